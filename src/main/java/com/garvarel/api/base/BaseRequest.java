@@ -1,0 +1,135 @@
+package com.garvarel.api.base;
+
+import com.b.a.a.j;
+import com.b.a.aa;
+import com.b.a.n;
+import com.b.a.p;
+import com.b.a.r;
+import com.b.a.y;
+import com.b.a.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BaseRequest<T> extends r<T> {
+    protected String apiUrl;
+    private Map<String, String> headers = new HashMap<String, String>();
+    private Map<String, String> params = new HashMap<String, String>();
+    private Map<String, String> pathParams = new HashMap<String, String>();
+    private final Gson mGson;
+    private final Class<T> mClazz;
+    private final aa<T> mListener;
+    private Long baseRoleId = 0L;
+
+    public BaseRequest(int method, String url, Class<T> clazz, aa<T> listener, z errorListener) {
+        super(method, url, errorListener);
+        mClazz = clazz;
+        mListener = listener;
+        mGson = new Gson();
+        this.apiUrl = url;
+    }
+
+    public BaseRequest(int method, String url, Class<T> clazz, aa<T> listener, z errorListener, Gson gson) {
+        // 0 表示 GET 请求
+        super(0, url, errorListener);
+        mClazz = clazz;
+        mListener = listener;
+        mGson = gson;
+        this.apiUrl = url;
+    }
+
+    @Override
+    protected void deliverResponse(T response) {
+        mListener.onResponse(response);
+    }
+
+    public Long getBaseRoleId() {
+        return baseRoleId;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public Map<String, String> getPathParams() {
+        return pathParams;
+    }
+
+    @Override
+    public String getUrl() {
+        if (getBaseRoleId() > 0L && getMethod() == 0) {
+            //获取已填充路径中是否有baseRoleId,有了后台能处理对应地址，则不再加入该参数
+            if (null != pathParams && pathParams.containsKey("baseRoleId") && apiUrl.indexOf("baseRoleId") == -1) {
+                //根据是否带问号来判断，如果有则先判断是否用&结尾，无则添加后再加一个&
+                if (apiUrl.indexOf("?") > -1) {
+                    if (!apiUrl.endsWith("&")) {
+                        apiUrl += "&";
+                    }
+                    apiUrl += "baseRoleId=" + getBaseRoleId();
+                } else {
+                    apiUrl += "?baseRoleId=" + getBaseRoleId();
+                }
+            }
+        }
+        return apiUrl;
+    }
+
+    @Override
+    protected y<T> parseNetworkResponse(n response) {
+        y result = null;
+        try {
+            String json = new String(response.b, j.a(response.c));
+
+            result = y.a(
+                    mGson.fromJson(json, mClazz),
+                    j.a(response));
+        } catch (UnsupportedEncodingException e) {
+            result = y.a(new p(e));
+        } catch (JsonSyntaxException jsonException) {
+            result = y.a(new p(jsonException));
+        }
+        return result;
+    }
+
+    public void setBaseRoleId(Long baseRoleId) {
+        if (getMethod() == 0) {
+            this.baseRoleId = baseRoleId;
+            setPathParam("baseRoleId", String.valueOf(baseRoleId));
+        } else {
+            setParam("baseRoleId", String.valueOf(baseRoleId));
+        }
+    }
+
+    public void setHeader(String name, String value) {
+        headers.put(name, value);
+    }
+
+    public void setHeaders(Map<String, String> headers) {
+        if (headers != null) this.headers.putAll(headers);
+    }
+
+    public void setParam(String name, String value) {
+        params.put(name, value);
+    }
+
+    public void setParams(Map<String, String> params) {
+        if (params != null) this.params = params;
+    }
+
+    public void setPathParam(String name, String value) {
+        pathParams.put(name, value);
+    }
+
+    public void setPathParams(Map<String, String> pathParams) {
+        if (pathParams != null) this.pathParams = pathParams;
+    }
+}

@@ -1,0 +1,90 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.ApiRequest2;
+import com.garvarel.api.response.ActivityGetNeedPayResponse;
+
+import java.util.Map;
+
+public class ActivityGetNeedPayRequest extends ApiRequest2 {
+
+    private Long uid;
+    private Long iid;
+    private Long rid;
+    private Integer pageSize;
+    private Integer pageNum;
+
+
+    public ActivityGetNeedPayRequest(String restUrl) {
+        super(restUrl);
+    }
+
+    public void setUid(Long uid) {
+        this.uid = uid;
+    }
+
+    public void setIid(Long iid) {
+        this.iid = iid;
+    }
+
+    public void setRid(Long rid) {
+        this.rid = rid;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setPageNum(Integer pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public int getMethod() {
+        return 1;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        if (iid != null)
+            setParam("iid", valueToString(iid));
+        else
+            setParam("iid", "");
+        if (uid != null)
+            setParam("uid", valueToString(uid));
+        else
+            setParam("uid", "");
+        if (rid != null)
+            setParam("rid", valueToString(rid));
+        else
+            setParam("rid", "");
+        if (pageSize != null)
+            setParam("pageSize", valueToString(pageSize));
+        else
+            setParam("pageSize", "");
+        if (pageNum != null)
+            setParam("pageNum", valueToString(pageNum));
+        else
+            setParam("pageNum", "");
+        return params;
+    }
+
+    @Override
+    public Map<String, String> getPathParams() {
+        return pathParams;
+    }
+
+    @Override
+    public Class<ActivityGetNeedPayResponse> getResponseClazz() {
+        return ActivityGetNeedPayResponse.class;
+    }
+
+    @Override
+    public String getRestUrl() {
+        return "http://api.service.example/v1/activity/getNeedPay";
+    }
+}

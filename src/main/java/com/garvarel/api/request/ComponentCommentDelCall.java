@@ -1,0 +1,18 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.response.ComponentCommentDelResponse;
+
+import com.garvarel.api.base.AuthenticatedRequest;
+
+/**
+ * Pairs the delete request with its typed response for the listener.
+ */
+public class ComponentCommentDelCall extends AuthenticatedRequest<ComponentCommentDelResponse> {
+
+    public ComponentCommentDelCall(ComponentCommentDelRequest requestBuilder,
+                                   com.b.a.aa<ComponentCommentDelResponse> listener,
+                                   com.b.a.z errorListener)
+    {
+            super(requestBuilder, listener, errorListener);
+    }
+}

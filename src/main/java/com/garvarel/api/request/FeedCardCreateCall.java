@@ -1,0 +1,18 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.response.FeedCardCreateResponse;
+
+import com.garvarel.api.base.AuthenticatedRequest;
+
+/**
+ * Pairs the feed card create request with its typed response for the listener.
+ */
+public class FeedCardCreateCall extends AuthenticatedRequest<FeedCardCreateResponse> {
+
+    public FeedCardCreateCall(FeedCardCreateRequest requestBuilder,
+                                   com.b.a.aa<FeedCardCreateResponse> listener,
+                                   com.b.a.z errorListener)
+    {
+            super(requestBuilder, listener, errorListener);
+    }
+}

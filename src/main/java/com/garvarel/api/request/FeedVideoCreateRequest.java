@@ -1,0 +1,180 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.ApiRequest2;
+import com.garvarel.api.response.FeedVideoCreateResponse;
+
+import java.util.Map;
+
+public class FeedVideoCreateRequest extends ApiRequest2 {
+
+	public FeedVideoCreateRequest(String restUrl) {
+		super(restUrl);
+	}
+	
+	private String videoImage;
+	//是否属于部落
+	private Boolean isBelongClub;
+	private Float lng;
+	private Integer duration;
+	//部落ID
+	private Long belongId;
+	private String videoUrl;
+	//内容
+	private String feedContent;
+	private Float lat;
+	//手机类型
+	private String phoneType;
+	//触发来源
+	private String source;
+	//角色id
+	private String notifyRoleIds;
+
+	public String getVideoImage() {
+		return videoImage;
+	}
+
+
+	public void setVideoImage(String videoImage) {
+		this.videoImage = videoImage;
+	}
+  
+	public void setIsBelongClub(Boolean isBelongClub) {
+		this.isBelongClub = isBelongClub;
+	}
+  
+	public void setLng(Float lng) {
+		this.lng = lng;
+	}
+  
+	public void setDuration(Integer duration) {
+		this.duration = duration;
+	}
+  
+	public void setBelongId(Long belongId) {
+		this.belongId = belongId;
+	}
+  
+	public String getVideoUrl() {
+		return videoUrl;
+	}
+
+	public void setVideoUrl(String videoUrl) {
+		this.videoUrl = videoUrl;
+	}
+
+	public void setLat(Float lat) {
+		this.lat = lat;
+	}
+  
+	public void setFeedContent(String feedContent) {
+		this.feedContent = feedContent;
+	}
+  
+	public void setPhoneType(String phoneType) {
+		this.phoneType = phoneType;
+	}
+  
+	public void setSource(String source) {
+		this.source = source;
+	}
+  
+	public void setNotifyRoleIds(String notifyRoleIds) {
+		this.notifyRoleIds = notifyRoleIds;
+	}
+  
+	@Override
+	public String getRestUrl() {
+		return "http://api.appserver.example/v1/feed_video/create";
+	}
+
+	@Override
+	public Class<FeedVideoCreateResponse> getResponseClazz() {
+		return FeedVideoCreateResponse.class;
+	}
+
+	@Override
+	public Map<String, String> getHeaders() {
+		return headers;
+	}
+
+ 	@Override
+ 	public Map<String, String> getParams() {
+		if(videoImage != null) {
+			setParam("videoImage", valueToString(videoImage));
+		} else {
+			setParam("videoImage","");
+		}
+ 
+		if(videoUrl != null) {
+			setParam("videoUrl", valueToString(videoUrl));
+		} else {
+			setParam("videoUrl","");
+		}
+ 
+		if(duration != null) {
+			setParam("duration", valueToString(duration));
+		} else {
+			setParam("duration","");
+		}
+ 
+		if(belongId != null) {
+			setParam("belongId", valueToString(belongId));
+		} else {
+			setParam("belongId","");
+		}
+ 
+		if(feedContent != null) {
+			setParam("feedContent", valueToString(feedContent));
+		} else {
+			setParam("feedContent","");
+		}
+ 
+		if(lng != null) {
+			setParam("lng", valueToString(lng));
+		} else {
+			setParam("lng","");
+		}
+ 
+		if(lat != null) {
+			setParam("lat", valueToString(lat));
+		} else {
+			setParam("lat","");
+		}
+ 
+		if(phoneType != null) {
+			setParam("phoneType", valueToString(phoneType));
+		} else {
+			setParam("phoneType","");
+		}
+ 
+		if(source != null) {
+			setParam("source", valueToString(source));
+		} else {
+			setParam("source","");
+		}
+ 
+		if(isBelongClub != null) {
+			setParam("isBelongClub", valueToString(isBelongClub));
+		} else {
+			setParam("isBelongClub","");
+		}
+ 
+		if(notifyRoleIds != null) {
+			setParam("notifyRoleIds", valueToString(notifyRoleIds));
+		} else {
+			setParam("notifyRoleIds","");
+		}
+		return params;
+	}
+
+	@Override
+	public int getMethod() {
+		return 1;
+	}
+
+	@Override
+	public Map<String, String> getPathParams() {
+		return pathParams;
+	}
+
+}

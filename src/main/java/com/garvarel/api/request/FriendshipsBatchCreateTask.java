@@ -1,0 +1,16 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.AuthenticatedRequest;
+import com.garvarel.api.response.FriendshipsBatchCreateResponse;
+
+/**
+ * 批量添加联系人
+ */
+public class FriendshipsBatchCreateTask extends AuthenticatedRequest<FriendshipsBatchCreateResponse> {
+
+  public FriendshipsBatchCreateTask(FriendshipsBatchCreateRequest request,
+      com.b.a.aa<FriendshipsBatchCreateResponse> listener, com.b.a.z retryPolicy) {
+    super(request, listener, retryPolicy);
+  }
+
+}

@@ -1,0 +1,57 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.ApiRequest2;
+import com.garvarel.api.response.FriendshipsCreateResponse;
+
+import java.util.Map;
+
+/**
+ * 关注好友
+ */
+public class FriendshipsCreateRequest extends ApiRequest2 {
+
+  private Long rid;
+
+  public FriendshipsCreateRequest(String rid) {
+    super(rid);
+  }
+
+  public void setRid(Long rid) {
+    this.rid = rid;
+  }
+
+  @Override
+  public Map<String, String> getHeaders() {
+    return headers;
+  }
+
+  @Override
+  public int getMethod() {
+    return 1;
+  }
+
+  @Override
+  public Map<String, String> getParams() {
+    if (rid != null) {
+      setParam("rid", valueToString(rid));
+    } else {
+      setParam("rid", "");
+    }
+    return params;
+  }
+
+  @Override
+  public Map<String, String> getPathParams() {
+    return pathParams;
+  }
+
+  @Override
+  public Class<FriendshipsCreateResponse> getResponseClazz() {
+    return FriendshipsCreateResponse.class;
+  }
+
+  @Override
+  public String getRestUrl() {
+    return "http://api.service.example/v1/friendships/create";
+  }
+}

@@ -1,0 +1,57 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.ApiRequest2;
+import com.garvarel.api.response.FriendshipsDestroyResponse;
+
+import java.util.Map;
+
+/***
+ * 取关用户
+ */
+public class FriendshipsDestroyRequest extends ApiRequest2 {
+
+  private Long rid;
+
+  public FriendshipsDestroyRequest(String rid) {
+    super(rid);
+  }
+
+  public void setRid(Long rid) {
+    this.rid = rid;
+  }
+
+  @Override
+  public Map<String, String> getHeaders() {
+    return headers;
+  }
+
+  @Override
+  public int getMethod() {
+    return 1;
+  }
+
+  @Override
+  public Map<String, String> getParams() {
+    if (rid != null) {
+      setParam("rid", valueToString(rid));
+    } else {
+      setParam("rid", "");
+    }
+    return params;
+  }
+
+  @Override
+  public Map<String, String> getPathParams() {
+    return pathParams;
+  }
+
+  @Override
+  public Class<FriendshipsDestroyResponse> getResponseClazz() {
+    return FriendshipsDestroyResponse.class;
+  }
+
+  @Override
+  public String getRestUrl() {
+    return "http://api.service.example/v1/friendships/destroy";
+  }
+}

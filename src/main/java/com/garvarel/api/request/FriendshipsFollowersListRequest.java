@@ -1,0 +1,83 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.ApiRequest2;
+import com.garvarel.api.response.FriendshipsFollowersListResponse;
+
+import java.util.Map;
+
+/***
+ * 查询关注者列表
+ */
+public class FriendshipsFollowersListRequest extends ApiRequest2 {
+
+  private Long rid;
+  private Boolean isBefore;
+  private Integer number;
+  private Long queryTimestamp;
+
+  public FriendshipsFollowersListRequest(String rid) {
+    super(rid);
+  }
+
+  public void setNumber(Integer number) {
+    this.number = number;
+  }
+
+  public void setRid(Long rid) {
+    this.rid = rid;
+  }
+
+  public void setQueryTimestamp(Long queryTimestamp) {
+    this.queryTimestamp = queryTimestamp;
+  }
+
+  @Override
+  public Map<String, String> getHeaders() {
+    return headers;
+  }
+
+  @Override
+  public int getMethod() {
+    return 0;
+  }
+
+  @Override
+  public Map<String, String> getParams() {
+    return params;
+  }
+
+  @Override
+  public Map<String, String> getPathParams() {
+    if (rid != null) {
+      setPathParams("rid", valueToString(rid));
+    } else {
+      setPathParams("rid", "");
+    }
+    if (isBefore != null) {
+      setPathParams("isBefore", valueToString(isBefore));
+    } else {
+      setPathParams("isBefore", "");
+    }
+    if (number != null) {
+      setPathParams("number", valueToString(number));
+    } else {
+      setPathParams("number", "");
+    }
+    if (queryTimestamp != null) {
+      setPathParams("queryTimestamp", valueToString(queryTimestamp));
+    } else {
+      setPathParams("queryTimestamp", "");
+    }
+    return pathParams;
+  }
+
+  @Override
+  public Class<FriendshipsFollowersListResponse> getResponseClazz() {
+    return FriendshipsFollowersListResponse.class;
+  }
+
+  @Override
+  public String getRestUrl() {
+    return "http://api.service.example/v1/friendships/followers/list?rid={rid}&isBefore={isBefore}&number={number}&queryTimestamp={queryTimestamp}&";
+  }
+}

@@ -1,0 +1,17 @@
+package com.garvarel.api.request;
+
+import com.garvarel.api.base.AuthenticatedRequest;
+import com.garvarel.api.response.MateGetListResponse;
+import com.net.http.ErrorListener;
+import com.net.http.Listener;
+
+/**
+ * Authenticated call for MateGetListRequest. It passes the request and both listeners to the base
+ * class.
+ */
+public class MateGetListCall extends AuthenticatedRequest<MateGetListResponse> {
+    public MateGetListCall(MateGetListRequest request,
+            Listener<MateGetListResponse> listener, ErrorListener errorListener) {
+        super(request, listener, errorListener);
+    }
+}

@@ -1,0 +1,11 @@
+package com.garvarel.api.response;
+
+import com.garvarel.api.base.BaseResponse2;
+
+/**
+ * Carries only the BaseResponse2 fields; the no-arg constructor is for Gson.
+ */
+public class ClubsMembersRemoveResponse extends BaseResponse2 {
+    public ClubsMembersRemoveResponse() {
+    }
+}

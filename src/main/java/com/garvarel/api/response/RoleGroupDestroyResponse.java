@@ -1,0 +1,14 @@
+package com.garvarel.api.response;
+
+import com.garvarel.api.base.BaseResponse2;
+
+/**
+ * Adds no fields; the result comes only from what BaseResponse2 carries.
+ */
+public class RoleGroupDestroyResponse extends BaseResponse2
+{
+
+	public RoleGroupDestroyResponse()
+	{
+	}
+}

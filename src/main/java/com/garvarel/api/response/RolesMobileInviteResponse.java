@@ -1,0 +1,15 @@
+package com.garvarel.api.response;
+
+import com.garvarel.api.base.BaseResponse2;
+
+/**
+ * Adds no fields; the result comes only from what BaseResponse2 carries.
+ */
+public class RolesMobileInviteResponse extends BaseResponse2
+{
+
+	public RolesMobileInviteResponse()
+	{
+	}
+
+}

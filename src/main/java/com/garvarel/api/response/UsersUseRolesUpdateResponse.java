@@ -1,0 +1,18 @@
+package com.garvarel.api.response;
+
+import com.garvarel.api.base.BaseResponse2;
+
+/**
+ * @family 用户
+ */
+public class UsersUseRolesUpdateResponse extends BaseResponse2
+{
+
+	/**
+	 * Adds no fields; the result comes only from what BaseResponse2 carries.
+	 */
+	public UsersUseRolesUpdateResponse()
+	{
+	}
+	
+}

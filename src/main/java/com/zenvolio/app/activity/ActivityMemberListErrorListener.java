@@ -1,0 +1,28 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * On a network error, shows the empty view and puts the footer back to idle after 500 ms.
+ */
+class ActivityMemberListErrorListener extends MyResponseErrorListener {
+
+    final ActivityActivitiyerListActivity activity;
+
+    ActivityMemberListErrorListener(ActivityActivitiyerListActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af networkError) {
+        super.onErrorResponse(networkError);
+        activity.showEmptyView();
+        activity.footerView.setState(ViewState.Idle, 500L);
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenvolio.app.activity;
+
+/** Scrolls the chat list to its last item. */
+class ChatListScrollRunnable implements Runnable {
+    final ChatActivity chatActivity;
+
+    ChatListScrollRunnable(ChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
+    }
+
+    @Override
+    public void run() {
+        // Scrolls to index count - 1; with an empty list this is -1.
+        chatActivity.listView.smoothScrollToPosition(chatActivity.listView.getCount() - 1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * No club-specific handling; only the base error handling runs.
+ */
+class ClubNoticeErrorListener extends MyResponseErrorListener {
+    final ChatActivity activity;
+
+    ClubNoticeErrorListener(ChatActivity chatActivity, Context context) {
+        super(context);
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Only applies the base error handling. pending is not reset here, so later edits keep going
+ * through the delayed path.
+ */
+class ClubSearchErrorListener extends MyResponseErrorListener {
+    final SearchClubActivity activity;
+
+    ClubSearchErrorListener(SearchClubActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

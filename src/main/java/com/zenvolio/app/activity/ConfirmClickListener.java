@@ -1,0 +1,34 @@
+package com.zenvolio.app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvolio.app.bean.CollectBean;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Returns the chosen collection to the caller as a JSON extra and closes the screen.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+
+    final CollectItemClickListener itemClickListener;
+    final TextButtonsDialog dialog;
+    final CollectBean bean;
+
+    ConfirmClickListener(CollectItemClickListener itemClickListener, TextButtonsDialog dialog, CollectBean bean) {
+        this.itemClickListener = itemClickListener;
+        this.dialog = dialog;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        Intent data = new Intent();
+        data.putExtra("collect_bean", JsonUtils.toJson(bean));
+        // -1 is Activity.RESULT_OK.
+        this.itemClickListener.activity.setResult(-1, data);
+        this.itemClickListener.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Hides the progress dialog after the base listener handles the error.
+ */
+class ContactsErrorListener extends MyResponseErrorListener {
+    final AddPhoneContactsActivity activity;
+
+    ContactsErrorListener(AddPhoneContactsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.dismissProgress();
+    }
+}

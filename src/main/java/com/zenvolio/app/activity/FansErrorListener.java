@@ -1,0 +1,30 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * On a fans request error, stops the list's loading state and lets the footer be used again.
+ */
+class FansErrorListener extends MyResponseErrorListener {
+
+    final FansActivity activity;
+
+    FansErrorListener(FansActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.ensureEmptyView();
+        activity.listView.j();
+        // The footer goes back to Idle after 500 ms so the user can retry loading more.
+        activity.footer.setStateDelayed(ViewState.Idle, 500L);
+    }
+
+}

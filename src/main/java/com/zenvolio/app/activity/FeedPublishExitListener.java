@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Closes the dialog, then finishes the publish screen.
+ */
+class FeedPublishExitListener implements View.OnClickListener {
+    final FeedPublishActivity activity;
+    final TextButtonsDialog dialog;
+
+    FeedPublishExitListener(FeedPublishActivity feedPublishActivity, TextButtonsDialog textButtonsDialog) {
+        this.activity = feedPublishActivity;
+        this.dialog = textButtonsDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.activity;
+
+import com.zenvolio.app.view.OnScrollChangedListener;
+
+/**
+ * The bottom bar hides only when the emoji panel is not open.
+ */
+class FeedPublishScrollListener implements OnScrollChangedListener {
+    final FeedPublishActivity activity;
+
+    FeedPublishScrollListener(FeedPublishActivity feedPublishActivity) {
+        this.activity = feedPublishActivity;
+    }
+
+    @Override
+    public void onScrollChanged(int i, int i2, int i3, int i4) {
+        // A new value smaller than the old one makes the bar visible again and marks the emoji
+        // panel closed.
+        if (i2 < i4) {
+            this.activity.isEmojiPanelShown = false;
+            this.activity.bottomBar.setVisibility(0);
+        } else if (!this.activity.isEmojiPanelShown) {
+            this.activity.bottomBar.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenvolio.app.activity;
+
+/**
+ * Makes the emoji panel visible.
+ */
+class FeedPublishShowRunnable implements Runnable {
+    final FeedPublishActivity activity;
+
+    FeedPublishShowRunnable(FeedPublishActivity feedPublishActivity) {
+        this.activity = feedPublishActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.emojiconsPanel.setVisibility(0);
+    }
+}

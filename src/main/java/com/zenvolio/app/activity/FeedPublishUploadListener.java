@@ -1,0 +1,62 @@
+package com.zenvolio.app.activity;
+
+import org.json.JSONArray;
+
+import com.garvarel.api.request.FeedImageCreateRequest;
+import com.zenvolio.app.bean.FeedContentImage;
+import com.zenvolio.app.network.oss.UploadCallback;
+import com.zenvolio.app.util.CommonUtils;
+
+/**
+ * Uploads one image at a time; each success moves to the next index, and after the last one the
+ * feed is submitted.
+ */
+class FeedPublishUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+    final FeedImageCreateRequest request;
+    final FeedPublishActivity activity;
+    final String[] localPaths;
+    final int index;
+    final JSONArray uploadedUrls;
+    final String[] remotePaths;
+
+    FeedPublishUploadListener(FeedPublishActivity feedPublishActivity, String[] strArr, int i, JSONArray jSONArray, String[] strArr2, FeedImageCreateRequest feedImageCreateRequest) {
+        this.activity = feedPublishActivity;
+        this.localPaths = strArr;
+        this.index = i;
+        this.uploadedUrls = jSONArray;
+        this.remotePaths = strArr2;
+        this.request = feedImageCreateRequest;
+    }
+
+    @Override
+    public void onSuccess(com.a.a.a.a.d.h uploadRequest, com.a.a.a.a.d.i uploadResult, String str, String str2) {
+        // The compressed copy is deleted as soon as its upload succeeds.
+        CommonUtils.deleteCompressedImageFile(str);
+        this.activity.runInBackground(str2, this.localPaths[this.index]);
+        this.uploadedUrls.put(str2);
+        // Upload the images one after another, then submit the feed
+        if (this.index + 1 < this.remotePaths.length) {
+            this.activity.uploadToOss(this.request, this.localPaths, this.remotePaths, this.index + 1, this.uploadedUrls);
+            return;
+        }
+        // The stored feed content is rewritten with the local image paths before submission.
+        FeedContentImage feedContentImage = this.activity.jsonParser.fromJson(this.activity.pendingFeed.getFeedContent(), FeedContentImage.class);
+        feedContentImage.setImages(this.activity.imagePaths.toArray(new String[this.activity.imagePaths.size()]));
+        this.activity.pendingFeed.setFeedContent(this.activity.jsonParser.toJson(feedContentImage));
+        // URLs of images already on the server are added after the new uploads, so for 2 new and 1
+        // existing the array holds 3 in that order.
+        for (String put : this.activity.remoteImageUrls) {
+            this.uploadedUrls.put(put);
+        }
+        this.request.setImages(this.uploadedUrls.toString());
+        FeedPublishActivity.submitImageFeed(this.activity, this.request);
+    }
+
+    @Override
+    public void onFailure(com.a.a.a.a.d.h uploadRequest, com.a.a.a.a.b_2 clientException, com.a.a.a.a.d_2 serviceException) {
+        // On failure the remaining images are not uploaded and the compressed file is deleted.
+        CommonUtils.deleteCompressedImageFile(this.remotePaths[this.index]);
+        this.activity.refreshAfterDelay();
+        this.activity.dismissProgress();
+    }
+}

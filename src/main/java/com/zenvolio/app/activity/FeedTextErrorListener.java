@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Lets the base listener handle the error, then refreshes the publish screen after a delay.
+ */
+class FeedTextErrorListener extends MyResponseErrorListener {
+    final FeedPublishActivity activity;
+
+    FeedTextErrorListener(FeedPublishActivity feedPublishActivity, Context context) {
+        super(context);
+        this.activity = feedPublishActivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af error) {
+        super.onErrorResponse(error);
+        this.activity.refreshAfterDelay();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Only applies the base error handling. The cached types stay as they are.
+ */
+class GoodsTypeErrorListener extends MyResponseErrorListener {
+    final SortGoodsActivity activity;
+
+    GoodsTypeErrorListener(SortGoodsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

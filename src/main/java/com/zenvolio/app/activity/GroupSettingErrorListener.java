@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Falls back to the base error handling with no screen change.
+ */
+class GroupSettingErrorListener extends MyResponseErrorListener {
+
+    private final GroupChatSettingActivity activity;
+
+    GroupSettingErrorListener(GroupChatSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Closes the dialog only, with no result set.
+ */
+class HideDialogListener implements View.OnClickListener {
+    final GroupChatListActivity activity;
+    final TextButtonsDialog dialog;
+
+    HideDialogListener(GroupChatListActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

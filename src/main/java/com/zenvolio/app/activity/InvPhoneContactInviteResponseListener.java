@@ -1,0 +1,32 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.garvarel.api.response.RolesMobileInviteResponse;
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.util.CommonUtils;
+
+/**
+ * Shows a toast only on success; a failure gets only the base handling.
+ */
+class InvPhoneContactInviteResponseListener extends MyResponseListener {
+
+    final InvPhoneContactActivity activity;
+
+    InvPhoneContactInviteResponseListener(InvPhoneContactActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    public void onInviteResponse(RolesMobileInviteResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
+            CommonUtils.showToast(activity.getApplicationContext(), "邀请成功");
+        }
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        onInviteResponse((RolesMobileInviteResponse) o);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garvarel.api.domain.InterestScope;
+
+/**
+ * scopeNames and scopes must be index-aligned; the scope level is narrowed to int.
+ */
+class InviteByPhoneScopeClickListener implements AdapterView.OnItemClickListener {
+
+    final InviteByPhoneActivity activity;
+
+    InviteByPhoneScopeClickListener(InviteByPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.selectedScope = activity.scopeNames.get(position);
+        activity.scopeDialog.setSelectedItem(activity.selectedScope);
+        activity.scopeLevel = (int) ((InterestScope) activity.scopes.get(position)).getScopeLevel().longValue();
+        activity.limitText.setText(activity.selectedScope);
+        activity.scopeDialog.close();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenvolio.app.activity;
+
+/**
+ * Passes the library whether the video list is empty.
+ */
+class LiveListLoadDoneRunnable implements Runnable{
+
+    final LiveListActivity activity;
+
+    LiveListLoadDoneRunnable(LiveListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.videoListView.b(activity.videos.size() == 0);
+    }
+}

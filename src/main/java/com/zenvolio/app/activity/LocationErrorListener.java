@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error listener for the location upload; it adds nothing beyond the base handling.
+ */
+class LocationErrorListener extends MyResponseErrorListener {
+    final MainActivity activity;
+
+    LocationErrorListener(MainActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

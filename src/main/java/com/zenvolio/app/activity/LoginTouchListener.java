@@ -1,0 +1,20 @@
+package com.zenvolio.app.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenvolio.app.util.AppUtils;
+
+class LoginTouchListener implements View.OnTouchListener {
+    final LoginActivity activity;
+
+    LoginTouchListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        AppUtils.hideKeyboard(activity);
+        return false;
+    }
+}

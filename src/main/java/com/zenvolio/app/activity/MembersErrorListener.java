@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Adds nothing beyond the base error handling.
+ */
+class MembersErrorListener extends MyResponseErrorListener {
+
+    final CircleMemberActivity activity;
+
+    MembersErrorListener(CircleMemberActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

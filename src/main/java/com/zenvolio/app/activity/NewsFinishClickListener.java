@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Dismisses the dialog first, then closes the activity.
+ */
+class NewsFinishClickListener implements View.OnClickListener {
+    final WriteNewsInfoActivity activity;
+    final TextButtonsDialog dialog;
+
+    NewsFinishClickListener(WriteNewsInfoActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Closes the dialog and ends the screen with result -1, which equals RESULT_OK.
+ */
+class OrderInfoConfirmClickListener implements View.OnClickListener {
+    final OrderInfoActivity activity;
+    final TextButtonsDialog dialog;
+
+    OrderInfoConfirmClickListener(OrderInfoActivity activity, TextButtonsDialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * A failure to load join info closes the screen with result -1.
+ */
+class OrderInfoJoinErrorListener extends MyResponseErrorListener {
+    final OrderInfoActivity activity;
+
+    OrderInfoJoinErrorListener(OrderInfoActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af error) {
+        super.onErrorResponse(error);
+
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

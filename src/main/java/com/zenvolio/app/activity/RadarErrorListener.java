@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.network.http.NetworkError;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Hands network errors for the radar request to the base error listener; it adds no handling of
+ * its own.
+ */
+class RadarErrorListener extends MyResponseErrorListener {
+
+    final LeidaActivity activity;
+
+    RadarErrorListener(LeidaActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(NetworkError error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * On a failed request the screen shows the saved state.
+ */
+class SettingErrorListener extends MyResponseErrorListener {
+
+    private final GroupChatSettingActivity activity;
+
+    SettingErrorListener(GroupChatSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.showSavedState(true);
+    }
+}

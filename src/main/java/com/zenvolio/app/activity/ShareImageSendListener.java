@@ -1,0 +1,41 @@
+package com.zenvolio.app.activity;
+
+import android.view.View;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.bean.MessageBody;
+import com.zenvolio.app.database.bean.MessageConversation;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Sends the shared image URL as a type 2 message.
+ */
+class ShareImageSendListener implements View.OnClickListener {
+
+    final GroupChatListActivity activity;
+
+    final TextButtonsDialog dialog;
+
+    final MessageConversation conversation;
+
+    ShareImageSendListener(GroupChatListActivity activity,TextButtonsDialog dialog,MessageConversation conversation){
+        this.activity = activity;
+        this.dialog = dialog;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        MessageBody body = new MessageBody();
+        // The extra key is spelled "iamgeUrl" and must match the sender.
+        body.imageUrl = activity.intent.getStringExtra("iamgeUrl");
+        body.type = 2;
+        ChatActivity.sendToConversation(body,conversation,AppApplication.getCurrentUserRole(activity.getBindIid()));
+        // Returns RESULT_OK and closes the screen.
+        activity.setResult(-1);
+        activity.finish();
+        CommonUtils.showToast(activity, "已发送");
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * On a network error, silencing is shown as off for the whole circle.
+ */
+class SilenceErrorListener extends MyResponseErrorListener {
+
+    final CircleSettingForbidActivity activity;
+
+    SilenceErrorListener(CircleSettingForbidActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        CircleSettingForbidActivity.setAllForbid(activity, false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvolio.app.activity;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class SystemSettingErrorListener extends MyResponseErrorListener {
+
+    final SystemSettingActivity activity;
+
+    SystemSettingErrorListener(SystemSettingActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af error) {
+        super.onErrorResponse(error);
+    }
+}

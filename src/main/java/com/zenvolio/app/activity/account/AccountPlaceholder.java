@@ -1,0 +1,4 @@
+package com.zenvolio.app.activity.account;
+
+public class AccountPlaceholder {
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.activity.account;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class ForgetPwdErrorListener extends MyResponseErrorListener {
+    ForgetPwdErrorListener(ForgetPwdActivityV2 activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    final ForgetPwdActivityV2 activity;
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+
+}

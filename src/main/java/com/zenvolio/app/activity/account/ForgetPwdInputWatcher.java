@@ -1,0 +1,42 @@
+package com.zenvolio.app.activity.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Rechecks the password length as it is typed, but only once a code has been entered.
+ */
+class ForgetPwdInputWatcher implements TextWatcher {
+    final ForgetPwdActivityV2 activity;
+
+    ForgetPwdInputWatcher(ForgetPwdActivityV2 forgetPwdActivityV2) {
+        this.activity = forgetPwdActivityV2;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        String obj = activity.passwordEdt.getText().toString();
+        if (obj.equals("")) {
+            activity.passwordClearView.setVisibility(8);
+            activity.okButton.setEnabled(false);
+            return;
+        }
+        activity.passwordClearView.setVisibility(0);
+        // With the grid still empty, the button state set elsewhere is left as it is.
+        if (!activity.passwordGrid.getPassWord().equals("")) {
+            if (obj.length() < 6) {
+                activity.okButton.setEnabled(false);
+            } else {
+                activity.okButton.setEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity.account;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error listener for the reset request with only the base handling.
+ */
+class PasswordResetErrorListener extends MyResponseErrorListener {
+    final BusinessForgetPwdActivity activity;
+
+    PasswordResetErrorListener(BusinessForgetPwdActivity activity, Context context) {
+        this.activity = activity;
+        super(context);
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

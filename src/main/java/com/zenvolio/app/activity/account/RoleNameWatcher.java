@@ -1,0 +1,38 @@
+package com.zenvolio.app.activity.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Enables the confirm button only while the nickname is not empty.
+ */
+class RoleNameWatcher implements TextWatcher {
+    final CreateRoleActivity activity;
+
+    RoleNameWatcher(CreateRoleActivity createRoleActivity) {
+        this.activity = createRoleActivity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // The field is read directly rather than through the callback arguments, so the check
+        // always uses the current text.
+        if (activity.nicknameEdt.getText().toString().equals("")) {
+            // 8 is View.GONE and 0 is View.VISIBLE, so the clear icon shows only while there is
+            // text.
+            activity.nicknameClearView.setVisibility(8);
+            activity.okButton.setEnabled(false);
+            return;
+        }
+        activity.nicknameClearView.setVisibility(0);
+        activity.okButton.setEnabled(true);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity.account;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Only the shared base error handling runs; the progress indicator is not dismissed here.
+ */
+class RolesErrorListener extends MyResponseErrorListener {
+    final CreateRoleActivity activity;
+
+    RolesErrorListener(CreateRoleActivity createRoleActivity, Context context) {
+        super(context);
+        this.activity = createRoleActivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af volleyError) {
+        super.onErrorResponse(volleyError);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.activity.account;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class VerifyPhoneErrorListener extends MyResponseErrorListener {
+    VerifyPhoneErrorListener(VerifyPhoneActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    final VerifyPhoneActivity activity;
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+
+}

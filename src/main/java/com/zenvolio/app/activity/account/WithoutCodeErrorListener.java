@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity.account;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error listener that does only the shared base handling, with no screen-specific action.
+ */
+class WithoutCodeErrorListener extends MyResponseErrorListener {
+    final WithoutVerificationCodeRegisterActivity activity;
+
+    WithoutCodeErrorListener(WithoutVerificationCodeRegisterActivity activity, Context context) {
+        this.activity = activity;
+        super(context);
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity.account;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+class WithoutCodeSkipClickListener implements View.OnClickListener {
+    final TextButtonsDialog dialog;
+    final WithoutVerificationCodeRegisterActivity activity;
+
+    WithoutCodeSkipClickListener(WithoutVerificationCodeRegisterActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // 继续注册
+        activity.registerAccount();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity.account;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class WithoutCodeTagsErrorListener extends MyResponseErrorListener {
+    final WithoutVerificationCodeRegisterActivity activity;
+
+    WithoutCodeTagsErrorListener(WithoutVerificationCodeRegisterActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.finishRegister(true);
+    }
+
+}

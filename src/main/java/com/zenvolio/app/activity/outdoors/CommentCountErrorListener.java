@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error listener for the comment count, with no handling beyond the base class.
+ */
+class CommentCountErrorListener extends MyResponseErrorListener {
+    final OutdoorDetailActivity activity;
+
+    CommentCountErrorListener(OutdoorDetailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.view.View;
+
+import com.zenvolio.app880.R;
+
+/**
+ * Hides the emoji panel if it is visible (0 is VISIBLE, 8 is GONE) and returns focus to the text
+ * input.
+ */
+class CommentEmojiClickListener implements View.OnClickListener {
+    final OutDoorCommentActivity activity;
+
+    CommentEmojiClickListener(OutDoorCommentActivity outDoorCommentActivity) {
+        this.activity = outDoorCommentActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.emojiPanel.getVisibility() == 0) {
+            activity.emotionButton.setImageResource(R.drawable.icon_emotion_selector);
+            activity.emojiPanel.setVisibility(8);
+        }
+        activity.commentInput.requestFocus();
+    }
+}

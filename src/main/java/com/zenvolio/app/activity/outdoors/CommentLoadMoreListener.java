@@ -1,0 +1,30 @@
+package com.zenvolio.app.activity.outdoors;
+
+import com.garvarel.api.domain.Comment;
+import com.zenvolio.app.view.ViewState;
+
+class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.m
+{
+
+	final OutDoorCommentActivity activity;
+	
+	CommentLoadMoreListener(OutDoorCommentActivity activity) 
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a()
+	{
+		// Skips the request while a load is running or the end has been reached, so one scroll
+		// cannot start duplicate loads.
+		if (activity.footer.getState() != ViewState.Loading && activity.footer.getState() != ViewState.TheEnd)
+		{
+			activity.footer.setState(ViewState.Loading);
+			// Pages from the ctime of the last loaded comment, so the list must be non-empty and
+			// ordered by time when this runs.
+			activity.loadComments(((Comment) activity.comments.get(activity.comments.size() - 1)).getCtime().longValue());
+		}
+	}
+
+}

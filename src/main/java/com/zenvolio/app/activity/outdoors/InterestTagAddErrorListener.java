@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error handler for adding tags. It relies entirely on the base listener.
+ */
+class InterestTagAddErrorListener extends MyResponseErrorListener {
+    final InterestTagEditActivity activity;
+
+    InterestTagAddErrorListener(InterestTagEditActivity interestTagEditActivity, Context context) {
+        super(context);
+        this.activity = interestTagEditActivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af anError) {
+        super.onErrorResponse(anError);
+    }
+}

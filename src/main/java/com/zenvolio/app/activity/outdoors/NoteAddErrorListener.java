@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error path for publishing. It clears the upload state and reports the failed save.
+ */
+class NoteAddErrorListener extends MyResponseErrorListener {
+
+    final WriteNoteActivity activity;
+
+    NoteAddErrorListener(WriteNoteActivity writeNoteActivity, Context context) {
+        super(context);
+        this.activity = writeNoteActivity;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af networkError) {
+        super.onErrorResponse(networkError);
+        activity.resetUploadState();
+        activity.showSaveError();
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.garvarel.api.response.ActivityNoteAddAppResponse;
+import com.zenvolio.app.network.restful.MyResponseListener;
+
+class NoteAddListener extends MyResponseListener {
+
+    final WriteNoteActivity activity;
+
+    NoteAddListener(WriteNoteActivity writeNoteActivity, Context context) {
+        super(context);
+        this.activity = writeNoteActivity;
+    }
+
+    /**
+     * Handles the publish reply. The uploading flag and the screen flag are cleared whether or not
+     * the publish succeeded.
+     */
+    public void handleResponse(ActivityNoteAddAppResponse response) {
+        super.onResponse(response);
+        activity.uploading = false;
+        // Flag 128 is FLAG_KEEP_SCREEN_ON. It is released once the request is done.
+        activity.getWindow().clearFlags(128);
+        if (response.isSuccess()) {
+            // The local draft is removed only after the server confirms the publish.
+            activity.deleteDraft(activity.noteDraftId);
+            Toast.makeText(activity, "手记已发布，请等待审核", Toast.LENGTH_SHORT).show();
+            activity.finishWithResult();
+        }
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        handleResponse((ActivityNoteAddAppResponse) o);
+    }
+}

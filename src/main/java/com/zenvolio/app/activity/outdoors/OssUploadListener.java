@@ -1,0 +1,31 @@
+package com.zenvolio.app.activity.outdoors;
+
+import com.zenvolio.app.network.oss.UploadCallback;
+
+/**
+ * Upload callback for the note image. Its outcome decides whether the note goes on to submit.
+ */
+class OssUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+
+    final WriteNoteActivity activity;
+
+    OssUploadListener(WriteNoteActivity writeNoteActivity) {
+        this.activity = writeNoteActivity;
+    }
+
+    @Override
+    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 e, com.a.a.a.a.d_2 e1) {
+        // On failure the upload state is cleared first, so the user can try saving again.
+        activity.resetUploadState();
+        activity.showSaveError();
+    }
+
+    @Override
+    public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i result, String key, String url) {
+        // The uploaded URL has to be recorded before submit() runs, because the submit step reads
+        // imageUrl.
+        activity.setUploadedImage(url, activity.imagePath);
+        activity.imageUrl = url;
+        activity.submit();
+    }
+}

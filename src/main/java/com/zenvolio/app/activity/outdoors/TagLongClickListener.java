@@ -1,0 +1,33 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenvolio.app880.R;
+
+/**
+ * Long press toggles the delete icon. Visibility 4 is INVISIBLE and 0 is VISIBLE. The click
+ * listener is attached only while the icon is shown.
+ */
+class TagLongClickListener implements View.OnLongClickListener {
+    final InterestTagEditActivity activity;
+
+    TagLongClickListener(InterestTagEditActivity interestTagEditActivity) {
+        this.activity = interestTagEditActivity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        ImageView ivDelete = (ImageView) v.findViewById(R.id.ivDelete);
+        if (ivDelete.getVisibility() == 4) {
+            ivDelete.setVisibility(0);
+            ivDelete.setOnClickListener(new TagDeleteClickListener(this, v));
+        } else {
+            ivDelete.setVisibility(4);
+            ivDelete.setOnClickListener(null);
+        }
+        // Returning true consumes the long press, so no normal click fires after it.
+        return true;
+    }
+
+}

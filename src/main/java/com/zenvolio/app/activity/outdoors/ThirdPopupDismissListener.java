@@ -1,0 +1,22 @@
+package com.zenvolio.app.activity.outdoors;
+
+import android.widget.PopupWindow;
+
+import com.zenvolio.app.app.AppApplication;
+
+/**
+ * When popup A closes, the title goes back to the interest name.
+ */
+class ThirdPopupDismissListener implements PopupWindow.OnDismissListener {
+	final OutdoorActivity activity;
+
+	ThirdPopupDismissListener(OutdoorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDismiss() {
+		activity.setNavigationTitle(AppApplication
+				.getCurrentUserRole(activity.bindIid).getInterestName());
+	}
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class AlipayOrderErrorListener extends MyResponseErrorListener {
+    final ConfirmOrderActivity activity;
+
+    AlipayOrderErrorListener(ConfirmOrderActivity confirmorderactivity, Context context) {
+        super(context);
+        activity = confirmorderactivity;
+    }
+
+    @Override
+    public void onErrorResponse(af networkerror) {
+        // The order was already created, so on a network error the user is sent to its detail
+        // screen.
+        super.onErrorResponse(networkerror);
+        activity.openDetailAndFinish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.network.restful.request.business.BindAccountGetResponse;
+import com.zenvolio.app880.R;
+
+class BindAccountResponseListener extends MyResponseListener {
+    final BindThreeMoneyAccountActivity activity;
+
+    BindAccountResponseListener(BindThreeMoneyAccountActivity bindthreemoneyaccountactivity, Context context) {
+        super(context);
+        activity = bindthreemoneyaccountactivity;
+    }
+
+    public void handleAccountResponse(BindAccountGetResponse bindAccountGetResponse) {
+        super.onResponse(bindAccountGetResponse);
+        // Content is revealed and the bind state refreshed whether or not the request succeeded;
+        // the distributor may be whatever the response carries.
+        activity.findViewById(R.id.content).setVisibility(0);
+        activity.accountUser = bindAccountGetResponse.getDistributor();
+        activity.refreshBindState(activity.accountUser);
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleAccountResponse((BindAccountGetResponse)obj);
+    }
+}

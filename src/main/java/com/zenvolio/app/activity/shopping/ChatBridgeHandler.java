@@ -1,0 +1,75 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Intent;
+
+import com.zenvolio.app.activity.ChatActivity;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.MessageConversation;
+import com.zenvolio.app.database.manager.ConversationManager;
+import com.zenvolio.app.jsbridge.JsBridgeHandler;
+import com.zenvolio.app.jsbridge.JsBridgeResponse;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.util.LogHelper;
+import com.zenvolio.app880.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ChatBridgeHandler implements JsBridgeHandler {
+    final GoodDetailActivity activity;
+
+    ChatBridgeHandler(GoodDetailActivity gooddetailactivity) {
+        super();
+        activity = gooddetailactivity;
+    }
+
+    @Override
+    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.log("GoodDetailActivity", s);
+        try {
+            // A missing "user" object leaves jsonobject null and throws a NullPointerException,
+            // which only JSONException is caught for here.
+            JSONObject jsonobject = (new JSONObject(s)).optJSONObject("user");
+            String s1 = jsonobject.optString("nick_name");
+            String s2 = jsonobject.optString("headImg");
+            String s3 = jsonobject.optString("label");
+            long l = jsonobject.optLong("uid");
+            long l1 = jsonobject.optLong("rid");
+            // A chat with your own user id is refused with a toast.
+            if(l == AppApplication.getLoginUserId().longValue()) {
+                CommonUtils.showToast(activity, activity.getString(R.string.unable_slef_talk));
+                return;
+            }
+            // The channel id is built from both sides' user and role ids, so the same pair always
+            // maps to the same conversation.
+            String s4 = ChatActivity.buildP2PChannelIdForRoles(l, l1, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
+            MessageConversation messageconversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), s4);
+            // A conversation is created and stored only the first time; later calls reuse the
+            // saved record.
+            if(messageconversation == null) {
+                messageconversation = new MessageConversation();
+                messageconversation.setChannelId(s4);
+                messageconversation.setRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
+                // The receive role id is set to the current user's own role id, not to rid.
+                messageconversation.setReceiveRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
+                messageconversation.setAvatar(s2);
+                messageconversation.setName(s1);
+                messageconversation.setType(1);
+                messageconversation.setLatestMsgTime(System.currentTimeMillis());
+                messageconversation.setLabel(s3);
+                ConversationManager.saveConversation2(messageconversation);
+            }
+            Intent intent = new Intent(activity, ChatActivity.class);
+            // The chat screen gets the conversation serialized as JSON under "obj", with "from"
+            // set to 2.
+            intent.putExtra("from", 2);
+            intent.putExtra("type", messageconversation.getType());
+            intent.putExtra("obj", JsonUtils.toJson(messageconversation));
+            activity.startActivity(intent);
+            return;
+        } catch(JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.zenvolio.app.fragment.shopping.CouponListFragment;
+
+import java.util.List;
+
+/**
+ * Tab adapter over a fixed list of fragments; TAB_TITLES must have at least as many entries as the
+ * list, or getPageTitle fails.
+ */
+class CouponsPagerAdapter extends android.support.v4.a.as {
+    final CouponsListActivity activity;
+    private List<CouponListFragment> fragments;
+
+    public CouponsPagerAdapter(CouponsListActivity couponslistactivity, FragmentManager fragmentManager, List list) {
+        super(fragmentManager);
+        activity = couponslistactivity;
+        fragments = list;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        return activity.getString(CouponsListActivity.TAB_TITLES[i]);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvolio.app.activity.shopping;
+
+/**
+ * Holds no members or behaviour.
+ */
+class EmptyStub {
+}

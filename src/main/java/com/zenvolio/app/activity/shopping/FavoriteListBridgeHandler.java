@@ -1,0 +1,40 @@
+package com.zenvolio.app.activity.shopping;
+
+import java.io.UnsupportedEncodingException;
+
+import com.zenvolio.app.jsbridge.JsBridgeHandler;
+import com.zenvolio.app.jsbridge.JsBridgeResponse;
+import com.zenvolio.app.util.LogHelper;
+import com.zenvolio.app.util.shop.CryptoUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FavoriteListBridgeHandler implements JsBridgeHandler {
+    final GoodDetailActivity activity;
+
+    FavoriteListBridgeHandler(GoodDetailActivity gooddetailactivity) {
+        super();
+        activity = gooddetailactivity;
+    }
+
+    @Override
+    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.logWarning("favoriteList", s);
+        try {
+            // The goodsId in the JSON is encrypted and is decrypted before launching the liker
+            // list; any parse or decrypt failure is logged and nothing opens.
+            String s1 = String.valueOf(CryptoUtils.decryptGoodId((new JSONObject(s)).getString("goodsId")));
+            GoodsLikerActivity.launch(activity, s1);
+            return;
+        } catch(JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            return;
+        } catch(UnsupportedEncodingException unsupportedencodingexception) {
+            unsupportedencodingexception.printStackTrace();
+            return;
+        } catch(Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Stops the pull-to-refresh indicator when a footprints request fails.
+ */
+class FootprintsErrorListener extends MyResponseErrorListener {
+
+    final GoodsFootprintsActivity activity;
+
+    FootprintsErrorListener(GoodsFootprintsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.listView.j();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * Returns the footer to Idle after a failed load so the next last-item event retries.
+ */
+class FootprintsErrorResponseListener extends MyResponseErrorListener {
+
+    final GoodsFootprintsActivity activity;
+
+    FootprintsErrorResponseListener(GoodsFootprintsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.loadMoreFooter.setState(ViewState.Idle);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.text.TextUtils;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class GoodDetailActivity$MyWebChromeClient extends WebChromeClient {
+    final GoodDetailActivity activity;
+
+    GoodDetailActivity$MyWebChromeClient(GoodDetailActivity activity1) {
+        super();
+        activity = activity1;
+    }
+
+    @Override
+    public void onProgressChanged(WebView webview, int i) {
+        super.onProgressChanged(webview, i);
+        // Real progress is only shown once above 60 and only forward, so it never jumps back below
+        // the simulated value; then the simulated ticks stop.
+        if(activity.progressBar.getProgress() < i && i > 60) {
+            activity.progressBar.setProgress(i);
+            if(activity.uiHandler.hasMessages(1))
+                activity.uiHandler.removeMessages(1);
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webview, String s) {
+        super.onReceivedTitle(webview, s);
+        // An empty page title falls back to the name passed in the intent.
+        if(!TextUtils.isEmpty(s))
+            activity.setNavigationTitle(s);
+        else
+            activity.setNavigationTitle(activity.goodName);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error path for the detail page requests; it only clears the input dialog's loading state.
+ */
+class GoodDetailErrorListener extends MyResponseErrorListener {
+
+    final GoodDetailActivity activity;
+
+    GoodDetailErrorListener(GoodDetailActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.inputDialog.hideLoading();
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.zenvolio.app.adapter.BaseListAdapter;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.LogHelper;
+import com.zenvolio.app880.R;
+
+import java.io.File;
+import java.util.List;
+
+class GoodsImageAdapter extends BaseListAdapter<ImageItem> {
+    final DownLoadGoodsImageActivity activity;
+
+    public GoodsImageAdapter(DownLoadGoodsImageActivity downloadgoodsimageactivity, Context context, List list) {
+        super(context, list);
+        activity = downloadgoodsimageactivity;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup viewgroup) {
+        // Reuses recycled rows; the holder is attached as the tag the first time a row is
+        // inflated.
+        if(view == null) {
+            view = activity.mLayoutInflater.inflate(R.layout.item_me_photo, null);
+            view.setTag(new GoodsImageViewHolder(activity, view));
+        }
+        GoodsImageViewHolder goodsimageviewholder = (GoodsImageViewHolder)view.getTag();
+        ImageItem imageitem = getItem(position);
+        // The overlay view is shown only for selected items (0 VISIBLE, 8 GONE).
+        if(imageitem.selected) {
+            goodsimageviewholder.itemView.setVisibility(0);
+        } else {
+            goodsimageviewholder.itemView.setVisibility(8);
+        }
+        goodsimageviewholder.selectButton.setSelected(imageitem.selected);
+        // A new listener is bound on every bind so clicks always act on the item currently shown
+        // in the recycled row.
+        goodsimageviewholder.selectButton.setOnClickListener(new ImageItemClickListener(this, imageitem, goodsimageviewholder));
+        // Local items (the generated QR code) load from file and are skipped when the path is
+        // empty; remote paths are resized to 91.64 by 91.64 through the URL helper.
+        if(imageitem.local) {
+            LogHelper.logWarning("image.image", imageitem.path);
+            if(!TextUtils.isEmpty(imageitem.path))
+                Glide.with(context).load(new File(imageitem.path)).into(goodsimageviewholder.imageView);
+        } else {
+            Glide.with(context).load(CommonUtils.transformImageUrlBySize(imageitem.path, 91.64F, 91.64F)).into(goodsimageviewholder.imageView);
+        }
+        return view;
+    }
+}

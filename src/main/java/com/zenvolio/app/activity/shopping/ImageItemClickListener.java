@@ -1,0 +1,30 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.view.View;
+
+class ImageItemClickListener implements android.view.View.OnClickListener {
+    final GoodsImageAdapter adapter;
+    final ImageItem item;
+    final GoodsImageViewHolder holder;
+
+    ImageItemClickListener(GoodsImageAdapter goodsimageadapter, ImageItem imageitem, GoodsImageViewHolder goodsimageviewholder) {
+        super();
+        adapter = goodsimageadapter;
+        item = imageitem;
+        holder = goodsimageviewholder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Toggles selection and updates the row directly, with no full adapter refresh, then lets
+        // the activity update its select-all label.
+        item.selected = !item.selected;
+        holder.selectButton.setSelected(item.selected);
+        if(item.selected) {
+            holder.itemView.setVisibility(0);
+        } else {
+            holder.itemView.setVisibility(8);
+        }
+        adapter.activity.refreshSelectAllLabel();
+    }
+}

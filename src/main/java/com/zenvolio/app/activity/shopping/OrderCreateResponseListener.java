@@ -1,0 +1,45 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.network.restful.request.business.OrderCreateResponse;
+
+class OrderCreateResponseListener extends MyResponseListener {
+    final ConfirmOrderActivity activity;
+
+    OrderCreateResponseListener(ConfirmOrderActivity confirmorderactivity, Context context, boolean flag) {
+        super(context, flag);
+        activity = confirmorderactivity;
+    }
+
+    /**
+     * After the order is created, its id is stored and the result set to RESULT_OK (-1) before the
+     * second request, so the caller sees the order even if payment never starts.
+     */
+    public void handleCreateResponse(OrderCreateResponse orderCreateResponse) {
+        super.onResponse(orderCreateResponse);
+        if(orderCreateResponse.isSuccess()) {
+            activity.orderId = orderCreateResponse.getRet();
+            activity.setResult(-1);
+            String s = activity.messageInput.getText().toString();
+            // Alipay is chosen when its box is checked; in every other case the WeChat path is
+            // taken.
+            if(activity.alipayBox.isChecked()) {
+                activity.requestAlipayOrder(activity.orderId, s);
+                return;
+            } else {
+                activity.requestWeixinOrder(activity.orderId, s);
+                return;
+            }
+        } else {
+            activity.dismissProgress();
+            return;
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleCreateResponse((OrderCreateResponse)obj);
+    }
+}

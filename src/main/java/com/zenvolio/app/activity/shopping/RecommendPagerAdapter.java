@@ -1,0 +1,57 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.os.Bundle;
+import android.support.v4.a.ah;
+import android.support.v4.a.av;
+import android.support.v4.a.v;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment adapter that fakes an endless loop by mapping a large page range onto the image list.
+ */
+class RecommendPagerAdapter extends av {
+
+    private ArrayList<String> urls;
+
+    final RecommendWordsActivity activity;
+    public RecommendPagerAdapter(RecommendWordsActivity activity,ah fm, ArrayList urls) {
+        super(fm);
+        this.activity = activity;
+        this.urls = urls;
+    }
+
+    @Override
+    public int a(Object object) {
+        // Returning -2 makes every page count as changed when the data changes, so pages are
+        // rebuilt.
+        return -2;
+    }
+
+    @Override
+    public v a(int position) {
+        // The modulo maps each virtual position onto a real image index, for example 4998 with 6
+        // images gives 0.
+        if (b() != 1) {
+            position = position % urls.size();
+        }
+        RecommendImageFragment fragment = new RecommendImageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", position);
+        bundle.putString("url", urls.get(position));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    // a large page count lets several images loop endlessly
+    @Override
+    public int b() {
+        // No URLs gives zero pages, one image gives a single page, and more images give 10000
+        // virtual pages.
+        if (activity.headerTexts.size() != 1) {
+            return urls.size() == 0 ? 0 : 10000;
+        } else {
+            return 1;
+        }
+    }
+}

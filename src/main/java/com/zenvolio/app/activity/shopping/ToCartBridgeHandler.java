@@ -1,0 +1,26 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Intent;
+
+import com.zenvolio.app.jsbridge.JsBridgeHandler;
+import com.zenvolio.app.jsbridge.JsBridgeResponse;
+import com.zenvolio.app.util.LogHelper;
+
+class ToCartBridgeHandler implements JsBridgeHandler {
+    final GoodDetailActivity activity;
+
+    ToCartBridgeHandler(GoodDetailActivity gooddetailactivity) {
+        super();
+        activity = gooddetailactivity;
+    }
+
+    /**
+     * The payload is only logged; the cart screen opens regardless of it.
+     */
+    @Override
+    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.logWarning("toCart", s);
+        Intent intent = new Intent(activity, ShoppingCartActivity.class);
+        activity.startActivity(intent);
+    }
+}

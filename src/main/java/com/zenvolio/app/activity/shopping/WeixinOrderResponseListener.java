@@ -1,0 +1,35 @@
+package com.zenvolio.app.activity.shopping;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.network.restful.request.business.WeixinPayOrderCreateResponse;
+
+class WeixinOrderResponseListener extends MyResponseListener {
+    final ConfirmOrderActivity activity;
+
+    WeixinOrderResponseListener(ConfirmOrderActivity confirmorderactivity, Context context, boolean flag) {
+        super(context, flag);
+        activity = confirmorderactivity;
+    }
+
+    public void handleWeixinCreateResponse(WeixinPayOrderCreateResponse weixinPayOrderCreateResponse) {
+        super.onResponse(weixinPayOrderCreateResponse);
+        // Success passes the prepay fields and signature to the WeChat launch; failure dismisses
+        // progress and opens the created order's detail.
+        if(weixinPayOrderCreateResponse.isSuccess()) {
+            activity.setResult(-1);
+            activity.startWeixinPay(weixinPayOrderCreateResponse.getRet1(), weixinPayOrderCreateResponse.getRet(), weixinPayOrderCreateResponse.getTimestamp(), weixinPayOrderCreateResponse.getSign());
+            return;
+        } else {
+            activity.dismissProgress();
+            activity.openDetailAndFinish();
+            return;
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleWeixinCreateResponse((WeixinPayOrderCreateResponse)obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity.shopping.signin;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error listener for the buyer login request that adds nothing to the base handling.
+ */
+class BuyerLoginErrorListener extends MyResponseErrorListener {
+
+    final BuyerLoginActivity activity;
+
+    BuyerLoginErrorListener(final BuyerLoginActivity activity,Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

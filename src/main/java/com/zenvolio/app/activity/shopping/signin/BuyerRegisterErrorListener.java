@@ -1,0 +1,24 @@
+package com.zenvolio.app.activity.shopping.signin;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Error listener for the register request that adds nothing to the base handling.
+ */
+class BuyerRegisterErrorListener extends MyResponseErrorListener {
+
+    final BuyerRegisterActivity activity;
+
+    BuyerRegisterErrorListener(final BuyerRegisterActivity activity,Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvolio.app.activity.shopping.signin;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class LoginPlainErrorListener extends MyResponseErrorListener {
+    final ShopKeeperLoginActivity activity;
+
+    LoginPlainErrorListener(ShopKeeperLoginActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.activity.shopping.signin;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Enables the verify button again after a network error so another code can be requested.
+ */
+class RegisterSendCodeErrorListener extends MyResponseErrorListener {
+
+    final BuyerRegisterActivity activity;
+
+    RegisterSendCodeErrorListener(final BuyerRegisterActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        activity.verifyButton.setEnabled(true);
+    }
+}

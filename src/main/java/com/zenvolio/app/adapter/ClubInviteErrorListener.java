@@ -1,0 +1,23 @@
+package com.zenvolio.app.adapter;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Unlike the other error listeners, this one shows no toast and leaves everything to the base
+ * handler.
+ */
+class ClubInviteErrorListener extends MyResponseErrorListener{
+    final NewFriendMessageListAdapter adapter;
+    ClubInviteErrorListener(NewFriendMessageListAdapter  adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvolio.app.adapter;
+
+import android.view.View;
+
+import com.zenvolio.app.util.home.StatsViewHolder;
+
+/**
+ * Same as the state 1 listener but selects state 3; the tag supplies the load key.
+ */
+class DetailStateClickListener3 implements View.OnClickListener {
+    final StatsViewHolder item;
+    final HomeAdapter adapter;
+
+    DetailStateClickListener3(HomeAdapter adapter, StatsViewHolder item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public void onClick(View v) {
+        this.adapter.initItemStateStyle(3, this.item);
+        this.adapter.setGoodsHidden(true);
+        this.adapter.fragment.setPageIndex(1);
+        if (v.getTag() != null) {
+            this.adapter.fragment.loadData(v.getTag().toString(), true);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.adapter;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * On a network error, clears the cheering flag and undoes the optimistic cheer.
+ */
+class FeedsCheerErrorListener extends MyResponseErrorListener {
+
+    final FeedAdapter adapter;
+
+    FeedsCheerErrorListener(FeedAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        this.adapter.isCheering = false;
+        this.adapter.rollbackCheer();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.adapter;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Passes follow errors to the base listener only. The row state is left as it was.
+ */
+class FollowErrorListener extends MyResponseErrorListener {
+
+    final FansListAdapter adapter;
+
+    FollowErrorListener(FansListAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

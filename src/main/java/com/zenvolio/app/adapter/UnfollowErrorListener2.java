@@ -1,0 +1,23 @@
+package com.zenvolio.app.adapter;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Passes unfollow errors to the base listener only. The row state is left as it was.
+ */
+class UnfollowErrorListener2 extends MyResponseErrorListener {
+    final FansListAdapter adapter;
+
+    UnfollowErrorListener2(FansListAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

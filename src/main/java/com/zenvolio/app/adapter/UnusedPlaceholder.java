@@ -1,0 +1,6 @@
+package com.zenvolio.app.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class UnusedPlaceholder {}

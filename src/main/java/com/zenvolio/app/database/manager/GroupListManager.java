@@ -1,0 +1,78 @@
+package com.zenvolio.app.database.manager;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.GroupChatListItem;
+import com.zenvolio.app.database.dao.GroupChatListItemDao;
+import com.zenvolio.app.util.LogHelper;
+
+import java.util.List;
+
+/**
+ * Static helpers for the cached group chat list of each role.
+ */
+public class GroupListManager {
+
+    /**
+     * Returns null if the query fails, and an empty list when the role has no groups.
+     */
+    public static List<GroupChatListItem> getGroupList(long myRoleId){
+        long beginTime=System.currentTimeMillis();
+        List<GroupChatListItem> list = null;
+        try {
+            list = AppApplication.getUserDaoSession().getGroupChatListItemDao().h().a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).d();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        LogHelper.log("DbGroupListManager","getGroupListByMyRoleId() cost time "+(System.currentTimeMillis()-beginTime));
+        return list;
+    }
+
+    public static void saveGroup2(GroupChatListItem item){
+        long beginTime=System.currentTimeMillis();
+        try {
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().d(item);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        LogHelper.log("DbGroupListManager","saveGroup() cost time "+(System.currentTimeMillis()-beginTime));
+    }
+
+    public static void deleteGroup2(String channelId){
+        long beginTime=System.currentTimeMillis();
+        try {
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().f(channelId);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        LogHelper.log("DbGroupListManager","deleteGroup() cost time "+(System.currentTimeMillis()-beginTime));
+    }
+
+    /**
+     * Clearing this role's rows first makes the save a full replacement rather than a merge. The
+     * delete runs even if the later insert fails, which can leave the list empty. This method does
+     * not assign myRoleId on the items.
+     */
+    public static void saveGroupList2(List<GroupChatListItem> groupList, long myRoleId){
+        long beginTime=System.currentTimeMillis();
+        deleteGroupListByRoleId2(myRoleId);
+        try {
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().a(groupList);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        LogHelper.log("DbGroupListManager","saveGroupList() cost time "+(System.currentTimeMillis()-beginTime));
+    }
+
+    /**
+     * Deletes only this role's rows.
+     */
+    public static void deleteGroupListByRoleId2(long myRoleId){
+        long beginTime=System.currentTimeMillis();
+        try {
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().h().a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).b().b();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        LogHelper.log("DbGroupListManager","deleteGroupListByRoleId() cost time "+(System.currentTimeMillis()-beginTime));
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenvolio.app.database.manager;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.bean.HomeTypeContent;
+import com.zenvolio.app.database.bean.HomePage;
+import com.zenvolio.app.database.dao.HomePageDao;
+import com.zenvolio.app.util.JsonUtils;
+
+import java.util.List;
+
+public class HomePageManager {
+
+    public static List<HomeTypeContent> loadHomeTypeContents(long iid) {
+        try {
+            List<HomePage> pages = AppApplication.getUserDaoSession().getHomePageDao().h()
+                    .a(HomePageDao.Properties.iid.a(iid)).d();
+            if (pages != null && pages.size() > 0) {
+                HomePage homePage = pages.get(0);
+                List<HomeTypeContent> content = JsonUtils.GsonParser.a(homePage.getContent(), new HomeTypeContentListType().b());
+                return content;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    public static void saveHomeTypeContents(List<HomeTypeContent> contents, long roleId, long iid) {
+        try {
+            HomePage page = new HomePage();
+            page.setIid(iid);
+            page.setRid(roleId);
+            page.setContent(JsonUtils.GsonParser.a(contents));
+            AppApplication.getUserDaoSession().getHomePageDao().d(page);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

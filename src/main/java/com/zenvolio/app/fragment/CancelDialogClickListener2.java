@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Closes the dialog and does nothing else; the fragment reference is not used.
+ */
+class CancelDialogClickListener2 implements android.view.View.OnClickListener {
+
+  final TextButtonsDialog dialog;
+  final InterestingFeedFragment fragment;
+
+  CancelDialogClickListener2(InterestingFeedFragment interestingfeedfragment, TextButtonsDialog textbuttonsdialog) {
+    super();
+    fragment = interestingfeedfragment;
+    dialog = textbuttonsdialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    dialog.dismiss();
+  }
+}

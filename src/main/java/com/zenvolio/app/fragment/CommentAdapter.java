@@ -1,0 +1,133 @@
+package com.zenvolio.app.fragment;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.garvarel.api.domain.Comment;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.EmojiUtils;
+import com.zenvolio.app.util.PlainLinkSpan;
+import com.zenvolio.app.util.glide.AvatarTransformation;
+import com.zenvolio.app.view.LinkTouchMethod;
+import com.zenvolio.app880.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Adapter over fragment.comments; getItem returns the position rather than the comment.
+ */
+class CommentAdapter extends BaseAdapter
+{
+
+    final VideoCommentListFragment fragment;
+
+    CommentAdapter(VideoCommentListFragment videocommentlistfragment)
+    {
+        super();
+        fragment = videocommentlistfragment;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return fragment.comments.size();
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        CommentViewHolder commentviewholder;
+        Comment comment;
+        String replyName;
+        StringBuffer stringbuffer;
+        SpannableString spannable;
+        Matcher matcher;
+        Spanned span2;
+        if(convertView == null)
+        {
+            commentviewholder = new CommentViewHolder();
+            // Inflated without a parent, so layout params from the item root are not applied.
+            convertView = fragment.inflater.inflate(com.zenvolio.app880.R.layout.item_comment_video, null);
+            commentviewholder.avatar = (ImageView)convertView.findViewById(com.zenvolio.app880.R.id.ivAvatar);
+            commentviewholder.nameView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvName);
+            commentviewholder.contentView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvText);
+            commentviewholder.dateView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvDate);
+            convertView.setTag(commentviewholder);
+        } else
+        {
+            commentviewholder = (CommentViewHolder)convertView.getTag();
+        }
+        comment = (Comment)fragment.comments.get(position);
+        // Avatar click is set or cleared on every bind because recycled views keep the previous
+        // row's listener.
+        if(fragment.loadFirst)
+            commentviewholder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
+        else
+            commentviewholder.avatar.setOnClickListener(null);
+        Glide.with(fragment).load(CommonUtils.transformImageUrlBySize(comment.getImgPath(), 40F, 40F)).a(com.zenvolio.app880.R.drawable.default_circle_head_image_small).a().a(new Transformation[] {
+            new AvatarTransformation(fragment.getActivity())
+        }).into(commentviewholder.avatar);
+        commentviewholder.nameView.setText(comment.getNickName());
+        commentviewholder.contentView.setMovementMethod(LinkTouchMethod.getInstance());
+        // A null or zero reply id means a plain comment with no reply prefix.
+        if(comment.getReplyId() != null && comment.getReplyId().longValue() != 0L)
+            if(!fragment.loadFirst)
+            {
+                replyName = comment.getReplyname();
+                stringbuffer = new StringBuffer();
+                // Builds the prefix, the reply name, then " :" and the comment text, so the name
+                // is followed by a space.
+                stringbuffer.append("\u56DE\u590D ").append(replyName).append(" :").append(comment.getComment());
+                spannable = new SpannableString(stringbuffer.toString());
+                // mark the replied user's name as a link
+                matcher = Pattern.compile("[^\\s]{1,30}?\\s").matcher(spannable);
+                while(matcher.find())
+                {
+                    // Only the first token equal to the trimmed reply name is linked.
+                    if(matcher.group().trim().equals(replyName.trim()))
+                    {
+                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the span also covers the trailing
+                        // space.
+                        spannable.setSpan(new PlainLinkSpan(fragment.getActivity()), matcher.start(), matcher.end(), 33);
+                        break;
+                    }
+                }
+                commentviewholder.contentView.setText(spannable);
+            } else
+            {
+                span2 = EmojiUtils.buildReplySpan(comment.getComment(), comment.getReplyname(), comment.getReplyId().longValue());
+                commentviewholder.contentView.setText(span2);
+            }
+        else
+            commentviewholder.contentView.setText(comment.getComment());
+        // getRoleId is unboxed, so a comment with a null role id throws here.
+        if(fragment.replyId == comment.getRoleId().longValue()) {
+            commentviewholder.contentView.setTextColor(fragment.getResources().getColor(R.color.blue));
+        } else {
+            commentviewholder.contentView.setTextColor(fragment.getResources().getColor(R.color.comment_content));
+        }
+        return convertView;
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.util.LogHelper;
+
+/**
+ * Transport errors are only logged; the comment stays in the list.
+ */
+class CommentDeleteErrorListener extends MyResponseErrorListener {
+    final VideoCommentListFragment fragment;
+
+    CommentDeleteErrorListener(VideoCommentListFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        LogHelper.log("mm", "error = "+error.getMessage());
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * Resets loading, the footer and the refresh state on a network error so a retry is possible.
+ */
+class CommentErrorListener extends MyResponseErrorListener {
+
+    final VideoCommentListFragment fragment;
+
+    CommentErrorListener(VideoCommentListFragment videocommentlistfragment, Context context) {
+        super(context);
+        fragment = videocommentlistfragment;
+    }
+
+    @Override
+    public void onErrorResponse(com.b.a.af volleyerror) {
+        super.onErrorResponse(volleyerror);
+        fragment.loading = false;
+        // Idle, not TheEnd, so the user can trigger loading again.
+        fragment.footerView.setState(ViewState.Idle, 500L);
+        fragment.listView.onRefreshComplete();
+        fragment.updateEmptyHint();
+    }
+}

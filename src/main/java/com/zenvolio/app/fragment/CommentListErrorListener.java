@@ -1,0 +1,28 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * On failure the footer goes back to Idle, so a later scroll to the end can try again.
+ */
+class CommentListErrorListener extends MyResponseErrorListener {
+    final VideoCommentListFragment fragment;
+
+    CommentListErrorListener(VideoCommentListFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        fragment.loading = false;
+        fragment.footerView.setStateDelayed(ViewState.Idle, 500);
+        fragment.listView.j();
+        fragment.updateEmptyHint();
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenvolio.app.fragment;
+
+import android.view.View;
+
+import com.garvarel.api.domain.Feed;
+import com.garvarel.api.request.FeedsUserDestroyRequest;
+import com.garvarel.api.request.FeedsUserDestroyTask;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Confirms a delete: closes the dialog and asks the server to destroy the feed with the current
+ * access token.
+ */
+class DeleteFeedConfirmListener implements android.view.View.OnClickListener {
+
+  final TextButtonsDialog dialog;
+  final Feed feed;
+  final InterestingFeedFragment fragment;
+
+  DeleteFeedConfirmListener(InterestingFeedFragment interestingfeedfragment, TextButtonsDialog textbuttonsdialog, Feed feed1) {
+    super();
+    fragment = interestingfeedfragment;
+    dialog = textbuttonsdialog;
+    feed = feed1;
+  }
+
+  @Override
+  public void onClick(View view) {
+    dialog.dismiss();
+    FeedsUserDestroyRequest feedsuserdestroyrequest = new FeedsUserDestroyRequest(AppApplication.getAccessToken());
+    feedsuserdestroyrequest.setFeedId(feed.getFeedId());
+    // The listeners keep this object so the reply can reach the fragment and the feed to remove.
+    FeedsUserDestroyTask feedsuserdestroytask = new FeedsUserDestroyTask(feedsuserdestroyrequest, new DeleteFeedResponseListener(this, fragment.activity),  new DeleteFeedErrorListener(this, fragment.activity));
+    fragment.activity.executeRequest(feedsuserdestroytask);
+  }
+}

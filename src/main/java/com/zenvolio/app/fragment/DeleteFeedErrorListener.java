@@ -1,0 +1,24 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Passes the error to the base handler; the list is left unchanged.
+ */
+class DeleteFeedErrorListener extends MyResponseErrorListener {
+
+  final DeleteFeedConfirmListener confirmListener;
+
+  DeleteFeedErrorListener(DeleteFeedConfirmListener deletefeedconfirmlistener, Context context) {
+    super(context);
+    confirmListener = deletefeedconfirmlistener;
+  }
+
+  @Override
+  public void onErrorResponse(af error) {
+    super.onErrorResponse(error);
+  }
+}

@@ -1,0 +1,38 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.garvarel.api.response.FeedsUserDestroyResponse;
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.util.FeedUpdateBroadcasts;
+
+/**
+ * Removes the feed from the list only after the server reports success; failures leave the list as
+ * it is.
+ */
+class DeleteFeedResponseListener extends MyResponseListener {
+
+  final DeleteFeedConfirmListener confirmListener;
+
+  DeleteFeedResponseListener(DeleteFeedConfirmListener deletefeedconfirmlistener, Context context) {
+    super(context);
+    confirmListener = deletefeedconfirmlistener;
+  }
+
+  public void handleResponse(FeedsUserDestroyResponse feedsuserdestroyresponse) {
+    super.onResponse(feedsuserdestroyresponse);
+    if (feedsuserdestroyresponse.isSuccess()) {
+      // Removal uses the same Feed instance that was confirmed, so the list must hold that object.
+      confirmListener.fragment.feeds.remove(confirmListener.feed);
+      confirmListener.fragment.adapter.notifyDataSetChanged();
+      FeedUpdateBroadcasts.sendProfileUpdate();
+      // newFeedCount rises on each successful delete.
+      confirmListener.fragment.newFeedCount = confirmListener.fragment.newFeedCount + 1;
+    }
+  }
+
+  @Override
+  public void onResponse(Object response) {
+    handleResponse((FeedsUserDestroyResponse) response);
+  }
+}

@@ -1,0 +1,46 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.garvarel.api.response.FeedImageCreateResponse;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.FeedUpdateBroadcasts;
+
+/**
+ * Handles the server reply to creating an image feed for groupId.
+ */
+class FeedImageCreateListener extends MyResponseListener {
+
+  final long groupId;
+  final InterestingFeedFragment fragment;
+
+
+  FeedImageCreateListener(InterestingFeedFragment interestingfeedfragment, Context context, long groupId) {
+    super(context);
+    fragment = interestingfeedfragment;
+    this.groupId = groupId;
+  }
+
+  public void handleResponse(FeedImageCreateResponse feedimagecreateresponse) {
+    super.onResponse(feedimagecreateresponse);
+    // Cleared on both success and failure so a new publish can start.
+    fragment.sending = false;
+    if (feedimagecreateresponse.isSuccess()) {
+      FeedUpdateBroadcasts.sendProfileUpdate();
+      // The server-assigned feed id is passed on with the group id the send was started for.
+      fragment.onFeedSent(groupId, feedimagecreateresponse.getFeedId(), true);
+      CommonUtils.showNotification(true);
+      return;
+    } else {
+      CommonUtils.showToast(AppApplication.getAppContext(), "\u53D1\u9001\u5931\u8D25\uFF0C\u8BF7\u91CD\u65B0\u53D1\u9001!");
+      return;
+    }
+  }
+
+  @Override
+  public void onResponse(Object response) {
+    handleResponse((FeedImageCreateResponse) response);
+  }
+}

@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * Handles a failed feed list request: shows the empty view, returns the footer to Idle after 500
+ * ms and ends the pull-to-refresh.
+ */
+class FeedListErrorListener extends MyResponseErrorListener {
+
+    final InterestingFeedFragment fragment;
+
+    FeedListErrorListener(InterestingFeedFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        fragment.showEmptyView();
+        fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
+        fragment.pullRefreshList.j();
+    }
+}

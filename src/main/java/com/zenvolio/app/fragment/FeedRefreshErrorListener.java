@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * Same recovery as the list error handler: empty view, footer back to Idle after 500 ms, refresh
+ * ended.
+ */
+class FeedRefreshErrorListener extends MyResponseErrorListener {
+
+    final InterestingFeedFragment fragment;
+
+    FeedRefreshErrorListener(InterestingFeedFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        fragment.showEmptyView();
+        fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
+        fragment.pullRefreshList.j();
+    }
+}

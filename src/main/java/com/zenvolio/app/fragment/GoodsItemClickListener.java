@@ -1,0 +1,30 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvolio.app.activity.shopping.GoodDetailActivity;
+import com.zenvolio.app.bean.Goods;
+
+/**
+ * Opens goods detail for a tapped row.
+ */
+class GoodsItemClickListener implements AdapterView.OnItemClickListener {
+
+    final GoodsSearchFragment fragment;
+
+    GoodsItemClickListener(GoodsSearchFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Header and footer rows may give null or a non-goods item; the null check skips those.
+        Goods goods = (Goods)parent.getItemAtPosition(position);
+        if(goods!=null){
+            Intent intent = GoodDetailActivity.createIntent(fragment.getActivity(),goods.getId(),goods.getName());
+            fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class GoodsPraiseErrorListener extends MyResponseErrorListener {
+    final HomeShopFragment fragment;
+
+    GoodsPraiseErrorListener(HomeShopFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        // Clears the flag so praising can be tried again.
+        fragment.praiseInProgress = false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * On failure it shows the empty state, stops the refresh spinner and resets the footer after 500
+ * ms.
+ */
+class HomeTimelineErrorListener extends MyResponseErrorListener
+{
+
+    final InterestingFeedFragment fragment;
+
+    HomeTimelineErrorListener(InterestingFeedFragment interestingfeedfragment, Context context)
+    {
+        super(context);
+        fragment = interestingfeedfragment;
+    }
+
+    @Override
+    public void onErrorResponse(af error)
+    {
+        super.onErrorResponse(error);
+        fragment.showEmptyView();
+        fragment.pullRefreshList.j();
+        fragment.footerView.setState(ViewState.Idle, 500L);
+    }
+}

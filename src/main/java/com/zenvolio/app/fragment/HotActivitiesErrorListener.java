@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Hot activity errors get only the shared base handling; the cached list stays.
+ */
+class HotActivitiesErrorListener extends MyResponseErrorListener {
+
+    final SearchFragment owner;
+
+    HotActivitiesErrorListener(SearchFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+
+}

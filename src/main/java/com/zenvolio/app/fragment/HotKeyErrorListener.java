@@ -1,0 +1,23 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.b.a.af;
+
+/**
+ * Error path for the hot-keyword request; only the base handling runs.
+ */
+class HotKeyErrorListener extends MyResponseErrorListener {
+    final GoodsSearchFragment fragment;
+
+    HotKeyErrorListener(GoodsSearchFragment fragment,Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af networkError) {
+        super.onErrorResponse(networkError);
+    }
+}

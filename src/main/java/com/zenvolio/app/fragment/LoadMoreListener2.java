@@ -1,0 +1,30 @@
+package com.zenvolio.app.fragment;
+
+import com.zenvolio.app.bean.MyFeed;
+import com.zenvolio.app.view.ViewState;
+import com.handmark.pulltorefresh.library.m;
+
+/**
+ * Loads the next page using the feed time of the last listed feed as the cursor.
+ */
+class LoadMoreListener2 implements m {
+
+  final InterestingFeedFragment fragment;
+
+  LoadMoreListener2(InterestingFeedFragment interestingfeedfragment) {
+    super();
+    fragment = interestingfeedfragment;
+  }
+
+  @Override
+  public void a() {
+    if (fragment.feeds.size() > 0)
+      fragment.lastId = ((MyFeed)fragment.feeds.get(-1 + fragment.feeds.size())).getFeedTime();
+    // Does nothing while a page is loading or after the end was reached, so one scroll does not
+    // start several requests.
+    if (fragment.footerView.getState() != ViewState.Loading && fragment.footerView.getState() != ViewState.TheEnd) {
+      fragment.footerView.setState(ViewState.Loading);
+      fragment.loadFeedPage(true);
+    }
+  }
+}

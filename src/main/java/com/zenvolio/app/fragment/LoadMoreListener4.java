@@ -1,0 +1,23 @@
+package com.zenvolio.app.fragment;
+
+import com.zenvolio.app.view.ViewState;
+import com.handmark.pulltorefresh.library.m;
+
+class LoadMoreListener4 implements m {
+
+    final NoteListFragment owner;
+
+    LoadMoreListener4(NoteListFragment fragment){
+        this.owner=fragment;
+    }
+    @Override
+    public void a() {
+        if (owner.loadingView.getState() != ViewState.Loading
+                && owner.loadingView.getState() != ViewState.TheEnd
+                && owner.notes.size() >= 10) {
+            owner.loadingView.setState(ViewState.Loading);
+
+            owner.requestNotes();
+        }
+    }
+};

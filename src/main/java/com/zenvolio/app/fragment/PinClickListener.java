@@ -1,0 +1,31 @@
+package com.zenvolio.app.fragment;
+
+import android.view.View;
+
+import com.zenvolio.app.database.bean.MessageConversation;
+import com.zenvolio.app.view.dialog.ListDialogBuilder;
+
+class PinClickListener implements View.OnClickListener {
+
+	final MessageFragment fragment;
+	final ListDialogBuilder dialog;
+	final MessageConversation conversation;
+
+	PinClickListener(MessageFragment fragment, ListDialogBuilder dialog, MessageConversation conversation) {
+		this.fragment = fragment;
+		this.dialog = dialog;
+		this.conversation = conversation;
+	}
+
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+
+		if (conversation.getTopOrder() > 0) {
+			fragment.setTop(conversation, false);
+		} else {
+			fragment.setTop(conversation, true);
+		}
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * On a network error while publishing, only the sending flag is reset so the user can send again.
+ */
+class PublishErrorListener extends MyResponseErrorListener {
+
+  final InterestingFeedFragment fragment;
+
+  PublishErrorListener(InterestingFeedFragment interestingfeedfragment, Context context) {
+    super(context);
+    fragment = interestingfeedfragment;
+  }
+
+  @Override
+  public void onErrorResponse(af error) {
+    super.onErrorResponse(error);
+    fragment.sending = false;
+  }
+}

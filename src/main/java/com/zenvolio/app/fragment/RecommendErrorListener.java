@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.b.a.af;
+
+/**
+ * Error path for the recommend request; it runs base handling and makes the same cardDialog call
+ * as the success path.
+ */
+class RecommendErrorListener extends MyResponseErrorListener {
+    final GoodsSearchFragment fragment;
+
+    RecommendErrorListener(GoodsSearchFragment fragment,Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(af networkError) {
+        super.onErrorResponse(networkError);
+        fragment.cardDialog.getDialog();
+    }
+}

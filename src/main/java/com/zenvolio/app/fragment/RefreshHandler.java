@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+class RefreshHandler extends  Handler{
+    final HomeShopFragment fragment;
+
+    RefreshHandler(HomeShopFragment homeShopFragment) {
+        this.fragment=homeShopFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Sorts are loaded only when the current sort is empty; otherwise paging is marked
+        // finished with no more data.
+        super.handleMessage(msg);
+        if(fragment.shopAdapter != null && TextUtils.isEmpty(fragment.shopAdapter.getCurrentSort())){
+            fragment.loadGoodsBySort(fragment.shopAdapter.getCurrentSort(), false);
+
+        }else{
+            // This branch is also reached when shopAdapter is null, and would then throw.
+            fragment.shopAdapter.setLoadFinished(true);
+            fragment.shopAdapter.setNoMoreData(true);
+            fragment.loadingMore = false;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenvolio.app.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.bumptech.glide.i_2;
+import com.zenvolio.app.database.bean.FeedNotifyBean;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.glide.AvatarTransformation;
+import com.zenvolio.app880.R;
+
+/**
+ * Runs when a new feed notification arrives: shows the header tip, loads the sender avatar and
+ * adds one to the unread count.
+ */
+class RefreshNewMessageBadge implements Runnable {
+
+  final InterestingFeedFragment fragment;
+  final FeedNotifyBean bean;
+
+  RefreshNewMessageBadge(InterestingFeedFragment interestingfeedfragment, FeedNotifyBean feednotifybean) {
+    super();
+    fragment = interestingfeedfragment;
+    bean = feednotifybean;
+  }
+
+  @Override
+  public void run() {
+    if (fragment.tipView != null)
+      fragment.tipView.setVisibility(View.VISIBLE);
+
+    i_2.a(fragment)
+       .a(CommonUtils.transformImageUrlBySize(bean.getSenderImg(), 27.0F, 27.0F))
+       .a(R.drawable.default_circle_head_image_small).a().a(new com.bumptech.glide.load.g[] {
+          new AvatarTransformation(fragment.getActivity())
+       }).a(fragment.imageView);
+    // lastHideTime serves as the unread counter here and is bumped once per call.
+    fragment.lastHideTime = 1L + fragment.lastHideTime;
+    // Counts from 100 upward show as "99+", so the label never displays three digits.
+    if (fragment.lastHideTime >= 100L)
+        fragment.textView.setText((new StringBuilder()).append("99+").append("\u6761\u65B0\u6D88\u606F").toString());
+    else
+        fragment.textView.setText((new StringBuilder()).append("").append(fragment.lastHideTime).append("\u6761\u65B0\u6D88\u606F").toString());
+    if (fragment.emptyView != null)
+        fragment.emptyView.setVisibility(View.GONE);
+
+    ((ListView) fragment.pullRefreshList.getRefreshableView()).setEmptyView(null);
+  }
+}

@@ -1,0 +1,17 @@
+package com.zenvolio.app.fragment;
+
+class RefreshRunnable3 implements Runnable {
+
+    final NoteListFragment owner;
+
+    RefreshRunnable3(NoteListFragment fragment) {
+        this.owner=fragment;
+    }
+
+    @Override
+    public void run() {
+        if (owner.listView != null) {
+            owner.listView.b(owner.notes.size() == 0);
+        }
+    }
+}

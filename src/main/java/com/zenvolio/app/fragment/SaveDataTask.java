@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment;
+
+import android.os.AsyncTask;
+
+import com.zenvolio.app.database.manager.CommonDbUtils;
+
+/**
+ * Stores a server URL to local path mapping off the main thread. The fragment reference is kept
+ * but not used.
+ */
+class SaveDataTask extends AsyncTask<Object,Object,Object>{
+    final String key;
+    final String value;
+    final InterestingFeedFragment fragment;
+
+    SaveDataTask(InterestingFeedFragment interestingFeedFragment, String s, String s1){
+        this.fragment=interestingFeedFragment;
+        this.key=s;
+        this.value=s1;
+
+    }
+
+    @Override
+    protected Object doInBackground(Object... objects) {
+        // Runs on a background thread, so the database write stays off the UI thread.
+        CommonDbUtils.saveServerUrlLocalPath(key, value);
+        return null;
+    }
+}

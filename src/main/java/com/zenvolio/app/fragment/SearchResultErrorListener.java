@@ -1,0 +1,24 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Search errors get only the shared base handling; the result list is unchanged.
+ */
+class SearchResultErrorListener extends MyResponseErrorListener {
+
+    final SearchFragment owner;
+
+    SearchResultErrorListener(SearchFragment owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

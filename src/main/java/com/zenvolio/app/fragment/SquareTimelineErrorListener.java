@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.view.ViewState;
+
+/**
+ * On failure the spinner is stopped and the footer is reset to idle after 500 ms so load-more can
+ * be tried again.
+ */
+class SquareTimelineErrorListener extends MyResponseErrorListener {
+
+  final InterestingFeedFragment fragment;
+
+  SquareTimelineErrorListener(InterestingFeedFragment interestingfeedfragment, Context context) {
+    super(context);
+    fragment = interestingfeedfragment;
+  }
+
+  @Override
+  public void onErrorResponse(af error) {
+    super.onErrorResponse(error);
+    fragment.showEmptyView();
+    fragment.footerView.setState(ViewState.Idle, 500L);
+    fragment.pullRefreshList.j();
+  }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Cancel button of a cart dialog. It only dismisses.
+ */
+class CancelDialogClickListener implements View.OnClickListener {
+
+    final ShoppingCartFragment fragment;
+
+    final TextButtonsDialog dialog;
+
+    CancelDialogClickListener(ShoppingCartFragment shoppingcartfragment, TextButtonsDialog textbuttonsdialog) {
+        super();
+        fragment = shoppingcartfragment;
+        dialog = textbuttonsdialog;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

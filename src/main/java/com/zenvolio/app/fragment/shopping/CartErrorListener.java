@@ -1,0 +1,22 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Cart load error. Only the base handling runs.
+ */
+class CartErrorListener extends MyResponseErrorListener {
+
+    final ShoppingCartFragment fragment;
+
+    CartErrorListener(ShoppingCartFragment shoppingcartfragment, Context context) {
+        super(context);
+        fragment = shoppingcartfragment;
+    }
+
+    public void onErrorResponse(com.b.a.af networkerror) {
+        super.onErrorResponse(networkerror);
+    }
+}

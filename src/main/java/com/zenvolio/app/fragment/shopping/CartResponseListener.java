@@ -1,0 +1,72 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.content.Context;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.network.restful.request.business.ShoppingCartResponse;
+import com.zenvolio.app.util.shop.CartBadgeUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Rebuilds the cart list and its selection from the server response.
+ */
+class CartResponseListener extends MyResponseListener {
+
+    final ShoppingCartFragment fragment;
+
+    CartResponseListener(ShoppingCartFragment shoppingcartfragment, Context context) {
+        super(context);
+        fragment = shoppingcartfragment;
+    }
+
+    public void handleResponse(ShoppingCartResponse shoppingcartresponse) {
+        super.onResponse(shoppingcartresponse);
+        if (shoppingcartresponse.isSuccess()) {
+            // The list is always cleared first, so an empty response leaves no stale rows.
+            fragment.cartItems.clear();
+            if (shoppingcartresponse.getList().size() == 0) {
+                fragment.showEmptyView();
+            } else {
+                fragment.hideEmptyView();
+                ArrayList arraylist = new ArrayList();
+                com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List list;
+                // Status 2 items are taken out of the response list itself and kept aside.
+                for (Iterator iterator = shoppingcartresponse.getList().iterator(); iterator.hasNext(); ) {
+                    list = (com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List) iterator.next();
+                    if (list.getStatus() == 2) {
+                        arraylist.add(list);
+                        iterator.remove();
+                    }
+                }
+
+                // Status 2 items go after the normal ones.
+                fragment.cartItems.addAll(shoppingcartresponse.getList());
+                if (arraylist.size() > 0) {
+                    // A separator List(1) is inserted only when there is at least one status 2
+                    // item.
+                    fragment.cartItems.add(new com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List(1));
+                    fragment.cartItems.addAll(arraylist);
+                }
+                // The first cartCount entries are checked, stopping at the list size. For example,
+                // cartCount 5 with 3 items checks 3. The separator and status 2 items count toward
+                // this index.
+                for (int i = 0; i < fragment.cartCount && fragment.cartItems.size() != i; i++) {
+                    ((com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List) fragment.cartItems.get(i)).setChecked(true);
+                }
+
+            }
+            fragment.contentView.setVisibility(0);
+            fragment.cartAdapter.refresh();
+            fragment.updateSummary();
+            // The cart badge is cleared for the current role after each successful load.
+            CartBadgeUtils.clearCartNumber(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
+        }
+    }
+
+    public void onResponse(Object obj) {
+        handleResponse((ShoppingCartResponse) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.InputDialog;
+
+/**
+ * Cancel button of the quantity dialog. It dismisses without saving.
+ */
+class CloseDialogClickListener implements View.OnClickListener {
+
+    final ShoppingCartFragment fragment;
+
+    final InputDialog dialog;
+
+    CloseDialogClickListener(ShoppingCartFragment shoppingcartfragment, InputDialog inputdialog) {
+        super();
+        fragment = shoppingcartfragment;
+        dialog = inputdialog;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

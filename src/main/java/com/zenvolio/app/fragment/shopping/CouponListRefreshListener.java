@@ -1,0 +1,19 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.widget.ListView;
+
+/**
+ * Pull to refresh reloads from page 1 with the fragment's current role, interest and status.
+ */
+class CouponListRefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+    final CouponListFragment fragment;
+
+    CouponListRefreshListener(CouponListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+        fragment.reloadCoupons(fragment.roleId, fragment.interestId, fragment.status);
+    }
+}

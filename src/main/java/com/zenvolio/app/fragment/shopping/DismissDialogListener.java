@@ -1,0 +1,29 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Button listener that only closes the dialog it was given. The fragment reference is kept but
+ * never read here.
+ */
+class DismissDialogListener implements View.OnClickListener {
+
+    final OrderListFragment fragment;
+
+    final TextButtonsDialog dialog;
+
+    DismissDialogListener(OrderListFragment orderlistfragment, TextButtonsDialog textbuttonsdialog) {
+        super();
+        fragment = orderlistfragment;
+        dialog = textbuttonsdialog;
+    }
+
+    /**
+     * Dismisses without any other side effect. This is the cancel path.
+     */
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.receiver.NetworkDetectorReceiver;
+
+/**
+ * Error handler for following; the failure toast appears only while a network is up.
+ */
+class FriendshipCreateErrorListener
+		extends MyResponseErrorListener {
+
+	final RoleProfileFragment fragment;
+
+	FriendshipCreateErrorListener(
+			RoleProfileFragment fragment, Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(com.b.a.af error) {
+		super.onErrorResponse(error);
+		// Without a connection only the base handler reacts, so no second message is shown.
+		if (NetworkDetectorReceiver.isNetworkAvailable()) {
+			Toast.makeText(
+					this.fragment.getActivity(),
+					"操作失败", 0).show();
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.view.View;
+
+/**
+ * Retry button on the load-error view.
+ */
+class RetryLoadClickListener implements View.OnClickListener {
+
+    final RoleProfileFragment fragment;
+
+    RetryLoadClickListener(RoleProfileFragment roleprofilefragment) {
+        super();
+        fragment = roleprofilefragment;
+    }
+
+    public void onClick(View view) {
+        fragment.errorView.setVisibility(8);
+        fragment.loadingView.setVisibility(0);
+        // The loading view shows before the reload. The call reuses the last parameters with true.
+        fragment.loadData(fragment.loadParam, fragment.loadExtraParam, true);
+    }
+}

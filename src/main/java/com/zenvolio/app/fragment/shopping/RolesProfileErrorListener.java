@@ -1,0 +1,35 @@
+package com.zenvolio.app.fragment.shopping;
+
+import android.content.Context;
+
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+/**
+ * Profile error handler: clears loading and, only if showErrorView is set, shows the error view in
+ * place of the content.
+ */
+class RolesProfileErrorListener
+		extends MyResponseErrorListener {
+
+	final boolean showErrorView;
+	final RoleProfileFragment fragment;
+
+	RolesProfileErrorListener(
+			RoleProfileFragment fragment, Context context,
+			boolean showErrorView) {
+		super(context);
+		this.fragment = fragment;
+		this.showErrorView = showErrorView;
+	}
+
+	@Override
+	public void onErrorResponse(com.b.a.af error) {
+		super.onErrorResponse(error);
+		this.fragment.loading = false;
+		if (this.showErrorView) {
+			this.fragment.errorView.setVisibility(0);
+			this.fragment.contentView.setVisibility(8);
+			this.fragment.loadingView.setVisibility(8);
+		}
+	}
+}

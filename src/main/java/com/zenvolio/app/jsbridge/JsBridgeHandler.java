@@ -1,0 +1,5 @@
+package com.zenvolio.app.jsbridge;
+
+public interface JsBridgeHandler {
+	void handle(String jsMessageData, JsBridgeResponse jsResponse);
+}

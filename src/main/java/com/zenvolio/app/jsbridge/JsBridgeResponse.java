@@ -1,0 +1,5 @@
+package com.zenvolio.app.jsbridge;
+
+public interface JsBridgeResponse {
+	void accept(String data);
+}

@@ -1,0 +1,5 @@
+package com.zenvolio.app.jsbridge;
+
+public interface JsResultCallback {
+    void onResult(String resultJson);
+}

@@ -1,0 +1,103 @@
+package com.zenvolio.app.login;
+
+import android.os.AsyncTask;
+
+import com.garvarel.api.domain.RoleFriend;
+import com.garvarel.api.domain.UserRole;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.manager.ContactDbManager;
+import com.zenvolio.app.util.ChineseInitialsUtil;
+import com.zenvolio.app.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Background task that replaces the stored contacts of the current role with the given friends,
+ * then finishes the login.
+ */
+class SaveContactsTask2 extends AsyncTask {
+    final FriendsListener owner;
+    final List friends;
+    final List contacts;
+
+    SaveContactsTask2(FriendsListener friendsListener, List list, List list1) {
+        super();
+        owner = friendsListener;
+        friends = list;
+        contacts = list1;
+    }
+
+    /**
+     * Always returns null; the result only signals completion to onPostExecute.
+     */
+    protected ArrayList saveContacts(Object[] aobj) {
+        ContactDbManager contactDbManager = ContactDbManager.getInstance();
+        // The old contacts of the current bound role are deleted first, so the saved list holds
+        // only the friends in this response.
+        contactDbManager.deleteAll3(AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
+        List<RoleFriend> roleFriends = friends;
+        Iterator iterator = roleFriends.iterator();
+        Contact contact;
+        // Each built contact is added after the loop body runs, through the loop's update clause.
+        for (;iterator.hasNext();contacts.add(contact)) {
+            contact = new Contact();
+            RoleFriend roleFriend = (RoleFriend)iterator.next();
+            if (roleFriend.getAddTime() != null)
+                contact.setAddtime(roleFriend.getAddTime());
+            if (roleFriend.getSource() != null)
+                contact.setSource(roleFriend.getSource());
+            UserRole userRole = roleFriend.getRole();
+            // A friend with no role stops the whole save. Contacts built so far are not written,
+            // although the old ones were already deleted.
+            if (userRole == null) {
+                contact = null;
+                return (ArrayList)contact;
+            }
+            contact.setId(userRole.getId());
+            if (userRole.getImgPath() != null)
+                contact.setImgPath(userRole.getImgPath());
+            if (userRole.getBirthdate() != null)
+                contact.setBirthdate(userRole.getBirthdate());
+            if (userRole.getNickname() != null) {
+                contact.setNickename(userRole.getNickname());
+                // The index letter is the first initial of the nickname, upper-cased. For example,
+                // a nickname whose initials start with "z" gets the title "Z".
+                contact.setTitle((new StringBuilder()).append("").append(ChineseInitialsUtil.toInitials(contact.getNickename()).toUpperCase().charAt(0)).toString());
+                // Nicknames whose initial is not a letter are grouped under "#".
+                if (!CommonUtils.isLetter(contact.getTitle()))
+                    contact.setTitle("#");
+            }
+            if (userRole.getInterestId() != null)
+                contact.setInterestId(userRole.getInterestId());
+            if (userRole.getSex() != null)
+                contact.setSex(userRole.getSex());
+            if (userRole.getLevel() != null)
+                contact.setLevel(userRole.getLevel());
+            if (userRole.getUid() != null)
+                contact.setUserId(userRole.getUid());
+            contact.setMyRoleId(AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId());
+            contact.setLabel(userRole.getLabel());
+        }
+
+        // The contacts are written under the same role id that was cleared above.
+        contactDbManager.saveContactList2(contacts, AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
+        contact = null;
+        return (ArrayList)contact;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] aobj) {
+        return saveContacts(aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        // Runs even when the save stopped early on a friend with no role, so login always
+        // finishes.
+        owner.owner.activity.dismissProgress();
+        owner.owner.onLoginDone();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvolio.app.login;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class TagsErrorListener2 extends MyResponseErrorListener {
+    final QqLoginManager owner;
+
+    TagsErrorListener2(QqLoginManager qqLoginManager, Context context) {
+        super(context);
+        owner = qqLoginManager;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        owner.finishLogin(true);
+    }
+}

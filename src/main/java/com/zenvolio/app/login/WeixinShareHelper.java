@@ -1,0 +1,212 @@
+package com.zenvolio.app.login;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.listener.ConversationChangeListener;
+import com.zenvolio.app.listener.OnPayListener;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.LogHelper;
+import com.zenvolio.app880.R;
+import com.tencent.mm.sdk.modelmsg.WXImageObject;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Process-wide helper for WeChat sharing, login and pay. The static callbacks are shared by all
+ * callers.
+ */
+public class WeixinShareHelper {
+    public static String defaultDesc;
+    public static String defaultTitle;
+    public static String defaultUrl;
+    private static WeixinShareHelper instance;
+    public static ConversationChangeListener shareCallback;
+    public static OnPayListener shareListener;
+    private com.tencent.mm.sdk.f.a_2 api;
+
+    private WeixinShareHelper() {
+    }
+
+    public static synchronized WeixinShareHelper getInstance() {
+        if (instance == null) {
+            instance = new WeixinShareHelper();
+        }
+        return instance;
+    }
+
+    /**
+     * Appends the current millis to the prefix, for example "img" becomes "img" followed by the
+     * millis. A null prefix gives the millis alone.
+     */
+    private String timestampedId(String str) {
+        return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
+    }
+
+    /**
+     * Null is ignored, so a callback is removed only through clearShareCallback.
+     */
+    public static void setShareCallback(ConversationChangeListener callback) {
+        if (callback != null) {
+            if (shareCallback != callback) {
+                shareCallback = callback;
+            }
+        }
+    }
+
+    public static void setShareListener(OnPayListener listener) {
+        if (listener != null) {
+            if (shareListener != listener) {
+                shareListener = listener;
+            }
+        }
+    }
+
+    /**
+     * Re-encodes the bitmap at lower JPEG quality until it fits in 32 KB. The first retry repeats
+     * quality 100, then each pass lowers the quality by 10.
+     */
+    private byte[] compressThumb(Bitmap bitmap) {
+        int i = 100;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        while ((((float) baos.toByteArray().length) / 1024.0f) > 32.0f) {
+            baos.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, i, baos);
+            i -= 10;
+        }
+        return baos.toByteArray();
+    }
+
+    /**
+     * Encodes at fixed JPEG quality 40. The bitmap is recycled only when needRecycle is true.
+     */
+    public static byte[] bitmapToBytes(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.JPEG, 40, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+
+        byte[] result = output.toByteArray();
+        try {
+            output.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        LogHelper.log("WeixinShareUtil", "bmpToByteArray"+"  length "+result.length);
+        return result;
+    }
+
+    /**
+     * Clears the callback only if the caller still owns it, so a newer registration is kept.
+     */
+    public static void clearShareCallback(ConversationChangeListener callback) {
+        if (callback != null) {
+            if (shareCallback == callback) {
+                shareCallback = null;
+            }
+        }
+    }
+
+    public static void clearShareListener(OnPayListener listener) {
+        if (listener != null) {
+            if (shareListener == listener) {
+                shareListener = null;
+            }
+        }
+    }
+
+    public void shareImage(Bitmap thumb, Bitmap image, int scene) {
+        if (isWeixinAvailable()) {
+            LogHelper.log("shareImage", thumb.getByteCount() + "/" + image.getByteCount());
+            WXImageObject weiXinImageObject = new WXImageObject();
+            WXMediaMessage mediaMessage = new WXMediaMessage();
+            mediaMessage.mediaObject = weiXinImageObject;
+            // The image is encoded before it is recycled. After this call the caller must not use
+            // either bitmap.
+            weiXinImageObject.imageData = bitmapToBytes(image,false);
+            image.recycle();
+            mediaMessage.thumbData = bitmapToBytes(thumb,true);
+            thumb.recycle();
+            com.tencent.mm.sdk.modelmsg.i request = new com.tencent.mm.sdk.modelmsg.i();
+            request.a = timestampedId("img");
+            request.c = mediaMessage;
+            // Scene 0 is kept as 0, and any other value is sent as 1.
+            request.d = scene == 0 ? 0 : 1;
+            this.api.a(request);
+        } else {
+            CommonUtils.showToast(AppApplication.getAppContext(), AppApplication.getAppContext().getString(R.string.is_no_weixin));
+        }
+    }
+
+    public void sendPayRequest(com.tencent.mm.sdk.e.a_2 payRequest) {
+        if (isWeixinAvailable()) {
+            try {
+                // The app key is registered before every pay request. Any exception is swallowed,
+                // so a failure shows nothing to the user.
+                this.api.a(CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
+                this.api.a(payRequest);
+            } catch (Exception e) {
+            }
+        } else {
+            CommonUtils.showToast(AppApplication.getAppContext(), AppApplication.getAppContext().getString(R.string.is_no_weixin));
+        }
+    }
+
+    public void shareWebpage(String webpageUrl, String title, String description, Bitmap bitmap, int scene) {
+        if (isWeixinAvailable()) {
+            try {
+                WXMediaMessage weiXinMediaMessage = new WXMediaMessage();
+                weiXinMediaMessage.thumbData = compressThumb(bitmap);
+                WXWebpageObject weiXinWebPageObject = new WXWebpageObject();
+                weiXinWebPageObject.webpageUrl = webpageUrl;
+                weiXinMediaMessage.mediaObject = weiXinWebPageObject;
+                weiXinMediaMessage.description = description;
+                if (!TextUtils.isEmpty(title)) {
+                    weiXinMediaMessage.title = title;
+                } else {
+                    // An empty title is replaced by a placeholder text.
+                    weiXinMediaMessage.title = "暂无描述";
+                }
+                com.tencent.mm.sdk.modelmsg.i request = new com.tencent.mm.sdk.modelmsg.i();
+                request.a = timestampedId("img");
+                request.c = weiXinMediaMessage;
+                request.d = scene == 0 ? 0 : 1;
+                this.api.a(request);
+            } catch (Exception e) {
+            }
+        } else {
+            CommonUtils.showToast(AppApplication.getAppContext(), AppApplication.getAppContext().getString(R.string.is_no_weixin));
+        }
+    }
+
+    /**
+     * Requests user-info scope login. The state value "finger_login" comes back with the auth
+     * response.
+     */
+    public void sendAuthRequest() {
+        if (api == null) {
+            api = com.tencent.mm.sdk.f.c_2.a(AppApplication.getAppContext(), CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
+        }
+        com.tencent.mm.sdk.modelmsg.f req = new com.tencent.mm.sdk.modelmsg.f();
+        req.c = "snsapi_userinfo";
+        req.d = "finger_login";
+        this.api.a(req);
+    }
+
+
+    /**
+     * Creates the API on first use, so every public method can call this before using api.
+     */
+    public boolean isWeixinAvailable() {
+        if (api == null) {
+            api = com.tencent.mm.sdk.f.c_2.a(AppApplication.getAppContext(), CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
+        }
+        return api.a();
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenvolio.app.network.restful;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.b.a.z;
+import com.zenvolio.app.activity.BaseActivity;
+import com.zenvolio.app.receiver.NetworkDetectorReceiver;
+import com.zenvolio.app.util.CommonUtils;
+
+/**
+ * Error callback that hides the progress indicator and warns when the device is offline.
+ */
+public class MyResponseErrorListener implements z {
+
+    private BaseActivity mActivity;
+    private boolean mDismissProgress = true;
+
+    public MyResponseErrorListener(Context context) {
+        this(context, true);
+    }
+
+    public MyResponseErrorListener(Context context, boolean dismiss) {
+        // Only a BaseActivity can show progress and toasts; for any other context, or null, this
+        // listener does nothing.
+        if (context != null && context instanceof BaseActivity) {
+            this.mActivity = (BaseActivity) context;
+        }
+        this.mDismissProgress = dismiss;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        if (mActivity != null && mDismissProgress) {
+            mActivity.dismissProgress();
+        }
+        if (mActivity != null) {
+            // The offline toast appears only when there is no network; other errors pass silently.
+            if (!NetworkDetectorReceiver.isNetworkAvailable()) {
+                CommonUtils.showToast(mActivity, "无法连接网络，请检查网络设置");
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zenvolio.app.network.restful.request.pay;
+
+import com.zenvolio.app.network.restful.BaseApiParam;
+
+/**
+ * Creates a WeChat order with the same fields as AliPayOrderParam but a different endpoint and
+ * reply type.
+ */
+public class WeChatPayOrderParam extends BaseApiParam {
+
+    public void setChannel(String channel) {
+        setParam("channel", channel);
+    }
+
+    public void setDesc(String desc) {
+        setParam("desc", desc);
+    }
+
+    public void setGid(String gid) {
+        setParam("gid", gid);
+    }
+
+    public void setIid(String iid) {
+        setParam("iid", iid);
+    }
+
+    public void setMobile(String mobile) {
+        setParam("mobile", mobile);
+    }
+
+    public void setRemark(String remark) {
+        setParam("remark", remark);
+    }
+
+    /**
+     * The role id goes to the server under the key "rid".
+     */
+    public void setRoleId(String roleId) {
+        setParam("rid", roleId);
+    }
+
+    public void setSession(String session) {
+        setParam("session", session);
+    }
+
+    @Override
+    public Class getResponseClazz() {
+        return WeChatOrderResponse.class;
+    }
+
+    @Override
+    protected String getRestUrl() {
+        return
+                "https://shop.api.example/api/order.wechat.create";
+    }
+}

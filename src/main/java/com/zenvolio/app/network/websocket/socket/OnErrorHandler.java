@@ -1,0 +1,8 @@
+package com.zenvolio.app.network.websocket.socket;
+
+/**
+ * Receives any exception raised by the socket layer.
+ */
+public interface OnErrorHandler {
+    public void onError(Exception e);
+}

@@ -1,0 +1,25 @@
+package com.zenvolio.app.notes;
+
+import android.view.View;
+
+/**
+ * Footer button that asks the activity to add an image at the clicked position.
+ */
+class AddImageListener implements View.OnClickListener {
+    final ItemViewHolder holder;
+    final WriteArticleAdapter adapter;
+
+    AddImageListener(ItemViewHolder holder, WriteArticleAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = holder.d();
+        // A position of -1 is skipped.
+        if (position != -1) {
+            holder.adapter.activity.addImageAt(position);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenvolio.app.util;
+
+import android.text.TextUtils;
+
+public class ChineseInitialsUtil {
+
+    /**
+     * 把汉字转换为字母。如果有非汉字字符，则会原样输出。
+     */
+    public static String toInitials(String str) {
+        if (str != null) {
+            str = str.trim();
+        }
+        // A null str is not guarded and throws NullPointerException here.
+        char[] chars = str.toCharArray();
+        String initials = "";
+        c.a.a.a.b_2 format = new c.a.a.a.b_2();
+        c.a.a.a.a_2 hanyuPinyin = c.a.a.a.a_2.a;
+        format.a(hanyuPinyin);
+        format.a(c.a.a.a.c_2.b);
+        for (int i = 0; i < chars.length; i++) {
+            // Characters above 128 go through pinyin conversion; a character with no reading
+            // throws inside the try and is dropped silently.
+            if (chars[i] > 128) {
+                try {
+                    initials += c.a.a.a_2.a(chars[i], format)[0].charAt(0);
+                } catch (Exception e) {
+                }
+            } else {
+                initials += chars[i];
+            }
+        }
+        // Empty or whitespace-only input returns "#".
+        if (TextUtils.isEmpty(initials)) {
+            return "#";
+        }
+        return initials;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zenvolio.app.util.home;
+
+import android.view.View;
+
+import com.zenvolio.app.activity.BaseActivity;
+import com.zenvolio.app.adapter.HomeAdapter;
+import com.zenvolio.app.bean.HomeItemContent;
+import com.zenvolio.app.util.RoleCreator;
+
+/**
+ * Makes sure the user has a role in the item's interest and passes the tapped view on for the
+ * follow animation.
+ */
+class EventFollowClickListener implements View.OnClickListener {
+
+    final EventHolder holder;
+    final BaseActivity activity;
+    final HomeItemContent content;
+    final HomeAdapter presenter;
+
+    EventFollowClickListener(EventHolder holder, final BaseActivity activity, HomeItemContent content, HomeAdapter presenter) {
+        this.holder = holder;
+        this.activity = activity;
+        this.content = content;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RoleCreator.ensureRole(activity, content.getIid(),
+                new FollowCallbackAdapter(this, view));
+    }
+
+}

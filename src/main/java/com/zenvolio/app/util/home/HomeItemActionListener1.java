@@ -1,0 +1,30 @@
+package com.zenvolio.app.util.home;
+
+import android.view.View;
+
+import com.zenvolio.app.activity.BaseActivity;
+import com.zenvolio.app.bean.HomeTypeContent;
+import com.zenvolio.app.util.OperateActionHandler;
+
+/**
+ * Runs the action of content entry 1. The content must still hold at least 2 entries when clicked.
+ */
+class HomeItemActionListener1 implements View.OnClickListener {
+
+    final ImageGridViewHolder holder;
+    final BaseActivity activity;
+    final HomeTypeContent typeContent;
+
+    HomeItemActionListener1(ImageGridViewHolder holder, BaseActivity activity, HomeTypeContent typeContent) {
+        this.holder = holder;
+        this.activity = activity;
+        this.typeContent = typeContent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String action = typeContent.getContent().get(1).getAction();
+        OperateActionHandler.handleAction(activity, action);
+    }
+
+}

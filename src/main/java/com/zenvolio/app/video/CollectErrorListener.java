@@ -1,0 +1,23 @@
+package com.zenvolio.app.video;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.util.LogHelper;
+
+class CollectErrorListener extends MyResponseErrorListener {
+
+    final VideoPlayerActivity activity;
+
+    CollectErrorListener(VideoPlayerActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+        LogHelper.log("mm", "error = " + error.getMessage());
+    }
+}

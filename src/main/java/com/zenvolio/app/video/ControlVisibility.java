@@ -1,0 +1,8 @@
+package com.zenvolio.app.video;
+
+/**
+ * Values: Idle, Show, Hide.
+ */
+enum ControlVisibility {
+    Idle, Show, Hide
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.video;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Dismisses the exit dialog and closes the recorder activity.
+ */
+class ExitDialogBackListener implements View.OnClickListener {
+    final VideoRecorderActivity activity;
+    final TextButtonsDialog dialog;
+
+    ExitDialogBackListener(VideoRecorderActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

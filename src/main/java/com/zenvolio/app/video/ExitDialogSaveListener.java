@@ -1,0 +1,24 @@
+package com.zenvolio.app.video;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Dismisses the exit dialog and closes the recorder activity.
+ */
+class ExitDialogSaveListener implements View.OnClickListener {
+    final VideoRecorderActivity activity;
+    final TextButtonsDialog dialog;
+
+    ExitDialogSaveListener(VideoRecorderActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

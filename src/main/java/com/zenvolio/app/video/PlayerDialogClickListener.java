@@ -1,0 +1,25 @@
+package com.zenvolio.app.video;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.ListDialogBuilder;
+
+/**
+ * Submits the current video's thumbnail, url and length, then closes the list dialog.
+ */
+class PlayerDialogClickListener implements View.OnClickListener {
+    final ListDialogBuilder dialog;
+    final VideoPlayerActivity activity;
+
+    PlayerDialogClickListener(VideoPlayerActivity activity, ListDialogBuilder dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.submitVideo(activity.thumbUrl, activity.url, activity.videoLength);
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvolio.app.video;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * Dismisses the dialog and closes the recorder activity.
+ */
+class RecorderDialogCloseFinishListener implements View.OnClickListener {
+    final VideoRecorderActivity activity;
+    final TextButtonsDialog dialog;
+
+    RecorderDialogCloseFinishListener(VideoRecorderActivity activity,TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		activity.finish();
+	}
+}

@@ -1,0 +1,7 @@
+package com.zenvolio.app.video;
+
+/**
+ * Holds no members.
+ */
+class UnusedPlaceholder {
+}

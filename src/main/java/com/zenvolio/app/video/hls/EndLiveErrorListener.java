@@ -1,0 +1,35 @@
+package com.zenvolio.app.video.hls;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.util.LogHelper;
+
+/**
+ * Retries ending the live stream after an error.
+ */
+class EndLiveErrorListener extends MyResponseErrorListener {
+    final HLSRecorderActivity activity;
+    final String roomNo;
+
+
+    EndLiveErrorListener(HLSRecorderActivity recorderActivity, Context context, String str) {
+        super(context);
+        this.activity = recorderActivity;
+        this.roomNo = str;
+    }
+
+
+    @Override
+    public void onErrorResponse(af volleyError) {
+        super.onErrorResponse(volleyError);
+        // segmentIndex works as the retry counter, so counting from 0 this allows at most two
+        // retries.
+        this.activity.segmentIndex++;
+        if (this.activity.segmentIndex <= 2) {
+            LogHelper.log("HLSRecorderActivity", "endLive retry");
+            this.activity.endLive(roomNo);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvolio.app.video.hls;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing; the activity reference is held but not used.
+ */
+class RecorderNoOpClickListenerB implements View.OnClickListener {
+
+    final HLSRecorderActivity activity;
+
+    RecorderNoOpClickListenerB(HLSRecorderActivity hLSRecorderActivity) {
+        this.activity = hLSRecorderActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

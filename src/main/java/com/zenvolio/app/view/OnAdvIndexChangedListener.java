@@ -1,0 +1,5 @@
+package com.zenvolio.app.view;
+
+public interface OnAdvIndexChangedListener {
+	public void onIndexChanged(int advIndex);
+}

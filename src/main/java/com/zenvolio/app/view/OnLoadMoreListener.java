@@ -1,0 +1,5 @@
+package com.zenvolio.app.view;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

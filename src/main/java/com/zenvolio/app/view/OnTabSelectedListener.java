@@ -1,0 +1,6 @@
+package com.zenvolio.app.view;
+
+public interface OnTabSelectedListener {
+
+    void onTabSelected(TabBottomTool.TabChildView tcv);
+}

@@ -1,0 +1,5 @@
+package com.zenvolio.app.view.deboostview;
+
+public enum PullState {
+	Open, Close
+}

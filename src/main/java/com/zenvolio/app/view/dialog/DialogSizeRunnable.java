@@ -1,0 +1,37 @@
+package com.zenvolio.app.view.dialog;
+
+/**
+ * Runs after layout and sizes the CustomDialog window from the measured content height.
+ */
+class DialogSizeRunnable
+        implements Runnable
+{
+    public void run()
+    {
+        android.view.WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
+        android.util.DisplayMetrics displaymetrics = dialog.getContext().getResources().getDisplayMetrics();
+        // cap the dialog height at the given share of the screen height
+        int i = (int)(dialog.ratio * (float)displaymetrics.heightPixels);
+        int j;
+        if (dialog.contentView.getHeight() <= i)
+        {
+            // Content that fits keeps WRAP_CONTENT; taller content is capped, for example 0.63 x
+            // 1920 = 1209 px.
+            j = -2;
+        } else
+        {
+            j = i;
+        }
+        layoutparams.height = j;
+        // The width is always 80 percent of the screen width.
+        layoutparams.width = (int)((double)displaymetrics.widthPixels * 0.80000000000000004D);
+        dialog.getWindow().setAttributes(layoutparams);
+    }
+
+    final CustomDialog dialog;
+
+    DialogSizeRunnable(CustomDialog customdialog)
+    {
+        dialog = customdialog;
+    }
+}

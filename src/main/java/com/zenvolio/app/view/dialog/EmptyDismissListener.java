@@ -1,0 +1,20 @@
+package com.zenvolio.app.view.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss listener that does nothing; the builder it holds is not used.
+ */
+class EmptyDismissListener
+        implements android.content.DialogInterface.OnDismissListener
+{
+    public void onDismiss(DialogInterface dialoginterface)
+    {
+    }
+    final ListDialogBuilder builder;
+
+    EmptyDismissListener(ListDialogBuilder listdialogbuilder)
+    {
+        builder = listdialogbuilder;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenvolio.app.view.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zenvolio.app.util.ScreenUtils;
+import com.zenvolio.app880.R;
+
+/**
+ * Grid adapter for the share dialog's icon-and-label items; itemIcons and itemNames are read by
+ * the same position, so they must have equal length.
+ */
+class IconTextAdapter extends BaseAdapter {
+    final CardShareDialog dialog;
+
+    IconTextAdapter(CardShareDialog cardsharedialog)
+    {
+        super();
+        dialog = cardsharedialog;
+    }
+
+    public int getCount()
+    {
+        return dialog.itemIcons.size();
+    }
+
+    public Object getItem(int i)
+    {
+        return Integer.valueOf(i);
+    }
+
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    /**
+     * A fresh TextView is built on every call and the recycled view is ignored.
+     */
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        TextView textview = new TextView(dialog.activity);
+        textview.setGravity(1);
+        textview.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
+        textview.setTextSize(2, 12F);
+        textview.setText((CharSequence)dialog.itemNames.get(i));
+        Drawable drawable = dialog.activity.getResources().getDrawable(((Integer)dialog.itemIcons.get(i)).intValue());
+        // Compound drawables are drawn only when bounds are set, so the intrinsic size is used
+        // here.
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        textview.setCompoundDrawablePadding(ScreenUtils.dpToPx(6F));
+        textview.setCompoundDrawables(null, drawable, null, null);
+        return textview;
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenvolio.app.view.dialog;
+
+import android.content.Context;
+
+import com.garvarel.api.response.MateDeleteResponse;
+import com.zenvolio.app.network.restful.MyResponseListener;
+import com.zenvolio.app.util.CommonUtils;
+
+/**
+ * Handles the reply to deleting a mate.
+ */
+class MateDeleteListener extends MyResponseListener {
+    final CardShareDialog dialog;
+
+    MateDeleteListener(CardShareDialog cardsharedialog, Context context)
+    {
+        super(context);
+        dialog = cardsharedialog;
+    }
+
+    public void handleDelete(MateDeleteResponse matedeleteresponse)
+    {
+        super.onResponse(matedeleteresponse);
+        if (matedeleteresponse.isSuccess())
+        {
+            CommonUtils.showToast(dialog.activity, "\u5220\u9664\u6210\u529F");
+            // On success the activity returns RESULT_OK (-1) and closes; a failure leaves it open
+            // without a message.
+            dialog.activity.setResult(-1);
+            dialog.activity.finish();
+        }
+    }
+
+    public void onResponse(Object obj)
+    {
+        handleDelete((MateDeleteResponse)obj);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvolio.app.view.dialog;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+
+class ShareErrorListener extends MyResponseErrorListener {
+    final CardShareDialog owner;
+
+    ShareErrorListener(CardShareDialog owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(af error) {
+        super.onErrorResponse(error);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvolio.app.view.dialog;
+
+import android.content.Context;
+
+import com.b.a.af;
+import com.zenvolio.app.network.restful.MyResponseErrorListener;
+import com.zenvolio.app.util.LogHelper;
+
+/**
+ * Error listener for share-dialog requests that adds a log line after the base handling.
+ */
+class ShareErrorListener2 extends MyResponseErrorListener {
+    final CardShareDialog dialog;
+
+    ShareErrorListener2(CardShareDialog cardsharedialog, Context context)
+    {
+        super(context);
+        dialog = cardsharedialog;
+    }
+
+    public void onErrorResponse(af networkerror)
+    {
+        super.onErrorResponse(networkerror);
+        LogHelper.log("mm", (new StringBuilder()).append("error = ").append(networkerror.getMessage()).toString());
+    }
+}

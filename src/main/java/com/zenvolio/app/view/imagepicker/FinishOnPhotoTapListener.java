@@ -1,0 +1,21 @@
+package com.zenvolio.app.view.imagepicker;
+
+import android.view.View;
+
+/**
+ * Photo tap listener; closes the host activity like the plain tap handler.
+ */
+class FinishOnPhotoTapListener implements uk.co.senab.photoview.k {
+
+    final ImagePageFragment fragment;
+
+    FinishOnPhotoTapListener(ImagePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // Needs the fragment attached, or getActivity returns null.
+        fragment.getActivity().finish();
+    }
+}

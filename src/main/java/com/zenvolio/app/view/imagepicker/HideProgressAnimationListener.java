@@ -1,0 +1,25 @@
+package com.zenvolio.app.view.imagepicker;
+
+import android.view.animation.Animation;
+
+class HideProgressAnimationListener implements Animation.AnimationListener {
+    final ImagePageFragment fragment;
+
+    HideProgressAnimationListener(ImagePageFragment imagePageFragment) {
+        this.fragment = imagePageFragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE.
+        this.fragment.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.zenvolio.app.view.imagepicker;
+
+import android.os.Bundle;
+import android.support.v4.a.ah;
+import android.support.v4.a.av;
+import android.support.v4.a.v;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds one ImagePageFragment per page and keeps live pages by position so the activity can reach
+ * them.
+ */
+public class ImagePagerAdapter extends av
+{
+    final ImagePagerActivity activity;
+    private Map<Integer, ImagePageFragment> fragments = new HashMap();
+
+    public ImagePagerAdapter(ImagePagerActivity activity, ah fm)
+    {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public v a(int i)
+    {
+        // Each page gets the whole path arrays plus its position, not only its own path.
+        ImagePageFragment fragment = new ImagePageFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("just_show", this.activity.viewOnly);
+        args.putInt("position", i);
+        args.putStringArray("images_path", this.activity.imagesPath);
+        args.putStringArray("small_images_path", this.activity.smallImagesPath);
+        args.putBoolean("can_add_to_favorites", this.activity.canAddToFavorites);
+        args.putBoolean("no_long_click", this.activity.noEvent);
+        args.putBoolean("is_from_other_chat_world", this.activity.fromOtherChatWorld);
+        fragment.setArguments(args);
+        this.fragments.put(Integer.valueOf(i), fragment);
+        return fragment;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object)
+    {
+        // Dropping the entry on destroy keeps the map to pages currently held by the pager.
+        this.fragments.remove(Integer.valueOf(position));
+        super.a(container, position, object);
+    }
+
+    @Override
+    public int b()
+    {
+        // imageList takes precedence; imagesPath is used only when imageList is null, so one of
+        // the two must be set.
+        return this.activity.imageList != null ? this.activity.imageList.size() : this.activity.imagesPath.length;
+    }
+
+    /**
+     * Returns null for a position whose page is not created or was destroyed.
+     */
+    public ImagePageFragment getFragment(int position)
+    {
+        return (ImagePageFragment)this.fragments.get(Integer.valueOf(position));
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenvolio.app.view.imagepicker;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Gson type token for a selection map of image id to path.
+ */
+class SelectedImagesTypeTokenB extends TypeToken<LinkedHashMap<Long, String>>
+{
+    final ImagePickerActivity activity;
+
+    SelectedImagesTypeTokenB(ImagePickerActivity activity)
+    {
+        this.activity = activity;
+    }
+}

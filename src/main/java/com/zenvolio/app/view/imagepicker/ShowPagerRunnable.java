@@ -1,0 +1,27 @@
+package com.zenvolio.app.view.imagepicker;
+
+import android.animation.ObjectAnimator;
+
+/**
+ * Fades the page index in over 300 ms after making it visible.
+ */
+class ShowPagerRunnable
+        implements Runnable
+{
+    final ImagePagerActivity activity;
+
+    ShowPagerRunnable(ImagePagerActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        // Visibility is set before the fade so the animation shows.
+        activity.indexView.setVisibility(0);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(activity.indexView, "alpha", new float[] { 0.0F, 1.0F });
+        alphaAnimator.setDuration(300L);
+        alphaAnimator.start();
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenvolio.emojilibrary;
+
+public final class R {
+}

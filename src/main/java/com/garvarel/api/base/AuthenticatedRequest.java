@@ -1,10 +1,9 @@
 package com.garvarel.api.base;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 
 public abstract class AuthenticatedRequest<T> extends BaseRequest<T> {
-    public AuthenticatedRequest(RequestConfig config, aa<T> listener, z errorListener) {
+    public AuthenticatedRequest(RequestConfig config, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(config.getMethod(), config.getUrl(), config.getResponseClazz(), listener, errorListener);
         setHeader("Authorization", "bearer " + config.getToken());
         setParams(config.getParams());

@@ -1,12 +1,10 @@
 package com.garvarel.api.base;
 
-import com.b.a.a.j;
-import com.b.a.aa;
-import com.b.a.n;
-import com.b.a.p;
-import com.b.a.r;
-import com.b.a.y;
-import com.b.a.z;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -14,17 +12,17 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class BaseRequest<T> extends r<T> {
+public abstract class BaseRequest<T> extends Request<T> {
     protected String apiUrl;
     private Map<String, String> headers = new HashMap<String, String>();
     private Map<String, String> params = new HashMap<String, String>();
     private Map<String, String> pathParams = new HashMap<String, String>();
     private final Gson mGson;
     private final Class<T> mClazz;
-    private final aa<T> mListener;
+    private final Response.Listener<T> mListener;
     private Long baseRoleId = 0L;
 
-    public BaseRequest(int method, String url, Class<T> clazz, aa<T> listener, z errorListener) {
+    public BaseRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mClazz = clazz;
         mListener = listener;
@@ -32,7 +30,7 @@ public abstract class BaseRequest<T> extends r<T> {
         this.apiUrl = url;
     }
 
-    public BaseRequest(int method, String url, Class<T> clazz, aa<T> listener, z errorListener, Gson gson) {
+    public BaseRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, Gson gson) {
         // 0 表示 GET 请求
         super(0, url, errorListener);
         mClazz = clazz;
@@ -84,18 +82,18 @@ public abstract class BaseRequest<T> extends r<T> {
     }
 
     @Override
-    protected y<T> parseNetworkResponse(n response) {
-        y result = null;
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        Response result = null;
         try {
-            String json = new String(response.b, j.a(response.c));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 
-            result = y.a(
+            result = Response.success(
                     mGson.fromJson(json, mClazz),
-                    j.a(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = y.a(new p(e));
+            result = Response.error(new ParseError(e));
         } catch (JsonSyntaxException jsonException) {
-            result = y.a(new p(jsonException));
+            result = Response.error(new ParseError(jsonException));
         }
         return result;
     }

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ActivityGetGfActListResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -15,8 +14,8 @@ public class ActivityGetGfActListCall
 
     public ActivityGetGfActListCall(
             ActivityGetGfActListParams request,
-            aa<ActivityGetGfActListResponse> successListener,
-            z failedListener
+            Response.Listener<ActivityGetGfActListResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

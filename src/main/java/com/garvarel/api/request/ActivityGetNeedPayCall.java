@@ -1,14 +1,13 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ActivityGetNeedPayResponse;
 
 public class ActivityGetNeedPayCall extends AuthenticatedRequest<ActivityGetNeedPayResponse> {
 
     public ActivityGetNeedPayCall(ActivityGetNeedPayRequest request,
-                               aa<ActivityGetNeedPayResponse> listener, z executor) {
+                               Response.Listener<ActivityGetNeedPayResponse> listener, Response.ErrorListener executor) {
         super(request, listener, executor);
     }
 }

@@ -9,8 +9,8 @@ public class ActivityGfActGetJoinListCall extends AuthenticatedRequest<ActivityG
      * Takes the request plus the success and error callbacks and hands all three to the parent.
      */
     public  ActivityGfActGetJoinListCall(ActivityGfActGetJoinListRequest request,
-                            com.b.a.aa<ActivityGfActGetJoinListResponse> listener,
-                            com.b.a.z errorListener) {
+                            com.android.volley.Response.Listener<ActivityGfActGetJoinListResponse> listener,
+                            com.android.volley.Response.ErrorListener errorListener) {
         super(request, listener, errorListener);
     }
 }

@@ -14,8 +14,8 @@ public class ActivityNoteListAppCall extends AuthenticatedRequest<ActivityNoteLi
 	 * parent.
 	 */
 	public ActivityNoteListAppCall(ActivityNoteListAppRequest request,
-			com.b.a.aa<ActivityNoteListAppResponse> listener,
-			com.b.a.z errorListener) {
+			com.android.volley.Response.Listener<ActivityNoteListAppResponse> listener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -13,8 +13,8 @@ public class ActivityPaySuccessCall extends AuthenticatedRequest<ActivityPaySucc
 	 * Call wrapper for the payment success notice; it adds nothing beyond the parent.
 	 */
 	public ActivityPaySuccessCall(ActivityPaySuccessRequest request,
-			com.b.a.aa<ActivityPaySuccessResponse> listener,
-			com.b.a.z errorListener) {
+			com.android.volley.Response.Listener<ActivityPaySuccessResponse> listener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -9,8 +9,8 @@ public class ActivityUserCheckInCall extends AuthenticatedRequest<ActivityUserCh
 	 * Call wrapper for check-in; the request and both callbacks go to the parent unchanged.
 	 */
 	public ActivityUserCheckInCall(ActivityUserCheckInRequest request,
-			com.b.a.aa<ActivityUserCheckInResponse> listener,
-			com.b.a.z errorListener) {
+			com.android.volley.Response.Listener<ActivityUserCheckInResponse> listener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -13,8 +13,8 @@ public class AppLogCall extends AuthenticatedRequest<AppLogResponse> {
 	 * Call wrapper for the log request; it only hands its arguments to the parent.
 	 */
 	public AppLogCall(AppLogRequest request,
-			com.b.a.aa<AppLogResponse> listener,
-			com.b.a.z errorListener) {
+			com.android.volley.Response.Listener<AppLogResponse> listener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

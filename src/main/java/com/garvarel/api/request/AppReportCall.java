@@ -9,8 +9,8 @@ public class AppReportCall extends AuthenticatedRequest<AppReportResponse> {
 	 * Call wrapper for the report request; it only hands its arguments to the parent.
 	 */
 	public AppReportCall(AppReportRequest request,
-			com.b.a.aa<AppReportResponse> listener,
-			com.b.a.z errorListener) {
+			com.android.volley.Response.Listener<AppReportResponse> listener,
+			com.android.volley.Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.AppVersionCheckResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.AppVersionCheckResponse;
  * app版本检测
  */
 public class AppVersionCheckRequest extends AuthenticatedRequest<AppVersionCheckResponse> {
-    public AppVersionCheckRequest(AppVersionCheckRequest2 requestConfig, aa<AppVersionCheckResponse> listener, z errorListener) {
+    public AppVersionCheckRequest(AppVersionCheckRequest2 requestConfig, Response.Listener<AppVersionCheckResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

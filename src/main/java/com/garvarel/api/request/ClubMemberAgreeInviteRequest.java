@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ClubMemberAgreeInviteResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.ClubMemberAgreeInviteResponse;
  * 用户同意入圈邀请
  */
 public class ClubMemberAgreeInviteRequest extends AuthenticatedRequest<ClubMemberAgreeInviteResponse> {
-    public ClubMemberAgreeInviteRequest(ClubMemberAgreeInviteParams requestConfig, aa<ClubMemberAgreeInviteResponse> listener, z errorListener) {
+    public ClubMemberAgreeInviteRequest(ClubMemberAgreeInviteParams requestConfig, Response.Listener<ClubMemberAgreeInviteResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

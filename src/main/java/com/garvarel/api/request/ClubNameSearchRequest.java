@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ClubNameSearchResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.ClubNameSearchResponse;
  * 圈子名称查询
  */
 public class ClubNameSearchRequest extends AuthenticatedRequest<ClubNameSearchResponse> {
-    public ClubNameSearchRequest(ClubNameSearchParams requestConfig, aa<ClubNameSearchResponse> listener, z errorListener) {
+    public ClubNameSearchRequest(ClubNameSearchParams requestConfig, Response.Listener<ClubNameSearchResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ClubsCreateResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.ClubsCreateResponse;
  * 创建圈子
  */
 public class ClubsCreateRequest extends AuthenticatedRequest<ClubsCreateResponse> {
-    public ClubsCreateRequest(ClubsCreateParams requestConfig, aa<ClubsCreateResponse> listener, z errorListener) {
+    public ClubsCreateRequest(ClubsCreateParams requestConfig, Response.Listener<ClubsCreateResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ClubsMembersAcceptResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.ClubsMembersAcceptResponse;
  * 批准用户正式加入圈子
  */
 public class ClubsMembersAcceptRequest extends AuthenticatedRequest<ClubsMembersAcceptResponse> {
-    public ClubsMembersAcceptRequest(ClubsMembersAcceptParams requestConfig, aa<ClubsMembersAcceptResponse> listener, z errorListener) {
+    public ClubsMembersAcceptRequest(ClubsMembersAcceptParams requestConfig, Response.Listener<ClubsMembersAcceptResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ClubsMembersApplyResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.ClubsMembersApplyResponse;
  * 申请加入圈子
  */
 public class ClubsMembersApplyRequest extends AuthenticatedRequest<ClubsMembersApplyResponse> {
-    public ClubsMembersApplyRequest(ClubsMembersApplyParams requestConfig, aa<ClubsMembersApplyResponse> listener, z errorListener) {
+    public ClubsMembersApplyRequest(ClubsMembersApplyParams requestConfig, Response.Listener<ClubsMembersApplyResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.ClubsMembersLeaveResponse;
 
@@ -9,7 +8,7 @@ import com.garvarel.api.response.ClubsMembersLeaveResponse;
  * 退出圈子
  */
 public class ClubsMembersLeaveRequest extends AuthenticatedRequest<ClubsMembersLeaveResponse> {
-    public ClubsMembersLeaveRequest(ClubsMembersLeaveParams requestConfig, aa<ClubsMembersLeaveResponse> listener, z errorListener) {
+    public ClubsMembersLeaveRequest(ClubsMembersLeaveParams requestConfig, Response.Listener<ClubsMembersLeaveResponse> listener, Response.ErrorListener errorListener) {
         super(requestConfig, listener, errorListener);
     }
 }

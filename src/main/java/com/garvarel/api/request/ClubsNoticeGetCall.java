@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ClubsNoticeGetResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -15,8 +14,8 @@ public class ClubsNoticeGetCall
 
     public ClubsNoticeGetCall(
             ClubsNoticeGetRequest request,
-            aa<ClubsNoticeGetResponse> successListener,
-            z failedListener
+            Response.Listener<ClubsNoticeGetResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ClubsTypeGetResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -14,8 +13,8 @@ public class ClubsTypeGetCall
 
     public ClubsTypeGetCall(
             ClubsTypeGetRequest request,
-            aa<ClubsTypeGetResponse> successListener,
-            z failedListener
+            Response.Listener<ClubsTypeGetResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

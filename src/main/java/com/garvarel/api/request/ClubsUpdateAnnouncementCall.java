@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ClubsUpdateAnnouncementResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -15,8 +14,8 @@ public class ClubsUpdateAnnouncementCall
 
     public ClubsUpdateAnnouncementCall(
             ClubsUpdateAnnouncementRequest request,
-            aa<ClubsUpdateAnnouncementResponse> successListener,
-            z failedListener
+            Response.Listener<ClubsUpdateAnnouncementResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

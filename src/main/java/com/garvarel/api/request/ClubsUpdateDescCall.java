@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ClubsUpdateDescResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -14,8 +13,8 @@ public class ClubsUpdateDescCall
 
     public ClubsUpdateDescCall(
             ClubsUpdateDescRequest request,
-            aa<ClubsUpdateDescResponse> successListener,
-            z failedListener
+            Response.Listener<ClubsUpdateDescResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

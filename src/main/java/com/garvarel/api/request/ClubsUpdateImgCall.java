@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ClubsUpdateImgResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -14,8 +13,8 @@ public class ClubsUpdateImgCall
 
     public ClubsUpdateImgCall(
             ClubsUpdateImgRequest request,
-            aa<ClubsUpdateImgResponse> successListener,
-            z failedListener
+            Response.Listener<ClubsUpdateImgResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

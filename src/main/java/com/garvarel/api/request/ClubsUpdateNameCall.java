@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.ClubsUpdateNameResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -14,8 +13,8 @@ public class ClubsUpdateNameCall
 
     public ClubsUpdateNameCall(
             ClubsUpdateNameRequest request,
-            aa<ClubsUpdateNameResponse> successListener,
-            z failedListener
+            Response.Listener<ClubsUpdateNameResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

@@ -1,7 +1,6 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.response.CommonReportResponse;
 import com.garvarel.api.base.AuthenticatedRequest;
 
@@ -18,8 +17,8 @@ public class CommonReportCall
      */
     public CommonReportCall(
             CommonReportRequest request,
-            aa<CommonReportResponse> successListener,
-            z failedListener
+            Response.Listener<CommonReportResponse> successListener,
+            Response.ErrorListener failedListener
     )
     {
         super(request, successListener, failedListener);

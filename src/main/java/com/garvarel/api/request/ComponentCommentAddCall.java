@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ComponentCommentAddCall extends AuthenticatedRequest<ComponentCommentAddResponse> {
 
     public ComponentCommentAddCall(ComponentCommentAddRequest requestBuilder,
-                                   com.b.a.aa<ComponentCommentAddResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ComponentCommentAddResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

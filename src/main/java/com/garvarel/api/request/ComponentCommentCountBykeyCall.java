@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ComponentCommentCountBykeyCall extends AuthenticatedRequest<ComponentCommentCountBykeyResponse> {
 
     public ComponentCommentCountBykeyCall(ComponentCommentCountBykeyRequest requestBuilder,
-                                   com.b.a.aa<ComponentCommentCountBykeyResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ComponentCommentCountBykeyResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

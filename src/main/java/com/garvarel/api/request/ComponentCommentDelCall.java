@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ComponentCommentDelCall extends AuthenticatedRequest<ComponentCommentDelResponse> {
 
     public ComponentCommentDelCall(ComponentCommentDelRequest requestBuilder,
-                                   com.b.a.aa<ComponentCommentDelResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ComponentCommentDelResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ComponentCommentGetCall extends AuthenticatedRequest<ComponentCommentGetResponse> {
 
     public ComponentCommentGetCall(ComponentCommentGetRequest requestBuilder,
-                                   com.b.a.aa<ComponentCommentGetResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ComponentCommentGetResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

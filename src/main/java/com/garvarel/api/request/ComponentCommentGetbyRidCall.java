@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ComponentCommentGetbyRidCall extends AuthenticatedRequest<ComponentCommentGetbyRidResponse> {
 
     public ComponentCommentGetbyRidCall(ComponentCommentGetbyRidRequest requestBuilder,
-                                   com.b.a.aa<ComponentCommentGetbyRidResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ComponentCommentGetbyRidResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

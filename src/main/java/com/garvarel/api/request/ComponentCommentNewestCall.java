@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ComponentCommentNewestCall extends AuthenticatedRequest<ComponentCommentNewestResponse> {
 
     public ComponentCommentNewestCall(ComponentCommentNewestRequest requestBuilder,
-                                   com.b.a.aa<ComponentCommentNewestResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ComponentCommentNewestResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

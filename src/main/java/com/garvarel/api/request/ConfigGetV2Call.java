@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class ConfigGetV2Call extends AuthenticatedRequest<ConfigGetV2Response> {
 
     public ConfigGetV2Call(ConfigGetV2Request requestBuilder,
-                                   com.b.a.aa<ConfigGetV2Response> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<ConfigGetV2Response> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class DistributorApplyCall extends AuthenticatedRequest<DistributorApplyResponse> {
 
     public DistributorApplyCall(DistributorApplyRequest requestBuilder,
-                                   com.b.a.aa<DistributorApplyResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<DistributorApplyResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

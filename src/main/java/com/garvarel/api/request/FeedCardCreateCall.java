@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class FeedCardCreateCall extends AuthenticatedRequest<FeedCardCreateResponse> {
 
     public FeedCardCreateCall(FeedCardCreateRequest requestBuilder,
-                                   com.b.a.aa<FeedCardCreateResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<FeedCardCreateResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

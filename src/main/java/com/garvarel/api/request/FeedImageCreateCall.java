@@ -10,8 +10,8 @@ import com.garvarel.api.base.AuthenticatedRequest;
 public class FeedImageCreateCall extends AuthenticatedRequest<FeedImageCreateResponse> {
 
     public FeedImageCreateCall(FeedImageCreateRequest requestBuilder,
-                                   com.b.a.aa<FeedImageCreateResponse> listener,
-                                   com.b.a.z errorListener)
+                                   com.android.volley.Response.Listener<FeedImageCreateResponse> listener,
+                                   com.android.volley.Response.ErrorListener errorListener)
     {
             super(requestBuilder, listener, errorListener);
     }

@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedTextCreateResponse;
 
 public class FeedTextCreateCall extends AuthenticatedRequest<FeedTextCreateResponse> {
 
 	public FeedTextCreateCall(FeedTextCreateRequest request,
-			aa<FeedTextCreateResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedTextCreateResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsCheerResponse;
 
 public class FeedsCheerCall extends AuthenticatedRequest<FeedsCheerResponse> {
 
 	public FeedsCheerCall(FeedsCheerRequest request,
-			aa<FeedsCheerResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsCheerResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

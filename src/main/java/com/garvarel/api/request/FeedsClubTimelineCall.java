@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsClubTimelineResponse;
 
 public class FeedsClubTimelineCall extends AuthenticatedRequest<FeedsClubTimelineResponse> {
 
 	public FeedsClubTimelineCall(FeedsClubTimelineRequest request,
-			aa<FeedsClubTimelineResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsClubTimelineResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

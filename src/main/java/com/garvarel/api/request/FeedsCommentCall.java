@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsCommentResponse;
 
 public class FeedsCommentCall extends AuthenticatedRequest<FeedsCommentResponse> {
 
 	public FeedsCommentCall(FeedsCommentRequest request,
-			aa<FeedsCommentResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsCommentResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsCommentsDestroyResponse;
 
 public class FeedsCommentsDestroyCall extends AuthenticatedRequest<FeedsCommentsDestroyResponse> {
 
 	public FeedsCommentsDestroyCall(FeedsCommentsDestroyRequest request,
-			aa<FeedsCommentsDestroyResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsCommentsDestroyResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

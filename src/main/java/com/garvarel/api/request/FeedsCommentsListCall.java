@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsCommentsListResponse;
 
 public class FeedsCommentsListCall extends AuthenticatedRequest<FeedsCommentsListResponse> {
 
 	public FeedsCommentsListCall(FeedsCommentsListRequest request,
-			aa<FeedsCommentsListResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsCommentsListResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

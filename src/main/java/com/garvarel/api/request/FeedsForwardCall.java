@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsForwardResponse;
 
 public class FeedsForwardCall extends AuthenticatedRequest<FeedsForwardResponse> {
 
 	public FeedsForwardCall(FeedsForwardRequest request,
-			aa<FeedsForwardResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsForwardResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

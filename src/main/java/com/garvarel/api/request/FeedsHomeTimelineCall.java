@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsHomeTimelineResponse;
 
 public class FeedsHomeTimelineCall extends AuthenticatedRequest<FeedsHomeTimelineResponse> {
 
 	public FeedsHomeTimelineCall(FeedsHomeTimelineRequest request,
-			aa<FeedsHomeTimelineResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsHomeTimelineResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

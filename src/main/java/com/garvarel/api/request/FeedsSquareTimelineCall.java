@@ -1,15 +1,14 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.FeedsSquareTimelineResponse;
 
 public class FeedsSquareTimelineCall extends AuthenticatedRequest<FeedsSquareTimelineResponse> {
 
 	public FeedsSquareTimelineCall(FeedsSquareTimelineRequest request,
-			aa<FeedsSquareTimelineResponse> listener,
-			z errorListener) {
+			Response.Listener<FeedsSquareTimelineResponse> listener,
+			Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 

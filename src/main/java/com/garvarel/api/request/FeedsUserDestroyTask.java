@@ -6,7 +6,7 @@ import com.garvarel.api.response.FeedsUserDestroyResponse;
 public class FeedsUserDestroyTask extends AuthenticatedRequest<FeedsUserDestroyResponse> {
 
   public FeedsUserDestroyTask(FeedsUserDestroyRequest request,
-      com.b.a.aa<FeedsUserDestroyResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FeedsUserDestroyResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

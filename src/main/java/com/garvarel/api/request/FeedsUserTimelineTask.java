@@ -6,7 +6,7 @@ import com.garvarel.api.response.FeedsUserTimelineResponse;
 public class FeedsUserTimelineTask extends AuthenticatedRequest<FeedsUserTimelineResponse> {
 
   public FeedsUserTimelineTask(FeedsUserTimelineRequest request,
-      com.b.a.aa<FeedsUserTimelineResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FeedsUserTimelineResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -6,7 +6,7 @@ import com.garvarel.api.response.ForgetV2SendCodeResponse;
 public class ForgetV2SendCodeTask extends AuthenticatedRequest<ForgetV2SendCodeResponse> {
 
   public ForgetV2SendCodeTask(ForgetV2SendCodeRequest request,
-      com.b.a.aa<ForgetV2SendCodeResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<ForgetV2SendCodeResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -6,7 +6,7 @@ import com.garvarel.api.response.FriendsAcceptResponse;
 public class FriendsAcceptTask extends AuthenticatedRequest<FriendsAcceptResponse> {
 
   public FriendsAcceptTask(FriendsAcceptRequest request,
-      com.b.a.aa<FriendsAcceptResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendsAcceptResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

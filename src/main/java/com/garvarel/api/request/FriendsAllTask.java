@@ -6,7 +6,7 @@ import com.garvarel.api.response.FriendsAllResponse;
 public class FriendsAllTask extends AuthenticatedRequest<FriendsAllResponse> {
 
   public FriendsAllTask(FriendsAllRequest request,
-      com.b.a.aa<FriendsAllResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendsAllResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendsApplyResponse;
 public class FriendsApplyTask extends AuthenticatedRequest<FriendsApplyResponse> {
 
   public FriendsApplyTask(FriendsApplyRequest request,
-      com.b.a.aa<FriendsApplyResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendsApplyResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

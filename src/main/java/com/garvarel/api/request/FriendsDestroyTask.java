@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendsDestroyResponse;
 public class FriendsDestroyTask extends AuthenticatedRequest<FriendsDestroyResponse> {
 
   public FriendsDestroyTask(FriendsDestroyRequest request,
-      com.b.a.aa<FriendsDestroyResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendsDestroyResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendshipsBatchCreateResponse;
 public class FriendshipsBatchCreateTask extends AuthenticatedRequest<FriendshipsBatchCreateResponse> {
 
   public FriendshipsBatchCreateTask(FriendshipsBatchCreateRequest request,
-      com.b.a.aa<FriendshipsBatchCreateResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendshipsBatchCreateResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendshipsCreateResponse;
 public class FriendshipsCreateTask extends AuthenticatedRequest<FriendshipsCreateResponse> {
 
   public FriendshipsCreateTask(FriendshipsCreateRequest request,
-      com.b.a.aa<FriendshipsCreateResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendshipsCreateResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendshipsDestroyResponse;
 public class FriendshipsDestroyTask extends AuthenticatedRequest<FriendshipsDestroyResponse> {
 
   public FriendshipsDestroyTask(FriendshipsDestroyRequest request,
-      com.b.a.aa<FriendshipsDestroyResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendshipsDestroyResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendshipsFollowListResponse;
 public class FriendshipsFollowListTask extends AuthenticatedRequest<FriendshipsFollowListResponse> {
 
   public FriendshipsFollowListTask(FriendshipsFollowListRequest request,
-      com.b.a.aa<FriendshipsFollowListResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendshipsFollowListResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

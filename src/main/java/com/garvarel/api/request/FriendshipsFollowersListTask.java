@@ -9,7 +9,7 @@ import com.garvarel.api.response.FriendshipsFollowersListResponse;
 public class FriendshipsFollowersListTask extends AuthenticatedRequest<FriendshipsFollowersListResponse> {
 
   public FriendshipsFollowersListTask(FriendshipsFollowersListRequest request,
-      com.b.a.aa<FriendshipsFollowersListResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<FriendshipsFollowersListResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

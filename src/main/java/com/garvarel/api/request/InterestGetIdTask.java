@@ -6,7 +6,7 @@ import com.garvarel.api.response.InterestGetIdResponse;
 public class InterestGetIdTask extends AuthenticatedRequest<InterestGetIdResponse> {
 
   public InterestGetIdTask(InterestGetIdRequest request,
-      com.b.a.aa<InterestGetIdResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<InterestGetIdResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

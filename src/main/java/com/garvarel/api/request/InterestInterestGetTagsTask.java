@@ -6,7 +6,7 @@ import com.garvarel.api.response.InterestInterestGetTagsResponse;
 public class InterestInterestGetTagsTask extends AuthenticatedRequest<InterestInterestGetTagsResponse> {
 
   public InterestInterestGetTagsTask(InterestInterestGetTagsRequest request,
-      com.b.a.aa<InterestInterestGetTagsResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<InterestInterestGetTagsResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

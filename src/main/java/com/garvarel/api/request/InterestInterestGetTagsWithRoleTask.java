@@ -6,7 +6,7 @@ import com.garvarel.api.response.InterestInterestGetTagsWithRoleResponse;
 public class InterestInterestGetTagsWithRoleTask extends AuthenticatedRequest<InterestInterestGetTagsWithRoleResponse> {
 
   public InterestInterestGetTagsWithRoleTask(InterestInterestGetTagsWithRoleRequest request,
-      com.b.a.aa<InterestInterestGetTagsWithRoleResponse> listener, com.b.a.z retryPolicy) {
+      com.android.volley.Response.Listener<InterestInterestGetTagsWithRoleResponse> listener, com.android.volley.Response.ErrorListener retryPolicy) {
     super(request, listener, retryPolicy);
   }
 

@@ -2,8 +2,8 @@ package com.garvarel.api.request;
 
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.MateDeleteResponse;
-import com.net.http.ErrorListener;
-import com.net.http.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * Authenticated call for MateDeleteRequest. It passes the request and both listeners to the base

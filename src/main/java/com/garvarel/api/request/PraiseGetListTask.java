@@ -1,13 +1,12 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.PraiseGetListResponse;
 
 public class PraiseGetListTask extends AuthenticatedRequest<PraiseGetListResponse> {
 	public PraiseGetListTask(PraiseGetListRequest request,
-			aa<PraiseGetListResponse> listener, z errorListener) {
+			Response.Listener<PraiseGetListResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 }

@@ -1,13 +1,12 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.PraiseResponse;
 
 public class PraiseTask extends AuthenticatedRequest<PraiseResponse> {
 	public PraiseTask(PraiseRequest request,
-			aa<PraiseResponse> listener, z errorListener) {
+			Response.Listener<PraiseResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 }

@@ -1,13 +1,12 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.RegisterV2CreateUserShopResponse;
 
 public class RegisterV2CreateUserShopTask extends AuthenticatedRequest<RegisterV2CreateUserShopResponse> {
 	public RegisterV2CreateUserShopTask(RegisterV2CreateUserShopRequest request,
-			aa<RegisterV2CreateUserShopResponse> listener, z errorListener) {
+			Response.Listener<RegisterV2CreateUserShopResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 }

@@ -1,13 +1,12 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.RegisterV2CreateWeibouserResponse;
 
 public class RegisterV2CreateWeibouserTask extends AuthenticatedRequest<RegisterV2CreateWeibouserResponse> {
 	public RegisterV2CreateWeibouserTask(RegisterV2CreateWeibouserRequest request,
-			aa<RegisterV2CreateWeibouserResponse> listener, z errorListener) {
+			Response.Listener<RegisterV2CreateWeibouserResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 }

@@ -1,13 +1,12 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.RegisterV2CreateWxuserResponse;
 
 public class RegisterV2CreateWxuserTask extends AuthenticatedRequest<RegisterV2CreateWxuserResponse> {
 	public RegisterV2CreateWxuserTask(RegisterV2CreateWxuserRequest request,
-			aa<RegisterV2CreateWxuserResponse> listener, z errorListener) {
+			Response.Listener<RegisterV2CreateWxuserResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 }

@@ -1,13 +1,12 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.RegisterV2LoginGuestResponse;
 
 public class RegisterV2LoginGuestTask extends AuthenticatedRequest<RegisterV2LoginGuestResponse> {
 	public RegisterV2LoginGuestTask(RegisterV2LoginGuestRequest request,
-			aa<RegisterV2LoginGuestResponse> listener, z errorListener) {
+			Response.Listener<RegisterV2LoginGuestResponse> listener, Response.ErrorListener errorListener) {
 		super(request, listener, errorListener);
 	}
 }

@@ -1,14 +1,13 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.SilenceAddResponse;
 
 public class SilenceAddCall extends AuthenticatedRequest<SilenceAddResponse> {
 
     public SilenceAddCall(SilenceAddRequest request,
-                               aa<SilenceAddResponse> listener, z executor) {
+                               Response.Listener<SilenceAddResponse> listener, Response.ErrorListener executor) {
         super(request, listener, executor);
     }
 }

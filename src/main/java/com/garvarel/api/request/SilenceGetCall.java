@@ -1,14 +1,13 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.SilenceGetResponse;
 
 public class SilenceGetCall extends AuthenticatedRequest<SilenceGetResponse> {
 
     public SilenceGetCall(SilenceGetRequest request,
-                               aa<SilenceGetResponse> listener, z executor) {
+                               Response.Listener<SilenceGetResponse> listener, Response.ErrorListener executor) {
         super(request, listener, executor);
     }
 }

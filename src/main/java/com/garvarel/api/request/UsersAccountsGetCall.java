@@ -1,14 +1,13 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.UsersAccountsGetResponse;
 
 public class UsersAccountsGetCall extends AuthenticatedRequest<UsersAccountsGetResponse> {
 
     public UsersAccountsGetCall(UsersAccountsGetRequest request,
-                               aa<UsersAccountsGetResponse> listener, z executor) {
+                               Response.Listener<UsersAccountsGetResponse> listener, Response.ErrorListener executor) {
         super(request, listener, executor);
     }
 }

@@ -1,14 +1,13 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.UsersBindmobileSendResponse;
 
 public class UsersBindmobileSendCall extends AuthenticatedRequest<UsersBindmobileSendResponse> {
 
     public UsersBindmobileSendCall(UsersBindmobileSendRequest request,
-                               aa<UsersBindmobileSendResponse> listener, z executor) {
+                               Response.Listener<UsersBindmobileSendResponse> listener, Response.ErrorListener executor) {
         super(request, listener, executor);
     }
 }

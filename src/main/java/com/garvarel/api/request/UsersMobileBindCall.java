@@ -1,14 +1,13 @@
 package com.garvarel.api.request;
 
-import com.b.a.aa;
-import com.b.a.z;
+import com.android.volley.Response;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.response.UsersMobileBindResponse;
 
 public class UsersMobileBindCall extends AuthenticatedRequest<UsersMobileBindResponse> {
 
     public UsersMobileBindCall(UsersMobileBindRequest request,
-                               aa<UsersMobileBindResponse> listener, z executor) {
+                               Response.Listener<UsersMobileBindResponse> listener, Response.ErrorListener executor) {
         super(request, listener, executor);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.view.ViewState;
 
@@ -19,7 +19,7 @@ class ActivityMemberListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
         activity.showEmptyView();
         activity.footerView.setState(ViewState.Idle, 500L);

@@ -16,7 +16,7 @@ class AnnouncementErrorListener2 extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         CommonUtils.showToast(activity.getApplicationContext(),
                 activity.getString(R.string.edit_ann_fail));

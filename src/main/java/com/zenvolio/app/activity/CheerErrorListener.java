@@ -17,7 +17,7 @@ class CheerErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         // Stops early if the activity is closing, as the response listener does.
         if (activity.isFinishing()) {

@@ -15,7 +15,7 @@ class CreateMateErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         activity.uploading = false;
         CommonUtils.showToast(activity, "发布相约失败");

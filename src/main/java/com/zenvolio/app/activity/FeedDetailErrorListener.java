@@ -18,7 +18,7 @@ class FeedDetailErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         // Clears the in-flight flag; if it stayed set, no further detail request would be made.
         activity.detailRequested = false;

@@ -14,7 +14,7 @@ class InterestErrorListener extends MyResponseErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 	}
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.content.Context;
 
-import com.network.http.NetworkError;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.view.ViewState;
 
@@ -19,7 +19,7 @@ class LikeListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.footerView.setStateDelayed(ViewState.TheEnd, 500);
     }

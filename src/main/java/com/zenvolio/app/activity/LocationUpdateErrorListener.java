@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.content.Context;
 
-import com.network.http.NetworkError;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -20,7 +20,7 @@ class LocationUpdateErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         LogHelper.log("mm", "error = " + error.getMessage());
         CommonUtils.showToast(activity.getApplicationContext(), "修改地址失败");

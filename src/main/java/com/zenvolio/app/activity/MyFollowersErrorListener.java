@@ -20,7 +20,7 @@ class MyFollowersErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
 
         if (!activity.isSearching && (activity.followers == null || activity.followers.size() == 0))

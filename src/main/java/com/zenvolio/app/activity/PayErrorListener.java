@@ -18,7 +18,7 @@ class PayErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         if (activity.requestCount<3){
             activity.requestJoin();

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
@@ -18,7 +18,7 @@ class SilenceErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         CircleSettingForbidActivity.setAllForbid(activity, false);
     }

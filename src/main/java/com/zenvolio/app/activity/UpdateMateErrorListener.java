@@ -14,7 +14,7 @@ class UpdateMateErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         activity.uploading = false;
         CommonUtils.showToast(activity, "发布相约失败");

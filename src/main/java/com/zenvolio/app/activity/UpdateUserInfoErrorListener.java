@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
@@ -26,7 +26,7 @@ class UpdateUserInfoErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af e) {
+    public void onErrorResponse(VolleyError e) {
         super.onErrorResponse(e);
         //如果不是修改签名和昵称
         if (nickname == null && signature == null) {

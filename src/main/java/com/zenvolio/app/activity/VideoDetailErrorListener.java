@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app880.R;
 
@@ -20,7 +20,7 @@ class VideoDetailErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }

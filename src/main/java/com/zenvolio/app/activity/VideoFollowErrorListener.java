@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.receiver.NetworkDetectorReceiver;
 
@@ -20,7 +20,7 @@ class VideoFollowErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // While offline no toast appears here.
         if (NetworkDetectorReceiver.isNetworkAvailable()) {

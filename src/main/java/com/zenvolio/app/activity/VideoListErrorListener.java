@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.network.http.NetworkError;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.view.ViewState;
 
@@ -21,7 +21,7 @@ class VideoListErrorListener extends MyResponseErrorListener{
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.footerView.setStateDelayed(ViewState.Idle, 500);
         activity.videoListView.j();

@@ -2,7 +2,7 @@ package com.zenvolio.app.adapter;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -18,7 +18,7 @@ class AcceptFriendErrorListener extends MyResponseErrorListener {
         this.adapter = adapter;
     }
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         LogHelper.log("NewFriendMessageListAdapter",
                 "errMsg = " + error.getMessage());
         CommonUtils.showToast(adapter.activity, adapter.activity.getString(R.string.add_err));

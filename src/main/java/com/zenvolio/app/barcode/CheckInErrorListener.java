@@ -2,7 +2,7 @@ package com.zenvolio.app.barcode;
 
 import android.content.Context;
 
-import com.network.core.NetworkError;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
@@ -17,7 +17,7 @@ class CheckInErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         presenter.view.hideProgress();
 

@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
-import com.b.a.af;
+import com.android.volley.VolleyError;
 
 /**
  * Error path for add-to-shop; it releases the store-request flag so later taps are not blocked.
@@ -17,7 +17,7 @@ class AddStoreErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
         fragment.storeRequesting = false;
     }

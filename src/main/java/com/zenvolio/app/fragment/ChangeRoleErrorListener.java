@@ -2,7 +2,7 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
@@ -16,7 +16,7 @@ class ChangeRoleErrorListener extends MyResponseErrorListener {
         }
 
         @Override
-        public void onErrorResponse(af error) {
+        public void onErrorResponse(VolleyError error) {
             // Does not reset roleChanging. That only happens when the fragment resumes.
             super.onErrorResponse(error);
         }

@@ -18,7 +18,7 @@ class CommentErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af volleyerror) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyerror) {
         super.onErrorResponse(volleyerror);
         fragment.loading = false;
         // Idle, not TheEnd, so the user can trigger loading again.

@@ -18,7 +18,7 @@ class ErrorToastListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         // The toast is skipped when the network is down.
         if (NetworkDetectorReceiver.isNetworkAvailable()) {

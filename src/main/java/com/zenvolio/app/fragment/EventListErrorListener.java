@@ -14,7 +14,7 @@ class EventListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         this.fragment.listView.j();
         this.fragment.loadingView.setStateDelayed(ViewState.Idle, 500L);

@@ -18,7 +18,7 @@ class FollowErrorToastListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The base listener runs first, then the extra toast is added.
         super.onErrorResponse(error);
         if (NetworkDetectorReceiver.isNetworkAvailable()) {

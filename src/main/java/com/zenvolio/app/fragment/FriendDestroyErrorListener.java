@@ -2,7 +2,7 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.LogHelper;
 
@@ -16,7 +16,7 @@ class FriendDestroyErrorListener extends MyResponseErrorListener{
         this.listener =listener;
     }
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         String errorMsg = "";
         errorMsg = error.getMessage();

@@ -2,7 +2,7 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class GoodsListErrorListener2 extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class GoodsListErrorListener2 extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // On failure the footer is kept on so the user can scroll to try again, and loadingMore is
         // cleared.

@@ -2,7 +2,7 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class GoodsPraiseErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class GoodsPraiseErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Clears the flag so praising can be tried again.
         fragment.praiseInProgress = false;

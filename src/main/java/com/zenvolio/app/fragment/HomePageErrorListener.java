@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class HomePageErrorListener extends MyResponseErrorListener {
@@ -15,7 +15,7 @@ class HomePageErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // The error page appears only when nothing is shown yet; existing content stays when a
         // reload fails.

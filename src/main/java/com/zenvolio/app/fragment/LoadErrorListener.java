@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.view.ViewState;
 
 /**
@@ -19,7 +19,7 @@ class LoadErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
         // The footer returns to Idle after 500 ms, so another load can be tried.
         loader.footerView.setStateDelayed(ViewState.Idle, 500);

@@ -15,7 +15,7 @@ class MateListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         fragment.listView.j();
         fragment.loadingView.setStateDelayed(ViewState.Idle, 500L);

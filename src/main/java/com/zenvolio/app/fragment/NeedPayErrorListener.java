@@ -14,7 +14,7 @@ class NeedPayErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
         fragment.listView.j();

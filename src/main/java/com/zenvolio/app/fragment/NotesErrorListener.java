@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 import android.view.View;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.view.ViewState;
 
@@ -16,7 +16,7 @@ class NotesErrorListener extends MyResponseErrorListener {
         this.owner=fragment;
     }
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         owner.listView.j();
         owner.loadingView.setStateDelayed(ViewState.Idle, 500);

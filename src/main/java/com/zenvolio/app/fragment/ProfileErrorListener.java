@@ -19,7 +19,7 @@ class ProfileErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         // The flag is cleared before any UI change so a retry can start.
         owner.requesting = false;

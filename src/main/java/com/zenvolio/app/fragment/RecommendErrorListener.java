@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
-import com.b.a.af;
+import com.android.volley.VolleyError;
 
 /**
  * Error path for the recommend request; it runs base handling and makes the same cardDialog call
@@ -18,7 +18,7 @@ class RecommendErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
         fragment.cardDialog.getDialog();
     }

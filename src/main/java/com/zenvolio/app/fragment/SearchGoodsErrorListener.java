@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
-import com.b.a.af;
+import com.android.volley.VolleyError;
 
 /**
  * Error path for the search request; only the base handling runs.
@@ -17,7 +17,7 @@ class SearchGoodsErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af networkError) {
+    public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
     }
 }

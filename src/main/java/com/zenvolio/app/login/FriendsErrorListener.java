@@ -2,7 +2,7 @@ package com.zenvolio.app.login;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class FriendsErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class FriendsErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -20,7 +20,7 @@ class LoginErrorListener2 extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         AppApplication.setAccessToken(null);
         // The toast is skipped when offline, so the network state alone explains the failure.

@@ -16,7 +16,7 @@ class RoleErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         super.onErrorResponse(volleyError);
     }
 }

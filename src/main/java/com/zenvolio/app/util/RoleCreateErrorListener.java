@@ -17,7 +17,7 @@ final class RoleCreateErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The base listener's error handling runs first, then the caller is notified.
         super.onErrorResponse(error);
 

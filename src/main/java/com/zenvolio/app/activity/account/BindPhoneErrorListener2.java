@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.CommonUtils;
 
@@ -18,7 +18,7 @@ class BindPhoneErrorListener2 extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         CommonUtils.showToast(activity, "发送验证码失败");
         activity.verifyBtn.setClickable(true);

@@ -17,7 +17,7 @@ class CreateRoleErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         activity.finishRegistration(true);
     }

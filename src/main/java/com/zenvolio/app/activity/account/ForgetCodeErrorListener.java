@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 import java.util.concurrent.Executors;
@@ -19,7 +19,7 @@ class ForgetCodeErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         // Uses a new scheduler since an ended countdown leaves the old one shut down.
         this.activity.scheduler = Executors.newSingleThreadScheduledExecutor();

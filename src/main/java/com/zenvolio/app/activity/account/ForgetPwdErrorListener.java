@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class ForgetPwdErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class ForgetPwdErrorListener extends MyResponseErrorListener {
     final ForgetPwdActivityV2 activity;
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 

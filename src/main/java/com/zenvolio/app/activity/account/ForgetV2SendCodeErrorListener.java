@@ -18,7 +18,7 @@ class ForgetV2SendCodeErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         activity.infoView.setText("发送验证码失败");
         activity.autoSendCode = false;

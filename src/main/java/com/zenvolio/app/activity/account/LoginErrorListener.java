@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.receiver.NetworkDetectorReceiver;
@@ -20,7 +20,7 @@ class LoginErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         AppApplication.setAccessToken((String) null);
         // The toast appears only when the network is up, so an offline failure shows no login

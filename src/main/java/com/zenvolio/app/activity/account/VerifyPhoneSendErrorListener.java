@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class VerifyPhoneSendErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class VerifyPhoneSendErrorListener extends MyResponseErrorListener {
     final VerifyPhoneActivity activity;
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.phoneInfoTv.setText("发送验证码失败");
         activity.firstShow = false;

@@ -16,7 +16,7 @@ class CommentAddErrorListener2 extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af anError) {
+    public void onErrorResponse(com.android.volley.VolleyError anError) {
         super.onErrorResponse(anError);
     }
 }

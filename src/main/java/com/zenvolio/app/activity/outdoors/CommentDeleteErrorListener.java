@@ -17,7 +17,7 @@ class CommentDeleteErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af anError) {
+    public void onErrorResponse(com.android.volley.VolleyError anError) {
         super.onErrorResponse(anError);
         LogHelper.log("mm", "error = " + anError.getMessage());
     }

@@ -19,7 +19,7 @@ class CommentLoadErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af anError) {
+    public void onErrorResponse(com.android.volley.VolleyError anError) {
         super.onErrorResponse(anError);
         if (TextUtils.isEmpty(activity.imgPath)) {
             activity.showEmptyView();

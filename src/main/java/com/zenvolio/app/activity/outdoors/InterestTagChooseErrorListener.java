@@ -3,7 +3,7 @@ package com.zenvolio.app.activity.outdoors;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
-import com.b.a.af;
+import com.android.volley.VolleyError;
 
 /**
  * Passes tag load errors to the base error handling with nothing added.
@@ -18,7 +18,7 @@ class InterestTagChooseErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -17,7 +17,7 @@ class NoteAddErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af networkError) {
+    public void onErrorResponse(com.android.volley.VolleyError networkError) {
         super.onErrorResponse(networkError);
         activity.resetUploadState();
         activity.showSaveError();

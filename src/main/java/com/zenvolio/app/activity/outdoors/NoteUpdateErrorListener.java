@@ -17,7 +17,7 @@ class NoteUpdateErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         activity.resetUploadState();
         activity.isContentChanged();

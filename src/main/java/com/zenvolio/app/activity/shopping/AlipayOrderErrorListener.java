@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class AlipayOrderErrorListener extends MyResponseErrorListener {
@@ -14,7 +14,7 @@ class AlipayOrderErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af networkerror) {
+    public void onErrorResponse(VolleyError networkerror) {
         // The order was already created, so on a network error the user is sent to its detail
         // screen.
         super.onErrorResponse(networkerror);

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.LogHelper;
 
@@ -19,7 +19,7 @@ class CollectErrorListener extends MyResponseErrorListener {
      * error.
      */
     @Override
-    public void onErrorResponse(af networkerror) {
+    public void onErrorResponse(VolleyError networkerror) {
         super.onErrorResponse(networkerror);
         LogHelper.log("mm", (new StringBuilder()).append("error = ").append(networkerror.getMessage()).toString());
     }

@@ -18,7 +18,7 @@ class CommissionErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         activity.footerView.setState(ViewState.Idle);
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.view.ViewState;
 
@@ -19,7 +19,7 @@ class FootprintsErrorResponseListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.loadMoreFooter.setState(ViewState.Idle);
     }

@@ -17,7 +17,7 @@ class MyTeamLevel1ErrorListener extends MyResponseErrorListener {
    }
 
    @Override
-   public void onErrorResponse(com.b.a.af error) {
+   public void onErrorResponse(com.android.volley.VolleyError error) {
       super.onErrorResponse(error);
       // Without this the footer stays in Loading and the load trigger never fires again.
       this.owner.footerView.setState(ViewState.Idle);

@@ -17,7 +17,7 @@ class MyTeamLevel2ErrorListener extends MyResponseErrorListener {
    }
 
    @Override
-   public void onErrorResponse(com.b.a.af error) {
+   public void onErrorResponse(com.android.volley.VolleyError error) {
       super.onErrorResponse(error);
       // Without this the footer stays in Loading and no more pages are requested.
       this.owner.footerView.setState(ViewState.Idle);

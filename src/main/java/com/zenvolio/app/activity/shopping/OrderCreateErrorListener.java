@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class OrderCreateErrorListener extends MyResponseErrorListener {
@@ -17,7 +17,7 @@ class OrderCreateErrorListener extends MyResponseErrorListener {
      * Only the shared error handling from the superclass runs; progress is not dismissed here.
      */
     @Override
-    public void onErrorResponse(af networkerror) {
+    public void onErrorResponse(VolleyError networkerror) {
         super.onErrorResponse(networkerror);
     }
 }

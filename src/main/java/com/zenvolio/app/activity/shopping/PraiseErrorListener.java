@@ -20,7 +20,7 @@ class PraiseErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         recommend.setIsPraise(false);
         activity.recommendAdapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ class RecommendWordsErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         activity.footerView.setStateDelayed(ViewState.Idle, 500);
         activity.listView.j();

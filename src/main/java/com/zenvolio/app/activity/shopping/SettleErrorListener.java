@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class SettleErrorListener extends MyResponseErrorListener {
@@ -17,7 +17,7 @@ class SettleErrorListener extends MyResponseErrorListener {
      * Only the shared error handling from the superclass runs; the screen stays as it was.
      */
     @Override
-    public void onErrorResponse(af networkerror) {
+    public void onErrorResponse(VolleyError networkerror) {
         super.onErrorResponse(networkerror);
     }
 }

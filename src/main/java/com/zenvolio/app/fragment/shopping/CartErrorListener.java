@@ -16,7 +16,7 @@ class CartErrorListener extends MyResponseErrorListener {
         fragment = shoppingcartfragment;
     }
 
-    public void onErrorResponse(com.b.a.af networkerror) {
+    public void onErrorResponse(com.android.volley.VolleyError networkerror) {
         super.onErrorResponse(networkerror);
     }
 }

@@ -20,7 +20,7 @@ class CartErrorListener2
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 	}
 

@@ -28,7 +28,7 @@ class CartUpdateErrorListener extends MyResponseErrorListener {
         quantity = k;
     }
 
-    public void onErrorResponse(com.b.a.af networkerror) {
+    public void onErrorResponse(com.android.volley.VolleyError networkerror) {
         super.onErrorResponse(networkerror);
         // The three values are passed to updateItemCount in this order. That order differs from
         // the call in ConfirmQuantityClickListener.

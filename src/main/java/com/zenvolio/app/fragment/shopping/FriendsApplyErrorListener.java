@@ -19,7 +19,7 @@ class FriendsApplyErrorListener
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 	}
 }

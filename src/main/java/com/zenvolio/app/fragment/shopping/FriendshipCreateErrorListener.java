@@ -21,7 +21,7 @@ class FriendshipCreateErrorListener
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 		// Without a connection only the base handler reacts, so no second message is shown.
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {

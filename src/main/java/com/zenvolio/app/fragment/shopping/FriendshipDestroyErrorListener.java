@@ -21,7 +21,7 @@ class FriendshipDestroyErrorListener
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			Toast.makeText(

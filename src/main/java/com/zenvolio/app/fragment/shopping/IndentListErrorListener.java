@@ -2,7 +2,7 @@ package com.zenvolio.app.fragment.shopping;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
@@ -20,7 +20,7 @@ class IndentListErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(af volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         if (loadMode == LoadMode.Refresh) {
             fragment.stopRefresh();

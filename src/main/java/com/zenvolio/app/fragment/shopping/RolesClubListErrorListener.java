@@ -20,7 +20,7 @@ class RolesClubListErrorListener
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 		this.fragment.rootView
 				.findViewById(

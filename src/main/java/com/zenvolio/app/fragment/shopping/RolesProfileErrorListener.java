@@ -23,7 +23,7 @@ class RolesProfileErrorListener
 	}
 
 	@Override
-	public void onErrorResponse(com.b.a.af error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
 		this.fragment.loading = false;
 		if (this.showErrorView) {

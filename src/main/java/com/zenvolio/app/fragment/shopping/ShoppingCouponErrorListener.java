@@ -14,7 +14,7 @@ class ShoppingCouponErrorListener extends MyResponseErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.b.a.af error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         fragment.footer.setState(ViewState.Idle, 300L);
     }

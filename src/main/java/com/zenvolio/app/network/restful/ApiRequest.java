@@ -2,16 +2,14 @@ package com.zenvolio.app.network.restful;
 
 import android.text.TextUtils;
 
-import com.b.a.a.j;
-import com.b.a.aa;
-import com.b.a.n;
-import com.b.a.p;
-import com.b.a.y;
-import com.b.a.z;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.garvarel.api.base.AuthenticatedRequest;
 import com.garvarel.api.base.RequestConfig;
 import com.google.gson.Gson;
-import com.google.gson.ae;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -24,7 +22,7 @@ public class ApiRequest<T> extends AuthenticatedRequest<T>{
 	private final Gson mGson;
 	private final Class<T> mClazz;
 
-	public ApiRequest(RequestConfig requestConfig, aa<T> listener, z errorListener) {
+	public ApiRequest(RequestConfig requestConfig, Response.Listener<T> listener, Response.ErrorListener errorListener) {
 		super(requestConfig, listener, errorListener);
 		if (!TextUtils.isEmpty(requestConfig.getToken()))
 			setParam("token", requestConfig.getToken());
@@ -34,21 +32,21 @@ public class ApiRequest<T> extends AuthenticatedRequest<T>{
 	}
 
 	@Override
-	protected y<T> parseNetworkResponse(n response) {
-		y<T> vo = null;
+	protected Response<T> parseNetworkResponse(NetworkResponse response) {
+		Response<T> vo = null;
 		try {
 			// Decodes the bytes with the charset from the response headers; a charset the platform
 			// doesn't know lands in the first catch.
-			String jsonString = new String(response.b,
-					j.a(response.c));
-			vo = y.a(mGson.fromJson(jsonString, mClazz),
-					j.a(response));
+			String jsonString = new String(response.data,
+					HttpHeaderParser.parseCharset(response.headers));
+			vo = Response.success(mGson.fromJson(jsonString, mClazz),
+					HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
 			// Encoding and JSON syntax failures both go back as an error result rather than a
 			// thrown exception.
-			vo = y.a(new p(e));
-		} catch (ae e) {
-			vo = y.a(new p(e));
+			vo = Response.error(new ParseError(e));
+		} catch (JsonSyntaxException e) {
+			vo = Response.error(new ParseError(e));
 		}
 		return vo;
 	}

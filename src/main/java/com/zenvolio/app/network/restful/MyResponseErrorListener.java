@@ -2,8 +2,8 @@ package com.zenvolio.app.network.restful;
 
 import android.content.Context;
 
-import com.b.a.af;
-import com.b.a.z;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.receiver.NetworkDetectorReceiver;
 import com.zenvolio.app.util.CommonUtils;
@@ -11,7 +11,7 @@ import com.zenvolio.app.util.CommonUtils;
 /**
  * Error callback that hides the progress indicator and warns when the device is offline.
  */
-public class MyResponseErrorListener implements z {
+public class MyResponseErrorListener implements Response.ErrorListener {
 
     private BaseActivity mActivity;
     private boolean mDismissProgress = true;
@@ -30,7 +30,7 @@ public class MyResponseErrorListener implements z {
     }
 
     @Override
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         if (mActivity != null && mDismissProgress) {
             mActivity.dismissProgress();
         }

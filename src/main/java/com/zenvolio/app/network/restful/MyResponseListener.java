@@ -3,7 +3,7 @@ package com.zenvolio.app.network.restful;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.aa;
+import com.android.volley.Response;
 import com.b.a.ag;
 import com.garvarel.api.base.BaseResponse2;
 import com.zenvolio.app.activity.BaseActivity;
@@ -14,7 +14,7 @@ import com.zenvolio.app880.R;
 /**
  * Success callback that hides progress and handles failures reported inside a BaseResponse2 body.
  */
-public class MyResponseListener<T> implements aa<T> {
+public class MyResponseListener<T> implements Response.Listener<T> {
 
     private BaseActivity activity;
     private boolean dismissProgress = true;

@@ -2,7 +2,7 @@ package com.zenvolio.app.video.hls;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
@@ -18,7 +18,7 @@ class CreateRoomErrorListener2 extends MyResponseErrorListener {
 
 
     @Override
-    public void onErrorResponse(af volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.video.hls;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.LogHelper;
 
@@ -22,7 +22,7 @@ class EndLiveErrorListener extends MyResponseErrorListener {
 
 
     @Override
-    public void onErrorResponse(af volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
         // segmentIndex works as the retry counter, so counting from 0 this allows at most two
         // retries.

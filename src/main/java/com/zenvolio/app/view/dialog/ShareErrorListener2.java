@@ -2,7 +2,7 @@ package com.zenvolio.app.view.dialog;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.LogHelper;
 
@@ -18,7 +18,7 @@ class ShareErrorListener2 extends MyResponseErrorListener {
         dialog = cardsharedialog;
     }
 
-    public void onErrorResponse(af networkerror)
+    public void onErrorResponse(VolleyError networkerror)
     {
         super.onErrorResponse(networkerror);
         LogHelper.log("mm", (new StringBuilder()).append("error = ").append(networkerror.getMessage()).toString());

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping.signin;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class ShopKeeperRegisterErrorListener extends MyResponseErrorListener {
@@ -13,7 +13,7 @@ class ShopKeeperRegisterErrorListener extends MyResponseErrorListener {
         this.activity = activity;
     }
 
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping.signin;
 
 import android.content.Context;
 
-import com.b.a.af;
+import com.android.volley.VolleyError;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 class ShopKeeperSendCodeErrorListener extends MyResponseErrorListener {
@@ -13,7 +13,7 @@ class ShopKeeperSendCodeErrorListener extends MyResponseErrorListener {
         this.activity = activity;
     }
 
-    public void onErrorResponse(af error) {
+    public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         this.activity.verifyButton.setEnabled(true);
     }

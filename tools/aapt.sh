@@ -1,0 +1,26 @@
+#!/usr/bin/env bash
+# Build step (run by the pom in generate-sources): unpacks the AARs that target/aars holds
+# (classes.jar into target/classes, res/ beside it), then runs Debian's aapt on the manifest and
+# src/main/res with the AARs' res: com.zenvolio.app880.R and the AARs' R classes go to
+# target/generated-sources/r, the packed resources to target/resources.ap_ for Robolectric.
+set -euo pipefail
+t=target
+mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar"
+res=() pkgs=()
+for aar in "$t"/aars/*.aar; do
+  d="$t/aar/$(basename "$aar" .aar)"
+  if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
+    rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+  fi
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
+  if [ -d "$d/res" ] && [ -s "$d/R.txt" ]; then
+    res+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  ${extra:+--extra-packages "$extra"} \
+  -J "${AAPT_R_DIR:-$t/generated-sources/r}" -F "$t/resources.ap_"

@@ -3,6 +3,7 @@
 # (classes.jar into target/classes, res/ beside it), then runs Debian's aapt on the manifest and
 # src/main/res with the AARs' res: com.zenvolio.app880.R and the AARs' R classes go to
 # target/generated-sources/r, the packed resources to target/resources.ap_ for Robolectric.
+# Test-only AARs (target/test-aars) give their classes to target/test-classes.
 set -euo pipefail
 t=target
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar"
@@ -17,6 +18,11 @@ for aar in "$t"/aars/*.aar; do
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
+done
+# AARs that only the tests use (Robolectric's androidx.test monitor): their classes go to target/test-classes
+mkdir -p "$t/test-classes"
+for aar in "$t"/test-aars/*.aar; do
+  [ -e "$aar" ] && unzip -p "$aar" classes.jar > "$t/aar/test.jar" && unzip -qo "$t/aar/test.jar" -d "$t/test-classes"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \

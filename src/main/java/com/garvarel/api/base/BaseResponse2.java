@@ -15,6 +15,8 @@ public class BaseResponse2 {
     private String subCode;
     @SerializedName("subMsg")
     private String subMsg;
+    @SerializedName("msg")
+    private String msg;
 
     public boolean isSuccess() {
         return success;
@@ -30,5 +32,9 @@ public class BaseResponse2 {
 
     public String getSubMsg() {
         return subMsg;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 }

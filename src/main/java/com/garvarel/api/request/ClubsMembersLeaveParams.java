@@ -13,7 +13,7 @@ public class ClubsMembersLeaveParams extends ApiRequest2{
         super(token);
     }
 
-    public void setCid(Long cid) {
+    public void setClubId(Long cid) {
         this.cid = cid;
     }
 

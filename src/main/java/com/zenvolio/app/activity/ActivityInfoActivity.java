@@ -103,12 +103,12 @@ public class ActivityInfoActivity extends NavigationBarActivity {
     }
 
     private void registerBridgeHandlers() {
-        webView.setActivity(this);
-        webView.setContext((Context) this);
-        webView.registerCommonHandlers(this);
+        webView.registerPreviewHandler(this);
+        webView.registerMapHandler((Context) this);
+        webView.registerPageNotExistHandler(this);
         // A null activity id is replaced with the default from nullToDefault before it reaches the
         // bridge.
-        webView.registerActivityHandlers(this, CommonUtils.nullToDefault(activity.getId()).longValue());
+        webView.registerPayHandler(this, CommonUtils.nullToDefault(activity.getId()).longValue());
         registerP2PTalkHandler();
         registerGroupTalkHandler();
         registerFavoriteHandler();

@@ -18,7 +18,7 @@ class ActivityInfoJsHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handleJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         try {
             JSONObject json = new JSONObject(data);
             // A missing "set" key gives 0; bad JSON leaves the old state.

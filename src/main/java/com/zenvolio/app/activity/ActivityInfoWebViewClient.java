@@ -15,7 +15,7 @@ class ActivityInfoWebViewClient implements WebViewCallback {
 
 
     @Override
-    public void onPageError(WebView view, int errorCode, String description,
+    public void onReceivedError(WebView view, int errorCode, String description,
                             String failingUrl) {
 
         activity.hideProgress();

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.JoinActivity;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -89,12 +89,12 @@ class ActivityMemberAdapter extends ArrayAdapter<JoinActivity> {
         }
 
         // The image is requested at the member avatar size, in pixels for both sides.
-        i_2.a(activity)
-                .a(CommonUtils.transformImageUrl(joinActivity.getHead(),
+        Glide.with(activity)
+                .load(CommonUtils.transformImageUrl(joinActivity.getHead(),
                         ((Context) activity).getResources().getDimensionPixelSize(R.dimen.avatar_size_member),
                         ((Context) activity).getResources().getDimensionPixelSize(R.dimen.avatar_size_member)))
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)})
-                .a(holder.avatarView);
+                .bitmapTransform(new AvatarTransformation(activity))
+                .into(holder.avatarView);
 
         return convertView;
     }

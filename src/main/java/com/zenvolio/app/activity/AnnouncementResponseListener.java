@@ -28,7 +28,7 @@ class AnnouncementResponseListener extends MyResponseListener {
             CommonUtils.showToast(activity.getApplicationContext(),
                     activity.getString(R.string.edit_ann_success));
             Intent intent = new Intent();
-            intent.putExtra("club_ANN", activity.announcementInput.getText()
+            intent.putExtra("club_ANN", activity.announcementEditText.getText()
                     .toString());
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();

@@ -2,10 +2,10 @@ package com.zenvolio.app.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadCallback;
 import com.zenvolio.app.util.CommonUtils;
 
@@ -13,7 +13,7 @@ import com.zenvolio.app.util.CommonUtils;
  * Handles the image upload result; on success it caches the mapping and publishes, on failure it
  * reports the error.
  */
-class AnnouncementUploadCallback extends UploadCallback<h, i> {
+class AnnouncementUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final WriteCirCleAnnouncementActivity activity;
     final String content;
     final String path;
@@ -27,7 +27,7 @@ class AnnouncementUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onFailure(h request, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // Removes the compressed temp file, so a retry must compress again.
         CommonUtils.deleteCompressedImageFile(this.localPath);
         this.activity.dismissProgress();
@@ -35,7 +35,7 @@ class AnnouncementUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onSuccess(h request, i result, String inputFile, String outputFile) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String inputFile, String outputFile) {
         CommonUtils.deleteCompressedImageFile(inputFile);
         // Saves outputFile against content before publishing, so the mapping is stored even if
         // publishing then fails.

@@ -29,7 +29,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.garvarel.api.domain.Club;
 import com.garvarel.api.domain.Feed;
 import com.garvarel.api.domain.UserRole;
@@ -62,7 +63,7 @@ import com.zenvolio.app.database.manager.ClubForbiddenDbManager;
 import com.zenvolio.app.database.manager.CommonDbUtils;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.listener.ActiveMessageListener;
+import com.zenvolio.app.listener.ActiveListener;
 import com.zenvolio.app.listener.ChatListener;
 import com.zenvolio.app.listener.ChatListenerManager;
 import com.zenvolio.app.listener.LocalMessageListener;
@@ -72,7 +73,7 @@ import com.zenvolio.app.location.MessageQueue;
 import com.zenvolio.app.network.download.DownloadHelper;
 import com.zenvolio.app.network.download.RequestRegistry;
 import com.zenvolio.app.network.oss.OSSManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.service.MessageService;
 import com.zenvolio.app.storage.StoragePaths;
 import com.zenvolio.app.util.BitmapUtils;
@@ -173,7 +174,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
     private ImageButton talkLogButton;
     private VoiceImageView currentVoiceView;
     ListView listView;
-    private ActiveMessageListener activeListener = new ChatMessageReceiver(this);
+    private ActiveListener activeListener = new ChatMessageReceiver(this);
     private StringFilter channelFilter = new ChannelMessageFilter(this);
     private MessageCallback messageCallback = new MessageReceiveListener(this);
     private LocalMessageListener localMessageListener = new LocalMessageStatusListener(this);
@@ -258,14 +259,14 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void sendTypedText(int type, String text) {
+    void sendTypedText(int type, String text) {
         MessageBody body = new MessageBody();
         body.type = type;
         body.text = text;
         sendMessage(body);
     }
 
-    private void updateSendStatus(long id, long msgId, boolean success) {
+    void updateSendStatus(long id, long msgId, boolean success) {
         for (MessageObj obj : messages) {
             if (id == obj.content.tempID) {
                 if (success) {
@@ -287,7 +288,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         startActivity(intent);
     }
 
-    private void showNotice(CircleNotice notice) {
+    void showNotice(CircleNotice notice) {
         noticeView.setVisibility(View.VISIBLE);
         if (mentionView != null) {
             mentionView.setVisibility(View.GONE);
@@ -303,10 +304,10 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                 int height = ScreenUtils.dpToPx(56.67f);
                 String imgUrl = CommonUtils.transformImageUrl(
                         notice.getNoticeImg(), width, height);
-                i_2.a(this)
-                        .a(imgUrl)
-                        .a(R.drawable.default_picture)
-                        .a(noticeImage);
+                Glide.with(this)
+                        .load(imgUrl)
+                        .placeholder(R.drawable.default_picture)
+                        .into(noticeImage);
             } else {
                 noticeImage.setVisibility(View.GONE);
             }
@@ -319,7 +320,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void sendMessage(MessageBody body) {
+    void sendMessage(MessageBody body) {
         sendMessageMaybeAt(body, false);
     }
 
@@ -613,13 +614,13 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void uploadVideo(MessageObj msg, long roleId, String videoPath,
+    void uploadVideo(MessageObj msg, long roleId, String videoPath,
                              String coverPath) {
-        com.a.a.a.a.c.c_2 task = OSSManager.uploadFile(
+        com.alibaba.sdk.android.oss.internal.OSSAsyncTask task = OSSManager.uploadFile(
                 AppApplication.getUserId().longValue(), 3, videoPath,
                 CommonUtils.generateUniqueKey(roleId),
                 new VideoFileUploadCallback(this, msg, coverPath));
-        RequestRegistry.putHandler(msg.content.tempID + "video", task);
+        RequestRegistry.putRequest(msg.content.tempID + "video", task);
     }
 
     private static void fillMessage(MessageObj msg, MessageBody body,
@@ -648,16 +649,16 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         msg.myRoleId = sender.getId();
     }
 
-    private void handleSendResult(MessageObj sentMsg,
-                                  MetallicaMessage.Message response) {
+    void handleSendResult(MessageObj sentMsg,
+                                  MetallicaMessage$Message response) {
         JSONObject bodyJson = response.getBodyJson();
         int code = bodyJson.optInt("code");
 
         MessageQueue queue = MessageQueue.getInstance();
-        queue.cancel(sentMsg.content.tempID);
+        queue.removeMessage(sentMsg.content.tempID);
 
         if (code == 200) {
-            sentMsg.id = bodyJson.optLong("");
+            sentMsg.id = bodyJson.optLong("id");
             sentMsg.date = bodyJson.optLong("date");
             sentMsg.content.body.isSendingSuccess = true;
             sentMsg.content.body.isFileUploadSuccess = true;
@@ -738,7 +739,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                 new ImageUploadListener(this, msg, localPath));
     }
 
-    private void sendVideoMessage(MessageObj originalMsg, String videoPath,
+    void sendVideoMessage(MessageObj originalMsg, String videoPath,
                                   String thumbPath) {
         MessageObj videoMsg = copyMessage(originalMsg);
         videoMsg.content.body.videoUrl = videoPath;
@@ -767,7 +768,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         queueMsg.setMsgObj(jsonObj);
         queueMsg.setTempId(copy.content.tempID);
         MessageQueue.getInstance().enqueue(queueMsg,
-                new MessageSendResponseHandler(this, copy));
+                new MessageDataHandler(this, copy));
     }
 
     private void applyForbidden(ClubForbidden forbidden) {
@@ -845,7 +846,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void runInBackground(String chatTitle2, String avatar) {
+    void runInBackground(String chatTitle2, String avatar) {
         CommonUtils.executeAsyncTask(new SaveChatTask(this, chatTitle2, avatar), new Object[0]);
     }
 
@@ -880,11 +881,12 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                 int height = ScreenUtils.dpToPx(27.33f);
                 String imgUrl = CommonUtils.transformImageUrl(avatar,
                         width, height);
-                i_2.a(this)
-                        .a(imgUrl)
-                        .a(R.drawable.default_circle_head_image)
-                        .a()
-                        .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(this)}).a(atAvatarView);
+                Glide.with(this)
+                        .load(imgUrl)
+                        .placeholder(R.drawable.default_circle_head_image)
+                        .centerCrop()
+                        .bitmapTransform(new Transformation[]{new AvatarTransformation(this)})
+                        .into(atAvatarView);
             }
         }
     }
@@ -915,14 +917,14 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         BitmapCompressor.compressAsync(new String[]{}, new ImageCompressCallback(this, msg));
     }
 
-    private void sendVoice(MessageObj msg, String remoteUrl) {
+    void sendVoice(MessageObj msg, String remoteUrl) {
         MessageObj copy = copyMessage(msg);
         copy.content.body.voiceUrl = remoteUrl;
         sendMessageObj(copy);
         DbMessageManager.updateMessageUrl2(copy);
     }
 
-    private void refreshForbidden(boolean forceFetch) {
+    void refreshForbidden(boolean forceFetch) {
         if (isClubChannel) {
             long targetRoleId;
             if (isRoleChat && conversation != null) {
@@ -995,7 +997,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         return minutes > 10L;
     }
 
-    private void markSendFailed(long tempId) {
+    void markSendFailed(long tempId) {
         for (MessageObj m : messages) {
             if (tempId == m.content.tempID) {
                 m.content.body.isShowFailureIcon = true;
@@ -1022,11 +1024,11 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
         long roleId = AppApplication.getCurrentRole(bindIid).getId();
         String imagePath = msg.content.body.videoImageUrl;
-        com.a.a.a.a.c.c_2 task = OSSManager.uploadFile(
+        com.alibaba.sdk.android.oss.internal.OSSAsyncTask task = OSSManager.uploadFile(
                 AppApplication.getUserId().longValue(), 2,
                 imagePath, CommonUtils.generateUniqueKey(roleId),
                 new VideoThumbUploadCallback(this, msg, roleId));
-        RequestRegistry.putHandler(msg.content.tempID + "thumb", task);
+        RequestRegistry.putRequest(msg.content.tempID + "thumb", task);
     }
 
     private static MessageObj copyMessage(MessageObj source) {
@@ -1090,7 +1092,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         queueMsg.setMsgObj(jsonObject);
         queueMsg.setTempId(copy.content.tempID);
         MessageQueue.getInstance().enqueue(queueMsg,
-                new ForwardSendResponseHandler(messageObj, copy));
+                new MessageSendResponseHandler(messageObj, copy));
     }
 
     final MessageObj findNextUnreadVoice(MessageObj source) {
@@ -1564,7 +1566,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                     if (isQuitGroup) {
                         ConversationManager.deleteConversationByChannelId2(AppApplication.getCurrentRole(bindIid).getId().longValue(), channelId);
                         for (ChatListener listener : chatListeners) {
-                            listener.onChannelQuit(channelId);
+                            listener.onConversationRemoved(channelId);
                         }
                         finish();
                     } else {
@@ -1855,7 +1857,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                         updateNavigationRight(true);
                     }
                     for (ChatListener chatListener : chatListeners) {
-                        chatListener.onConversationCleared((MessageConversation) null);
+                        chatListener.onConversationUpdated((MessageConversation) null);
                     }
                 } else {
                     CommonUtils.showToast(ChatActivity.this, "\u8bf7\u9009\u62e9\u4e00\u6761\u6d88\u606f");
@@ -2087,9 +2089,9 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                 break;
             case R.id.cancel_upload:
                 tag = (MessageObj) view.getTag();
-                List<com.a.a.a.a.c.c_2> thumbRequests = RequestRegistry
+                List<com.alibaba.sdk.android.oss.internal.OSSAsyncTask> thumbRequests = RequestRegistry
                         .getTasks(tag.content.tempID + "thumb");
-                List<com.a.a.a.a.c.c_2> videoRequests = RequestRegistry
+                List<com.alibaba.sdk.android.oss.internal.OSSAsyncTask> videoRequests = RequestRegistry
                         .getTasks(tag.content.tempID + "video");
                 if (thumbRequests != null || videoRequests != null) {
                     View videoProgress = listView.findViewWithTag("video_progress"
@@ -2263,7 +2265,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         MessageService.addRoleMessageListener(messageCallback);
         MessageService.addLocalMessageListener(localMessageListener);
         MessageService.setVisibleChannelChecker(channelFilter);
-        MessageService.addActiveListener(activeListener);
+        MessageService.setActiveListener(activeListener);
         conversation = ConversationManager
                 .getConversationByChannelId2(
                         isRoleChat && conversation != null ? conversation
@@ -2322,14 +2324,14 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                         .updateConversationDraft2(
                                 conversation.getRoleId(), channelId, draft);
                 for (ChatListener listener : chatListeners) {
-                    listener.onDraftChanged(conversation, draft);
+                    listener.saveDraft(conversation, draft);
                 }
             }
         }
 
         MessageService.removeRoleMessageListener(messageCallback);
         MessageService.removeLocalMessageListener(localMessageListener);
-        MessageService.clearVisibleChannelChecker(channelFilter);
+        MessageService.removeVisibleChannelChecker(channelFilter);
         MessageService.removeActiveListener(activeListener);
         if (localBroadcastManager != null && receiver != null) {
             localBroadcastManager.unregisterReceiver(receiver);

@@ -100,7 +100,7 @@ class ChatMessageHandler extends Handler {
                     }
                 } else {
                     for (ChatListener chatListener : activity.chatListeners) {
-                        chatListener.onMessage(obj);
+                        chatListener.onNewMessage(obj);
                     }
                 }
                 break;

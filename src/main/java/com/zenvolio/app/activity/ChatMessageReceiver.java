@@ -1,8 +1,8 @@
 package com.zenvolio.app.activity;
 
 import com.zenvolio.app.bean.MessageObj;
-import com.zenvolio.app.callback.SocketResponseListener;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
+import com.zenvolio.app.listener.ActiveListener;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Parses a socket reply as a MessageObj and hands it, with the original request, to the chat
  * activity's send-result handling.
  */
-class ChatMessageReceiver implements SocketResponseListener {
+class ChatMessageReceiver implements ActiveListener {
 	
 	final ChatActivity activity;
 	
@@ -20,7 +20,7 @@ class ChatMessageReceiver implements SocketResponseListener {
 	}
 
     @Override
-    public void onMessage(JSONObject response, MetallicaMessage.Message request) {
+    public void onSendResult(JSONObject response, MetallicaMessage$Message request) {
         MessageObj sendMessage = JsonUtils.GsonParser.fromJson(response.toString(), MessageObj.class);
         activity.handleSendResult(sendMessage, request);
     }

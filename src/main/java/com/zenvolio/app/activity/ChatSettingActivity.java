@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.callback.ConversationChangeListener;
+import com.zenvolio.app.listener.ConversationChangeListener;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
@@ -110,11 +111,13 @@ public class ChatSettingActivity extends NavigationBarActivity {
         ((TextView) findViewById(R.id.tvName)).setText(contact.getNickename()); // 处理昵称
         // Loads the contact's avatar at the normal avatar size, with a default image and the
         // avatar transformation applied.
-        i_2.a(this).a(CommonUtils.transformImageUrl(contact.getImgPath(),
+        Glide.with(this)
+                .load(CommonUtils.transformImageUrl(contact.getImgPath(),
                         getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                         getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_avatar144)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(this)}).a(ivAvatar); // 处理图片
+                .placeholder(R.drawable.default_avatar144)
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(this)})
+                .into(ivAvatar); // 处理图片
     }
 
     /*

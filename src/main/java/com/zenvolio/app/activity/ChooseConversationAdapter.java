@@ -6,7 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -62,12 +63,15 @@ class ChooseConversationAdapter extends BaseAdapter {
         viewHolder.nameText.setText(item.getName());
         // The avatar is requested at the small avatar size on both axes. The default avatar is
         // shown while the image loads or when it fails.
-        i_2.a(activity).a(
+        Glide.with(activity)
+                .load(
                 CommonUtils.transformImageUrl(item.getAvatar(),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small),
                         activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))
-        ).a(R.drawable.default_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)}).a(viewHolder.avatarView);
+        )
+                .placeholder(R.drawable.default_avatar120)
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+                .into(viewHolder.avatarView);
         return convertView;
     }
 }

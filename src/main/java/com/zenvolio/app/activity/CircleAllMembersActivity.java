@@ -36,7 +36,7 @@ public class CircleAllMembersActivity extends CircleMemberActivity implements
 		if(resultCode == RESULT_OK  && requestCode == 100){
 			long roleId = data.getLongExtra("role_id", -1);
 			long extraTime = data.getLongExtra("extra_time", -1);
-			List<ClubMember> clubMemberList = adapter.getMembers();
+			List<ClubMember> clubMemberList = adapter.getItems();
 			// finish() does not stop the loop; if several members matched, each would call
 			// setResult and the last one would win.
 			for (ClubMember clubMember : clubMemberList) {

@@ -57,8 +57,8 @@ public class CircleBulletinDetailActivity extends NavigationBarActivity {
         } else {
             imageView.setVisibility(View.VISIBLE);
             Glide.with(this).load(
-                    CommonUtils.transformImageUrlBySize(announcementUrl, 328, 164)).a(R.color.default_img)
-                    .a().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+                    CommonUtils.transformImageUrlBySize(announcementUrl, 328, 164)).placeholder(R.color.default_img)
+                    .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
         
     }

@@ -15,8 +15,8 @@ import com.garvarel.api.request.ClubsTypeGetRequest;
 import com.garvarel.api.request.ClubsUpdateTypeCall;
 import com.garvarel.api.request.ClubsUpdateTypeRequest;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.chat.ChatListener;
-import com.zenvolio.app.chat.ChatListenerManager;
+import com.zenvolio.app.listener.ChatListener;
+import com.zenvolio.app.listener.ChatListenerManager;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
@@ -254,8 +254,8 @@ public class CircleDetailsActivity extends NavigationBarActivity {
 				AppApplication.getAccessToken());
 		params.setClubId(apiCid);
 		executeRequest(new ClubsMembersLeaveRequest(params,
-				new LeaveCircleResponseListener(this, this),
-				new LeaveCircleErrorListener(this, this)));
+				new QuitCircleResponseListener(this, this),
+				new QuitCircleErrorListener(this, this)));
 	}
 
 	@Override

@@ -134,8 +134,8 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             dynamicImage.setVisibility(View.VISIBLE);
             Glide.with(CircleInfoActivity.this)
                     .load(CommonUtils.transformImageUrlBySize(fcti.getImages()[0],
-                            90.0f, 90.0f)).a(R.drawable.cloud_video_default)
-                    .a().into(dynamicImage);
+                            90.0f, 90.0f)).placeholder(R.drawable.cloud_video_default)
+                    .centerCrop().into(dynamicImage);
             break;
         case 3:
             dynamicImage.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             Glide.with(CircleInfoActivity.this)
                     .load(CommonUtils.transformImageUrlBySize(
                             fctv.getVideoImage(), 90.0f, 90.0f))
-                    .a(R.drawable.cloud_video_default).a().into(dynamicImage);
+                    .placeholder(R.drawable.cloud_video_default).centerCrop().into(dynamicImage);
             break;
         case 5:
             dynamicImage.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
                 Glide.with(CircleInfoActivity.this)
                         .load(CommonUtils.transformImageUrlBySize(
                                 fcn.getNewsImage(), 90.0f, 90.0f))
-                        .a(R.drawable.cloud_video_default).a().into(dynamicImage);
+                        .placeholder(R.drawable.cloud_video_default).centerCrop().into(dynamicImage);
             }
             break;
         // Unlike the other cases, this one does not change dynamicImage visibility, so it keeps
@@ -178,8 +178,8 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
                     FeedContentCard.class);
             Glide.with(CircleInfoActivity.this)
                     .load(CommonUtils.transformImageUrlBySize(fccd.getImage(),
-                            90.0f, 90.0f)).a(R.drawable.cloud_video_default)
-                    .a().into(dynamicImage);
+                            90.0f, 90.0f)).placeholder(R.drawable.cloud_video_default)
+                    .centerCrop().into(dynamicImage);
             break;
         }
     }
@@ -188,7 +188,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
      * Keeps the club and the whole response for later clicks and results. Local club rows are
      * synced before any view is filled.
      */
-    private void showProfile(ClubsProfileResponse profile) {
+    void showProfile(ClubsProfileResponse profile) {
         club = profile.getClub();
         profileResponse = profile;
         syncLocalClub(club.getClubName(), club.getImgPath(), cid);
@@ -196,8 +196,8 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
         Glide.with(this)
                 .load(CommonUtils
                         .transformImageUrlBySize(club.getImgPath(), 168.0f, 168.0f))
-                .diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.default_club_info_icon).a()
-                .a(new Transformation[]{new AvatarTransformation(this)}).into(logoImage);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_club_info_icon).centerCrop()
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(this)}).into(logoImage);
         nameText.setText(club.getClubName());
         // load announcement
         if (!TextUtils.isEmpty(club.getAnnouncement())) {
@@ -212,7 +212,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             Glide.with(CircleInfoActivity.this)
                     .load(CommonUtils.transformImageUrlBySize(
                             club.getNoticeImg(), 90.0f, 90.0f))
-                    .a(R.drawable.cloud_video_default).a()
+                    .placeholder(R.drawable.cloud_video_default).centerCrop()
                     .into(activityImage);
         } else {
             activityImage.setVisibility(View.GONE);
@@ -245,8 +245,8 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
                     Glide.with(CircleInfoActivity.this)
                             .load(CommonUtils.transformImageUrlBySize(
                                     member.getRole().getImgPath(), 90.0f, 90.0f))
-                            .a(R.drawable.default_circle_head_image_small)
-                            .a(new Transformation[]{new AvatarTransformation(
+                            .placeholder(R.drawable.default_circle_head_image_small)
+                            .bitmapTransform(new Transformation[]{new AvatarTransformation(
                                     CircleInfoActivity.this)})
                             .into(createrImage);
                     creatorMember = member;
@@ -267,32 +267,32 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
                 Glide.with(CircleInfoActivity.this)
                         .load(CommonUtils.transformImageUrlBySize(
                                 members.get(3).getRole().getImgPath(), 90.0f, 90.0f))
-                        .a(R.drawable.default_circle_head_image_small)
-                        .a(new Transformation[]{new AvatarTransformation(
+                        .placeholder(R.drawable.default_circle_head_image_small)
+                        .bitmapTransform(new Transformation[]{new AvatarTransformation(
                                 CircleInfoActivity.this)}).into(member4Image);
             case 3:
                 member3Image.setVisibility(View.VISIBLE);
                 Glide.with(CircleInfoActivity.this)
                         .load(CommonUtils.transformImageUrlBySize(
                                 members.get(2).getRole().getImgPath(), 90.0f, 90.0f))
-                        .a(R.drawable.default_circle_head_image_small)
-                        .a(new Transformation[]{new AvatarTransformation(
+                        .placeholder(R.drawable.default_circle_head_image_small)
+                        .bitmapTransform(new Transformation[]{new AvatarTransformation(
                                 CircleInfoActivity.this)}).into(member3Image);
             case 2:
                 member2Image.setVisibility(View.VISIBLE);
                 Glide.with(CircleInfoActivity.this)
                         .load(CommonUtils.transformImageUrlBySize(
                                 members.get(1).getRole().getImgPath(), 90.0f, 90.0f))
-                        .a(R.drawable.default_circle_head_image_small)
-                        .a(new Transformation[]{new AvatarTransformation(
+                        .placeholder(R.drawable.default_circle_head_image_small)
+                        .bitmapTransform(new Transformation[]{new AvatarTransformation(
                                 CircleInfoActivity.this)}).into(member2Image);
             case 1:
                 member1Image.setVisibility(View.VISIBLE);
                 Glide.with(CircleInfoActivity.this)
                         .load(CommonUtils.transformImageUrlBySize(
                                 members.get(0).getRole().getImgPath(), 90.0f, 90.0f))
-                        .a(R.drawable.default_circle_head_image_small)
-                        .a(new Transformation[]{new AvatarTransformation(
+                        .placeholder(R.drawable.default_circle_head_image_small)
+                        .bitmapTransform(new Transformation[]{new AvatarTransformation(
                                 CircleInfoActivity.this)}).into(member1Image);
                 break;
             }
@@ -560,7 +560,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
                     activityImage.setVisibility(View.VISIBLE);
                     Glide.with(CircleInfoActivity.this)
                             .load(CommonUtils.transformImageUrlBySize(url, 90.0f,
-                                    90.0f)).a(R.drawable.cloud_video_default).a()
+                                    90.0f)).placeholder(R.drawable.cloud_video_default).centerCrop()
                             .into(activityImage);
                 }
                 break;
@@ -606,8 +606,8 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
                     Glide.with(this)
                             .load(CommonUtils
                                     .transformImageUrlBySize(club.getImgPath(), 121.33f, 121.33f))
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.default_club_info_icon)
-                            .a(new Transformation[]{new AvatarTransformation(this)}).into(logoImage);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_club_info_icon)
+                            .bitmapTransform(new Transformation[]{new AvatarTransformation(this)}).into(logoImage);
                     addressText.setText(club.getLoc());
                     // The caller learns that the club was edited, even though this screen stays
                     // open.
@@ -638,12 +638,11 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
     }
 
     /**
-     * Applies to join club cid under the current interest. The outcome goes to the listeners, not
-     * back to this method.
+     * Applies to join club cid. The outcome goes to the listeners, not back to this method.
      */
     private void joinClub() {
         ClubsMembersApplyParams params = new ClubsMembersApplyParams(
-                AppApplication.getCurrentInterestId());
+                AppApplication.getAccessToken());
         params.setCid(cid);
         ClubsMembersApplyRequest request = new ClubsMembersApplyRequest(params,
                 new ApplyJoinClubResponseListener(this, this),
@@ -722,12 +721,11 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
     }
 
     /**
-     * The club id comes from cid. The interest id is first taken from the current interest and
-     * then replaced by the interest of the role bound to bindIid.
+     * The club id comes from cid and the interest id from the role bound to bindIid.
      */
-    private void loadClub(boolean showProgress) {
+    void loadClub(boolean showProgress) {
         ClubsProfileRequest request = new ClubsProfileRequest(
-                AppApplication.getCurrentInterestId());
+                AppApplication.getAccessToken());
         request.setClubId(cid);
         request.setInterestId(AppApplication.getCurrentUserRole(bindIid)
                 .getInterestId());

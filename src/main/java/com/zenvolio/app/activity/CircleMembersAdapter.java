@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.ClubMember;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.adapter.BaseListAdapter;
@@ -51,11 +51,11 @@ class CircleMembersAdapter extends BaseListAdapter<ClubMember> {
         holder.name.setText(role.getNickname());
         // The avatar is requested at the small avatar size in both dimensions, with a default
         // placeholder and an avatar transformation applied.
-        i_2.b(context).a(CommonUtils.transformImageUrl(role.getImgPath(), context
+        Glide.with(context).load(CommonUtils.transformImageUrl(role.getImgPath(), context
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120).a(new AvatarTransformation(context))
-                .a(holder.avatar);
+                .placeholder(R.drawable.default_avatar120).transform(new AvatarTransformation(context))
+                .into(holder.avatar);
 
         // Role 1 always gets its label. Roles 2 and 3 get a label only on the first row of a run
         // of that role, so the list must be sorted by club role for each header to appear once.

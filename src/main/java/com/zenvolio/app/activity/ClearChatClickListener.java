@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.callback.ConversationChangeListener;
+import com.zenvolio.app.listener.ConversationChangeListener;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.util.CommonUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.listener.OnChatClearedListener;
+import com.zenvolio.app.listener.ConversationChangeListener;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
@@ -39,9 +39,9 @@ class ClearChatHistoryClickListener implements View.OnClickListener {
             Iterator iterator = ChatSettingActivity.listeners.iterator();
 
             while (iterator.hasNext()) {
-                OnChatClearedListener listener = (OnChatClearedListener) iterator.next();
+                ConversationChangeListener listener = (ConversationChangeListener) iterator.next();
                 if (listener != null) {
-                    listener.onChatCleared();
+                    listener.onConversationChanged();
                 }
             }
         }

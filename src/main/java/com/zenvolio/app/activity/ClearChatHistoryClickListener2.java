@@ -3,8 +3,8 @@ package com.zenvolio.app.activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.chat.ChatListener;
-import com.zenvolio.app.chat.ChatListenerManager;
+import com.zenvolio.app.listener.ChatListener;
+import com.zenvolio.app.listener.ChatListenerManager;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.util.CommonUtils;

@@ -67,8 +67,8 @@ class ClubListAdapter extends BaseAdapter {
         holder.membersView.setText(
                 club.getMemberNum() + activity.getResources().getString(R.string.readly_join));
         Glide.with(activity)
-                .a(CommonUtils.transformImageUrlBySize(club.getImgPath(), 60.0F, 60.0F)).a(R.drawable.default_club_icon)
-                .a(new AvatarTransformation(activity)).a(holder.avatarView);
+                .load(CommonUtils.transformImageUrlBySize(club.getImgPath(), 60.0F, 60.0F)).placeholder(R.drawable.default_club_icon)
+                .transform(new AvatarTransformation(activity)).into(holder.avatarView);
 
         return convertView;
     }

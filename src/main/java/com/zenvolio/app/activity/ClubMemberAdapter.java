@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.ClubMember;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.adapter.BaseListAdapter;
@@ -45,16 +45,15 @@ class ClubMemberAdapter extends BaseListAdapter<ClubMember> {
         viewHolder.roleText.setVisibility(View.GONE);
         viewHolder.nameText.setText(role.getNickname());
         // The avatar loads at the small avatar size, using the default image as a placeholder.
-        i_2
-                .b(context)
-                .a(CommonUtils.transformImageUrl(role.getImgPath(),
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrl(role.getImgPath(),
                         context.getResources().getDimensionPixelSize(
                                 R.dimen.avatar_size_small),
                         context.getResources().getDimensionPixelSize(
                                 R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                .a(viewHolder.avatarView);
+                .placeholder(R.drawable.default_avatar120)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                .into(viewHolder.avatarView);
         return convertView;
     }
 }

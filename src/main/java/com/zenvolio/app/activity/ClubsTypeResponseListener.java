@@ -24,9 +24,9 @@ class ClubsTypeResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             // A successful response with no data falls back to permission type 2.
             if (response.getData() == null) {
-                activity.selectPermissionType(2);
+                CircleDetailsActivity.updatePermissionType(activity, 2);
             } else {
-                activity.selectPermissionType(response.getData());
+                CircleDetailsActivity.updatePermissionType(activity, response.getData());
             }
         } else {
             CommonUtils.showToast(activity,"获取圈子认证权限失败");

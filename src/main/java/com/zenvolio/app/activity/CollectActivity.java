@@ -49,7 +49,7 @@ public class CollectActivity extends NavigationBarActivity {
 
     VoiceImageView voiceView;
 
-    BaseAdapter adapter = new MyCollectListAdapter(this);
+    BaseAdapter adapter = new CollectAdapter(this);
 
     private AbsListView.OnScrollListener scrollListener = new CollectScrollListener(this);
 
@@ -78,14 +78,14 @@ public class CollectActivity extends NavigationBarActivity {
         CollectDelRequest params = new CollectDelRequest(AppApplication.getAccessToken());
         params.setCollectId(bean.getId());
         CollectDelCall call = new CollectDelCall(params,
-                new CollectDeleteResponseListener(this, this, bean),
+                new CollectDeleteListener(this, this, bean),
                 new CollectDeleteErrorListener(this, this));
         executeRequest(call);
     }
 
     private void loadCollects() {
         // The task is kept in a field so onDestroy can cancel it.
-        loadTask = new CollectLoadTask(this);
+        loadTask = new LocalCollectLoadTask(this);
         CommonUtils.executeAsyncTask(loadTask, new Object[0]);
     }
 
@@ -166,7 +166,7 @@ public class CollectActivity extends NavigationBarActivity {
         collectList.setAdapter(adapter);
         // Mode 2 gets no long-click handler.
         if(from != 2) {
-            collectList.setOnItemLongClickListener(new CollectItemLongClickListener(this));
+            collectList.setOnItemLongClickListener(new CollectLongClickListener(this));
         }
         loadCollects();
     }

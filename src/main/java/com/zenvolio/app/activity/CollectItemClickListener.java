@@ -68,7 +68,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 					}
 					break;
 				case 12:
-					CardRouter.openCard(activity, bean.getCommonCard());
+					CardRouter.route(activity, bean.getCommonCard());
 					break;
 			}
 		}

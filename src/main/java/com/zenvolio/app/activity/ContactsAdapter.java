@@ -64,7 +64,7 @@ class ContactsAdapter extends BaseAdapter {
                 .load(CommonUtils.transformImageUrl(localUserContacts.getHeadImg(), activity.getResources()
                         .getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources()
                         .getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_avatar144).a(new AvatarTransformation(activity))
+                .placeholder(R.drawable.default_avatar144).transform(new AvatarTransformation(activity))
                 .into(holder.avatarView);
         holder.nameView.setText(localUserContacts.getContactsName());
 

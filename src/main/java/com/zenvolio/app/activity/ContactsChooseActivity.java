@@ -259,7 +259,7 @@ public class ContactsChooseActivity extends NavigationBarActivity
 		// Scrolls right away toward the end and again after a short delay, so the newest chip is
 		// visible after layout.
 		scrollView.scrollTo(ScreenUtils.getScreenSize(this)[0],0);
-		new Handler().postDelayed(new SelectedScrollRunnable(this), 5);
+		new Handler().postDelayed(new ScrollToEndRunnable(this), 5);
 	}
 
     protected void initViews() {

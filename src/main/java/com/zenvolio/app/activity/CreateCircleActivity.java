@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.request.ClubsCreateParams;
 import com.garvarel.api.request.ClubsCreateRequest;
 import com.zenvolio.app.app.AppApplication;
@@ -85,9 +85,9 @@ public class CreateCircleActivity extends NavigationBarActivity {
         // started in onClick.
         if (resultCode == RESULT_OK && requestCode == 100) {
             String imgPath = data.getStringExtra("extra_single_image_path");
-            i_2.a(this).a(new File(imgPath))
-                    .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(this)})
-                    .a(logoView);
+            Glide.with(this).load(new File(imgPath))
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(this)})
+                    .into(logoView);
             logoPath = imgPath;
             // This repeats the same three-way readiness check as the location branch. A new logo
             // alone enables confirm only if a location and a name already exist.

@@ -2,16 +2,16 @@ package com.zenvolio.app.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadCallback;
 
 /**
  * Avatar upload for a new circle; the circle itself is only created once the image URL comes back.
  */
-class CreateCircleUploadCallback extends UploadCallback<h, i> {
+class CreateCircleUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final CreateCircleActivity activity;
 
     CreateCircleUploadCallback(CreateCircleActivity activity) {
@@ -19,16 +19,16 @@ class CreateCircleUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onUploadFailure(h ossUploadRequest,
-                                b_2 e, d_2 e1) {
+    public void onFailure(PutObjectRequest ossUploadRequest,
+                                ClientException e, ServiceException e1) {
         Toast.makeText(activity, "头像上传失败", Toast.LENGTH_SHORT).show();
         // Failure ends the flow here, so the progress shown for the upload has to close.
         activity.dismissProgress();
     }
 
     @Override
-    public void onUploadSuccess(h ossUploadRequest,
-                                i result,
+    public void onSuccess(PutObjectRequest ossUploadRequest,
+                                PutObjectResult result,
                                 String uploadKey,
                                 String imageUrl) {
         // The progress dialog stays open, because the create request that follows closes it.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.Club;
 import com.garvarel.api.request.ClubsUpdateImgCall;
 import com.garvarel.api.request.ClubsUpdateImgRequest;
@@ -214,13 +214,13 @@ public class EditCircleInfoActivity extends NavigationBarActivity {
         // The icon panel is always clickable: roles 1 and 2 crop a new icon, others view the full
         // image.
         findViewById(R.id.avatarPanel).setOnClickListener(this);
-        i_2.a(this)
-                .a(CommonUtils.transformImageUrl(club.getImgPath(),
+        Glide.with(this)
+                .load(CommonUtils.transformImageUrl(club.getImgPath(),
                         getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                         getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_club_icon)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(this)})
-                .a(iconView);
+                .placeholder(R.drawable.default_club_icon)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(this)})
+                .into(iconView);
         descView.setText(club.getClubDesc());
         announcementView.setText(club.getAnnouncement());
         locationView.setText(club.getLoc());

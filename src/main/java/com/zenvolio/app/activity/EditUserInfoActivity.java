@@ -169,7 +169,7 @@ public class EditUserInfoActivity extends NavigationBarActivity implements Compo
         } else {
             inputDialog.setInputText(signature);
         }
-        inputDialog.setConfirmListener(new SignatureDismissListener(this, inputDialog));
+        inputDialog.setConfirmListener(new SignatureCancelClickListener(this, inputDialog));
         inputDialog.setCancelListener(new SignatureConfirmClickListener(this, inputDialog));
         inputDialog.show();
     }

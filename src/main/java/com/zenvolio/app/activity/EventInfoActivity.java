@@ -104,7 +104,7 @@ public class EventInfoActivity extends NavigationBarActivity {
             e.printStackTrace();
         }
         if (response != null) {
-            response.send(jsonObject.toString());
+            response.accept(jsonObject.toString());
         }
     }
 
@@ -150,10 +150,10 @@ public class EventInfoActivity extends NavigationBarActivity {
     }
 
     private void initBridge() {
-        webView.bindActivity(this);
-        webView.bindContext((Context) this);
-        webView.registerCommonHandlers(this);
-        webView.registerEventHandlers(this, CommonUtils.nullToDefault(activityInfo.getId()));
+        webView.registerPreviewHandler(this);
+        webView.registerMapHandler((Context) this);
+        webView.registerPageNotExistHandler(this);
+        webView.registerPayHandler(this, CommonUtils.nullToDefault(activityInfo.getId()));
         registerCreateP2PTalk();
         registerCreateGroupTalk();
         registerToggleFavorite();

@@ -7,7 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.database.bean.GroupChatListItem;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -59,7 +60,7 @@ class GroupChatListAdapter extends BaseAdapter {
         holder.nameView.setText(TextUtils.isEmpty(item.getGroupName())?item.getGroupDefaultName():item.getGroupName());
         // Asks for the image at the small avatar size in both width and height, with a default
         // avatar as placeholder and the avatar transformation applied.
-        i_2.a(this.activity).a(CommonUtils.transformImageUrl(item.getGroupImgPath(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.default_avatar120).a(new com.bumptech.glide.load.g[]{new AvatarTransformation(this.activity)}).a(holder.iconView);
+        Glide.with(this.activity).load(CommonUtils.transformImageUrl(item.getGroupImgPath(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.default_avatar120).bitmapTransform(new Transformation[]{new AvatarTransformation(this.activity)}).into(holder.iconView);
 
         return convertView;
     }

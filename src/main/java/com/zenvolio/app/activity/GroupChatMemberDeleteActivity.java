@@ -71,7 +71,7 @@ public class GroupChatMemberDeleteActivity extends NavigationBarActivity impleme
         CommonUtils.executeAsyncTask(new MemberLoadTask(this),new Void[0]);
     }
 
-    private void searchMembers(String key) {
+    void searchMembers(String key) {
         CommonUtils.executeAsyncTask(new MemberSearchTask(this, key), new Void[0]);
     }
 

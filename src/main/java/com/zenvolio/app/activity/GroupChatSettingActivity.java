@@ -142,7 +142,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
         allMembersView.setOnClickListener(this);
     }
 
-    private void setSaveContactSwitch(boolean flag) {
+    void setSaveContactSwitch(boolean flag) {
         saveContactSwitch.setTag(flag ? 1 : 0);
         saveContactSwitch.setImageResource(flag ? R.drawable.skin_switch_open : R.drawable.switch_close);
     }

@@ -45,16 +45,20 @@ class GroupMemberAdapter extends ArrayAdapter<GroupChatMember> {
         // uid -1 marks the all-members entry, which shows a fixed drawable instead of a loaded
         // avatar.
         if (member.uid == -1) {
-            Glide.with(activity).load("")
-                    .a(ContextCompat.a(activity, R.drawable.skin_at_all_avatar)).into(vh.avatarView);
+            Glide.with(activity)
+                    .load("")
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.skin_at_all_avatar))
+                    .into(vh.avatarView);
         } else {
             // The avatar URL is sized to the normal avatar dimension in both directions, with a
             // default image while loading.
-            Glide.with(activity).load(CommonUtils.transformImageUrl(member.avatar,
+            Glide.with(activity)
+                    .load(CommonUtils.transformImageUrl(member.avatar,
                     activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                     activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                    .a(R.drawable.default_avatar144)
-                    .a(new Transformation[]{new AvatarTransformation(activity)}).into(vh.avatarView);
+                    .placeholder(R.drawable.default_avatar144)
+                    .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+                    .into(vh.avatarView);
         }
         vh.nameView.setText(member.nick_name);
         return convertView;

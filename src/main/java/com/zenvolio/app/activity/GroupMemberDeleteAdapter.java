@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.GroupChatMember;
 import com.zenvolio.app.util.CommonUtils;
@@ -47,7 +47,7 @@ class GroupMemberDeleteAdapter extends ArrayAdapter<GroupChatMember> {
 
         GroupChatMember member = (GroupChatMember)this.getItem(position);
         // Avatars load at the small avatar size with a default placeholder, like the group list.
-        i_2.b(this.getContext()).a(CommonUtils.transformImageUrl(member.avatar, this.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.default_avatar120).a(new com.bumptech.glide.load.g[]{new AvatarTransformation(this.getContext())}).a(holder.avatarView);
+        Glide.with(this.getContext()).load(CommonUtils.transformImageUrl(member.avatar, this.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.default_avatar120).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(this.getContext())}).into(holder.avatarView);
         holder.nameView.setText(member.nick_name);
         if (AppApplication.getCurrentUserRole(activity.getBindIid()).getId().longValue() != member.rid) {
             // A null mark counts as unchecked, the same as false.

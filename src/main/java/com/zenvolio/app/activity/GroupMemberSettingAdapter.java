@@ -1,14 +1,14 @@
 package com.zenvolio.app.activity;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.GroupChatMember;
 import com.zenvolio.app.util.CommonUtils;
@@ -65,21 +65,25 @@ class GroupMemberSettingAdapter extends ArrayAdapter<GroupChatMember> {
         if (member.uid == -100) {
             // The pseudo-members load an empty URL with a fixed drawable, so no network image is
             // fetched for them.
-            i_2.a(activity).a("")
-                    .a(a_2.a(activity, R.drawable.app_panel_add_icon))
-                    .a(holder.avatar);
+            Glide.with(activity)
+                    .load("")
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.app_panel_add_icon))
+                    .into(holder.avatar);
             holder.kickIcon.setVisibility(View.GONE);
         } else if (member.uid == -200) {
-            i_2.a(activity).a("")
-                    .a(a_2.a(activity, R.drawable.abc_ic_clear_normal))
-                    .a(holder.avatar);
+            Glide.with(activity)
+                    .load("")
+                    .placeholder(ContextCompat.getDrawable(activity, R.drawable.abc_ic_clear_normal))
+                    .into(holder.avatar);
             holder.kickIcon.setVisibility(View.GONE);
         } else {
-            i_2.a(activity).a(CommonUtils.transformImageUrl(member.avatar, 
+            Glide.with(activity)
+                    .load(CommonUtils.transformImageUrl(member.avatar, 
             		activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), 
             		activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                    .a(R.drawable.default_avatar144)
-                    .a(new AvatarTransformation(activity)).a(holder.avatar);
+                    .placeholder(R.drawable.default_avatar144)
+                    .bitmapTransform(new AvatarTransformation(activity))
+                    .into(holder.avatar);
 
             // isShowKikedIcon is a boxed Boolean, so null counts as false.
             if (member.isShowKikedIcon != null && member.isShowKikedIcon)

@@ -1,9 +1,9 @@
 package com.zenvolio.app.activity;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.network.oss.UploadCallback;
@@ -14,7 +14,7 @@ import com.zenvolio.app.util.ListenerRegistry;
  * Upload callback for a video thumbnail; on success it starts the video file upload with the
  * thumbnail URL.
  */
-class ImageUploadCallback extends UploadCallback<h, i> {
+class ImageUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final ChatActivity activity;
     final MessageObj message;
     final long sendTime;
@@ -26,7 +26,7 @@ class ImageUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onSuccess(h request, i result, String originUrl, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String originUrl, String url) {
         // The "thumb" request tag is cleared on both success and failure so it does not stay
         // registered.
         RequestRegistry.removeTag(this.message.content.tempID + "thumb");
@@ -35,7 +35,7 @@ class ImageUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onFailure(h request, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         RequestRegistry.removeTag(this.message.content.tempID + "thumb");
         if (this.message.content.body.isSendingSuccess == null || !this.message.content.body.isSendingSuccess.booleanValue()) {
             this.message.content.body.isShowFailureIcon = true;

@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import com.zenvolio.app.network.oss.UploadCallback;
 import com.zenvolio.app.util.CommonUtils;
 
-class ImageUploadCallback2 extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class ImageUploadCallback2 extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 
 	final PublishTogertherActivity activity;
 	final String content;
@@ -16,7 +16,7 @@ class ImageUploadCallback2 extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d
 	}
 
 	@Override
-	public void onUploadSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i mresult, String localFile, String remoteFile) {
+	public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult mresult, String localFile, String remoteFile) {
 		CommonUtils.deleteCompressedImageFile(localFile);
 		activity.runInBackground(remoteFile, content);
 		StringBuilder sb = new StringBuilder();
@@ -33,7 +33,7 @@ class ImageUploadCallback2 extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d
 	}
 
 	@Override
-	public void onUploadFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientException, com.a.a.a.a.d_2 serviceException) {
+	public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
 		CommonUtils.deleteCompressedImageFile(message);
 		activity.uploading = false;
 		activity.dismissProgress();

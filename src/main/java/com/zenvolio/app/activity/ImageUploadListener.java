@@ -14,7 +14,7 @@ import com.zenvolio.app.util.LogHelper;
  * from the message's tempID. On failure or success, the compressed temporary file is deleted.
  */
 class ImageUploadListener extends
-		UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+		UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 	final ChatActivity activity;
 	final MessageObj message;
 	final String localPath;
@@ -27,7 +27,7 @@ class ImageUploadListener extends
 	}
 
 	@Override
-	public void onProgress(com.a.a.a.a.d.h request, long currentSize,
+	public void onProgress(com.alibaba.sdk.android.oss.model.PutObjectRequest request, long currentSize,
 			long totalSize) {
 		// Skips UI updates once the activity is finishing, since its list may already be gone.
 		if (activity.isFinishing()) {
@@ -55,9 +55,9 @@ class ImageUploadListener extends
 	}
 
 	@Override
-	public void onFailure(com.a.a.a.a.d.h request,
-			com.a.a.a.a.b_2 clientException,
-			com.a.a.a.a.d_2 serviceException) {
+	public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request,
+			com.alibaba.sdk.android.oss.ClientException clientException,
+			com.alibaba.sdk.android.oss.ServiceException serviceException) {
 		CommonUtils.deleteCompressedImageFile(localPath);
 		// The failure is marked only if the message has not already been sent; a null flag counts
 		// as not sent.
@@ -70,7 +70,7 @@ class ImageUploadListener extends
 	}
 
 	@Override
-	public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i result,
+	public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result,
 			String localPath, String url) {
 		// 文件上传成功
 		CommonUtils.deleteCompressedImageFile(localPath);

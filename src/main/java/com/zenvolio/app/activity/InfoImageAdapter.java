@@ -77,7 +77,7 @@ class InfoImageAdapter extends BaseAdapter{
         String path = this.imagePaths.get(position);
 
         if (path.equals("flag_item_image_add")){
-            Glide.with(activity).load("").a(R.drawable.write_info_add_photo_selector).a().into(imageHolder.photoView);
+            Glide.with(activity).load("").placeholder(R.drawable.write_info_add_photo_selector).centerCrop().into(imageHolder.photoView);
         }else {
             if(!path.startsWith("http://")){
                 path = "file://" + path;
@@ -85,7 +85,7 @@ class InfoImageAdapter extends BaseAdapter{
                 // Remote images request a 70x70 version from transformImageUrlBySize.
                 path = CommonUtils.transformImageUrlBySize(path, 70.0F, 70.0F);
             }
-            Glide.with(activity).load(path).a(R.color.default_img).a().into(imageHolder.photoView);
+            Glide.with(activity).load(path).placeholder(R.color.default_img).centerCrop().into(imageHolder.photoView);
         }
         // path may now carry a prefix or be rewritten, but the add tile was never changed, so the
         // marker check still matches it.

@@ -194,8 +194,8 @@ public class InfoPageActivity extends NavigationBarActivity implements FragmentH
                 TextView clear = (TextView) filterView.findViewById(R.id.clear);
                 TextView ok = (TextView) filterView.findViewById(R.id.ok);
 
-                clear.setOnClickListener(new PopupClearListener(this, clear));
-                ok.setOnClickListener(new PopupOkListener(this));
+                clear.setOnClickListener(new InfoPageDialogOkListener(this, clear));
+                ok.setOnClickListener(new InfoPageDialogCancelListener(this));
                 filterAdapter = new FilterAdapter(this, clear);
                 if (categoryItems == null) {
                     loadFilterItems();

@@ -34,7 +34,7 @@ public class InsertFriendActivity extends NavigationBarActivity {
 
     List<UserRole> friends = new ArrayList<UserRole>();
     private String lastQuery = "";
-    boolean hidden = true;
+    boolean enabled = true;
     boolean searchFlag;
     String keyword;
 

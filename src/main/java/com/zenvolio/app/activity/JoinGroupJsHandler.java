@@ -22,7 +22,7 @@ class JoinGroupJsHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void onJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         try {
             JSONObject json = new JSONObject(data);
             String cid = json.optString("cid");

@@ -83,7 +83,7 @@ class JoinMateAdapter extends ArrayAdapter<JoinMate> {
         Glide.with(activity)
                 .load(CommonUtils.transformImageUrl(joinMate.getHead(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_member)
                         , activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_member)))
-                .a(new AvatarTransformation(activity))
+                .bitmapTransform(new AvatarTransformation(activity))
                 .into(viewHolder.avatarView);
 
         return convertView;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
 /**
- * The confirm button reloads the club detail first and dismisses the dialog afterwards.
+ * The confirm button sends the leave request first and dismisses the dialog afterwards.
  */
 class LeaveCircleClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class LeaveCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadClubDetail();
+        activity.leaveCircle();
         dialog.dismiss();
     }
 }

@@ -212,8 +212,8 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
 
         Glide.with(this)
                 .load(CommonUtils.transformImageUrlBySize(AppApplication.getUserRole(bindIid).getImgPath(), 67.33f, 67.33f))
-                .a(R.drawable.default_avatar210)
-                .a(new AvatarTransformation(this)).into(myAvatarIcon);
+                .placeholder(R.drawable.default_avatar210)
+                .transform(new AvatarTransformation(this)).into(myAvatarIcon);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.leida_search_anim);
 
         handler.post(new LeidaAnimationTask(this, animation));

@@ -10,7 +10,7 @@ import com.zenvolio.app.bean.MessageBody;
 import com.zenvolio.app.bean.MessageContent;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.message.MessageQueue;
+import com.zenvolio.app.location.MessageQueue;
 import com.zenvolio.app.util.ListenerRegistry;
 import com.zenvolio.app.util.ScreenUtils;
 

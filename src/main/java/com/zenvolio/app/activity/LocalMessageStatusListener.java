@@ -17,7 +17,7 @@ class LocalMessageStatusListener implements LocalMessageListener {
     }
 
     @Override
-    public void onStatusChanged(int status, LocalMessageObj obj) {
+    public void onLocalMessage(int status, LocalMessageObj obj) {
         // The channel filter is applied in ChatMessageHandler case 2.
         if (activity.channelId.equals(activity.channelId)) {
             Message msg = new Message();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.ClubMember;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -48,11 +48,11 @@ class ManagerMembersAdapter extends BaseAdapter {
         final ClubMember item = (ClubMember) getItem(position);
         ManagerViewHolder holder = (ManagerViewHolder) convertView.getTag();
         holder.name.setText(item.getRole().getNickname());
-        i_2.a(activity).a(CommonUtils.transformImageUrl(item.getRole().getImgPath(), activity
+        Glide.with(activity).load(CommonUtils.transformImageUrl(item.getRole().getImgPath(), activity
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120).a(new AvatarTransformation(activity))
-                .a(holder.avatar);
+                .placeholder(R.drawable.default_avatar120).transform(new AvatarTransformation(activity))
+                .into(holder.avatar);
         // The delete icon shows only in edit mode, yet its click listener is attached either way.
         if (activity.editable) {
             holder.deleteIcon.setVisibility(View.VISIBLE);

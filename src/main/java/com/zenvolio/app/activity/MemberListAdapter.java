@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.bean.GroupChatMember;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -52,11 +52,11 @@ class MemberListAdapter extends ArrayAdapter<GroupChatMember> {
 
         // The avatar is requested at avatar_size_small in both dimensions, with default_avatar120
         // shown until it loads.
-        i_2.b(getContext()).a(CommonUtils.transformImageUrl(member.avatar, 
+        Glide.with(getContext()).load(CommonUtils.transformImageUrl(member.avatar, 
         		getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), 
         		getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120)
-                .a(new AvatarTransformation(getContext())).a(holder.avatar);
+                .placeholder(R.drawable.default_avatar120)
+                .transform(new AvatarTransformation(getContext())).into(holder.avatar);
 
         holder.nameText.setText(member.nick_name);
 

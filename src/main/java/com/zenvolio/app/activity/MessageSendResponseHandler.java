@@ -3,8 +3,8 @@ package com.zenvolio.app.activity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.manager.PendingMessageManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
+import com.zenvolio.app.location.MessageQueue;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -22,9 +22,9 @@ final class MessageSendResponseHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(Message response) {
+    public void onData(MetallicaMessage$Message response) {
         LogHelper.log("msg", response.getBodyJson().toString());
-        PendingMessageManager.getInstance().remove(this.message.content.tempID);
+        MessageQueue.getInstance().removeMessage(this.message.content.tempID);
         // A missing code gives 0 and falls to the default branch.
         switch (response.getBodyJson().optInt("code")) {
             case 200:

@@ -1,13 +1,13 @@
 package com.zenvolio.app.activity;
 
-import android.support.v4.a.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
  * Pager over the activity's fragments and tabTitles; both lists must match in length and order.
  */
-class MyActivitiesV1PagerAdapter extends as {
+class MyActivitiesV1PagerAdapter extends FragmentPagerAdapter {
     final MyActivitiesActivityV1 activity;
 
     public MyActivitiesV1PagerAdapter(MyActivitiesActivityV1 activity, FragmentManager fm) {

@@ -1,13 +1,13 @@
 package com.zenvolio.app.activity;
 
-import android.support.v4.a.as;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
  * Pager over the V2 activity's fragments and tabTitles; both lists must match in length and order.
  */
-class MyActivitiesV2PagerAdapter extends as {
+class MyActivitiesV2PagerAdapter extends FragmentPagerAdapter {
     final MyActivitiesActivityV2 activity;
 
     public MyActivitiesV2PagerAdapter(MyActivitiesActivityV2 activity, FragmentManager fm) {

@@ -192,7 +192,7 @@ public class MyClubActivity extends NavigationBarActivity {
         rolesClubListRequest.setIsHomePage(true);
         rolesClubListRequest.setNumber(100);
         rolesClubListRequest.setRid(ownerId);
-        rolesClubListRequest.setQueryTimestamp(0);
+        rolesClubListRequest.setQueryTimestamp(0L);
         executeRequest(
                 new RolesClubListCall(rolesClubListRequest,
                         new RolesClubListener(this, this), new RolesClubErrorListener(this, this)),

@@ -28,7 +28,7 @@ class MyFollowersErrorListener extends MyResponseErrorListener {
 
         activity.listView.j();
         // The footer goes back to Idle so the user can try loading again.
-        activity.footer.setState(ViewState.Idle, 500);
+        activity.footer.setStateDelayed(ViewState.Idle, 500);
 
         // If the keyword changed during the failed search, the current non-empty text is searched
         // again.

@@ -44,7 +44,7 @@ class MyFollowersResponseListener extends MyResponseListener {
                     // A page smaller than 20 is taken as the last one, so the footer shows the end
                     // state.
                     if (response.getFollows().size() < 20) {
-                        activity.footer.setState(ViewState.TheEnd, 500);
+                        activity.footer.setStateDelayed(ViewState.TheEnd, 500);
                     } else {
                         activity.footer.setState(ViewState.Idle);
                     }
@@ -56,7 +56,7 @@ class MyFollowersResponseListener extends MyResponseListener {
                         // list can ask for more.
                         activity.pendingRefresh = false;
 
-                        activity.footer.setState(ViewState.TheEnd, 500);
+                        activity.footer.setStateDelayed(ViewState.TheEnd, 500);
                     } else {
                         activity.pendingRefresh = true;
 

@@ -23,6 +23,6 @@ class NearbyClubsErrorListener extends MyResponseErrorListener {
         activity.listView.j();
 
         // An Idle footer lets the load-more listener try again.
-        activity.footer.setState(ViewState.Idle, 500);
+        activity.footer.setStateDelayed(ViewState.Idle, 500);
     }
 }

@@ -25,6 +25,6 @@ class NearbyUsersErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
 
         // An Idle footer allows the page to be requested again.
-        activity.footer.setState(ViewState.Idle, 500);
+        activity.footer.setStateDelayed(ViewState.Idle, 500);
     }
 }

@@ -36,7 +36,7 @@ class NearbyUsersResponseListener extends MyResponseListener {
 
                 activity.footer.setState(ViewState.Idle);
             } else
-                activity.footer.setState(ViewState.TheEnd, 500);
+                activity.footer.setStateDelayed(ViewState.TheEnd, 500);
 
             activity.users.addAll(response.getLocations());
             activity.adapter.notifyDataSetChanged();

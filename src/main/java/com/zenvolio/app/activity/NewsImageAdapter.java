@@ -73,10 +73,10 @@ class NewsImageAdapter extends BaseAdapter {
         String path = this.imagePaths.get(position);
 
         if (path.equals("flag_item_image_add")){
-            Glide.with(activity).load("").a(R.drawable.write_info_add_photo_selector).a().into(imageHolder.photoView);
+            Glide.with(activity).load("").placeholder(R.drawable.write_info_add_photo_selector).centerCrop().into(imageHolder.photoView);
         }else {
             // Remote URLs are not handled here; each path is wrapped in a File.
-            Glide.with(activity).load(new File(path)).a(R.color.default_img).a().into(imageHolder.photoView);
+            Glide.with(activity).load(new File(path)).placeholder(R.color.default_img).centerCrop().into(imageHolder.photoView);
         }
         if (deleteMode && !path.equals("flag_item_image_add")){
             imageHolder.deleteView.setVisibility(View.VISIBLE);

@@ -140,7 +140,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
         if (activityInfo != null) {
             // The poster is fetched at the 101.33 by 67.33 size passed to transformImageUrlBySize,
             // with information_icon as the placeholder.
-            Glide.with(this).load(CommonUtils.transformImageUrlBySize(activityInfo.getPoster(), 101.33f, 67.33f)).a(R.drawable.information_icon).a().into(posterImage);
+            Glide.with(this).load(CommonUtils.transformImageUrlBySize(activityInfo.getPoster(), 101.33f, 67.33f)).placeholder(R.drawable.information_icon).centerCrop().into(posterImage);
 
             startTimeText.setText(String.format("开始时间：%s", DateUtils.formatDate(CommonUtils.nullToDefault(activityInfo.getStartTime()))));
         }
@@ -252,7 +252,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
     private void createConversationAsync(String cid) {
         showProgress();
         // The work runs on a plain background thread; the progress shown here is dismissed in
-        // onResume or in onPayCheck.
+        // onResume or in onPayResult.
         AlipayRunnable runnable = new AlipayRunnable(this, cid);
         new Thread(runnable).start();
     }
@@ -358,7 +358,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
     }
 
     @Override
-    public void onPayCheck(int status) {
+    public void onPayResult(int status) {
         dismissProgress();
 
         // Only status 0 goes on to confirm the join; any other status just hides the progress.

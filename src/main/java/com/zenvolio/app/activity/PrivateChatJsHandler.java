@@ -27,7 +27,7 @@ class PrivateChatJsHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void onJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         LogHelper.log("TogetherDetailActivity", data);
         try {
             JSONObject json = new JSONObject(data);

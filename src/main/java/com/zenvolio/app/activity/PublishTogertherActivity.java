@@ -97,7 +97,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 
 						Glide.with(this)
 								.load(path)
-								.a()
+								.centerCrop()
 								.into(imageShow);
 
 					}
@@ -192,9 +192,9 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 		Glide.with(this)
 				.load(CommonUtils.transformImageUrlBySize(AppApplication.getCurrentUserRole(bindIid).getImgPath(),
 						60, 60))
-										.a(R.drawable.default_me_avatar)
-				.a()
-				.a(new Transformation[] { new AvatarTransformation(this) })
+										.placeholder(R.drawable.default_me_avatar)
+				.centerCrop()
+				.bitmapTransform(new AvatarTransformation(this))
 				.into(loaderAvatar);
 		loaderName.setText(AppApplication.getCurrentUserRole(bindIid).getNickname());
 		// The stored login name is prefilled only when it passes mobile-number validation.
@@ -340,7 +340,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 
 			Glide.with(this)
 					.load(mateInfo.getPoster())
-					.a()
+					.centerCrop()
 					.into(imageShow);
 			// Assumes getTags() is non-null. An empty string splits into one empty tag.
 			tags = mateInfo.getTags().split(",");

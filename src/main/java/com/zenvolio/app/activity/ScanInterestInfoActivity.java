@@ -43,7 +43,7 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 		}
 	}
 
-	private void finishWithRole(UserRole role) {
+	void finishWithRole(UserRole role) {
 		// The role is stored before the login check, so it is kept even when this screen only
 		// finishes.
 		AppApplication.setCurrentRole(role, true);
@@ -69,9 +69,9 @@ public class ScanInterestInfoActivity extends NavigationBarActivity {
 
 		Glide.with(this)
 				.load(CommonUtils.transformImageUrlBySize(info.getImage(), 60.0F, 60.0F))
-				.a(R.drawable.default_me_avatar)
-				.a()
-				.a(
+				.placeholder(R.drawable.default_me_avatar)
+				.centerCrop()
+				.bitmapTransform(
 						new Transformation[] { new AvatarTransformation(this) })
 				.into(headImage);
 

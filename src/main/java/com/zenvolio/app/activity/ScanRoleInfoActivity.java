@@ -64,7 +64,7 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
      * Unlike the interest screen, this does not store the role; it only decides whether to open
      * MainActivity.
      */
-    private void finishWithRole(UserRole role) {
+    void finishWithRole(UserRole role) {
         //只有登录了与角色了才跳转到主页面，不然判定为新用户
         if (AppApplication.getLoginUserId() != 0l) {
             if (role != null) {
@@ -93,9 +93,9 @@ public class ScanRoleInfoActivity extends NavigationBarActivity {
 
         Glide.with(this)
                 .load(CommonUtils.transformImageUrlBySize(scanInfo.getImgPath(), 60.0F, 60.0F))
-                .a(R.drawable.default_circle_head_image)
-                .a()
-                .a(new Transformation[]{new AvatarTransformation(this)})
+                .placeholder(R.drawable.default_circle_head_image)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(this)})
                 .into(headImage);
 
         // friendType 1 and 5 offer a friend request, 2 and 3 open chat in two ways, 4 requires

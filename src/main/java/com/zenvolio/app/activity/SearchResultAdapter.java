@@ -67,7 +67,7 @@ class SearchResultAdapter extends ArrayAdapter<MessageObj> {
         int avatarHeight = this.searchActivity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal);
         // A default avatar is shown until the image loads, and AvatarTransformation is applied to
         // the result.
-        Glide.with(this.searchActivity).load(CommonUtils.transformImageUrl(avatarUrl, avatarWidth, avatarHeight)).a(R.drawable.default_avatar144).a(new Transformation[]{new AvatarTransformation(this.searchActivity)}).into(holder.avatarView);
+        Glide.with(this.searchActivity).load(CommonUtils.transformImageUrl(avatarUrl, avatarWidth, avatarHeight)).placeholder(R.drawable.default_avatar144).bitmapTransform(new Transformation[]{new AvatarTransformation(this.searchActivity)}).into(holder.avatarView);
         return view;
     }
 }

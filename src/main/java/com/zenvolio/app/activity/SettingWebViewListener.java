@@ -31,7 +31,7 @@ class SettingWebViewListener implements WebViewCallback {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url,
+    public boolean shouldOverrideUrl(WebView view, String url,
                                             boolean isAuthorized) {
         // Returns false so the WebView loads every URL itself.
         return false;

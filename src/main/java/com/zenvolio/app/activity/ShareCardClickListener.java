@@ -36,7 +36,7 @@ class ShareCardClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		MessageBody msg = new MessageBody();
 		// The card travels as a parsed CommonCard in cardString, with message type 12.
-		msg.cardString = JsonUtils.GsonParser.a(cardJson, CommonCard.class);
+		msg.cardString = JsonUtils.GsonParser.fromJson(cardJson, CommonCard.class);
 		msg.type = 12;
 		ChatActivity.sendToConversation(msg, conversation,
 				AppApplication.getUserRole(activity.getBindIid()));

@@ -39,7 +39,7 @@ class ShareFeedClickListener2 implements View.OnClickListener {
 		MessageBody msg = new MessageBody();
 		// feedJson is parsed into a Feed before sending; the message carries the object, not the
 		// raw string.
-		msg.feedString = JsonUtils.GsonParser.a(feedJson, Feed.class);
+		msg.feedString = JsonUtils.GsonParser.fromJson(feedJson, Feed.class);
 		msg.type = 7;
 		ChatActivity.sendToConversation(msg, conversation,
 				AppApplication.getUserRole(activity.getBindIid()));

@@ -35,7 +35,7 @@ class ShareOperateClickListener implements View.OnClickListener {
 		// name.
 		String url = activity.intent.getStringExtra("obj");
 		MessageBody msg = new MessageBody();
-		OperateShareMsg o = JsonUtils.GsonParser.a(url,
+		OperateShareMsg o = JsonUtils.GsonParser.fromJson(url,
 				OperateShareMsg.class);
 		// Title, description, image and link are copied field by field from the parsed message
 		// into a new OperateCard.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.SilenceMember;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.CommonUtils;
@@ -36,11 +36,11 @@ class SilenceMembersAdapter extends BaseListAdapter<SilenceMember> {
         }
         holder = (SilenceMemberViewHolder) convertView.getTag();
         SilenceMember item = getItem(position);
-        i_2.b(context).a(CommonUtils.transformImageUrl(item.getRole().getImgPath(), context
+        Glide.with(context).load(CommonUtils.transformImageUrl(item.getRole().getImgPath(), context
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context
                 .getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                .a(R.drawable.default_avatar120).a(new AvatarTransformation(context))
-                .a(holder.avatar);
+                .placeholder(R.drawable.default_avatar120).transform(new AvatarTransformation(context))
+                .into(holder.avatar);
 
         holder.name.setText(item.getRole().getNickname());
         // remainTime is passed as a long to formatElapsedDhm. The result is shown followed by the

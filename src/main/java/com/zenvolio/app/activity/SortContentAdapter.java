@@ -65,17 +65,17 @@ class SortContentAdapter extends BaseAdapter{
             // Each thumbnail is requested at a third of contentWidth square; with contentWidth
             // 900, that is 300 by 300.
             String url1 = CommonUtils.transformImageUrl(bean.getGoods().get(0).getImage(), activity.contentWidth / 3, activity.contentWidth / 3);
-            Glide.with((Activity) activity).load(url1).a(R.color.default_img).into(img1);
+            Glide.with((Activity) activity).load(url1).placeholder(R.color.default_img).into(img1);
             // Nested checks show img2 only with two or more goods and img3 only with three or
             // more.
             if (bean.getGoods().size() > 1){
                 String url2 = CommonUtils.transformImageUrl(bean.getGoods().get(1).getImage(), activity.contentWidth / 3, activity.contentWidth / 3);
                 img2.setVisibility(View.VISIBLE);
-                Glide.with((Activity) activity).load(url2).a(R.color.default_img).into(img2);
+                Glide.with((Activity) activity).load(url2).placeholder(R.color.default_img).into(img2);
                 if (bean.getGoods().size() > 2){
                     String url3 = CommonUtils.transformImageUrl(bean.getGoods().get(2).getImage(), activity.contentWidth / 3, activity.contentWidth / 3);
                     img3.setVisibility(View.VISIBLE);
-                    Glide.with((Activity) activity).load(url3).a(R.color.default_img).into(img3);
+                    Glide.with((Activity) activity).load(url3).placeholder(R.color.default_img).into(img3);
                 }
             }
         }

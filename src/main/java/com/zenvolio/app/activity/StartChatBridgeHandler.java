@@ -46,7 +46,7 @@ class StartChatBridgeHandler implements JsBridgeHandler {
             String channelId = ChatActivity.buildChannelId(uId, rId, AppApplication
                     .getCurrentUserId(), AppApplication.getCurrentUserRole(activity.bindIid)
                     .getId());
-            MessageConversation conversation = ConversationManager.getConversation(
+            MessageConversation conversation = ConversationManager.getConversationByChannelId2(
                     AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                     channelId);
             if (conversation == null) {
@@ -65,7 +65,7 @@ class StartChatBridgeHandler implements JsBridgeHandler {
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(label);
 
-                ConversationManager.saveConversation(conversation);
+                ConversationManager.saveConversation2(conversation);
             }
             Intent intent = new Intent(activity,
                     ChatActivity.class);

@@ -134,9 +134,9 @@ public class TogatherDetailActivity extends NavigationBarActivity {
     }
 
     private void initBridge(){
-        webView.bindActivity(this);
-        webView.bindContext(this);
-        webView.bindLifecycle(this);
+        webView.registerPreviewHandler(this);
+        webView.registerMapHandler(this);
+        webView.registerPageNotExistHandler(this);
         registerCreateP2PHandler();
         registerCreateGroupHandler();
     }

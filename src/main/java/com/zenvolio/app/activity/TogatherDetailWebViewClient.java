@@ -56,7 +56,7 @@ class TogatherDetailWebViewClient implements WebViewCallback {
     }
 
     @Override
-    public void onPageError(WebView view, int errorCode, String description, String failingUrl) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         activity.hideProgress();
     }
 

@@ -2,16 +2,16 @@ package com.zenvolio.app.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadCallback;
 
 /**
  * Uploads a new circle avatar, keeping the local path so the image can be shown right away.
  */
-class UpdateCircleAvatarCallback extends UploadCallback<h, i> {
+class UpdateCircleAvatarCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final EditCircleInfoActivity activity;
     final String imagePath;
 
@@ -21,8 +21,8 @@ class UpdateCircleAvatarCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onUploadFailure(h request,
-                                b_2 o, d_2 e) {
+    public void onFailure(PutObjectRequest request,
+                                ClientException o, ServiceException e) {
         Toast.makeText(activity, "头像上传失败", Toast.LENGTH_SHORT).show();
 
         // The progress closes only on failure; on success the follow-up request runs next.
@@ -30,8 +30,8 @@ class UpdateCircleAvatarCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onUploadSuccess(h request,
-                                i result,
+    public void onSuccess(PutObjectRequest request,
+                                PutObjectResult result,
                                 String uploadKey,
                                 String imageUrl) {
         // Both the local path and the uploaded URL are needed by the next step.

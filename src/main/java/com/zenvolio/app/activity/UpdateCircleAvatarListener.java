@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.response.ClubsUpdateImgResponse;
 import com.zenvolio.app.network.restful.MyResponseListener;
 import com.zenvolio.app.util.CommonUtils;
@@ -32,11 +32,11 @@ class UpdateCircleAvatarListener extends MyResponseListener {
 
         if (response.isSuccess()) {
             // Loading from the local file skips downloading the image that was just uploaded.
-            i_2.a(activity)
-                    .a(new File(localPath))
-                    .a(R.drawable.default_club_icon)
-                    .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)})
-                    .a(activity.iconView);
+            Glide.with(activity)
+                    .load(new File(localPath))
+                    .placeholder(R.drawable.default_club_icon)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(activity)})
+                    .into(activity.iconView);
             // The club takes the remote URL, so returnClub passes on a URL rather than a device
             // path.
             activity.club.setImgPath(imageUrl);

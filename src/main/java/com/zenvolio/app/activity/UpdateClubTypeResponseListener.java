@@ -26,7 +26,7 @@ class UpdateClubTypeResponseListener extends MyResponseListener {
         if (response.isSuccess()) {
             // Updates the selection before closing the dialog. On failure the dialog stays open
             // for a retry.
-            activity.selectPermissionType(type);
+            CircleDetailsActivity.updatePermissionType(activity, type);
             activity.permissionDialog.dismiss();
         } else {
             CommonUtils.showToast(activity, "服务器出错");

@@ -1,9 +1,9 @@
 package com.zenvolio.app.activity;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.network.oss.UploadCallback;
@@ -14,7 +14,7 @@ import com.zenvolio.app.util.ListenerRegistry;
  * Upload callback for the video file itself; it reports progress and sends the message once the
  * upload is done.
  */
-class VideoFileUploadCallback extends UploadCallback<h, i> {
+class VideoFileUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final ChatActivity activity;
     final MessageObj message;
     final String videoImageUrl;
@@ -26,7 +26,7 @@ class VideoFileUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onProgress(h request, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         try {
             // Multiplies by 100 before dividing to avoid integer truncation, e.g. 512 of 2048
             // bytes gives 25. A totalSize of 0 throws, and the catch below handles it.
@@ -42,7 +42,7 @@ class VideoFileUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onSuccess(h request, i result, String originUrl, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String originUrl, String url) {
         RequestRegistry.removeTag(this.message.content.tempID + "video");
         this.message.content.body.isFileUploadSuccess = true;
         // Runs with the new URL and the old local path before the body fields are overwritten on
@@ -58,7 +58,7 @@ class VideoFileUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onFailure(h request, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         RequestRegistry.removeTag(this.message.content.tempID + "video");
         if (this.message.content.body.isSendingSuccess == null || !this.message.content.body.isSendingSuccess.booleanValue()) {
             this.message.content.body.isShowFailureIcon = true;

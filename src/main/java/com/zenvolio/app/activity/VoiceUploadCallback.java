@@ -1,9 +1,9 @@
 package com.zenvolio.app.activity;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.network.oss.UploadCallback;
@@ -12,7 +12,7 @@ import com.zenvolio.app.network.oss.UploadCallback;
  * Upload callback for a voice message; the message stays marked failed unless the upload or an
  * earlier send already succeeded.
  */
-class VoiceUploadCallback extends UploadCallback<h, i> {
+class VoiceUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final ChatActivity activity;
     final MessageObj message;
 
@@ -22,7 +22,7 @@ class VoiceUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onSuccess(h request, i result, String url, String key) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String url, String key) {
         this.message.content.body.isFileUploadSuccess = true;
         this.message.content.body.voiceUrl = key;
         // The uploaded object key is used as the voice URL both in the sent message and in the
@@ -33,7 +33,7 @@ class VoiceUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onFailure(h request, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // A null isSendingSuccess counts as not sent, so a failed upload then shows the failure
         // icon.
         if (this.message.content.body.isSendingSuccess == null || !this.message.content.body.isSendingSuccess.booleanValue()) {

@@ -40,7 +40,7 @@ public class WebActivity extends NavigationBarActivity implements
 	 * 注册js handler
 	 */
 	private void registerJsHandlers() {
-		webView.init(this);
+		webView.registerPreviewHandler(this);
 		webView.registerHandler("download", new WebOpenUrlHandler(this));
         webView.registerHandler("chooseImages", new WebChooseImageHandler(this));
         webView.registerHandler("uploadImage", new WebUploadImageHandler(this));
@@ -94,7 +94,7 @@ public class WebActivity extends NavigationBarActivity implements
             e.printStackTrace();
         }
         if (callback != null) {
-            callback.send(resultJson.toString());
+            callback.accept(resultJson.toString());
         }
     }
 
@@ -116,7 +116,7 @@ public class WebActivity extends NavigationBarActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        shareCallback.send(resultJson.toString());
+        shareCallback.accept(resultJson.toString());
     }
 
 	@Override
@@ -319,7 +319,7 @@ public class WebActivity extends NavigationBarActivity implements
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    imageCallback.send(result.toString());
+                    imageCallback.accept(result.toString());
                 }
             } else if (requestCode == OPEN_ALBUM_IMAGES) {
                 String[] paths = data.getStringArrayExtra("extra_multiple_images_path");
@@ -334,7 +334,7 @@ public class WebActivity extends NavigationBarActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                imageCallback.send(result.toString());
+                imageCallback.accept(result.toString());
             }
         } else if (requestCode == OPEN_ALBUM_IMAGE || requestCode == OPEN_ALBUM_IMAGES) {
             JSONObject result = new JSONObject();
@@ -344,7 +344,7 @@ public class WebActivity extends NavigationBarActivity implements
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            imageCallback.send(result.toString());
+            imageCallback.accept(result.toString());
         }
     }
 

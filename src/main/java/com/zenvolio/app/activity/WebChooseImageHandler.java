@@ -20,7 +20,7 @@ class WebChooseImageHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void onJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         LogHelper.log("WebActivity", data);
         activity.imageCallback = response;
         try {

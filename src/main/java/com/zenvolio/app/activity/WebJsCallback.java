@@ -13,7 +13,7 @@ class WebJsCallback implements JsBridgeResponse {
     }
 
     @Override
-    public void onResult(String result) {
+    public void accept(String result) {
 
     }
 }

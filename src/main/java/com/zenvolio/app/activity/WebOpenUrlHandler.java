@@ -18,7 +18,7 @@ class WebOpenUrlHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void onJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         try {
             JSONObject json = new JSONObject(data);
             String url = json.optString("url");

@@ -33,7 +33,7 @@ class WebPageListener implements WebViewCallback {
     }
 
     @Override
-    public void onPageError(WebView view, int errorCode, String description, String url) {
+    public void onReceivedError(WebView view, int errorCode, String description, String url) {
     }
 
     @Override

@@ -33,7 +33,7 @@ class WebShareHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void onJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         LogHelper.log("WebActivity", data);
         // Stored first so later share results can be sent back to the page.
         activity.weiboCallback = response;

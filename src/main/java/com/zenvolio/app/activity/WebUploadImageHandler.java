@@ -19,7 +19,7 @@ class WebUploadImageHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void onJsCall(String data, JsBridgeResponse response) {
+    public void handle(String data, JsBridgeResponse response) {
         LogHelper.log("WebActivity", data);
         activity.shareCallback = response;
         try {

@@ -52,7 +52,7 @@ public class WriteCirCleAnnouncementActivity extends NavigationBarActivity imple
 		
 	}
 
-    private void fetchImage(String url, String localPath) {
+    final void saveServerUrlLocalPath(String url, String localPath) {
         CommonUtils.executeAsyncTask(new AnnouncementDbTask(this, url, localPath));
     }
 

@@ -6,12 +6,11 @@ import android.widget.TextView;
 import com.zenvolio.app.view.CircleImageView;
 
 /**
- * Feed item holder that adds avatar, name, time and a divider view.
+ * Chat row of a contact card: the card's avatar, name and label.
  */
 class AvatarItemViewHolder extends FeedItemHolder {
-	public CircleImageView avatarView;
-	public TextView nameView;
-	public TextView timeView;
-	// 分隔线
-	public View divider;
+    public CircleImageView cardAvatarView;
+    public TextView cardNameView;
+    public TextView userLabelView;
+    public View contentBody;
 }

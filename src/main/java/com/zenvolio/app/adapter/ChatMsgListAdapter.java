@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.garvarel.api.domain.Feed;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.activity.ChatActivity;
@@ -139,10 +139,11 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 
 				String url = item.optString("img_path");
 				String transformUrl2 = CommonUtils.transformImageUrlBySize(url, 22.67f, 22.67f);
-				Glide.a(activity).a(transformUrl2)
-						.a(R.drawable.default_avatar96)
-						.a(new Transformation[]{new AvatarTransformation(activity)})
-						.a(imageView);
+				Glide.with(activity)
+						.load(transformUrl2)
+						.placeholder(R.drawable.default_avatar96)
+						.bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+						.into(imageView);
 			}
 		}
 	}
@@ -474,18 +475,18 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			ph.imageView.setLayoutParams(lp1);
 
 			if(isFromOthers(mo)){
-				Glide.a(activity)
-				.a(CommonUtils.transformImageUrl(
+				Glide.with(activity)
+				.load(CommonUtils.transformImageUrl(
 						mo.content.body.imageUrl, size[0],
 						size[1]))
-				.a(DiskCacheStrategy.ALL)
-				.a(ContextCompat.a(activity,
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
+				.placeholder(ContextCompat.getDrawable(activity,
 						R.drawable.chat_from_n))
-				.a(size[0],
+				.override(size[0],
 						size[1])
-				.a(new Transformation[]{new MaskTransformation(activity,
+				.bitmapTransform(new Transformation[]{new MaskTransformation(activity,
 						R.drawable.chat_from_n_mask)})
-				.a(ph.imageView);
+				.into(ph.imageView);
 			}else {
 				// The upload overlay takes the same size as the image so it covers it exactly.
 				ph.overlayImageView.setLayoutParams(lp1);
@@ -508,27 +509,27 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				// This branch is taken again after the lookup, because a missing local copy leaves
 				// the path as an http URL.
 				if (path.startsWith("http") == true) {
-					Glide.a(activity)
-					.a(CommonUtils.transformImageUrl(
+					Glide.with(activity)
+					.load(CommonUtils.transformImageUrl(
 							mo.content.body.imageUrl, size[0],
 							size[1]))
-					.a(DiskCacheStrategy.ALL)
-					.a(ContextCompat.a(activity,
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.placeholder(ContextCompat.getDrawable(activity,
 							R.drawable.skin_chat_to_n))
-					.a(size[0], size[1])
-					.a(new Transformation[]{new MaskTransformation(activity,
+					.override(size[0], size[1])
+					.bitmapTransform(new Transformation[]{new MaskTransformation(activity,
 							R.drawable.chat_to_n_mask)})
-					.a(ph.imageView);
+					.into(ph.imageView);
 				} else {
-					Glide.a(activity)
-					.a(new File(path))
-					.a(ContextCompat.a(activity,
+					Glide.with(activity)
+					.load(new File(path))
+					.placeholder(ContextCompat.getDrawable(activity,
 							R.drawable.skin_chat_to_n))
-					.a(size[0], size[1])
-					.a(new Transformation[]{new e_2(Glide.a((Context) activity).a()),
+					.override(size[0], size[1])
+					.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 							new MaskTransformation(activity,
 									R.drawable.chat_to_n_mask)})
-					.a(ph.imageView);
+					.into(ph.imageView);
 				}
 			}
 
@@ -647,14 +648,14 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			final int realImageWidth = ScreenUtils.dpToPx(MAX_WIDTH);
 			final int realImageHeight = ScreenUtils.dpToPx(MAX_HEIGHT);
 			if(isFromOthers(mo)){
-				Glide.a(activity)
-						.a(CommonUtils.transformImageUrlBySize(mo.content.body.videoImageUrl, MAX_WIDTH, MAX_HEIGHT))
-						.a(ContextCompat.a(activity,
+				Glide.with(activity)
+						.load(CommonUtils.transformImageUrlBySize(mo.content.body.videoImageUrl, MAX_WIDTH, MAX_HEIGHT))
+						.placeholder(ContextCompat.getDrawable(activity,
 								R.drawable.chat_from_n))
-						.a(realImageWidth, realImageHeight)
-						.a(new Transformation[]{new MaskTransformation(activity,
+						.override(realImageWidth, realImageHeight)
+						.bitmapTransform(new Transformation[]{new MaskTransformation(activity,
 								R.drawable.chat_from_n_mask)})
-						.a(vh.imageView);
+						.into(vh.imageView);
 			}else {
 				String url1 = mo.content.body.videoImageUrl;
 
@@ -671,26 +672,26 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 
 					}
 					if (url1.startsWith("http") == true) {
-						Glide.a(activity)
-								.a(CommonUtils.transformImageUrl(url1, realImageWidth, realImageHeight))
-								.a(ContextCompat.a(activity,
+						Glide.with(activity)
+								.load(CommonUtils.transformImageUrl(url1, realImageWidth, realImageHeight))
+								.placeholder(ContextCompat.getDrawable(activity,
 										R.drawable.skin_chat_to_n))
-								.a(realImageWidth, realImageHeight)
-								.a(new Transformation[]{new MaskTransformation(activity,
+								.override(realImageWidth, realImageHeight)
+								.bitmapTransform(new Transformation[]{new MaskTransformation(activity,
 										R.drawable.chat_to_n_mask)})
-								.a(vh.imageView);
+								.into(vh.imageView);
 
 					} else {
 
-						Glide.a(activity)
-								.a(new File(url1))
-								.a(ContextCompat.a(activity,
+						Glide.with(activity)
+								.load(new File(url1))
+								.placeholder(ContextCompat.getDrawable(activity,
 										R.drawable.skin_chat_to_n))
-								.a(realImageWidth, realImageHeight)
-								.a(new Transformation[]{new e_2(Glide.a((Context) activity).a()),
+								.override(realImageWidth, realImageHeight)
+								.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 										new MaskTransformation(activity,
 												R.drawable.chat_to_n_mask)})
-								.a(vh.imageView);
+								.into(vh.imageView);
 					}
 				}
 			}
@@ -745,21 +746,21 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			if(mo.content.body.location!=null){
 				String s ="http://restapi.amap.com/v3/staticmap?location="+mo.content.body.location.longitude+","+mo.content.body.location.latitude+"&zoom=17&size="+realWidth+"*"+realHeight1+"&key=YOUR_AMAP_KEY";
 				if(!isFromOthers(mo)){
-					Glide.a(activity)
-					.a(s)
-					.a(ContextCompat.a(activity,
+					Glide.with(activity)
+					.load(s)
+					.placeholder(ContextCompat.getDrawable(activity,
 							R.drawable.skin_chat_to_n))
-					.a(new Transformation[]{new MaskTransformation(activity,
+					.bitmapTransform(new Transformation[]{new MaskTransformation(activity,
 							R.drawable.chat_to_n_mask)})
-					.a(oht.imageView);
+					.into(oht.imageView);
 				}else {
-					Glide.a(activity)
-							.a(s)
-							.a(ContextCompat.a(activity,
+					Glide.with(activity)
+							.load(s)
+							.placeholder(ContextCompat.getDrawable(activity,
 									R.drawable.chat_from_n))
-							.a(new Transformation[]{new MaskTransformation(activity,
+							.bitmapTransform(new Transformation[]{new MaskTransformation(activity,
 									R.drawable.chat_from_n_mask)})
-							.a(oht.imageView);
+							.into(oht.imageView);
 				}
 
 				oht.detailView.setText(mo.content.body.location.address);
@@ -794,13 +795,14 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			}
 			// A gender value of 1 gets the male badge. Any other value gets the female badge.
 			hr.cardAvatarView.setDrawableRightBottomResource((mo.content.body.userGender) == 1 ? R.drawable.user_man : R.drawable.user_woman);
-			Glide.a(activity).a(
+			Glide.with(activity)
+					.load(
 					CommonUtils.transformImageUrl(mo.content.body.userAvatar,
 							activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-					.a(R.drawable.default_avatar144)
-					.a(new Transformation[]{new AvatarTransformation(
+					.placeholder(R.drawable.default_avatar144)
+					.bitmapTransform(new Transformation[]{new AvatarTransformation(
                             activity)})
-					.a(hr.cardAvatarView);
+					.into(hr.cardAvatarView);
 			hr.cardNameView.setText(mo.content.body.userNickname);
 			if (!TextUtils.isEmpty(mo.content.body.userLabel)) {
 				hr.userLabelView.setVisibility(View.VISIBLE);
@@ -922,18 +924,18 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				layoutParams.setMargins(0,ScreenUtils.dpToPx(12),0,ScreenUtils.dpToPx(8));
 				f.imageView.setVisibility(View.VISIBLE);
 			    if(!feu.startsWith("http")){
-					Glide.a(activity)
-							.a(new File(feu))
-							.a(R.drawable.default_picture)
-							.a()
-							.a(f.imageView);
+					Glide.with(activity)
+							.load(new File(feu))
+							.placeholder(R.drawable.default_picture)
+							.centerCrop()
+							.into(f.imageView);
 				}else {
-					Glide.a(activity)
-					.a(CommonUtils.transformImageUrlBySize(
+					Glide.with(activity)
+					.load(CommonUtils.transformImageUrlBySize(
 							feu, 320f, 118f))
-					.a(R.drawable.default_picture)
-					.a()
-					.a(f.imageView);
+					.placeholder(R.drawable.default_picture)
+					.centerCrop()
+					.into(f.imageView);
 				}
 			}else {
 				layoutParams.setMargins(0,ScreenUtils.dpToPx(26),0,ScreenUtils.dpToPx(8));
@@ -947,13 +949,13 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 
 			f.titleView.setText(content1);
 			f.senderNameView.setText(feed.getSenderName());
-			Glide.a(activity)
-			.a(CommonUtils.transformImageUrlBySize(
+			Glide.with(activity)
+			.load(CommonUtils.transformImageUrlBySize(
 					feed.getSenderImg(), 30.67f, 30.67f))
-			.a(R.drawable.default_avatar96)
-			.a(new Transformation[]{new AvatarTransformation(
+			.placeholder(R.drawable.default_avatar96)
+			.bitmapTransform(new Transformation[]{new AvatarTransformation(
                     activity)})
-			.a(f.senderAvatarView);
+			.into(f.senderAvatarView);
 
 			break;
 		}
@@ -998,25 +1000,23 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			}
 			if(!TextUtils.isEmpty(ai.getArticle_thumbnail())){
 				if(isFromOthers(mo)){
-					Glide.a(activity)
-					.a(CommonUtils.transformImageUrlBySize(
+					Glide.with(activity)
+					.load(CommonUtils.transformImageUrlBySize(
 							ai.getArticle_thumbnail(), 220f, 118f))
-					.a(R.drawable.chat_black_goods_other_grey)
-					.a(new Transformation[]{new e_2(Glide.a((Context) activity)
-							.a()),
+					.placeholder(R.drawable.chat_black_goods_other_grey)
+					.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 							new MaskTransformation(activity,
 									R.drawable.chat_black_goods_other)})
-					.a(dh.imageView);
+					.into(dh.imageView);
 				}else {
-					Glide.a(activity)
-					.a(CommonUtils.transformImageUrlBySize(
+					Glide.with(activity)
+					.load(CommonUtils.transformImageUrlBySize(
 							ai.getArticle_thumbnail(), 220f, 118f))
-					.a(R.drawable.chat_black_goods_my_grey)
-					.a(new Transformation[]{new e_2(Glide.a((Context) activity)
-							.a()),
+					.placeholder(R.drawable.chat_black_goods_my_grey)
+					.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 							new MaskTransformation(activity,
 									R.drawable.chat_black_goods_my)})
-					.a(dh.imageView);
+					.into(dh.imageView);
 				}
 			}else{
 				if(isFromOthers(mo)){
@@ -1104,25 +1104,23 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			// content.
 			if(!TextUtils.isEmpty(op.getImgUrl())){
 				if(isFromOthers(mo)){
-					Glide.a(activity)
-					.a(CommonUtils.transformImageUrlBySize(
+					Glide.with(activity)
+					.load(CommonUtils.transformImageUrlBySize(
 							op.getImgUrl(), 220f, 118f))
-					.a(R.drawable.chat_black_goods_other_grey)
-					.a(new Transformation[]{new e_2(Glide.a((Context) activity)
-							.a()),
+					.placeholder(R.drawable.chat_black_goods_other_grey)
+					.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 							new MaskTransformation(activity,
 									R.drawable.chat_black_goods_other)})
-					.a(oh.imageView);
+					.into(oh.imageView);
 				}else {
-					Glide.a(activity)
-					.a(CommonUtils.transformImageUrlBySize(
+					Glide.with(activity)
+					.load(CommonUtils.transformImageUrlBySize(
 							op.getImgUrl(), 220f, 118f))
-					.a(R.drawable.chat_black_goods_my_grey)
-					.a(new Transformation[]{new e_2(Glide.a((Context) activity)
-							.a()),
+					.placeholder(R.drawable.chat_black_goods_my_grey)
+					.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 							new MaskTransformation(activity,
 									R.drawable.chat_black_goods_my)})
-					.a(oh.imageView);
+					.into(oh.imageView);
 				}
 			}
 			break;
@@ -1169,12 +1167,12 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				defaultRes = activity.getResources().getDrawable(R.drawable.photo_pressed);
 			}
 
-			Glide.a(activity)
-			.a(CommonUtils.transformImageUrl(cc1.getCardImage(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
-			.a(defaultRes)
-			.a(new Transformation[]{new AvatarTransformation(
+			Glide.with(activity)
+			.load(CommonUtils.transformImageUrl(cc1.getCardImage(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal)))
+			.placeholder(defaultRes)
+			.bitmapTransform(new Transformation[]{new AvatarTransformation(
                     activity)})
-			.a(sh.imageView);
+			.into(sh.imageView);
 			sh.textView.setText(cc1.getCardTitle());
 			// Card types without a label here keep this "please upgrade" text.
 			String ci_cardDesc = "版本过低，请升级版本";
@@ -1258,25 +1256,23 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				hg.contentBody.setOnLongClickListener(activity);
 			}
 			if(isFromOthers(mo)){
-				Glide.a(activity)
-						.a(CommonUtils.transformImageUrlBySize(
+				Glide.with(activity)
+						.load(CommonUtils.transformImageUrlBySize(
 								cc.getCardImage(), 220f, 237f))
-						.a(R.drawable.chat_black_goods_other_grey)
-						.a(new Transformation[]{new e_2(Glide.a((Context) activity)
-								.a()),
+						.placeholder(R.drawable.chat_black_goods_other_grey)
+						.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 								new MaskTransformation(activity,
 										R.drawable.chat_black_goods_other)})
-						.a(hg.imageView);
+						.into(hg.imageView);
 			}else {
-				Glide.a(activity)
-						.a(CommonUtils.transformImageUrlBySize(
+				Glide.with(activity)
+						.load(CommonUtils.transformImageUrlBySize(
 								cc.getCardImage(), 220f, 237f))
-						.a(R.drawable.chat_black_goods_my_grey)
-						.a(new Transformation[]{new e_2(Glide.a((Context) activity)
-								.a()),
+						.placeholder(R.drawable.chat_black_goods_my_grey)
+						.bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(activity).getBitmapPool()),
 								new MaskTransformation(activity,
 										R.drawable.chat_black_goods_my)})
-						.a(hg.imageView);
+						.into(hg.imageView);
 			}
 
 			hg.nameView.setText(cc.getCardTitle());
@@ -1359,11 +1355,11 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 										.getDimensionPixelSize(
 												R.dimen.avatar_size_small));
 					}
-					Glide.a(activity)
-							.a(urlAvatar)
-							.a(R.drawable.default_avatar120)
-							.a(new Transformation[]{new AvatarTransformation(activity)})
-							.a(feedItemHolder.avatarView);
+					Glide.with(activity)
+							.load(urlAvatar)
+							.placeholder(R.drawable.default_avatar120)
+							.bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+							.into(feedItemHolder.avatarView);
 					feedItemHolder.avatarView.setTag(mo);
 					if(activity instanceof ChatActivity){
 						if(!((ChatActivity)activity).isRoleChat()) {

@@ -83,8 +83,8 @@ public class ClubListAdapter extends BaseAdapter {
 								R.dimen.avatar_size_normal),
 				activity.getResources().getDimensionPixelSize(
 						R.dimen.avatar_size_normal)))
-				.a(R.drawable.default_club_icon)
-				.a(new AvatarTransformation(activity))
+				.placeholder(R.drawable.default_club_icon)
+				.transform(new AvatarTransformation(activity))
 				.into(clubHolder.image);
 		return convertView;
 	}

@@ -1,6 +1,7 @@
 package com.zenvolio.app.adapter;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.Contact;
@@ -66,7 +67,7 @@ public class ContactAdapter2 extends BaseAdapter {
         return (Contact) this.contacts.get(i);
     }
 
-    public void setContacts(List<Contact> contacts) {
+    public void setData(List<Contact> contacts) {
         this.contacts = contacts;
         notifyDataSetChanged();
     }
@@ -133,19 +134,19 @@ public class ContactAdapter2 extends BaseAdapter {
             holder.titleText.setText(cotact.getTitle());
         }
         // Glide is bound to the activity when there is one, and otherwise to the fragment.
-        com.bumptech.glide.l requestBuilder;
+        com.bumptech.glide.RequestManager requestBuilder;
         if (activity != null){
-            requestBuilder = i_2.a(activity);
+            requestBuilder = Glide.with(activity);
         }else {
-            requestBuilder = i_2.a(fragment);
+            requestBuilder = Glide.with(fragment);
         }
         switch (this.mode) {
             case 0:
                 requestBuilder
-                        .a(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                        .a(R.drawable.default_avatar120)
-                        .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                        .a(holder.avatar);
+                        .load(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                        .placeholder(R.drawable.default_avatar120)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                        .into(holder.avatar);
 
                 visible = 1;
                 break;
@@ -154,20 +155,20 @@ public class ContactAdapter2 extends BaseAdapter {
                     // Fixed entries pass an empty URL, so Glide shows the given drawable in place
                     // of an image.
                     requestBuilder
-                            .a("")
-                            .a(android.support.v4.content.a_2.a(context, R.drawable.skin_group_chat))
-                            .a(holder.avatar);
+                            .load("")
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.skin_group_chat))
+                            .into(holder.avatar);
                 } else if (position == 1) {
                     requestBuilder
-                            .a("")
-                            .a(android.support.v4.content.a_2.a(context, R.drawable.skin_my_clubs))
-                            .a(holder.avatar);
+                            .load("")
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
+                            .into(holder.avatar);
                 } else {
                     requestBuilder
-                            .a(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                            .a(R.drawable.default_avatar120)
-                            .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                            .a(holder.avatar);
+                            .load(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                            .placeholder(R.drawable.default_avatar120)
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                            .into(holder.avatar);
 
                     visible = 1;
                 }
@@ -175,9 +176,9 @@ public class ContactAdapter2 extends BaseAdapter {
             case 2:
                 if (position == 0) {
                     requestBuilder
-                            .a("")
-                            .a(android.support.v4.content.a_2.a(context, R.drawable.skin_new_friends))
-                            .a(holder.avatar);
+                            .load("")
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.skin_new_friends))
+                            .into(holder.avatar);
                     // Keeps this row's tip view so setTipVisibility can change it later.
                     tipView = holder.newFriendTip;
                     // Reads the unread friend request count for the current role of the activity,
@@ -189,20 +190,20 @@ public class ContactAdapter2 extends BaseAdapter {
                     }
                 } else if (position == 1) {
                     requestBuilder
-                            .a("")
-                            .a(android.support.v4.content.a_2.a(context, R.drawable.skin_group_chat))
-                            .a(holder.avatar);
+                            .load("")
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.skin_group_chat))
+                            .into(holder.avatar);
                 }else if (position == 2){
                     requestBuilder
-                            .a("")
-                            .a(android.support.v4.content.a_2.a(context, R.drawable.skin_my_clubs))
-                            .a(holder.avatar);
+                            .load("")
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
+                            .into(holder.avatar);
                 } else {
                     requestBuilder
-                            .a(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                            .a(R.drawable.default_avatar120)
-                            .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                            .a(holder.avatar);
+                            .load(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                            .placeholder(R.drawable.default_avatar120)
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                            .into(holder.avatar);
 
                     visible = 1;
                 }
@@ -210,15 +211,15 @@ public class ContactAdapter2 extends BaseAdapter {
             case 3:
                 if (position == 0) {
                     requestBuilder
-                            .a("")
-                            .a(android.support.v4.content.a_2.a(context, R.drawable.skin_my_clubs))
-                            .a(holder.avatar);
+                            .load("")
+                            .placeholder(ContextCompat.getDrawable(context, R.drawable.skin_my_clubs))
+                            .into(holder.avatar);
                 } else {
                     requestBuilder
-                            .a(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
-                            .a(R.drawable.default_avatar120)
-                            .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                            .a(holder.avatar);
+                            .load(CommonUtils.transformImageUrl(cotact.getImgPath(), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), context.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                            .placeholder(R.drawable.default_avatar120)
+                            .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                            .into(holder.avatar);
 
                     visible = 1;
                 }

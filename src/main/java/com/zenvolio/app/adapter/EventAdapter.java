@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.ActivityInfo;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.activity.NavigationBarActivity;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.RolesFollower;
 import com.garvarel.api.request.FriendshipsCreateRequest;
 import com.garvarel.api.request.FriendshipsCreateTask;
@@ -88,7 +88,7 @@ public class FansAdapter extends BaseAdapter {
 	 * Replaces the list reference rather than copying it, so later changes to the caller's list
 	 * show up here.
 	 */
-	public void setFollows(ArrayList<RolesFollower> follows) {
+	public void setData(ArrayList<RolesFollower> follows) {
 		this.follows = follows;
 		notifyDataSetChanged();
 	}
@@ -146,17 +146,16 @@ public class FansAdapter extends BaseAdapter {
 		}
 
 		// The avatar URL is sized to avatar_size_normal in both width and height.
-		i_2
-				.a(activity)
-				.a(CommonUtils.transformImageUrl(
+		Glide.with(activity)
+				.load(CommonUtils.transformImageUrl(
 						follow.getRole().getImgPath(),
 						activity.getResources().getDimensionPixelSize(
 								R.dimen.avatar_size_normal),
 						activity.getResources().getDimensionPixelSize(
 								R.dimen.avatar_size_normal)))
-				.a(R.drawable.default_avatar144)
-				.a(new AvatarTransformation(activity))
-				.a(holder.avatar);
+				.placeholder(R.drawable.default_avatar144)
+				.transform(new AvatarTransformation(activity))
+				.into(holder.avatar);
 		return view;
 	}
 

@@ -72,7 +72,7 @@ public class FansListAdapter extends BaseAdapter {
     /**
      * Replaces the list without refreshing. Callers must call notifyDataSetChanged afterwards.
      */
-    public void setFollows(ArrayList<LocalRolesFollow> follows) {
+    public void setData(ArrayList<LocalRolesFollow> follows) {
         this.follows = follows;
     }
 
@@ -131,7 +131,7 @@ public class FansListAdapter extends BaseAdapter {
         } else {
             holder.avatarImage.setDrawableRightBottomResource(follow.getRolesFollow().getRole().getSex().intValue() == 1 ? R.drawable.user_man : R.drawable.user_woman);
         }
-        Glide.with(this.activity).load(CommonUtils.transformImageUrl(follow.getRolesFollow().getRole().getImgPath(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_avatar144).a(new AvatarTransformation(this.activity)).into(holder.avatarImage);
+        Glide.with(this.activity).load(CommonUtils.transformImageUrl(follow.getRolesFollow().getRole().getImgPath(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_avatar144).transform(new AvatarTransformation(this.activity)).into(holder.avatarImage);
         return convertView;
     }
 }

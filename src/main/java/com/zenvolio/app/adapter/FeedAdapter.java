@@ -398,7 +398,7 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
         card.setCardImage(myFeed.getFeedContentCard().getImage());
         card.setCardClick(myFeed.getFeedContentCard().getClick());
 
-        CardRouter.openCard(activity, card);
+        CardRouter.route(activity, card);
     }
 
     private void showDeleteDialog(MyFeed myFeed) {

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * View cache for a feed item row.
+ * Views every chat message row has: send time, multi-select check, sender avatar, sending and
+ * failure marks, sender nickname and label.
  */
 class FeedItemHolder {
-	public ImageView avatar;
-	public TextView name;
-	public TextView time;
-	public View contentLayout;
-    public View footerLayout;
-    public TextView distance;
-
-	public ImageView sex;
+    public TextView sendTimeView;
+    public ImageView checkView;
+    public ImageView avatarView;
+    public View sendingView;
+    public View failureView;
+    public TextView nickNameView;
+    public TextView senderLabelView;
 }

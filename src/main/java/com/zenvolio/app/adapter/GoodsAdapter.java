@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.Goods;
@@ -39,7 +39,7 @@ public class GoodsAdapter extends BaseAdapter{
 		this.inflater = LayoutInflater.from(context);
 		// One rounding transform is built here and shared by every row's image load.
 		imageTransform = new GlideTransformation(
-				i_2.a(context).a(), 16);
+				Glide.get(context).getBitmapPool(), 16);
 	}
 	public void setGoods(List<Goods> list) {
 		this.goodsList = list;
@@ -114,7 +114,7 @@ public class GoodsAdapter extends BaseAdapter{
 			income.setText(String.format("￥%.2f", goods.getRealPrice()));
 		}
 		// The context must be an Activity for this image request.
-		i_2.a(((Activity)context)).a(CommonUtils.transformImageUrlBySize(goods.getImage(), 120.0F, 120.0F)).a(R.drawable.placeholder_rounded_corners_16px).a(imageTransform).a(img);
+		Glide.with(((Activity)context)).load(CommonUtils.transformImageUrlBySize(goods.getImage(), 120.0F, 120.0F)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(imageTransform).into(img);
 		return convertView;
 	}
 

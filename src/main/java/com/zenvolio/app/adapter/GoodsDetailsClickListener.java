@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app.bean.GoodsDetails;
 
 /**
- * Opens goods details; the click is dropped if the adapter has no fragment attached.
+ * Shares the goods; the click is dropped if the adapter has no fragment attached.
  */
 class GoodsDetailsClickListener implements View.OnClickListener {
     final HomeAdapter adapter;
@@ -19,7 +19,7 @@ class GoodsDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.fragment != null) {
-            adapter.fragment.openGoodsDetails(details);
+            adapter.fragment.shareGoods(details);
         }
     }
 }

@@ -93,10 +93,10 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 		this.activity = activity;
 		this.fragment = topicFragment;
 		inflater = LayoutInflater.from(activity);
-		topCoverTransform = new GlideTransformation(Glide.a((Context) activity).a(),
+		topCoverTransform = new GlideTransformation(Glide.get(activity).getBitmapPool(),
 				ScreenUtils.dpToPx(6.0F),
 				CornerType.TOP);
-		circleTransform = new GlideTransformation(Glide.a((Context) activity).a(),
+		circleTransform = new GlideTransformation(Glide.get(activity).getBitmapPool(),
 				ScreenUtils.dpToPx(6.0F));
 		displayMetrics = CommonUtils.getDisplayMetrics(activity);
 	}
@@ -331,7 +331,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 						String.valueOf(goodsDetails.getId()), 3,
 						activity.getResources().getDimensionPixelOffset(R.dimen.item_home_goods_circle_width),null);
 				holder.favoriteSwitch.setOnClickListener(new GoodsPraiseClickListener(this, goodsDetails, position));
-				holder.shareImage.setOnClickListener(new GoodsShareClickListener(this, goodsDetails));
+				holder.shareImage.setOnClickListener(new GoodsDetailsClickListener(this, goodsDetails));
 				holder.bindContent(goodsDetails, activity, displayMetrics, topCoverTransform);
 			}
 		}else if (viewHolder instanceof ProgressViewHolder) {
@@ -512,10 +512,10 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 						circleView.setOnClickListener(new RecommendUserClickListener(this, goodRecommendBean));
 						String url = CommonUtils.transformImageUrlBySize(goodRecommendBean.getImg_path(),
 								30.34F, 30.34F);
-						Glide.with((Activity) activity).a(url)
-								.a(R.drawable.default_avatar108)
-								.a(new Transformation[]{new AvatarTransformation(activity)})
-								.a(circleView);
+						Glide.with((Activity) activity).load(url)
+								.placeholder(R.drawable.default_avatar108)
+								.bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+								.into(circleView);
 					}
 				} else {
 					// Unused slots stay INVISIBLE so the row keeps its width.
@@ -621,10 +621,10 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 				circleView.setOnClickListener(new RecommendUserClickListener(this,recommendBean));
 				String url = CommonUtils.transformImageUrlBySize(recommendBean.getImg_path(),
 						40.33F, 40.33F);
-				Glide.with((Activity) activity).a(url)
-						.a(R.drawable.default_avatar120)
-						.a(new Transformation[]{new AvatarTransformation(activity)})
-						.a(circleView);
+				Glide.with((Activity) activity).load(url)
+						.placeholder(R.drawable.default_avatar120)
+						.bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+						.into(circleView);
 			}
 		}
 	}

@@ -4,9 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * View holder with two images and one label.
+ * Chat row of an operation card: its image, logo and detail text.
  */
 class ImageTextHolder extends FeedItemHolder {
-    public ImageView leftImage, rightImage;
-    public TextView label;
+    public ImageView imageView;
+    public ImageView logoView;
+    public TextView detailView;
 }

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.MateInfo;
 import com.garvarel.api.domain.UserRole;
 import com.garvarel.api.request.PraiseRequest;
@@ -167,15 +167,15 @@ public class MateInfoAdapter extends BaseAdapter {
         holder.packAddress.setText(mateInfo.getAddress());
         holder.userName.setText(mateInfo.getLeaderName());
         //规划图
-        i_2.a(fragment)
-                .a(CommonUtils.transformImageUrl(mateInfo.getPoster(), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.5)))
-                .a(R.drawable.picture_img)
-                .a().a(holder.packImg);
+        Glide.with(fragment)
+                .load(CommonUtils.transformImageUrl(mateInfo.getPoster(), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.5)))
+                .placeholder(R.drawable.picture_img)
+                .centerCrop().into(holder.packImg);
 
         //举办者头像
-        i_2.a(fragment)
-                .a(CommonUtils.transformImageUrlBySize(mateInfo.getLeaderHead(), 33.0F, 33.0F)).a(R.drawable.default_avatar126)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)}).a(holder.avatar);
+        Glide.with(fragment)
+                .load(CommonUtils.transformImageUrlBySize(mateInfo.getLeaderHead(), 33.0F, 33.0F)).placeholder(R.drawable.default_avatar126)
+                .bitmapTransform(new AvatarTransformation(activity)).into(holder.avatar);
         //点赞
         if (mateInfo.getIsPraise() != null && mateInfo.getIsPraise()) {
             holder.diggText.setSelected(true);
@@ -243,7 +243,7 @@ public class MateInfoAdapter extends BaseAdapter {
      */
     private TagItem createLabel(String name, int resourceId) {
         TagItem tag = new TagItem();
-        tag.setText("#" + name);
+        tag.setTitle("#" + name);
         tag.setBackgroundColor(activity.getResources().getColor(resourceId));
         tag.setHorizontalPadding(ScreenUtils.dpToPx(4.0F));
         tag.setVerticalPadding(ScreenUtils.dpToPx(4.0F));
@@ -311,10 +311,10 @@ public class MateInfoAdapter extends BaseAdapter {
                         UserRole role = praises.get(i);
                         view.setTag(role.getId());
                         view.setOnClickListener(new PersonalRoleClickListener(this, role));
-                        i_2.a((Activity) activity)
-                                .a(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34f, 30.34f))
-                                .a(R.drawable.default_avatar108)
-                                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)}).a(view);
+                        Glide.with((Activity) activity)
+                                .load(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34f, 30.34f))
+                                .placeholder(R.drawable.default_avatar108)
+                                .bitmapTransform(new AvatarTransformation(activity)).into(view);
                     }
                 } else {
                     // Unused slots stay INVISIBLE rather than GONE so the row keeps its layout.

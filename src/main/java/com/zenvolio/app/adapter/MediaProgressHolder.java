@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
- /**
-  * View holder for media with title, progress bar and badge.
-  */
- class MediaProgressHolder extends FeedItemHolder {
-     public ImageView image;
-     public TextView titleText;
-     public ProgressBar progressBar;
-     public ImageView badgeImage;
+/**
+ * Chat row of a video: the cover, its length, the upload progress and the cancel button.
+ */
+class MediaProgressHolder extends FeedItemHolder {
+    public ImageView imageView;
+    public TextView videoLengthView;
+    public ProgressBar progressBar;
+    public ImageView cancelUploadView;
 }

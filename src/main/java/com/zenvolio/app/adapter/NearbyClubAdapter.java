@@ -75,8 +75,8 @@ public class NearbyClubAdapter extends ArrayAdapter<LocationClub> {
         // The club image is requested at avatar size, with the default club icon as the
         // placeholder.
         Glide.with(activity)
-                .load(CommonUtils.transformImageUrl(c.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_club_icon)
-                .a(new AvatarTransformation(activity)).into(holder.avatar);
+                .load(CommonUtils.transformImageUrl(c.getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_club_icon)
+                .transform(new AvatarTransformation(activity)).into(holder.avatar);
         return convertView;
     }
 }

@@ -79,9 +79,9 @@ public class NearbyFriendsAdapter extends ArrayAdapter<LocationRoles> {
         }
         holder.content.setText(minfo.getRoles().getSignature());
         Glide.with(activity)
-                .load(CommonUtils.transformImageUrl(minfo.getRoles().getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_avatar144)
-                .a()
-                .a(new AvatarTransformation(activity)).into(holder.avatar);
+                .load(CommonUtils.transformImageUrl(minfo.getRoles().getImgPath(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_avatar144)
+                .centerCrop()
+                .transform(new AvatarTransformation(activity)).into(holder.avatar);
         return convertView;
     }
 }

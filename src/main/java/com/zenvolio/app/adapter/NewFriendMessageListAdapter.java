@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.activity.ChatActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -114,7 +114,7 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
             // thread.
             List<ChatListener> listeners = ChatListenerManager.getInstance().getListeners();
             for (ChatListener listener : listeners) {
-                listener.onConversationAdded(conversation, "");
+                listener.saveDraft(conversation, "");
             }
 
         }
@@ -322,8 +322,11 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
         viewHolder.avatar.setDrawableRightBottomResource(item.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman);
         // The avatar is requested at the small avatar size in both dimensions, with a default
         // placeholder and the avatar transformation applied.
-        i_2.a(activity).a(CommonUtils.transformImageUrl(item.getHeadImg(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).a(R.drawable.default_avatar120)
-                .a(new g[]{new AvatarTransformation(activity)}).a(viewHolder.avatar);
+        Glide.with(activity)
+                .load(CommonUtils.transformImageUrl(item.getHeadImg(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small)))
+                .placeholder(R.drawable.default_avatar120)
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
+                .into(viewHolder.avatar);
 
 
         return convertView;

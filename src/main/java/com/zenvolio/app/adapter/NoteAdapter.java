@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.NoteInfo;
 import com.garvarel.api.domain.UserRole;
 import com.garvarel.api.request.PraiseRequest;
@@ -70,8 +70,8 @@ public class NoteAdapter extends BaseAdapter {
         TagItem item = new TagItem();
         // The displayed text is always the label prefixed with "#". Padding and size are fixed
         // values for every tag.
-        item.setText("#" + label);
-        item.setColor(activity.getResources().getColor(color));
+        item.setTitle("#" + label);
+        item.setBackgroundColor(activity.getResources().getColor(color));
         item.setHorizontalPadding(12);
         item.setVerticalPadding(12);
         item.setTextSize(13.0F);
@@ -125,11 +125,11 @@ public class NoteAdapter extends BaseAdapter {
                                 this,
                                 role
                         ));
-                        i_2.a((Activity) activity)
-                                .a(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34F, 30.34F))
-                                .a(R.drawable.default_avatar108)
-                                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)})
-                                .a(diggImage);
+                        Glide.with((Activity) activity)
+                                .load(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34F, 30.34F))
+                                .placeholder(R.drawable.default_avatar108)
+                                .bitmapTransform(new AvatarTransformation(activity))
+                                .into(diggImage);
                     }
                 } else {
                     diggImage.setVisibility(View.INVISIBLE);
@@ -205,17 +205,17 @@ public class NoteAdapter extends BaseAdapter {
 
         // The cover is requested at full screen width and half that height, i.e. a 2:1 ratio; for
         // example, 1080x540 on a 1080-wide screen.
-        i_2.a(fragment).a(CommonUtils.transformImageUrl(noteInfo.getImage(),
+        Glide.with(fragment).load(CommonUtils.transformImageUrl(noteInfo.getImage(),
                 ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.5)))
-                .a(R.drawable.event_icon)
-                .a()
-                .a(viewHolder.packImage);
+                .placeholder(R.drawable.event_icon)
+                .centerCrop()
+                .into(viewHolder.packImage);
 
-        i_2.a(fragment)
-                .a(CommonUtils.transformImageUrlBySize(noteInfo.getImgPath(), 42.0F, 42.0F))
-                .a(R.drawable.default_avatar126)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)})
-                .a(viewHolder.avatar);
+        Glide.with(fragment)
+                .load(CommonUtils.transformImageUrlBySize(noteInfo.getImgPath(), 42.0F, 42.0F))
+                .placeholder(R.drawable.default_avatar126)
+                .bitmapTransform(new AvatarTransformation(activity))
+                .into(viewHolder.avatar);
 
         // A null praise flag is normalised to false and written back into the model. That lets the
         // plain boolean unboxing at the next check never see null.

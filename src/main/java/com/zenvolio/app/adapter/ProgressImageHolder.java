@@ -5,11 +5,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * View holder for an image with progress bar, badge and title.
+ * Chat row of a picture: the image, the overlay and progress shown while it uploads.
  */
 class ProgressImageHolder extends FeedItemHolder {
-    public ImageView image;
-    public ProgressBar progressBar;
-    public ImageView badgeImage;
-    public TextView titleText;
+    public ImageView imageView;
+    public ImageView overlayImageView;
+    public ProgressBar uploadProgressBar;
+    public TextView progressTextView;
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.HotObj;
 import com.zenvolio.app.fragment.SearchFragment;
 import com.zenvolio.app.util.CommonUtils;
@@ -58,19 +58,19 @@ public class RecommendAdapter extends RecyclerView.Adapter {
         HotObj hotObj = hotObjs.get(position);
         // The cover is requested at the recommendation cell's dimension size, with a plain colour
         // placeholder.
-        i_2.a(fragment)
-                .a(CommonUtils.transformImageUrl(hotObj.getImg(), fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_width),fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_height)))
-                .a(R.color.default_img)
-                .a().a(viewHolder.recommendImage);
+        Glide.with(fragment)
+                .load(CommonUtils.transformImageUrl(hotObj.getImg(), fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_width),fragment.getResources().getDimensionPixelOffset(R.dimen.search_recommend_height)))
+                .placeholder(R.color.default_img)
+                .crossFade().into(viewHolder.recommendImage);
         // The avatar is requested at 23.3dp converted to pixels, which differs from NoteAdapter,
         // where the size constants are passed as is.
-        i_2.a(fragment)
-                .a(CommonUtils.transformImageUrlBySize(hotObj.getImgPath(),
+        Glide.with(fragment)
+                .load(CommonUtils.transformImageUrlBySize(hotObj.getImgPath(),
                         ScreenUtils.dpToPx(23.3f),
                         ScreenUtils.dpToPx(23.3f)))
-                .a(R.drawable.default_avatar108)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(fragment.getActivity())})
-                .a(viewHolder.avatar);
+                .placeholder(R.drawable.default_avatar108)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(fragment.getActivity())})
+                .into(viewHolder.avatar);
         viewHolder.recommendImage.setOnClickListener(new RecommendClickListener(this,hotObj));
         viewHolder.lookNumText.setGravity(Gravity.CENTER);
         viewHolder.lookNumText.setText(String.valueOf(hotObj.getReadNum()));

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.SearchObj;
 import com.zenvolio.app.fragment.SearchFragment;
 import com.zenvolio.app.util.CommonUtils;
@@ -140,7 +140,7 @@ public class SearchAdapter extends BaseAdapter {
 
 		searchMore.setText(so.getDesc());
 		searchDesc.setText(so.getDesc2());
-		i_2.a(fragment).a(CommonUtils.transformImageUrlBySize(so.getImg(), ScreenUtils.dpToPx(90.0F), ScreenUtils.dpToPx(90.0F))).a(R.color.default_img).a().a(searchImg);
+		Glide.with(fragment).load(CommonUtils.transformImageUrlBySize(so.getImg(), ScreenUtils.dpToPx(90.0F), ScreenUtils.dpToPx(90.0F))).placeholder(R.color.default_img).crossFade().into(searchImg);
 		return convertView;
 	}
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
- /**
-  * View holder for a shop image with title, description and divider.
-  */
- class ShopImageHolder extends FeedItemHolder {
-     public ImageView image;
-     public TextView titleText;
-     public TextView descText;
-     public View divider;
+/**
+ * Chat row of a card with an image, a text and a tag.
+ */
+class ShopImageHolder extends FeedItemHolder {
+    public ImageView imageView;
+    public TextView textView;
+    public TextView tagView;
+    public View contentBody;
 }

@@ -5,16 +5,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
- /**
-  * View holder for a shop row: image, texts, price with unit, and the dividers above and below.
-  */
- class ShopRowHolder extends FeedItemHolder {
-     public ImageView image;
-     public TextView titleText;
-     public TextView descText;
-     public TextView priceText;
-     public TextView unitText;
-     public TextView dayText;
-     public FrameLayout frame;
-     public View topDivider, bottomDivider;
+/**
+ * Chat row of a goods card: image, name, prices, recommendation and likers.
+ */
+class ShopRowHolder extends FeedItemHolder {
+    public ImageView imageView;
+    public TextView nameView;
+    public TextView priceView;
+    public TextView realPriceView;
+    public TextView recommendView;
+    public FrameLayout likeListLayout;
+    public TextView likeNumberView;
+    public View recommendDivider;
+    public View contentBody;
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * View holder for a title, an image, a description and a divider.
+ * Chat row of a card with image, title and description (location, news, card).
  */
 class TextImageHolder extends FeedItemHolder {
-    public TextView titleText;
-    public ImageView image;
-    public TextView descText;
-     public View divider;
+    public ImageView imageView;
+    public TextView titleView;
+    public TextView descView;
+    public View contentBody;
 }

@@ -2,9 +2,9 @@ package com.zenvolio.app.adapter;
 
 import android.widget.TextView;
 
- /**
-  * View holder that has only a title text.
-  */
- class TextOnlyHolder extends FeedItemHolder {
-     public TextView titleText;
+/**
+ * Chat row of a text message.
+ */
+class TextOnlyHolder extends FeedItemHolder {
+    public TextView contentView;
 }

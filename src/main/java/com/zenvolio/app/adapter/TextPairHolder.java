@@ -3,11 +3,11 @@ package com.zenvolio.app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
- /**
-  * View holder for two texts and a divider; it does not extend FeedItemHolder.
-  */
- class TextPairHolder {
-     public TextView titleText;
-     public TextView subtitleText;
-     public View divider;
+/**
+ * Chat row of a system line: its time, its text and the "new messages" divider.
+ */
+class TextPairHolder {
+    public TextView sendTimeView;
+    public TextView systemTextView;
+    public View newMessageDivider;
 }

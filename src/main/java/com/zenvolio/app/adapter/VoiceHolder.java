@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.zenvolio.app.view.VoiceImageView;
 
- /**
-  * View holder for a voice item: voice image, duration, unread dot and avatar.
-  */
- class VoiceHolder extends FeedItemHolder {
-     public VoiceImageView voiceImage;
-     public TextView durationText;
-     public View unreadDot;
-     public ImageView avatar2;
+/**
+ * Chat row of a voice message: its length, the playing image, the bubble and the unread dot.
+ */
+class VoiceHolder extends FeedItemHolder {
+    public TextView voiceLengthView;
+    public VoiceImageView voiceImageView;
+    public View messageView;
+    public ImageView unreadView;
 }

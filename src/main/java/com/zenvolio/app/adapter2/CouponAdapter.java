@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.network.restful.request.business.OrderSettleResponse;
 import com.zenvolio.app.util.CommonUtils;
@@ -63,11 +63,11 @@ public class CouponAdapter extends BaseListAdapter<OrderSettleResponse.Coupons> 
         String endDate = TimeFormat.dottedDateFormat.format
                 (new Date(model.getEndTime()));
         holder.validDate.setText("使用时间：截止至" + endDate);
-        i_2.b(context)
-                .a(CommonUtils.transformImageUrlBySize(model.getImage(), 46.67F, 46.47F))
-                .a(R.drawable.placeholder_circle)
-                .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                .a(holder.image);
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrlBySize(model.getImage(), 46.67F, 46.47F))
+                .placeholder(R.drawable.placeholder_circle)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                .into(holder.image);
         // Status 2 overrides the colour cycle with the overdue background.
         if(model.getStatus() == 2){
             holder.topPanel.setBackgroundResource(R.drawable.radius6_top_shape_cou_overdue);

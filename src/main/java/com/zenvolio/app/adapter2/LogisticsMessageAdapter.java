@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.database.bean.BusinessMessage;
 import com.zenvolio.app.util.CommonUtils;
@@ -74,10 +74,10 @@ public class LogisticsMessageAdapter extends BaseListAdapter<BusinessMessage> {
         }
 
         // Requests a 68x68 image with the 16px rounded placeholder and transform.
-        i_2.b(context)
-                .a(CommonUtils.transformImageUrlBySize(model.getGoodImg(), 68, 68))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new com.bumptech.glide.load.g[]{roundedTransform})
-                .a(holder.goodImage);
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrlBySize(model.getGoodImg(), 68, 68))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{roundedTransform})
+                .into(holder.goodImage);
     }
 }

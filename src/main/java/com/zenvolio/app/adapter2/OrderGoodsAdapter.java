@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.network.restful.request.business.OrderSettleResponse;
 import com.zenvolio.app.util.CommonUtils;
@@ -102,11 +102,11 @@ public class OrderGoodsAdapter extends BaseAdapter {
             // Cleared so a recycled row does not keep the previous description.
             holder.description.setText("");
         }
-        i_2.a(context)
-                .a(CommonUtils.transformImageUrlBySize(model.getImage(), 68, 68))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new com.bumptech.glide.load.g[]{new GlideTransformation(context, ScreenUtils.dpToPx(5.33f))})
-                .a(holder.image);
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrlBySize(model.getImage(), 68, 68))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new GlideTransformation(context, ScreenUtils.dpToPx(5.33f))})
+                .into(holder.image);
         return view;
     }
 }

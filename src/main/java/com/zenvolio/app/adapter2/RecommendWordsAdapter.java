@@ -95,8 +95,8 @@ public class RecommendWordsAdapter extends BaseAdapter {
 
         Glide.with(activity)
                 .load(CommonUtils.transformImageUrlBySize(recommends.getImg_path(), 36.67f, 36.67f))
-                .a(R.drawable.placeholder_circle)
-                .a(new Transformation[]{new AvatarTransformation(activity)})
+                .placeholder(R.drawable.placeholder_circle)
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
                 .into(holder.avatar);
 
         return convertView;

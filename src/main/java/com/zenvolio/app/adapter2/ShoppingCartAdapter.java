@@ -179,8 +179,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
         }
         Glide.with(fragment)
                 .load(CommonUtils.transformImageUrlBySize(item.getGoods_info().getImage(), 68f, 68f))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(new Transformation[]{new GlideTransformation(fragment.activity, ScreenUtils.dpToPx(5.33f))})
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(new Transformation[]{new GlideTransformation(fragment.activity, ScreenUtils.dpToPx(5.33f))})
                 .into(holder.image);
     }
 

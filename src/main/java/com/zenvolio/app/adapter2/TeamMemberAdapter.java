@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.bean.shopping.BusinessUser;
 import com.zenvolio.app.util.CommonUtils;
@@ -59,11 +59,11 @@ public class TeamMemberAdapter extends BaseListAdapter<BusinessUser>{
         holder.sales.setText(Html.fromHtml(tag));
         tag = "共 " + wrapColor(String.valueOf(firstModel.getTotalSalesNum())) + " 笔订单";
         holder.orderCount.setText(Html.fromHtml(tag));
-        i_2.b(context) //传入Context
-                .a(CommonUtils.transformImageUrlBySize(firstModel.getImg_path(),46,46))//待显示的图片
-                .a(R.drawable.default_avatar140)//占位图
-                .a(new com.bumptech.glide.load.g[]{avatarTransform})
-                .a(holder.avatar);//显示图片的ImageView
+        Glide.with(context) //传入Context
+                .load(CommonUtils.transformImageUrlBySize(firstModel.getImg_path(),46,46))//待显示的图片
+                .placeholder(R.drawable.default_avatar140)//占位图
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{avatarTransform})
+                .into(holder.avatar);//显示图片的ImageView
         holder.nickname.setText(firstModel.getNickname());
         // A new listener is set on every bind so a recycled row opens the member it currently
         // shows.

@@ -3,11 +3,12 @@ package com.zenvolio.app.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.a.e_2;
+import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.f.a.i;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.squareup.picasso.Picasso;
 import com.garvarel.api.domain.Avatar;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.activity.LoginActivity;
@@ -36,7 +37,7 @@ import java.util.List;
  * Holds process-wide login state, the role cache and the database sessions; role methods
  * synchronize on the class.
  */
-public class AppApplication extends e_2 {
+public class AppApplication extends MultiDexApplication {
 
     private static DaoMaster userDatabase;//用户DaoMaster
 
@@ -64,7 +65,7 @@ public class AppApplication extends e_2 {
 
     public static boolean debugEnabled = false;
 
-    private com.f.a.k imageLoader;
+    private Picasso imageLoader;
 
     /**
      * A value of 0 means unset and falls back to the company interest id.
@@ -76,7 +77,7 @@ public class AppApplication extends e_2 {
         return currentInterestId;
     }
 
-    public static com.f.a.k getImageLoader(Context context) {
+    public static Picasso getImageLoader(Context context) {
         return ((AppApplication) context.getApplicationContext()).imageLoader;
     }
 
@@ -470,10 +471,129 @@ public class AppApplication extends e_2 {
         return roles;
     }
 
+    // The callers name the same state in other words too; these forward to the methods above.
+
+    private static AppApplication instance;
+
+    public static AppApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static Long getUserId() {
+        return getLoginUserId();
+    }
+
+    public static Long getCurrentUserId() {
+        return getLoginUserId();
+    }
+
+    public static void saveUserId(long userId) {
+        setLoginUserId(userId);
+    }
+
+    public static String getToken() {
+        return getAccessToken();
+    }
+
+    /**
+     * The access token of the logged-in user (null when logged out).
+     */
+    public static String getCurrentUser() {
+        return getAccessToken();
+    }
+
+    public static void setToken(String token) {
+        setAccessToken(token);
+    }
+
+    public static void saveAccessToken(String token) {
+        setAccessToken(token);
+    }
+
+    public static void saveAvatars(List<Avatar> avs) {
+        setAvatars(avs);
+    }
+
+    public static long getInterestId() {
+        return getCurrentInterestId();
+    }
+
+    /**
+     * The interest id of the company the app is built for.
+     */
+    public static Long getCompanyId() {
+        return CommonUtils.getCompanyInterestId(appContext);
+    }
+
+    public static UserRole getUserRole(long interestId) {
+        return getCurrentUserRole(interestId);
+    }
+
+    public static UserRole getRole(long interestId) {
+        return getCurrentUserRole(interestId);
+    }
+
+    public static UserRole getCurrentRole(long interestId) {
+        return getCurrentUserRole(interestId);
+    }
+
+    public static UserRole getCurUserRole(long interestId) {
+        return getCurrentUserRole(interestId);
+    }
+
+    /**
+     * The role the user acts as right now, the one of the current interest.
+     */
+    public static UserRole getServiceRole() {
+        return getCurrentUserRole(getCurrentInterestId());
+    }
+
+    public static UserRole getRoleByInterestId(long interestId) {
+        return getRoleByInterest(interestId);
+    }
+
+    public static UserRole findRole(long interestId) {
+        return getRoleByInterest(interestId);
+    }
+
+    public static UserRole findRoleByIid(long interestId) {
+        return getRoleByInterest(interestId);
+    }
+
+    /**
+     * The user's role in the interest, null when the user has not joined it.
+     */
+    public static UserRole getJoinedInterest(long interestId) {
+        return getRoleByInterest(interestId);
+    }
+
+    public static long getRoleId(long interestId) {
+        return getRoleIdByInterestId(interestId);
+    }
+
+    public static UserRole getUserRoleById(long roleId) {
+        return getRoleById(roleId);
+    }
+
+    public static List<UserRole> getUserRoles() {
+        return getRoles();
+    }
+
+    public static void saveUserRole(UserRole role) {
+        updateRole(role);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        imageLoader = i.a(this);
+        instance = this;
+        imageLoader = Picasso.with(this);
+        // Glide keeps its request under its own tag id, so the views' own tags stay free.
+        ViewTarget.setTagId(R.id.glide_view_tag_id);
         appContext = getApplicationContext();
 
         SDKInitializer.initialize(this);

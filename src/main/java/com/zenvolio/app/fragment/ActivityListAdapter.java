@@ -107,7 +107,7 @@ class ActivityListAdapter extends BaseAdapter {
             // For sub type 2 the start time comes from the sub tag as a weekday text, not from
             // getStartTime.
             if(activity.getSubType() == 2 ){
-                holder.time.setText("开始时间：" + this.activity.weekdayText(CommonUtils.parseSubTag(activity.getSubTag())));
+                holder.time.setText("开始时间：" + this.activity.weekdayText(CommonUtils.nullToDefault(activity.getSubTag()).intValue()));
             }else{
                 holder.time.setText("开始时间：" + TimeFormat.monthDayWeekTimeFormat.format(new Date(activity.getStartTime())));
             }
@@ -168,7 +168,7 @@ class ActivityListAdapter extends BaseAdapter {
         // The poster may hold several URLs joined by '#', and only the first is loaded; with no
         // '#' the whole string is used.
         Glide.with(this.activity).load(activity.getPoster().split("#")[0])
-                .a(R.drawable.default_picture).a().into(holder.image);
+                .placeholder(R.drawable.default_picture).centerCrop().into(holder.image);
 
         return convertView;
     }

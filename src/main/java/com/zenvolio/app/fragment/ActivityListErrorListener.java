@@ -23,6 +23,6 @@ class ActivityListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -29,7 +29,7 @@ class ActivityListListener extends MyResponseListener<ActivityGetMyActV2Response
     public void onResponse(ActivityGetMyActV2Response response) {
         super.onResponse(response);
         fragment.listView.setEmptyView(fragment.emptyView);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         // This is an OR, so data is used even when isSuccess is false as long as a list is
         // present. If isSuccess is true and the list is null, the size call throws.
         if (response.isSuccess() || response.getActivityList() != null) {

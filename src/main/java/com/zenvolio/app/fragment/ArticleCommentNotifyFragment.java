@@ -51,9 +51,9 @@ public class ArticleCommentNotifyFragment extends ArticleFragment {
         // the banner icon.
         Glide.with(this)
                 .load(CommonUtils.transformImageUrlBySize(imgUrl, 27.0F, 27.0F))
-                .a(R.drawable.default_circle_head_image_small)
-                .a()
-                .a(new AvatarTransformation(getActivity()))
+                .placeholder(R.drawable.default_circle_head_image_small)
+                .centerCrop()
+                .bitmapTransform(new AvatarTransformation(getActivity()))
                 .into(iconView);
     }
 

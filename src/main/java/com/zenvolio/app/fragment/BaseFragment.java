@@ -7,7 +7,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.bumptech.glide.i_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.base.BaseRequest;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -32,8 +33,15 @@ public class BaseFragment extends Fragment {
     /**
      * Registered under this fragment as tag so onDestroy can cancel it.
      */
-    public void addRequest(com.a.a.a.a.c.c_2 request) {
-        RequestRegistry.putHandler(this, request);
+    public void addRequest(OSSAsyncTask request) {
+        RequestRegistry.putRequest(this, request);
+    }
+
+    /**
+     * Queued under this fragment as tag, without the progress overlay.
+     */
+    public void addRequest(BaseRequest request) {
+        sendRequestWithProgress(request, false);
     }
 
     public void sendRequest(BaseRequest request) {
@@ -63,7 +71,7 @@ public class BaseFragment extends Fragment {
         super.onAttach(activity);
         // Must run before the activity cast below; onAttach throws ClassCastException unless the
         // activity is a BaseActivity.
-        i_2.a(this);
+        Glide.with(this);
         this.activity = (BaseActivity) activity;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -85,7 +93,7 @@ public class BaseFragment extends Fragment {
         RequestManager.cancelPendingRequests(this);
         RequestRegistry.cancelByTag(this);
         //取消图片请求
-        AppApplication.getImageLoader(getActivity()).a(this);
+        AppApplication.getImageLoader(getActivity()).cancelTag(this);
     }
 
 }

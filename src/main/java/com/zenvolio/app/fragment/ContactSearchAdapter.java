@@ -61,7 +61,7 @@ class ContactSearchAdapter extends BaseAdapter {
 
         // The avatar is requested at the normal avatar size in both dimensions, with the default
         // avatar shown while loading or on failure.
-        Glide.with(this.glideContext).load(CommonUtils.transformImageUrl(contact.getImgPath(), this.fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_avatar144).a(new Transformation[]{new AvatarTransformation(this.fragment.getActivity())}).into(holder.avatarView);
+        Glide.with(this.glideContext).load(CommonUtils.transformImageUrl(contact.getImgPath(), this.fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_avatar144).bitmapTransform(new Transformation[]{new AvatarTransformation(this.fragment.getActivity())}).into(holder.avatarView);
         holder.nameView.setText(contact.getNickename());
         // An empty label hides the view (8 is GONE), so it takes no space.
         if(TextUtils.isEmpty(contact.getLabel())) {

@@ -39,7 +39,7 @@ class ContactsUpdateReceiver extends BroadcastReceiver {
                 // only recorded, not run again.
                 fragment.reloadAllowed = false;
                 fragment.reloadPending = false;
-                ContactsListFragment.access$2400(fragment, true);
+                fragment.loadContacts(true);
             } else
                 fragment.reloadPending = true;
         }

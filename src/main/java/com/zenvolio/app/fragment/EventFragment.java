@@ -89,7 +89,7 @@ public class EventFragment extends ArticleFragment {
             // The 500 ms delay lets the view settle before the refresh indicator is shown.
             this.handler.postDelayed(new RefreshIndicatorRunnable(this), 500);
         } else if(activities == null || activities.size() == 0) {
-            this.listView.b(true);
+            this.listView.setRefreshing(true);
         }
 
     }

@@ -16,7 +16,7 @@ class EventListErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
         this.fragment.loadingView.setStateDelayed(ViewState.Idle, 500L);
         // After an error the empty view only shows when nothing at all is on screen.
         if(this.fragment.activities.size() == 0 && (this.fragment.banners.size() == 0 && this.fragment.headerView.getllCommentNofityVisible() == 8)) {

@@ -23,7 +23,7 @@ class EventListResponseListener extends MyResponseListener {
 
     public void handleResponse(ActivityGetGfActListResponse response) {
         super.onResponse(response);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if(response.isSuccess()) {
             // Only page 1 resets the activities and banners and rewrites the cache.
             if(fragment.pageNumber == 1) {

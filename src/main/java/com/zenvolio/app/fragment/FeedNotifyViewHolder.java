@@ -12,26 +12,26 @@ import com.zenvolio.app880.R;
  */
 class FeedNotifyViewHolder {
 
-  TextView timeView;//time
-  TextView titleView;//title
-  TextView typeView;//type
-  TextView runStateText;//is_run
-  ImageView imageView;//image
-  TextView hintView;//hint
-  ImageView runStateIcon;//is_run
-  LinearLayout runStateLayout;//linear
+  TextView time;//time
+  TextView title;//title
+  TextView type;//type
+  TextView runText;//is_run
+  ImageView image;//image
+  TextView hint;//hint
+  ImageView runIcon;//is_run
+  LinearLayout runLayout;//linear
   /**
    * Every id must exist in the inflated layout, or the matching field stays null.
    */
   public FeedNotifyViewHolder(View itemView)
   {
-    this.timeView = ((TextView)itemView.findViewById(R.id.time));
-    this.runStateIcon = ((ImageView)itemView.findViewById(R.id.iv_is_run));
-    imageView = ((ImageView)itemView.findViewById(R.id.imageview));
-    this.runStateText = ((TextView)itemView.findViewById(R.id.tv_is_run));
-    this.titleView = ((TextView)itemView.findViewById(R.id.title));
-    this.typeView = ((TextView)itemView.findViewById(R.id.type));
-    this.hintView = ((TextView)itemView.findViewById(R.id.hint));
-    this.runStateLayout = ((LinearLayout)itemView.findViewById(R.id.ll_is_run));
+    this.time = ((TextView)itemView.findViewById(R.id.time));
+    this.runIcon = ((ImageView)itemView.findViewById(R.id.iv_is_run));
+    image = ((ImageView)itemView.findViewById(R.id.imageview));
+    this.runText = ((TextView)itemView.findViewById(R.id.tv_is_run));
+    this.title = ((TextView)itemView.findViewById(R.id.title));
+    this.type = ((TextView)itemView.findViewById(R.id.type));
+    this.hint = ((TextView)itemView.findViewById(R.id.hint));
+    this.runLayout = ((LinearLayout)itemView.findViewById(R.id.ll_is_run));
   }
 }

@@ -32,7 +32,7 @@ class GoodsListListener extends MyResponseListener {
                 String logoUrl = response.getBrand_image();
                 if(!TextUtils.isEmpty(logoUrl)){
                     fragment.brandImg.setVisibility(View.VISIBLE);
-                    Glide.with(fragment.getActivity()).a(logoUrl).a(R.color.default_img).a(fragment.brandImg);
+                    Glide.with(fragment.getActivity()).load(logoUrl).placeholder(R.color.default_img).into(fragment.brandImg);
                 }else{
                     fragment.brandImg.setVisibility(View.GONE);
                 }

@@ -6,7 +6,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.GoodRecommendBean;
 import com.zenvolio.app.bean.GoodsDetails;
 import com.zenvolio.app.network.restful.MyResponseListener;
-import com.zenvolio.app.network.restful.request.business.PraiseResponse;
+import com.garvarel.api.response.PraiseResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,7 +65,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
     private final List<TagItem> tagList = new ArrayList<>();
 
     ListView searchHistory;
-    GoodsHistoryAdapter historyAdapter;
+    HistoryAdapter2 historyAdapter;
 
     private View moodsTab;
     private TextView moodsText;
@@ -195,7 +195,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
 
 
         searchHistory = (ListView) rootView.findViewById(R.id.search_history);
-        historyAdapter = new GoodsHistoryAdapter(this);
+        historyAdapter = new HistoryAdapter2(this);
         searchHistory.setAdapter(historyAdapter);
         searchHistory.setOnItemClickListener(this);
 
@@ -629,7 +629,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
     }
 
     public void loadSearchHistory() {
-        CommonUtils.executeAsyncTask(new GoodsHistoryLoadTask(this));
+        CommonUtils.executeAsyncTask(new HistoryLoadTask2(this));
     }
 
     private void confirmClearHistory() {

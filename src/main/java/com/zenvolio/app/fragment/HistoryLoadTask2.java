@@ -35,7 +35,7 @@ class HistoryLoadTask2 extends AsyncTask {
                 if(historyHomePages.size()>0){
                     // The footer is added before the items are set, and only when at least one
                     // entry exists.
-                    fragment.addFooterView2();
+                    fragment.addFooterView();
                     fragment.historyAdapter.setItems(historyHomePages);
                 }
             }

@@ -187,7 +187,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
         // animate.
         shopRecyclerView.setItemAnimator(null);
         gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        ItemPaddingDecoration itemPaddingDecoration = new ItemPaddingDecoration(this, getResources().getDimensionPixelOffset(R.dimen.item_home_recyclerview_verticalSpacing));
+        SpacingItemDecoration itemPaddingDecoration = new SpacingItemDecoration(this, getResources().getDimensionPixelOffset(R.dimen.item_home_recyclerview_verticalSpacing));
         shopRecyclerView.setLayoutManager(gridLayoutManager);
         shopRecyclerView.a(itemPaddingDecoration);
         shopAdapter = new HomeAdapter(activity, this);
@@ -421,7 +421,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
     int pageNumber = 1;
     List<GoodsDetails> goods = new ArrayList<>();
     // receives the delayed load-more message posted by ShopScrollListener
-    Handler handler = new LoadMoreHandler(this);
+    Handler handler = new RefreshHandler(this);
 
     public void recommendGoods(String text, long id) {
         RecommendParam param = new RecommendParam();

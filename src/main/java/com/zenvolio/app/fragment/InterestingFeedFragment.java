@@ -67,7 +67,7 @@ import com.zenvolio.app.util.LogHelper;
 import com.zenvolio.app.util.OperateActionHandler;
 import com.zenvolio.app.util.TimeFormat;
 import com.zenvolio.app.util.bitmap.BitmapCompressor;
-import com.zenvolio.app.util.json.GsonParser;
+import static com.zenvolio.app.util.JsonUtils.GsonParser;
 import com.zenvolio.app.util.media.VideoThumbnailUtils;
 import com.zenvolio.app.view.LoadMoreFooter;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;

@@ -1,9 +1,8 @@
 package com.zenvolio.app.fragment;
 
 import com.zenvolio.app.view.ViewState;
-import com.handmark.pulltorefresh.library.m;
 
-class LoadMoreListener4 implements m {
+class LoadMoreListener4 implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final NoteListFragment owner;
 
@@ -11,7 +10,7 @@ class LoadMoreListener4 implements m {
         this.owner=fragment;
     }
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         if (owner.loadingView.getState() != ViewState.Loading
                 && owner.loadingView.getState() != ViewState.TheEnd
                 && owner.notes.size() >= 10) {

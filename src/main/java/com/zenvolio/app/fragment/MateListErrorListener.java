@@ -17,7 +17,7 @@ class MateListErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.loadingView.setStateDelayed(ViewState.Idle, 500L);
         if (fragment.mates.size() == 0 && fragment.banners.size() == 0 && fragment.bannerHeaderView.getllCommentNofityVisible() == View.GONE) {
             fragment.showEmptyView("暂时没有约伴");

@@ -59,7 +59,7 @@ public class MateListFragment extends ArticleFragment {
         super.onInit(savedInstanceState);
         if((initialized||adapter==null) && savedInstanceState==null){
             if(mates == null || mates.size() == 0){
-                listView.b(true);
+                listView.setRefreshing(true);
             }
         }else{
             initialized = true;

@@ -23,7 +23,7 @@ class MateListResponseListener extends MyResponseListener {
 
     public void onResponse(MateGetListResponse response) {
         super.onResponse(response);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (!response.isSuccess()) {
             fragment.loadingView.setState(ViewState.Idle);
             if (fragment.mates.size() == 0 && fragment.banners.size() == 0

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -57,15 +57,15 @@ class MessageAdapter extends ArrayAdapter<MessageConversation> {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            i_2.a(fragment)
-                    .a(CommonUtils.transformImageUrl(
+            Glide.with(fragment)
+                    .load(CommonUtils.transformImageUrl(
                             item.getAvatar(),
                             fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                             fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))
                     )
-                    .a(R.drawable.default_avatar144)
-                    .a(new AvatarTransformation(fragment.getActivity()))
-                    .a(holder.avatar);
+                    .placeholder(R.drawable.default_avatar144)
+                    .bitmapTransform(new AvatarTransformation(fragment.getActivity()))
+                    .into(holder.avatar);
 
             if (item.getType() == 3) {
                 holder.clubLogo.setVisibility(View.VISIBLE);

@@ -24,7 +24,6 @@ import com.zenvolio.app.listener.ChatListenerManager;
 import com.zenvolio.app.listener.ConversationChangeListener;
 import com.zenvolio.app.listener.LocalMessageListener;
 import com.zenvolio.app.listener.MessageCallback;
-import com.zenvolio.app.listener.RoleSwitchListener;
 import com.zenvolio.app.listener.UnreadCallback;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationListener;
@@ -72,7 +71,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 
 	private ConversationChangeListener chatSettingListener = new ChatSettingListener(this);
 
-	private RoleSwitchListener roleChangeListener = new RoleChangeListener(this);
+	private com.zenvolio.app.listener.RoleChangeListener roleChangeListener = new RoleChangeListener(this);
 
 	private ConversationListener conversationChangeListener = new ConversationsDeletedListener(this);
 
@@ -103,7 +102,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 	/**
 	 * 根据channelId获取指定会话
 	 */
-	private MessageConversation findConversation(String channelId) {
+	MessageConversation findConversation(String channelId) {
 		for (int i = 0; i < conversations.size(); i++) {
 			MessageConversation c = conversations.get(i);
 			if (c.getChannelId().equals(channelId)) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.garvarel.api.domain.ArticleModule;
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.activity.outdoors.OutdoorSearchActivity;
-import com.zenvolio.app.libs.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.zenvolio.app.util.ActivityHelper;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ScreenUtils;

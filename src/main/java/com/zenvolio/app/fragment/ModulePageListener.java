@@ -13,7 +13,7 @@ class ModulePageListener extends ViewPager.SimpleOnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
 
         // The parameter is used as the new page index.
         fragment.currentIndex = state;

@@ -8,7 +8,7 @@ import com.garvarel.api.domain.ArticleModule;
 /**
  * Pages come from the container's list, which has one fragment per module.
  */
-public class ModulePagerAdapter extends android.support.v4.a.as {
+public class ModulePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final ModuleContainerFragment fragment;
 
 

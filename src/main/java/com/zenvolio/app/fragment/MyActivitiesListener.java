@@ -77,7 +77,7 @@ class MyActivitiesListener extends MyResponseListener {
             // A page of fewer than 10 items is taken as the last page; the count is taken before
             // duplicates are removed.
             if (owner.pageCount < 10) {
-                owner.footerView.setState(ViewState.TheEnd, 500);
+                owner.footerView.setStateDelayed(ViewState.TheEnd, 500);
             } else {
                 owner.footerView.setState(ViewState.Idle);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.NeedPayInfo;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.app.AppApplication;
@@ -20,9 +20,9 @@ import java.util.List;
  * through the ViewHolder stored in the view tag.
  */
 class NeedPayAdapter extends BaseListAdapter<NeedPayInfo> {
-    final NeedPayFragment parent;
+    final NeedPayListFragment parent;
 
-    public NeedPayAdapter(NeedPayFragment parent, Context c, List list) {
+    public NeedPayAdapter(NeedPayListFragment parent, Context c, List list) {
         super(c, list);
         this.parent = parent;
     }
@@ -101,7 +101,7 @@ class NeedPayAdapter extends BaseListAdapter<NeedPayInfo> {
             viewHolder.timeView.setText("开始时间：" + TimeFormat.monthDayWeekTimeFormat.format(new Date(item.getInfo().getStartTime())));
         }
         // The poster field may hold several '#'-separated URLs; only the first is loaded.
-        i_2.b(context).a(item.getInfo().getPoster().split("#")[0]).a(R.drawable.default_picture).a().a(viewHolder.imageView);
+        Glide.with(context).load(item.getInfo().getPoster().split("#")[0]).placeholder(R.drawable.default_picture).centerCrop().into(viewHolder.imageView);
         return convertView;
     }
 }

@@ -17,6 +17,6 @@ class NeedPayErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -9,6 +9,6 @@ class NeedPayRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.b(true);
+        fragment.listView.setRefreshing(true);
     }
 }

@@ -21,7 +21,7 @@ class NeedPayResponseListener extends MyResponseListener {
 
     public void onResponse(ActivityGetNeedPayResponse response) {
         super.onResponse(response);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.listView.setEmptyView(fragment.emptyView);
         if (!response.isSuccess() && response.getList() == null) {
             fragment.footerView.setState(ViewState.Idle);

@@ -54,7 +54,7 @@ public class NoteListFragment extends ArticleFragment {
 		if (savedInstanceState == null && (loaded || adapter == null)) {
 			if (notes.size() == 0) {
 				if (listView != null) {
-					listView.b(true);
+					listView.setRefreshing(true);
 				}
 			}
 		} else {

@@ -18,7 +18,7 @@ class NotesErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         owner.loadingView.setStateDelayed(ViewState.Idle, 500);
         if (owner.notes.size() == 0 && owner.banners.size() == 0 && owner.headerView.getllCommentNofityVisible() == View.GONE) {
             owner.showEmptyView("敬请期待最新精彩手记");

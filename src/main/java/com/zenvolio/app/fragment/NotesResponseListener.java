@@ -24,7 +24,7 @@ class NotesResponseListener extends MyResponseListener<ActivityNoteListAppRespon
     @Override
     public void onResponse(ActivityNoteListAppResponse response) {
         super.onResponse(response);
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         if (response.isSuccess()) {
             owner.loadSucceeded = true;
             if (owner.page == 1) {

@@ -5,18 +5,18 @@ import com.zenvolio.app.view.ViewState;
 /**
  * Requests the next page unless a load is already running or the list has reached its end.
  */
-class PullRefreshLoadListener implements com.handmark.pulltorefresh.library.m {
+class PullRefreshLoadListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
     final ActivityListFragment owner;
     PullRefreshLoadListener(ActivityListFragment activitylistfragment) {
         owner = activitylistfragment;
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Checking both states stops a repeat trigger from starting a second request.
-        if (owner.loadMoreFooter.getState() != ViewState.Loading && owner.loadMoreFooter.getState() != ViewState.TheEnd) {
-            owner.loadMoreFooter.setState(ViewState.Loading);
-            ActivityListFragment.access$1700(owner, false, false);
+        if (owner.footerView.getState() != ViewState.Loading && owner.footerView.getState() != ViewState.TheEnd) {
+            owner.footerView.setState(ViewState.Loading);
+            owner.loadActivities(false, false);
         }
     }
 }

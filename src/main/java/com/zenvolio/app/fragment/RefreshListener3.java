@@ -2,10 +2,9 @@ package com.zenvolio.app.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RefreshListener3 implements o<ListView> {
+class RefreshListener3 implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final NoteListFragment owner;
 
@@ -13,7 +12,7 @@ class RefreshListener3 implements o<ListView> {
         this.owner=fragment;
     }
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         owner.page = 1;
         owner.requestNotes();
     }

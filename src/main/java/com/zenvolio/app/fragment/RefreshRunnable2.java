@@ -13,6 +13,6 @@ class RefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.b(true);
+        fragment.listView.setRefreshing(true);
     }
 }

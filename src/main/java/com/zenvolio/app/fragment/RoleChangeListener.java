@@ -1,9 +1,8 @@
 package com.zenvolio.app.fragment;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.listener.RoleSwitchListener;
 
-class RoleChangeListener implements RoleSwitchListener {
+class RoleChangeListener implements com.zenvolio.app.listener.RoleChangeListener {
 
 	final MessageFragment fragment;
 

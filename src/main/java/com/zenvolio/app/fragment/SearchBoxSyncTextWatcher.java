@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.zenvolio.app.util.CommonUtils;
+
 /**
  * Moves text from the search box into the dedicated search input and switches the panel to search
  * mode.
@@ -33,7 +35,7 @@ class SearchBoxSyncTextWatcher implements  TextWatcher{
             fragment.searchHint.setVisibility(View.VISIBLE);
             fragment.searchBox.setCursorVisible(false);
             fragment.searchBox.requestFocus();
-            ContactsListFragment.access$1700(fragment, fragment.getActivity());
+            CommonUtils.hideSoftInput(fragment.getActivity());
         }
     }
 

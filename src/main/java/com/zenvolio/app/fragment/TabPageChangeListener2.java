@@ -15,7 +15,7 @@ class TabPageChangeListener2 implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
         if(fragment.modulePages != null && fragment.modulePages.size()>fragment.currentIndex){
             // Read before currentIndex is updated, so this is the page being left.
             ArticleFragment page = fragment.modulePages.get(fragment.currentIndex);
@@ -39,7 +39,7 @@ class TabPageChangeListener2 implements ViewPager.OnPageChangeListener{
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 }

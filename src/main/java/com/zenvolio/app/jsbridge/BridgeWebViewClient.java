@@ -242,7 +242,7 @@ public class BridgeWebViewClient extends WebViewClient {
             }
             // 未处理的其他url, 交给回调后拦截
             if(bridge.webViewCallback!=null) {
-                bridge.webViewCallback.shouldInterceptUrl(view,url,true);
+                bridge.webViewCallback.shouldOverrideUrl(view,url,true);
             }
             intercepted = true;
         } else if (url.startsWith("tel:")) {
@@ -254,7 +254,7 @@ public class BridgeWebViewClient extends WebViewClient {
             intercepted = true;
         } else {
             if(bridge.webViewCallback!=null&&
-                    bridge.webViewCallback.shouldInterceptUrl(view,url,true))
+                    bridge.webViewCallback.shouldOverrideUrl(view,url,true))
                 intercepted = true;
         }
         return intercepted ? true : super.shouldOverrideUrlLoading(view, url);

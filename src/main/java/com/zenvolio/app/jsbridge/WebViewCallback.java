@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 public interface WebViewCallback {
 
-    boolean shouldInterceptUrl(WebView webView, String url, boolean overVrride);
+    boolean shouldOverrideUrl(WebView webView, String url, boolean overVrride);
 
     /**
      * 页面开始

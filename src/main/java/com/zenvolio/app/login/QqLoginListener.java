@@ -2,12 +2,12 @@ package com.zenvolio.app.login;
 
 import android.widget.Toast;
 
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-class QqLoginListener implements b_2 {
+class QqLoginListener implements IUiListener {
 
     final QqLoginManager owner;
 
@@ -16,10 +16,10 @@ class QqLoginListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         int ret = ((JSONObject) response).optInt("ret");
         if (ret == 0) {
-            owner.registerQqUser(owner.tencent.b());
+            owner.registerQqUser(owner.tencent.getQQToken());
         } else {
             Toast.makeText(owner.activity.getApplicationContext(), "登录失败", Toast.LENGTH_LONG).show();
             owner.activity.dismissProgress();
@@ -27,13 +27,13 @@ class QqLoginListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Toast.makeText(owner.activity.getApplicationContext(), "登录失败", Toast.LENGTH_LONG).show();
         owner.activity.dismissProgress();
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onError(UiError e) {
         Toast.makeText(owner.activity.getApplicationContext(), "登录失败", Toast.LENGTH_LONG).show();
         owner.activity.dismissProgress();
     }

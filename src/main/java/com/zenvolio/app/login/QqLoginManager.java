@@ -19,16 +19,16 @@ import com.zenvolio.app.util.DeviceInfo;
 import com.zenvolio.app.util.InterestPrefUtils;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app880.R;
-import com.tencent.connect.a_2;
-import com.tencent.connect.b.w;
-import com.tencent.tauth.c_2;
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.Tencent;
 
 import java.security.SecureRandom;
 
 public class QqLoginManager {
 
     public static String appId;
-    c_2 tencent;
+    Tencent tencent;
     BaseActivity activity;
 
     void applyRole(UserRole role) {
@@ -38,9 +38,9 @@ public class QqLoginManager {
         loadFriends();
     }
 
-    final void fetchUserInfo(final w qqToken, final long uid) {
-        a_2 info = new a_2(activity.getApplicationContext(), qqToken);
-        info.a(new QqUserInfoListener(this, qqToken, uid));
+    final void fetchUserInfo(final QQToken qqToken, final long uid) {
+        UserInfo info = new UserInfo(activity.getApplicationContext(), qqToken);
+        info.getUserInfo(new QqUserInfoListener(this, qqToken, uid));
     }
 
     void finishLogin(boolean isFinish) {
@@ -90,17 +90,17 @@ public class QqLoginManager {
         this.activity = activity;
         activity.showProgress();
         appId = activity.getString(R.string.qq_key);
-        tencent = c_2.a(appId, activity.getApplicationContext());
-        tencent.a(activity, "get_info,get_simple_userinfo,get_user_info,add_t", new QqLoginListener(this));
+        tencent = Tencent.createInstance(appId, activity.getApplicationContext());
+        tencent.login(activity, "get_info,get_simple_userinfo,get_user_info,add_t", new QqLoginListener(this));
     }
 
-    public void registerQqUser(w qqToken) {
+    public void registerQqUser(QQToken qqToken) {
         RegisterV2CreateQquserRequest request = new RegisterV2CreateQquserRequest("");
         request.setDeviceInfo(CommonUtils.buildRegisterParams(3));
-        request.setLoginName(qqToken.d());
+        request.setLoginName(qqToken.getOpenId());
         try {
             int wen_id = (int) ((new SecureRandom().nextDouble() * 9 + 1) * 100000);
-            String pwdPlain = qqToken.d() + "&FINGER&" + wen_id;
+            String pwdPlain = qqToken.getOpenId() + "&FINGER&" + wen_id;
             String passcode = "YOUR_AES_KEY_16B";
             String pwd = AesUtil.encrypt(pwdPlain, passcode);
 

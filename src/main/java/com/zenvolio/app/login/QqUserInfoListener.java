@@ -6,32 +6,32 @@ import android.widget.Toast;
 import com.zenvolio.app.activity.account.CreateRoleActivity;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
-import com.tencent.connect.b.w;
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.d_2;
+import com.tencent.connect.auth.QQToken;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-class QqUserInfoListener implements b_2 {
+class QqUserInfoListener implements IUiListener {
     final QqLoginManager owner;
-    final w token;
+    final QQToken token;
     final long uid;
 
-    QqUserInfoListener(QqLoginManager qqLoginManager, w qqToken, long userId) {
+    QqUserInfoListener(QqLoginManager qqLoginManager, QQToken qqToken, long userId) {
         owner = qqLoginManager;
         token = qqToken;
         uid = userId;
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         owner.activity.dismissProgress();
         int ret = ((JSONObject) response).optInt("ret");
         LogHelper.logError("QQLogin", response.toString());
         if (ret == 0) {
             WeiboUser user = new WeiboUser();
             user.nickname = ((JSONObject) response).optString("nickname");
-            user.openId = token.d();
+            user.openId = token.getOpenId();
             user.avatar = ((JSONObject) response).optString("figureurl_qq_2");
             user.avatarLarge = ((JSONObject) response).optString("figureurl_qq_2");
             if (((JSONObject) response).optString("gender").equals("男")) {
@@ -60,13 +60,13 @@ class QqUserInfoListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Toast.makeText(owner.activity.getApplicationContext(), "获取用户信息失败", Toast.LENGTH_LONG).show();
         owner.activity.dismissProgress();
     }
 
     @Override
-    public void a(d_2 e) {
+    public void onError(UiError e) {
         Toast.makeText(owner.activity.getApplicationContext(), "获取用户信息失败", Toast.LENGTH_LONG).show();
         owner.activity.dismissProgress();
     }

@@ -7,14 +7,14 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.MyResponseListener;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.PreferenceUtil;
-import com.tencent.connect.b.w;
+import com.tencent.connect.auth.QQToken;
 
 class RegisterResponseListener extends MyResponseListener {
 
     final QqLoginManager owner;
-    final w token;
+    final QQToken token;
 
-    RegisterResponseListener(QqLoginManager owner, Context context, boolean showLoading, w token) {
+    RegisterResponseListener(QqLoginManager owner, Context context, boolean showLoading, QQToken token) {
         super(context, showLoading);
         this.owner = owner;
         this.token = token;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app880.R;
+import com.tencent.mm.sdk.modelpay.PayReq;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -14,20 +15,20 @@ import org.apache.http.message.BasicNameValuePair;
  * Builds a WeChat pay request from server-supplied order fields and hands it to WeixinShareHelper.
  */
 public class WeixinPayHelper {
-    private com.tencent.mm.sdk.e.a_2 request;
+    private PayReq request;
 
     public WeixinPayHelper() {
-        this.request = new com.tencent.mm.sdk.e.a_2();
+        this.request = new PayReq();
     }
 
     private void buildPayParams() {
         LinkedList<BasicNameValuePair> linkedList = new LinkedList<BasicNameValuePair>();
-        linkedList.add(new BasicNameValuePair("appid", this.request.c));
-        linkedList.add(new BasicNameValuePair("noncestr", this.request.f));
-        linkedList.add(new BasicNameValuePair("package", this.request.h));
-        linkedList.add(new BasicNameValuePair("partnerid", this.request.d));
-        linkedList.add(new BasicNameValuePair("prepayid", this.request.e));
-        linkedList.add(new BasicNameValuePair("timestamp", this.request.g));
+        linkedList.add(new BasicNameValuePair("appid", this.request.appId));
+        linkedList.add(new BasicNameValuePair("noncestr", this.request.nonceStr));
+        linkedList.add(new BasicNameValuePair("package", this.request.packageValue));
+        linkedList.add(new BasicNameValuePair("partnerid", this.request.partnerId));
+        linkedList.add(new BasicNameValuePair("prepayid", this.request.prepayId));
+        linkedList.add(new BasicNameValuePair("timestamp", this.request.timeStamp));
     }
 
 
@@ -36,21 +37,21 @@ public class WeixinPayHelper {
      */
     private void setPayParams(String api, String mch, String prepayid, String nonceStr, String timeStamp, String sign) {
         if (TextUtils.isEmpty(api)) {
-            this.request.c = AppApplication.getAppContext().getString(R.string.weixin_key);
+            this.request.appId = AppApplication.getAppContext().getString(R.string.weixin_key);
         } else {
-            this.request.c = api;
+            this.request.appId = api;
         }
         if (TextUtils.isEmpty(mch)) {
-            this.request.d = AppApplication.getAppContext().getString(R.string.weixin_mch_key);
+            this.request.partnerId = AppApplication.getAppContext().getString(R.string.weixin_mch_key);
         } else {
-            this.request.d = mch;
+            this.request.partnerId = mch;
         }
-        this.request.e = prepayid;
+        this.request.prepayId = prepayid;
         // "Sign=WXPay" is the fixed package value that WeChat pay requires.
-        this.request.h = "Sign=WXPay";
-        this.request.f = nonceStr;
-        this.request.g = timeStamp;
-        this.request.i = sign;
+        this.request.packageValue = "Sign=WXPay";
+        this.request.nonceStr = nonceStr;
+        this.request.timeStamp = timeStamp;
+        this.request.sign = sign;
         buildPayParams();
     }
 

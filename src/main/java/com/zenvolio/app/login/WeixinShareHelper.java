@@ -9,9 +9,14 @@ import com.zenvolio.app.listener.OnPayListener;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
 import com.zenvolio.app880.R;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,7 +31,7 @@ public class WeixinShareHelper {
     private static WeixinShareHelper instance;
     public static ConversationChangeListener shareCallback;
     public static OnPayListener shareListener;
-    private com.tencent.mm.sdk.f.a_2 api;
+    private IWXAPI api;
 
     private WeixinShareHelper() {
     }
@@ -133,24 +138,24 @@ public class WeixinShareHelper {
             image.recycle();
             mediaMessage.thumbData = bitmapToBytes(thumb,true);
             thumb.recycle();
-            com.tencent.mm.sdk.modelmsg.i request = new com.tencent.mm.sdk.modelmsg.i();
-            request.a = timestampedId("img");
-            request.c = mediaMessage;
+            SendMessageToWX.Req request = new SendMessageToWX.Req();
+            request.transaction = timestampedId("img");
+            request.message = mediaMessage;
             // Scene 0 is kept as 0, and any other value is sent as 1.
-            request.d = scene == 0 ? 0 : 1;
-            this.api.a(request);
+            request.scene = scene == 0 ? 0 : 1;
+            this.api.sendReq(request);
         } else {
             CommonUtils.showToast(AppApplication.getAppContext(), AppApplication.getAppContext().getString(R.string.is_no_weixin));
         }
     }
 
-    public void sendPayRequest(com.tencent.mm.sdk.e.a_2 payRequest) {
+    public void sendPayRequest(PayReq payRequest) {
         if (isWeixinAvailable()) {
             try {
                 // The app key is registered before every pay request. Any exception is swallowed,
                 // so a failure shows nothing to the user.
-                this.api.a(CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
-                this.api.a(payRequest);
+                this.api.registerApp(CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
+                this.api.sendReq(payRequest);
             } catch (Exception e) {
             }
         } else {
@@ -173,11 +178,11 @@ public class WeixinShareHelper {
                     // An empty title is replaced by a placeholder text.
                     weiXinMediaMessage.title = "暂无描述";
                 }
-                com.tencent.mm.sdk.modelmsg.i request = new com.tencent.mm.sdk.modelmsg.i();
-                request.a = timestampedId("img");
-                request.c = weiXinMediaMessage;
-                request.d = scene == 0 ? 0 : 1;
-                this.api.a(request);
+                SendMessageToWX.Req request = new SendMessageToWX.Req();
+                request.transaction = timestampedId("img");
+                request.message = weiXinMediaMessage;
+                request.scene = scene == 0 ? 0 : 1;
+                this.api.sendReq(request);
             } catch (Exception e) {
             }
         } else {
@@ -191,12 +196,12 @@ public class WeixinShareHelper {
      */
     public void sendAuthRequest() {
         if (api == null) {
-            api = com.tencent.mm.sdk.f.c_2.a(AppApplication.getAppContext(), CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
+            api = WXAPIFactory.createWXAPI(AppApplication.getAppContext(), CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
         }
-        com.tencent.mm.sdk.modelmsg.f req = new com.tencent.mm.sdk.modelmsg.f();
-        req.c = "snsapi_userinfo";
-        req.d = "finger_login";
-        this.api.a(req);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "finger_login";
+        this.api.sendReq(req);
     }
 
 
@@ -205,8 +210,8 @@ public class WeixinShareHelper {
      */
     public boolean isWeixinAvailable() {
         if (api == null) {
-            api = com.tencent.mm.sdk.f.c_2.a(AppApplication.getAppContext(), CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
+            api = WXAPIFactory.createWXAPI(AppApplication.getAppContext(), CommonUtils.getWeixinAppKey(AppApplication.getAppContext()));
         }
-        return api.a();
+        return api.isWXAppInstalled();
     }
 }

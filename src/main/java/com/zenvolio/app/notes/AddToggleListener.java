@@ -19,7 +19,7 @@ class AddToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (position != -1) {
             // The footer always goes at position + 1, so opening and closing must agree on that
             // offset.
@@ -28,9 +28,9 @@ class AddToggleListener implements View.OnClickListener {
                 holder.adapter.addFooter(position + 1);
             } else {
                 holder.addIcon.setImageResource(R.drawable.item_write_article_add);
-                // The list entry is removed before removeFooter is called for the same index.
+                // The list entry is removed before its removal is notified for the same index.
                 holder.adapter.items.remove(position + 1);
-                holder.adapter.removeFooter(position + 1);
+                holder.adapter.notifyItemRemoved(position + 1);
             }
         }
     }

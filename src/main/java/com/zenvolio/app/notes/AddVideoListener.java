@@ -16,7 +16,7 @@ class AddVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         // A position of -1 is skipped.
         if (position != -1) {
             holder.adapter.activity.addVideoAt(position);

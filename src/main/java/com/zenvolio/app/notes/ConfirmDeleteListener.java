@@ -23,7 +23,7 @@ class ConfirmDeleteListener implements View.OnClickListener {
         dialog.dismiss();
         // The list changes before the refresh so the views rebuild from the new contents.
         parent.holder.adapter.items.remove(position);
-        parent.holder.adapter.refreshItems();
+        parent.holder.adapter.notifyDataSetChanged();
         // Video count is recalculated because the removed item may have been a video.
         parent.holder.adapter.activity.countVideos();
     }

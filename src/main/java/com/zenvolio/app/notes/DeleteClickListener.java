@@ -20,7 +20,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Final because the confirm listener captures it; if rows shift while the dialog is open,
         // this index can point to a different item.
-        final int position = holder.d();
+        final int position = holder.getAdapterPosition();
         if (position != -1) {
             final TextButtonsDialog dialog = new TextButtonsDialog().show(holder.adapter.activity);
             dialog.setTitleText("确认删除？");

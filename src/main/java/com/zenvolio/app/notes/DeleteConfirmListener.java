@@ -27,10 +27,10 @@ class DeleteConfirmListener implements View.OnClickListener {
         dialog.dismiss();
 
         listener.holder.owner.drafts.remove(position);
-        listener.holder.owner.e(position);
-        // Once the last draft is gone the fragment's empty-state method b() is called.
+        listener.holder.owner.notifyItemRemoved(position);
+        // Once the last draft is gone the fragment's empty-state method showEmptyView() is called.
         if (listener.holder.owner.drafts.size() == 0) {
-            listener.holder.owner.fragment.b();
+            listener.holder.owner.fragment.showEmptyView();
         }
     }
 }

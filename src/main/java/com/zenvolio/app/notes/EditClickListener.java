@@ -16,10 +16,10 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (position != -1) {
             // dispatch by view type: 0 title, 1 text, 2 image, 3 video
-            switch (holder.g()) {
+            switch (holder.getItemViewType()) {
                 case 0:
                     holder.adapter.activity.addTitle(position, holder.adapter.items.get(position).getTitle());
                     break;

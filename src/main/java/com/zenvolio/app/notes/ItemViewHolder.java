@@ -1,6 +1,6 @@
 package com.zenvolio.app.notes;
 
-import android.support.v7.widget.dp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.zenvolio.app880.R;
 /**
  * Holder whose set of bound views depends on viewType; fields for other types stay null.
  */
-class ItemViewHolder extends dp {
+class ItemViewHolder extends RecyclerView.ViewHolder {
 
     TextView textView;
     ImageView imageView;

@@ -1,13 +1,12 @@
 package com.zenvolio.app.notes;
 
-import android.support.v7.widget.cq;
-import android.support.v7.widget.dp;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.database.bean.NoteDraft;
 import com.zenvolio.app.fragment.notes.DraftListFragment;
@@ -22,7 +21,7 @@ import java.util.Date;
  * RecyclerView adapter over saved note drafts; rows open the draft on click and offer deletion on
  * long click.
  */
-public class NoteDraftAdapter extends cq {
+public class NoteDraftAdapter extends RecyclerView.Adapter {
     BaseActivity activity;
     DraftListFragment fragment;
     ArrayList<NoteDraft> drafts;
@@ -40,17 +39,17 @@ public class NoteDraftAdapter extends cq {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return drafts.size();
     }
 
     @Override
-    public dp a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newDraftViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(dp holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindNoteDraft((NoteDraftViewHolder) holder, position);
     }
 
@@ -76,7 +75,7 @@ public class NoteDraftAdapter extends cq {
             holder.daysView.setVisibility(View.GONE);
         }
 
-        holder.timeView.setText(dateFormat.format(new Date(noteDraft.getTime())));
+        holder.timeView.setText(dateFormat.format(new Date(noteDraft.getUpdateTime())));
 
         // INVISIBLE rather than GONE keeps the image's space so the no-image panel fills the same
         // area.
@@ -86,15 +85,15 @@ public class NoteDraftAdapter extends cq {
         } else {
             holder.noImagePanel.setVisibility(View.GONE);
             holder.imageView.setVisibility(View.VISIBLE);
-            i_2.a(activity)
-                    .a(noteDraft.getImage())
-                    .a(R.color.default_img)
-                    .a()
-                    .a(holder.imageView);
+            Glide.with(activity)
+                    .load(noteDraft.getImage())
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
+                    .into(holder.imageView);
         }
     }
 
-    public NoteDraftViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public NoteDraftViewHolder newDraftViewHolder(ViewGroup parent, int viewType) {
         return new NoteDraftViewHolder(this, inflater
                 .inflate(R.layout.item_note_drafts_list, parent, false));
     }

@@ -20,7 +20,7 @@ class NoteDraftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // -1 means the holder no longer maps to a position, so the click is ignored.
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         if (pos != -1) {
             NoteDraft noteDraft = holder.owner.drafts.get(pos);
             WriteNoteInfoActivity.startFromDraft(holder.owner.fragment, 1, noteDraft.getRid(),

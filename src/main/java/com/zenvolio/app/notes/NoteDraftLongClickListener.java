@@ -18,7 +18,7 @@ class NoteDraftLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         if (pos != -1) {
             TextButtonsDialog dialog = new TextButtonsDialog().show(holder.owner.activity);
             dialog.setTitleText("删除此草稿？");

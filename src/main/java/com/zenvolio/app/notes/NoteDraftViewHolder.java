@@ -1,6 +1,6 @@
 package com.zenvolio.app.notes;
 
-import android.support.v7.widget.dp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.zenvolio.app880.R;
  * Holds a draft row's views; the item view's click and long-click listeners are attached once
  * here.
  */
-class NoteDraftViewHolder extends dp {
+class NoteDraftViewHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     TextView titleView;
     TextView daysView;
@@ -29,7 +29,7 @@ class NoteDraftViewHolder extends dp {
         noImagePanel = itemView.findViewById(R.id.noImagePanel);
 
         // handle item click and long click
-        a.setOnClickListener(new NoteDraftClickListener(this, owner));
-        a.setOnLongClickListener(new NoteDraftLongClickListener(this, owner));
+        itemView.setOnClickListener(new NoteDraftClickListener(this, owner));
+        itemView.setOnLongClickListener(new NoteDraftLongClickListener(this, owner));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.NoteInfo;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.util.ScreenUtils;
@@ -116,11 +116,11 @@ public class NoteInfoAdapter extends BaseAdapter {
         } else {
             viewHolder.noImagePanel.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.VISIBLE);
-            i_2.a(activity)
-                    .a(noteInfo.getImage())
-                    .a(R.color.default_img)
-                    .a()
-                    .a(viewHolder.imageView);
+            Glide.with(activity)
+                    .load(noteInfo.getImage())
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
+                    .into(viewHolder.imageView);
         }
         return convertView;
     }

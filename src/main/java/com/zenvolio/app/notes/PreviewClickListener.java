@@ -18,7 +18,7 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         // A position of -1 is ignored, so a click on a row with no current position does nothing.
         if (position != -1) {
             String imgUrl;
@@ -29,7 +29,7 @@ class PreviewClickListener implements View.OnClickListener {
                 imgUrl = holder.adapter.items.get(position).getImagePath();
             }
             CommonUtils.viewMultiImage(holder.adapter.activity, null,
-                    holder.adapter.getUrls(), holder.adapter.indexOfUrl(imgUrl), false);
+                    holder.adapter.getUrls(), holder.adapter.findPositionByText(imgUrl), false);
         }
     }
 }

@@ -20,7 +20,7 @@ class VideoPreviewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (position != -1) {
             // Assumes imagePath holds the local video path; a null path makes the File constructor
             // throw.

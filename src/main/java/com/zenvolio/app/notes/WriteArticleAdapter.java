@@ -1,7 +1,6 @@
 package com.zenvolio.app.notes;
 
-import android.support.v7.widget.cq;
-import android.support.v7.widget.dp;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.outdoors.WriteArticleActivity;
 import com.zenvolio.app.util.ScreenUtils;
 import com.zenvolio.app880.R;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for the article editor; types are 0 title, 1 words, 2 image, 3 video and 4
  * controller footer.
  */
-public class WriteArticleAdapter extends cq {
+public class WriteArticleAdapter extends RecyclerView.Adapter {
 
     WriteArticleActivity activity;
     ArrayList<PublishItem> items;
@@ -71,18 +70,18 @@ public class WriteArticleAdapter extends cq {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
     @Override
-    public dp a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newItemViewHolder(parent, viewType);
     }
 
     /**
@@ -95,7 +94,7 @@ public class WriteArticleAdapter extends cq {
 
         items.add(pos, publishItem);
 
-        c();
+        notifyDataSetChanged();
 
         activity.refreshSubmitState();
     }
@@ -114,7 +113,7 @@ public class WriteArticleAdapter extends cq {
         publishItem.setSelected(isWaitPosition);
         items.add(pos, publishItem);
 
-        c();
+        notifyDataSetChanged();
 
         activity.refreshSubmitState();
     }
@@ -128,13 +127,13 @@ public class WriteArticleAdapter extends cq {
         publishItem.setCount(duration);
         items.add(pos, publishItem);
 
-        c();
+        notifyDataSetChanged();
 
         activity.refreshSubmitState();
     }
 
     @Override
-    public void a(dp holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ItemViewHolder) holder, position);
     }
 
@@ -142,7 +141,7 @@ public class WriteArticleAdapter extends cq {
         PublishItem item = items.get(position);
 
         // Content rows show a close icon when a controller follows them and an add icon otherwise.
-        if (a(position) != 4) {  // is not controller
+        if (getItemViewType(position) != 4) {  // is not controller
             if (hasFooterAfter(position)) {
                 holder.addIcon.setImageResource(R.drawable.item_write_article_close);
             } else {
@@ -158,10 +157,10 @@ public class WriteArticleAdapter extends cq {
         } else {
             // The last controller has no padding; other controllers get 8dp above and below.
             if (position == items.size() - 1) {
-                holder.a.setPadding(0, 0, 0, 0);
+                holder.itemView.setPadding(0, 0, 0, 0);
             } else {
                 int top = ScreenUtils.dpToPx(8);
-                holder.a.setPadding(0, top, 0, top);
+                holder.itemView.setPadding(0, top, 0, top);
             }
 
             // Adding images stops at 100, and adding videos at 2.
@@ -179,14 +178,14 @@ public class WriteArticleAdapter extends cq {
 
         }
 
-        if (a(position) == 0
-                || a(position) == 1) {  // is title or words
+        if (getItemViewType(position) == 0
+                || getItemViewType(position) == 1) {  // is title or words
             holder.locationIcon.setVisibility(View.GONE);
             holder.textView.setText(item.getTitle());
         }
 
-        if (a(position) == 2
-                || a(position) == 3) {  // is image or video
+        if (getItemViewType(position) == 2
+                || getItemViewType(position) == 3) {  // is image or video
             // While the location is pending the text is hidden and the icon spins, disabled, once
             // per second.
             if (item.isSelected()) {
@@ -216,7 +215,7 @@ public class WriteArticleAdapter extends cq {
             }
 
             String url;
-            if (a(position) == 2) {
+            if (getItemViewType(position) == 2) {
                 url = item.getImagePath() == null ?
                         item.getContent() : item.getImagePath();
             } else {
@@ -229,11 +228,11 @@ public class WriteArticleAdapter extends cq {
                     url = item.getImagePath();
                 }
             }
-            i_2.a(activity)
-                    .a(url)
-                    .a(R.color.default_img)
-                    .a()
-                    .a(holder.imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
+                    .into(holder.imageView);
         }
     }
 
@@ -243,7 +242,7 @@ public class WriteArticleAdapter extends cq {
         publishItem.setTitle(words);
 
         items.add(pos, publishItem);
-        c();
+        notifyDataSetChanged();
 
         activity.refreshSubmitState();
     }
@@ -251,7 +250,7 @@ public class WriteArticleAdapter extends cq {
     /**
      * Unknown types, including 0, use the title layout.
      */
-    public ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder newItemViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder holder;
         switch (viewType) {
             case 1:
@@ -315,7 +314,7 @@ public class WriteArticleAdapter extends cq {
      * True only when a next item exists and is a controller.
      */
     public boolean hasFooterAfter(int pos) {
-        return items.size() > pos + 1 && a(pos + 1) == 4;
+        return items.size() > pos + 1 && getItemViewType(pos + 1) == 4;
     }
 
     public ArrayList<PublishItem> getItemsWithoutFooter() {
@@ -337,6 +336,6 @@ public class WriteArticleAdapter extends cq {
 
         items.add(pos, publishItem);
 
-        d(pos);
+        notifyItemInserted(pos);
     }
 }

@@ -6,7 +6,7 @@ import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -30,7 +30,7 @@ final class ClubInfoHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(Message body) {
+    public void onData(MetallicaMessage$Message body) {
         // The reply body must be present; it is read without a null check.
         MessageClubInfo clubInfo = (MessageClubInfo) JsonUtils.fromJson(body.getBodyJson().toString(), MessageClubInfo.class);
         if (clubInfo.code == 200) {
@@ -70,7 +70,7 @@ final class ClubInfoHandler implements OnDataHandler {
                     }
                 }
                 // unreadCounts must have an Integer for this channel id, or unboxing throws.
-                MessageService.updateConversation(message, conversation, true, isMentioned, conversation.getUnreadNumber() + ((Integer) unreadCounts.get(message.content.cid)).intValue());
+                MessageService.updateConversationWithUnread(message, conversation, true, isMentioned, conversation.getUnreadNumber() + ((Integer) unreadCounts.get(message.content.cid)).intValue());
             }
             MessageService.notifyRoleChanged(message.myRoleId);
             MessageService.notifyRoleNoMessages();

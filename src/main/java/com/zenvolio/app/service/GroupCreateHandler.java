@@ -8,7 +8,7 @@ import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -33,7 +33,7 @@ final class GroupCreateHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(Message body) {
+    public void onData(MetallicaMessage$Message body) {
         // The reply body must be present; it is read without a null check.
         final MessageGroupCreateResult groupCreateResult = (MessageGroupCreateResult) JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
         if (groupCreateResult.code == 200) {
@@ -89,7 +89,7 @@ final class GroupCreateHandler implements OnDataHandler {
                     }
                 }
                 // unreadCounts must have an Integer for this channel id, or unboxing throws.
-                MessageService.updateConversation(message, conversation, true, isMentioned, conversation.getUnreadNumber() + ((Integer) unreadCounts.get(message.content.cid)).intValue());
+                MessageService.updateConversationWithUnread(message, conversation, true, isMentioned, conversation.getUnreadNumber() + ((Integer) unreadCounts.get(message.content.cid)).intValue());
             }
             // Listeners are notified after either the create or the update path.
             MessageService.notifyRoleChanged(message.myRoleId);

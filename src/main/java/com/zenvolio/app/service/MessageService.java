@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.a.bv;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.garvarel.api.domain.ClubMember;
@@ -439,7 +439,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * Only JSONException is caught here. A missing "content" or "arguments" object leads to other
 	 * exceptions, which propagate to the caller.
 	 */
-	private static void handleSystemMessage2(String data,boolean isOffline) {
+	static void handleSystemMessage2(String data,boolean isOffline) {
 		try {
 			JSONObject json = new JSONObject(data);
 			long messageId = json.optLong("id");
@@ -625,7 +625,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 						for (ChatListener listener : ChatListenerManager
 								.getInstance().getListeners()) {
-							listener.onConversationAdded(conversation,
+							listener.saveDraft(conversation,
 									"");
 						}
 					}
@@ -1036,8 +1036,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 						Intent noticeIntent = new Intent(
 								"com.zenvolio.app.ChatActivity.CLUB_NOTICE_UPDATE");
-						android.support.v4.content.o.a(
-								instance).a(noticeIntent);
+						android.support.v4.content.LocalBroadcastManager.getInstance(
+								instance).sendBroadcast(noticeIntent);
 					}
 
 					break;
@@ -1327,8 +1327,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 						String openUrl = birdResult.optString("url");
 						Intent intent = new Intent("com.zenvolio.app.BaseActivity.REPEAT_LOGIN");
 						intent.putExtra("url", openUrl);
-						android.support.v4.content.o.a(
-								AppApplication.getAppContext()).a(intent);
+						android.support.v4.content.LocalBroadcastManager.getInstance(
+								AppApplication.getAppContext()).sendBroadcast(intent);
 					}
 					break;
 				}
@@ -1359,8 +1359,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 				case 50003: {
 					PreferenceUtil.putBoolean2("is_menu_have_showed",
 							true);
-					android.support.v4.content.o.a(
-							AppApplication.getAppContext()).a(
+					android.support.v4.content.LocalBroadcastManager.getInstance(
+							AppApplication.getAppContext()).sendBroadcast(
 							new Intent("press.finger.MainActivity.LEFT_TOP_MENU_SHOW"));
 					break;
 				}
@@ -1457,7 +1457,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * Messages sent by this user are ignored entirely here. Only incoming chat updates
 	 * conversations and notifications.
 	 */
-	private static void handleChatMessage(String data, boolean isSilent) {
+	static void handleChatMessage(String data, boolean isSilent) {
 		MessageObj messageObj = JsonUtils.GsonParser.fromJson(data, MessageObj.class);
 		if (messageObj.content.sender.uid != AppApplication.getUserId()) {
 			// Body types above 13 are kept as raw JSON so they can still be stored and shown as
@@ -1561,9 +1561,9 @@ public class MessageService extends Service implements NetworkStatusListener {
 		}
 	}
 
-	private static final OnConnectedHandler connectedHandler = new ConnectedHandler();
+	private static final OnConnectedHandler connectedHandler = new OfflineMessageHandler();
 
-	private static void handleOfflineMessages(JSONArray jsonArray) {
+	static void handleOfflineMessages(JSONArray jsonArray) {
 		long startTime = System.currentTimeMillis();
 		List<Long> readIds = new ArrayList<>();
 		// Every fetched id is reported as read before any entry is parsed. The server is
@@ -1935,7 +1935,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 		task.execute(avatarUrl);
 	}
 
-	private static void showChatNotification(Bitmap b, MessageObj message, boolean isShowNotification, MessageConversation messageConversation) {
+	static void showChatNotification(Bitmap b, MessageObj message, boolean isShowNotification, MessageConversation messageConversation) {
 
 		// The global message switch overrides every per-conversation setting.
 		if (!NotifySettings.isMsgNotifyEnabled()) return;
@@ -1967,14 +1967,14 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 			PendingIntent pendingIntent = PendingIntent.getActivity(instance, 0,
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			bv mBuilder = new bv(instance);
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(instance);
 			// The unread count in brackets comes from the stored conversation, so it reflects the
 			// number saved just before this call.
-			mBuilder.a(messageConversation.getName())
-					.b("[" + messageConversation.getUnreadNumber() + "条]"
-							+ text).a(R.drawable.icon_notify)
-					.a(b).a(when).a(pendingIntent).c(text);
-			final Notification notification = mBuilder.a();
+			mBuilder.setContentTitle(messageConversation.getName())
+					.setContentText("[" + messageConversation.getUnreadNumber() + "条]"
+							+ text).setSmallIcon(R.drawable.icon_notify)
+					.setLargeIcon(b).setWhen(when).setContentIntent(pendingIntent).setTicker(text);
+			final Notification notification = mBuilder.build();
 			// The flags are assigned outright, replacing any the builder set. Sound and vibration
 			// are added below only when the throttle window allows it.
 			notification.defaults = 16;
@@ -2006,7 +2006,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 		}
 	}
 
-	private static void showPlainNotification(Bitmap avatar, String message, long id) {
+	static void showPlainNotification(Bitmap avatar, String message, long id) {
 		if (!NotifySettings.isMsgNotifyEnabled()) return;
 		long when = System.currentTimeMillis();
 		PackageManager packageManager = instance.getPackageManager();
@@ -2015,12 +2015,12 @@ public class MessageService extends Service implements NetworkStatusListener {
 		intent.putExtra("from", "fromSystemNotify");
 		PendingIntent pendingIntent = PendingIntent.getActivity(instance, 0,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		bv mBuilder = new bv(
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
 				instance);
-		mBuilder.a(message)
-				.a(R.drawable.icon_notify).a(avatar).a(when)
-				.a(pendingIntent).c(message);
-		final Notification notification = mBuilder.a();
+		mBuilder.setContentTitle(message)
+				.setSmallIcon(R.drawable.icon_notify).setLargeIcon(avatar).setWhen(when)
+				.setContentIntent(pendingIntent).setTicker(message);
+		final Notification notification = mBuilder.build();
 		notification.defaults = 16;
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		if (NotifySettings
@@ -2091,8 +2091,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 				roleNewsCount.setCount(1);
 				PreferenceUtil.putBoolean2("topLeftRedDot", true);
 			}
-			android.support.v4.content.o.a(
-					AppApplication.getAppContext()).a(new Intent("press.finger.MainActivity.LEFT_TOP_RED_DOT_SHOW"));
+			android.support.v4.content.LocalBroadcastManager.getInstance(
+					AppApplication.getAppContext()).sendBroadcast(new Intent("press.finger.MainActivity.LEFT_TOP_RED_DOT_SHOW"));
 			AccountDbManager.saveRoleNewsCount(roleNewsCount);
 		}
 	}
@@ -2101,7 +2101,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * The UI post, the red dot and the role listeners always run. Only the notification depends on
 	 * the checks below.
 	 */
-	private static void dispatchMessage(MessageObj messageObj, boolean isNotify, boolean isConversationAlreadyExist) {
+	static void dispatchMessage(MessageObj messageObj, boolean isNotify, boolean isConversationAlreadyExist) {
 		sendMessageToUi(messageObj);
 		updateRedDot(messageObj.myRoleId, true);
 		if (roleMessageListeners.size()>0) {

@@ -4,7 +4,7 @@ import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.bean.MsgQueueObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.location.MessageQueue;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -22,13 +22,13 @@ class SendAckHandler implements OnDataHandler {
         this.queueObj = msgQueueObj;
     }
     @Override
-    public void onData(Message message) {
+    public void onData(MetallicaMessage$Message message) {
 
         if (message != null) {
             MessageObj msg = JsonUtils.GsonParser.fromJson(queueObj.getMsgObj().toString(), MessageObj.class);
             // If the message's channel is on screen, the active listener handles the result and
             // the queue and database are left to it.
-            if (MessageService.activeListener != null && MessageService.visibleChannelChecker != null && MessageService.visibleChannelChecker.isChannelVisible(msg.content.cid)) {
+            if (MessageService.activeListener != null && MessageService.visibleChannelChecker != null && MessageService.visibleChannelChecker.accept(msg.content.cid)) {
                 MessageService.activeListener.onSendResult(queueObj.getMsgObj(), message);
             } else {
                 // Assumes the ack has a JSON body; a missing body throws here.

@@ -1,12 +1,12 @@
 package com.zenvolio.app.video;
 
 import com.zenvolio.app.util.LogHelper;
-import com.zenvolio.ffmpeg.LoadCallback;
+import com.zenvolio.ffmpeg.LoadBinaryResponseHandler;
 
 /**
  * Records the binary load outcome on its task and logs load time on success.
  */
-class FfmpegLoadCallback extends LoadCallback {
+class FfmpegLoadCallback extends LoadBinaryResponseHandler {
     final FfmpegLoadTask owner;
     final long startTime;
 

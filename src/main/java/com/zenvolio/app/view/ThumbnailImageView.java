@@ -67,7 +67,7 @@ public class ThumbnailImageView extends ImageView{
 
     public ThumbnailImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.zenvolio.app.R.styleable.CircleImageView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
         // Attributes are read by index in the CircleImageView styleable, so their order there must
         // stay the same.
         borderOverlay = a.getBoolean(2, false);

@@ -14,7 +14,7 @@ class BindCountdownFinish implements Runnable {
     public void run() {
         // Shutting down keeps the scheduler from posting further ticks after the button is
         // re-enabled.
-        outer.businessActivity.countdownExecutor.shutdown();
+        outer.businessActivity.scheduler.shutdown();
         outer.businessActivity.sendCodeButton.setText("重新发送");
         outer.businessActivity.sendCodeButton.setEnabled(true);
     }

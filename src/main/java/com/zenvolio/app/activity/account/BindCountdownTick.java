@@ -13,7 +13,7 @@ class BindCountdownTick implements Runnable {
 
     @Override
     public void run() {
-        outer.businessActivity.sendCodeButton.setText(outer.businessActivity.countdown + "秒");
-        outer.businessActivity.countdown--;
+        outer.businessActivity.sendCodeButton.setText(outer.businessActivity.countdownSeconds + "秒");
+        outer.businessActivity.countdownSeconds--;
     }
 }

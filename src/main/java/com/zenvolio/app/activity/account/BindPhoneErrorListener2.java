@@ -13,8 +13,8 @@ class BindPhoneErrorListener2 extends MyResponseErrorListener {
     final BindPhoneActivity activity;
 
     BindPhoneErrorListener2(BindPhoneActivity bindPhoneActivity, Context context) {
-        this.activity = bindPhoneActivity;
         super(context);
+        this.activity = bindPhoneActivity;
     }
 
     @Override

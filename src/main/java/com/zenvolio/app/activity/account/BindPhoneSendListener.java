@@ -12,8 +12,8 @@ class BindPhoneSendListener extends MyResponseListener {
     final BindPhoneActivity activity;
 
     BindPhoneSendListener(BindPhoneActivity activity, Context context) {
-        this.activity = activity;
         super(context);
+        this.activity = activity;
     }
 
     public void handleSendResult(UsersBindmobileSendResponse response) {

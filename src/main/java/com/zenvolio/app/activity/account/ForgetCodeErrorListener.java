@@ -14,8 +14,8 @@ class ForgetCodeErrorListener extends MyResponseErrorListener {
     final BusinessForgetPwdActivity activity;
 
     ForgetCodeErrorListener(BusinessForgetPwdActivity activity, Context context) {
-        this.activity = activity;
         super(context);
+        this.activity = activity;
     }
 
     @Override

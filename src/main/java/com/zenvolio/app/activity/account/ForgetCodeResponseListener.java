@@ -15,8 +15,8 @@ class ForgetCodeResponseListener extends MyResponseListener {
     final BusinessForgetPwdActivity activity;
 
     ForgetCodeResponseListener(BusinessForgetPwdActivity activity, Context context) {
-        this.activity = activity;
         super(context);
+        this.activity = activity;
     }
 
     public void handleSendCodeResult(ForgetV2SendCodeResponse response) {

@@ -16,8 +16,8 @@ class FriendsResponseListener extends MyResponseListener {
     final WithoutVerificationCodeRegisterActivity activity;
 
     FriendsResponseListener(WithoutVerificationCodeRegisterActivity withoutVerificationCodeRegisterActivity, Context context, boolean show) {
-        this.activity = withoutVerificationCodeRegisterActivity;
         super(context, show);
+        this.activity = withoutVerificationCodeRegisterActivity;
     }
 
     public void handleFriends(FriendsAllResponse response) {

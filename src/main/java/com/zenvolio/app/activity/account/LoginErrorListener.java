@@ -15,8 +15,8 @@ class LoginErrorListener extends MyResponseErrorListener {
     final WithoutVerificationCodeRegisterActivity activity;
 
     LoginErrorListener(WithoutVerificationCodeRegisterActivity withoutVerificationCodeRegisterActivity, Context context) {
-        this.activity = withoutVerificationCodeRegisterActivity;
         super(context);
+        this.activity = withoutVerificationCodeRegisterActivity;
     }
 
     @Override

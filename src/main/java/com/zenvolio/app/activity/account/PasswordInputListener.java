@@ -1,12 +1,12 @@
 package com.zenvolio.app.activity.account;
 
-import com.jungly.gridpasswordview.h;
+import com.jungly.gridpasswordview.GridPasswordView;
 
 /**
  * Callback from the grid code input: enables confirm only when the code has at least 4 characters
  * and the password at least 6.
  */
-class PasswordInputListener implements h {
+class PasswordInputListener implements GridPasswordView.OnPasswordChangedListener {
     final ForgetPwdActivityV2 activity;
 
     PasswordInputListener(ForgetPwdActivityV2 forgetPwdActivityV2) {
@@ -17,11 +17,11 @@ class PasswordInputListener implements h {
      * Intentionally left empty.
      */
     @Override
-    public void b(String str) {
+    public void onInputFinish(String str) {
     }
 
     @Override
-    public void a(String str) {
+    public void onTextChanged(String str) {
         if (str.length() < 4) {
             activity.okButton.setEnabled(false);
             return;

@@ -12,8 +12,8 @@ class PasswordResetErrorListener extends MyResponseErrorListener {
     final BusinessForgetPwdActivity activity;
 
     PasswordResetErrorListener(BusinessForgetPwdActivity activity, Context context) {
-        this.activity = activity;
         super(context);
+        this.activity = activity;
     }
 
     @Override

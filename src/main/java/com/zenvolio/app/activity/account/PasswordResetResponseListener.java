@@ -13,8 +13,8 @@ class PasswordResetResponseListener extends MyResponseListener {
     final BusinessForgetPwdActivity activity;
 
     PasswordResetResponseListener(BusinessForgetPwdActivity activity2, Context context) {
-        this.activity = activity2;
         super(context);
+        this.activity = activity2;
     }
 
     public void handleResetResult(PasswordForgetUpdateResponse response) {

@@ -15,8 +15,8 @@ class RegisterCodeResponseListener extends MyResponseListener {
     final BusinessRegisterActivity activity;
 
     RegisterCodeResponseListener(BusinessRegisterActivity activity, Context context) {
-        this.activity = activity;
         super(context);
+        this.activity = activity;
     }
 
     public void handleSendCodeResult(RegisterV2SendCodeResponse response) {

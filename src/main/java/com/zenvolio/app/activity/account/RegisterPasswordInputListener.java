@@ -4,7 +4,7 @@ package com.zenvolio.app.activity.account;
  * Code-grid callback: OK is enabled only with a full 4-digit code and a password of at least 6
  * chars.
  */
-class RegisterPasswordInputListener implements com.jungly.gridpasswordview.h {
+class RegisterPasswordInputListener implements com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener {
     final BusinessRegisterActivity activity;
 
     RegisterPasswordInputListener(BusinessRegisterActivity activity) {
@@ -12,7 +12,7 @@ class RegisterPasswordInputListener implements com.jungly.gridpasswordview.h {
     }
 
     @Override
-    public void a(String code) {
+    public void onTextChanged(String code) {
         // Any shorter code disables OK, whatever the password.
         if (code.length() < 4) {
             this.activity.okBtn.setEnabled(false);
@@ -31,6 +31,6 @@ class RegisterPasswordInputListener implements com.jungly.gridpasswordview.h {
     }
 
     @Override
-    public void b(String code) {
+    public void onInputFinish(String code) {
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvolio.app.activity.account;
 
-class VerifyPhonePasswordInputListener implements com.jungly.gridpasswordview.h {
+class VerifyPhonePasswordInputListener implements com.jungly.gridpasswordview.GridPasswordView.OnPasswordChangedListener {
     final VerifyPhoneActivity activity;
 
     VerifyPhonePasswordInputListener(VerifyPhoneActivity activity) {
@@ -8,7 +8,7 @@ class VerifyPhonePasswordInputListener implements com.jungly.gridpasswordview.h 
     }
 
     @Override
-    public void a(String psw) {
+    public void onTextChanged(String psw) {
         // 验证码至少四位
         if (psw.length() < 4) {
             activity.okBtn.setEnabled(false);
@@ -27,7 +27,7 @@ class VerifyPhonePasswordInputListener implements com.jungly.gridpasswordview.h 
     }
 
     @Override
-    public void b(String psw) {
+    public void onInputFinish(String psw) {
 
     }
 

@@ -12,8 +12,8 @@ class WithoutCodeErrorListener extends MyResponseErrorListener {
     final WithoutVerificationCodeRegisterActivity activity;
 
     WithoutCodeErrorListener(WithoutVerificationCodeRegisterActivity activity, Context context) {
-        this.activity = activity;
         super(context);
+        this.activity = activity;
     }
 
     @Override

@@ -29,7 +29,7 @@ class WithoutCodeTagsListener extends MyResponseListener<InterestInterestGetTags
                     activity.finishRegister(false);
                     needFinishRegister = false;
                 } else {
-                    InterestPrefUtils.setInterestFlag(AppApplication.getCurrentUserRole(activity.bindIid).getId(), true);
+                    InterestPrefUtils.setTagsChosen(AppApplication.getCurrentUserRole(activity.bindIid).getId(), true);
                 }
             }
         }

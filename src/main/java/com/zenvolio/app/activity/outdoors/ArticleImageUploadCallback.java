@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Uploads images one at a time; each success takes the head of the list and moves on to the next.
  */
-class ArticleImageUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class ArticleImageUploadCallback extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 
     final WriteArticleActivity writeActivity;
     final String objectKey;
@@ -25,8 +25,8 @@ class ArticleImageUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a
     }
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientError,
-                          com.a.a.a.a.d_2 serviceError) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientError,
+                          com.alibaba.sdk.android.oss.ServiceException serviceError) {
         writeActivity.resetUploadState();
         writeActivity.showSaveError();
         // The compressed file is deleted after a failed upload as well.
@@ -34,7 +34,7 @@ class ArticleImageUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a
     }
 
     @Override
-    public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i uploadResult,
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult uploadResult,
                           String finalLocalPath, String saveUrl) {
         CommonUtils.deleteCompressedImageFile(finalLocalPath);
         // Saves the url and key mapping in the background.

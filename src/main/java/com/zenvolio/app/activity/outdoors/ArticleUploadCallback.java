@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * After the upload succeeds, goes on to upload the video with its key, path and url.
  */
-class ArticleUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class ArticleUploadCallback extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 
     final WriteArticleActivity writeActivity;
     final String objectKey;
@@ -21,15 +21,15 @@ class ArticleUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.
 
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientError,
-                          com.a.a.a.a.d_2 serviceError) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientError,
+                          com.alibaba.sdk.android.oss.ServiceException serviceError) {
         // Upload state is reset before the failure shows.
         writeActivity.resetUploadState();
         writeActivity.showUploadFailure();
     }
 
     @Override
-    public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i uploadResult,
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult uploadResult,
                           String localPath, String saveUrl) {
         writeActivity.uploadVideo(objectKey, localPath, saveUrl, images);
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.Comment;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.CommonUtils;
@@ -66,12 +66,12 @@ class CommentAdapter extends BaseAdapter {
 		// comment's page.
 		holder.avatar.setOnClickListener(new AvatarClickListener(this, comment));
 
-		i_2.a(activity)
-				.a(CommonUtils.transformImageUrlBySize(comment.getImgPath(),
-						40.0F, 40.0F)).a(R.drawable.default_circle_head_image_small)
-				.a()
-				.a(new com.bumptech.glide.load.g[] { new AvatarTransformation(activity) })
-				.a(holder.avatar);
+		Glide.with(activity)
+				.load(CommonUtils.transformImageUrlBySize(comment.getImgPath(),
+						40.0F, 40.0F)).placeholder(R.drawable.default_circle_head_image_small)
+				.centerCrop()
+				.bitmapTransform(new AvatarTransformation(activity))
+				.into(holder.avatar);
 
 		holder.name.setText(comment.getNickName());
 		// Both tags are hidden first so a recycled row never keeps a tag from an earlier comment.

@@ -3,7 +3,7 @@ package com.zenvolio.app.activity.outdoors;
 import com.garvarel.api.domain.Comment;
 import com.zenvolio.app.view.ViewState;
 
-class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.m
+class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener
 {
 
 	final OutDoorCommentActivity activity;
@@ -14,7 +14,7 @@ class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.m
 	}
 	
 	@Override
-	public void a()
+	public void onLastItemVisible()
 	{
 		// Skips the request while a load is running or the end has been reached, so one scroll
 		// cannot start duplicate loads.

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.outdoors;
 
 import android.widget.ListView;
 
-class CommentRefreshListener implements com.handmark.pulltorefresh.library.o<ListView>
+class CommentRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>
 {
 
 	final OutDoorCommentActivity activity;
@@ -13,7 +13,7 @@ class CommentRefreshListener implements com.handmark.pulltorefresh.library.o<Lis
 	}
 	
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView)
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView)
 	{
 		// A pull refresh always re-enables paging, even if an earlier load reached the end.
 		activity.hasMore = true;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Cover upload for a video item; records the urls, then moves to the next video or submits.
  */
-class CoverUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class CoverUploadCallback extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 
     final WriteArticleActivity writeActivity;
     final String objectKey;
@@ -23,14 +23,14 @@ class CoverUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.
     }
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientError,
-                          com.a.a.a.a.d_2 serviceError) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientError,
+                          com.alibaba.sdk.android.oss.ServiceException serviceError) {
         writeActivity.resetUploadState();
         writeActivity.showUploadFailure();
     }
 
     @Override
-    public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i uploadResult,
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult uploadResult,
                           String localPath, String saveUrl) {
         // Stores the uploaded url against the local path in the background.
         writeActivity.runInBackground(saveUrl, localPath);

@@ -13,7 +13,7 @@ class EmptyBridgeCallback implements JsBridgeResponse {
     }
 
     @Override
-    public void handle(String data) {
+    public void accept(String data) {
 
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.fragment.BaseFragment;
-import com.zenvolio.app.libs.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.zenvolio.app.util.ScreenUtils;
 import com.zenvolio.app880.R;
 

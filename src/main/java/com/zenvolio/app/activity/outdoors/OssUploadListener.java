@@ -5,7 +5,7 @@ import com.zenvolio.app.network.oss.UploadCallback;
 /**
  * Upload callback for the note image. Its outcome decides whether the note goes on to submit.
  */
-class OssUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class OssUploadListener extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 
     final WriteNoteActivity activity;
 
@@ -14,14 +14,14 @@ class OssUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i>
     }
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 e, com.a.a.a.a.d_2 e1) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException e, com.alibaba.sdk.android.oss.ServiceException e1) {
         // On failure the upload state is cleared first, so the user can try saving again.
         activity.resetUploadState();
         activity.showSaveError();
     }
 
     @Override
-    public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i result, String key, String url) {
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result, String key, String url) {
         // The uploaded URL has to be recorded before submit() runs, because the submit step reads
         // imageUrl.
         activity.setUploadedImage(url, activity.imagePath);

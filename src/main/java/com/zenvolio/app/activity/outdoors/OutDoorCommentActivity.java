@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.Comment;
 import com.garvarel.api.request.ComponentCommentAddCall;
 import com.garvarel.api.request.ComponentCommentAddRequest;
@@ -139,7 +139,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
             this.headerView = this.mLayoutInflater.inflate(R.layout.good_brand_img_layout, null, false);
             this.brandImage = (ImageView) this.headerView.findViewById(R.id.brand_img);
             ((ListView) this.commentList.getRefreshableView()).addHeaderView(this.headerView);
-            i_2.a(this).a(this.imgPath).a(R.color.default_img).a(this.brandImage);
+            Glide.with(this).load(this.imgPath).placeholder(R.color.default_img).into(this.brandImage);
         }
         findViewById(R.id.llCommentBottom).setVisibility(0);
         this.sendButton = (Button) findViewById(R.id.btnSend);

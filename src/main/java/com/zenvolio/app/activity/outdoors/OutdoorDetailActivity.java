@@ -212,7 +212,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
             e.printStackTrace();
         }
         if (callBack != null)
-            callBack.onCallBack(jsonObject.toString());
+            callBack.accept(jsonObject.toString());
     }
 
     private void openConversation(String cid, int p2pFlag) throws JSONException {
@@ -692,11 +692,11 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
     }
 
     private void initBridge() {
-        webView.bindActivity(this);
-        webView.bindContext((Context) this);
-        webView.bindHost(this);
+        webView.registerPreviewHandler(this);
+        webView.registerMapHandler((Context) this);
+        webView.registerPageNotExistHandler(this);
         if (loadType == 2)
-            webView.bindMate(this, Long.valueOf(aid));
+            webView.registerPayHandler(this, Long.valueOf(aid));
         registerCreateP2PTalk();
         registerCreateGroupTalk();
         registerToggleFavorite();

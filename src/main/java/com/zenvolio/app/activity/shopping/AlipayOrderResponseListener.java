@@ -19,7 +19,7 @@ class AlipayOrderResponseListener extends MyResponseListener {
         // detail, because the order already exists.
         if(alipayOrderCreateResponse.isSuccess()) {
             activity.setResult(-1);
-            activity.startAlipay(alipayOrderCreateResponse.getRet());
+            ConfirmOrderActivity.accessCheckPayResult(activity, alipayOrderCreateResponse.getRet());
             return;
         } else {
             activity.dismissProgress();

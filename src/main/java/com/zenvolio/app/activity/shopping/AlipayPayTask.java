@@ -24,8 +24,8 @@ class AlipayPayTask extends AsyncTask {
      * Blocks until the payment call returns, so it must stay inside doInBackground.
      */
     protected String pay(Object[] args) {
-        com.alipay.sdk.app.ad alipay = new com.alipay.sdk.app.ad(activity);
-        return alipay.a(payInfo);
+        com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(activity);
+        return alipay.pay(payInfo);
     }
 
     /**

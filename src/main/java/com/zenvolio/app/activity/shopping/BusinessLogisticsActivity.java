@@ -51,7 +51,7 @@ public class BusinessLogisticsActivity extends PullRefreshListActivity {
         super.onCreate(savedInstanceState);
         setNavigationTitle(getString(R.string.logistics_info_title));
         // Pull to refresh is off; the details are loaded once in onCreate.
-        listView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         ((ListView)listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
         View headView = LayoutInflater.from(this).inflate(R.layout.include_logi_header_layout, null);
         companyText = (TextView) headView.findViewById(R.id.tv_logistics_com);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.zenvolio.app.activity.PullRefreshListActivity;
 import com.zenvolio.app.adapter2.LogisticsMessageAdapter;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.callback.BusinessMessageListener;
+import com.zenvolio.app.listener.BusinessMessageListener;
 import com.zenvolio.app.database.bean.BusinessMessage;
 import com.zenvolio.app.database.manager.BusinessMessageConversationManager;
 import com.zenvolio.app.service.MessageService;

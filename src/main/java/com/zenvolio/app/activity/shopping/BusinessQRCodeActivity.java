@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.storage.StoragePaths;
@@ -47,11 +47,11 @@ public class BusinessQRCodeActivity extends NavigationBarActivity {
     }
 
     private void loadShopImage(final long roleId, final long interestId, String url) {
-        i_2.a(this)
-                .a(url)
-                .j()
-                .a(new AvatarTransformation(BusinessQRCodeActivity.this))
-                .a(new QrCodeBitmapTarget(this, shopImage, interestId, roleId));
+        Glide.with(this)
+                .load(url)
+                .asBitmap()
+                .transform(new AvatarTransformation(BusinessQRCodeActivity.this))
+                .into(new QrCodeBitmapTarget(this, shopImage, interestId, roleId));
     }
 
     @Override

@@ -72,11 +72,11 @@ public class BusinessSessionActivity extends NavigationBarActivity implements Ad
     }
 
     @Override
-    public void onMessage(int appId, BusinessMessage message) {
+    public void onBusinessMessage(int appId, BusinessMessage message) {
         // Only messages addressed to the current role (userId, set in onCreate) touch the list;
         // messages for other roles are ignored here.
         if (message.getRid().longValue() ==  userId) {
-            BusinessMessageConversation newConversation = BusinessMessageConversationManager.updateByMessage(message);
+            BusinessMessageConversation newConversation = BusinessMessageConversationManager.findConversationByMessage(message);
             if (newConversation != null) {
                 BusinessMessageConversation oldConversation = findConversation(newConversation);
                 if (oldConversation == null) {
@@ -146,13 +146,13 @@ public class BusinessSessionActivity extends NavigationBarActivity implements Ad
 
         // Registered last, after the adapter and handler exist, because onMessage uses both;
         // onDestroy removes the listener.
-        MessageService.addRoleMessageListener(this);
+        MessageService.addMessageListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MessageService.removeRoleMessageListener(this);
+        MessageService.removeMessageListener(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.bean.shopping.CommissionBill;
 import com.zenvolio.app.util.CommonUtils;
@@ -87,11 +87,11 @@ class CommissionBillAdapter extends BaseListAdapter<CommissionBill> {
                 break;
         }
         // Images are requested at 113x113 with a rounded placeholder.
-        i_2.b(context)
-                .a(CommonUtils.transformImageUrlBySize(bill.getImage(), 113.0f, 113.0f))
-                .a(R.drawable.placeholder_rounded_corners_16px)
-                .a(activity.imageLoader)
-                .a(holder.goodsImage);
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrlBySize(bill.getImage(), 113.0f, 113.0f))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(activity.imageLoader)
+                .into(holder.goodsImage);
         return convertView;
     }
 }

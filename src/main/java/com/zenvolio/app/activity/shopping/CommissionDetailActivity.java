@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.PullRefreshListActivity;
 import com.zenvolio.app.activity.WebActivity;
 import com.zenvolio.app.adapter.BaseListAdapter;
@@ -73,7 +73,7 @@ public class CommissionDetailActivity extends PullRefreshListActivity {
         executeRequest(request);
     }
 
-    private void loadPage(long iid, long rid, int page) {
+    void loadPage(long iid, long rid, int page) {
         CommissionBillGetParam param = new CommissionBillGetParam();
         param.setRid(String.valueOf(rid));
         param.setIid(String.valueOf(iid));
@@ -83,7 +83,7 @@ public class CommissionDetailActivity extends PullRefreshListActivity {
         executeRequest(request, false);
     }
 
-    private void appendBills(List<CommissionBill> list) {
+    void appendBills(List<CommissionBill> list) {
         adapter.appendItems(list);
         adapter.notifyDataSetChanged();
         updateFooter(list);
@@ -145,7 +145,7 @@ public class CommissionDetailActivity extends PullRefreshListActivity {
         listView.setOnLastItemVisibleListener(new CommissionRefreshListener(this));
         adapter = new CommissionBillAdapter(this, this, new ArrayList<>());
         listView.setAdapter(adapter);
-        imageLoader = new GlideTransformation(i_2.a((Context) this).a(), (int) getResources()
+        imageLoader = new GlideTransformation(Glide.get(this).getBitmapPool(), (int) getResources()
                 .getDimension(R.dimen.good_ru_16px));
         // -1 is the default for a missing extra; if either id is absent, only a toast is shown and
         // nothing is loaded.

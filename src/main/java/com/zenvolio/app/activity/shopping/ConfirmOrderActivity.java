@@ -19,7 +19,7 @@ import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.activity.shopping.address.ChooseAddressActivity;
 import com.zenvolio.app.adapter2.OrderGoodsAdapter;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.callback.OnPayListener;
+import com.zenvolio.app.listener.OnPayListener;
 import com.zenvolio.app.network.restful.ApiRequest;
 import com.zenvolio.app.network.restful.request.business.AlipayOrderCreateParam;
 import com.zenvolio.app.network.restful.request.business.OrderCreateParam;
@@ -345,8 +345,8 @@ public class ConfirmOrderActivity extends NavigationBarActivity
 			param.setNum(num);
 		}
 		ApiRequest request = new ApiRequest(param,
-				new CreateOrderResponseListener(this, this, false),
-				new CreateOrderErrorListener(this, this));
+				new OrderCreateResponseListener(this, this, false),
+				new OrderCreateErrorListener(this, this));
 		executeRequest(request);
 
 	}
@@ -415,7 +415,7 @@ public class ConfirmOrderActivity extends NavigationBarActivity
 		param.setSession(gid);
 		ApiRequest request = new ApiRequest(param,
 				new WeixinOrderResponseListener(this, this, false),
-				new WeixinOrderErrorListener(this, this));
+				new ConfirmOrderDataErrorListener(this, this));
 		executeRequest(request);
 	}
 
@@ -429,8 +429,8 @@ public class ConfirmOrderActivity extends NavigationBarActivity
 		// Status 10 is the value this screen sends to mark the order paid.
 		param.setStatus(10);
 		ApiRequest request = new ApiRequest(param,
-				new OrderStatusResponseListener(this, this),
-				new OrderStatusErrorListener(this, this));
+				new ConfirmOrderUpdateListener(this, this),
+				new ConfirmOrderStatusErrorListener(this, this));
 		executeRequest(request);
 	}
 

@@ -23,9 +23,9 @@ class CustomerServiceListener extends MyResponseListener {
 
     public void handleCustomerService(CustomerServiceResponse rsp) {
         super.onResponse(rsp);
-        // An empty list shows no dialog. The list itself is not null-checked.
+        // An empty list opens no chat. The list itself is not null-checked.
         if (rsp.isSuccess() && rsp.getCustomerServices().size() > 0) {
-            activity.showServiceDialog(rsp.getCustomerServices().get(0));
+            activity.openChat(rsp.getCustomerServices().get(0));
         }
     }
 }

@@ -71,7 +71,7 @@ class FootprintsAdapter extends BaseListAdapter<GoodsFootprints> {
         }
         // Requests an 80 by 80 image and assumes the context is an Activity.
         Glide.with((Activity) context).load(CommonUtils.transformImageUrlBySize(info.getImage(), 80.0F, 80.0F))
-                .a(R.drawable.placeholder_rounded_corners_16px).a(new Transformation[]{activity.imageLoader}).into(holder.image);
+                .placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new Transformation[]{activity.imageLoader}).into(holder.image);
         return convertView;
     }
 }

@@ -19,7 +19,7 @@ import com.zenvolio.app.network.restful.request.business.ClearFootParam;
 import com.zenvolio.app.network.restful.request.business.FootprintsParam;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ErrorViewUtils;
-import com.zenvolio.app.util.glide.ImageLoader;
+import com.zenvolio.app.util.glide.GlideTransformation;
 import com.zenvolio.app.view.LoadMoreFooter;
 import com.zenvolio.app.view.ViewState;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
@@ -91,7 +91,7 @@ public class GoodsFootprintsActivity extends PullRefreshListActivity implements 
         executeRequest(footprintsApiRequest, false);
     }
 
-    ImageLoader imageLoader;
+    GlideTransformation imageLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,8 +111,8 @@ public class GoodsFootprintsActivity extends PullRefreshListActivity implements 
         emptyView = ErrorViewUtils.createEmptyView(getLayoutInflater(), R.drawable.page_null_icon_shopping_footprint,
                 getString(R.string.empty_good_foot));
         listView.setOnItemClickListener(this);
-        listView.setOnRefreshListener(new FootprintsPullRefreshListener(this));
-        imageLoader = new ImageLoader(Glide.a((Context) this).a(),
+        listView.setOnRefreshListener(new FootprintsLoadMoreListener(this));
+        imageLoader = new GlideTransformation(Glide.get(this).getBitmapPool(),
                 (int) getResources().getDimension(R.dimen.good_ru_16px));
         loadFootprints(true);
     }

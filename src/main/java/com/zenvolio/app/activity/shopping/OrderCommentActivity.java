@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -218,7 +218,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
         }
 
         // The image loader must exist before createItemView runs, because every row uses it.
-        imageLoader = new GlideTransformation(i_2.a((Context) this).a(),
+        imageLoader = new GlideTransformation(Glide.get(this).getBitmapPool(),
                 (int) getResources().getDimension(R.dimen.good_ru_16px));
         commentContainer = (LinearLayout) findViewById(R.id.ll_good_comment);
         for (int i = 0; i < items.size(); i++) {
@@ -251,9 +251,9 @@ public class OrderCommentActivity extends NavigationBarActivity {
         final TextView tvCommentCount = (TextView) view.findViewById(R.id.tv_comment_count);
         tv_title.setText(item.goods.getGoodsName());
         tvProperty.setText(JsonValueJoiner.joinJsonValues(item.goods.getProperty(), "  "));
-        i_2.a(this)
-                .a(CommonUtils.transformImageUrl(item.goods.getImage(), imageSize, imageSize)).a(R.drawable.placeholder_rounded_corners_16px)
-                .a(imageLoader).a(ivGood);
+        Glide.with(this)
+                .load(CommonUtils.transformImageUrl(item.goods.getImage(), imageSize, imageSize)).placeholder(R.drawable.placeholder_rounded_corners_16px)
+                .bitmapTransform(imageLoader).into(ivGood);
         setExpandLabel(tv_comment, false);
 
         // Keeps an item's existing image adapter, so selected images survive the view being

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app880.R;
@@ -48,13 +48,13 @@ class OrderCommentImageAdapter extends BaseListAdapter<String> {
       ImageView deleteView = (ImageView)itemView.findViewById(R.id.deleteImg);
       if(position == this.getCount() - 1 && super.getCount() < 4) {
          // Last cell is the add-photo button while fewer than 4 images are picked
-         i_2.a(this.owner).a("").a(R.drawable.write_info_add_photo_selector).a().a(imageView);
+         Glide.with(this.owner).load("").placeholder(R.drawable.write_info_add_photo_selector).crossFade().into(imageView);
          deleteView.setVisibility(8);
          imageView.setOnClickListener(new OrderCommentAddPhotoClickListener(this));
       } else {
          String item = this.getItem(position);
          // Remote URLs are resized to 70x70 and local paths get a file scheme.
-         i_2.a(this.owner).a(item.startsWith("http://") ? CommonUtils.transformImageUrlBySize(item, 70.0F, 70.0F) : "file://" + item).a(R.color.default_img).a().a(imageView);
+         Glide.with(this.owner).load(item.startsWith("http://") ? CommonUtils.transformImageUrlBySize(item, 70.0F, 70.0F) : "file://" + item).placeholder(R.color.default_img).crossFade().into(imageView);
          deleteView.setOnClickListener(new OrderCommentDeleteImageClickListener(this, item));
          imageView.setOnClickListener(new OrderCommentPreviewClickListener(this, item));
       }

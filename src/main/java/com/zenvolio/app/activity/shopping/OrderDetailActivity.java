@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.ChatActivity;
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -149,7 +149,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
 
     }
 
-    private void openChat(CustomerServiceResponse.UserRole data) {
+    void openChat(CustomerServiceResponse.UserRole data) {
         // The channel id is built from both sides' user and role ids, so the same service role and
         // user always share one channel.
         String channelId = ChatActivity
@@ -195,7 +195,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
         WeixinPayHelper weixinPayHelper = new WeixinPayHelper();
         // The helper is registered before payment starts and unregistered in onDestroy, so
         // callbacks arriving after this screen is destroyed are not delivered to it.
-        WeixinShareHelper.register(OrderDetailActivity.this);
+        WeixinShareHelper.setShareListener(OrderDetailActivity.this);
         weixinPayHelper.payWithKeys(null, null, prepayId, nonceStr, timeStamp, sign);
     }
 
@@ -400,7 +400,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
     }
 
     @Override
-    public void onProgressDismissed(int actionCode) {
+    public void onPayResult(int actionCode) {
         dismissProgress();
         if (actionCode == 0) {
             applyRefund();
@@ -552,7 +552,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
         payDialog = new AlertDialog.Builder(this).setView(payView).create();
         // The corner radius for images is taken from a dimension resource and converted to whole
         // pixels.
-        imageTransformer = new GlideTransformation(i_2.a((Context) this).a(),
+        imageTransformer = new GlideTransformation(Glide.get(this).getBitmapPool(),
                 (int) getResources().getDimension(R.dimen.good_ru_16px));
 
 
@@ -577,7 +577,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
         if (loadTask != null) {
             loadTask.cancel(true);
         }
-        WeixinShareHelper.unregister(OrderDetailActivity.this);
+        WeixinShareHelper.clearShareListener(OrderDetailActivity.this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.bean.shopping.Goods;
 import com.zenvolio.app.util.CommonUtils;
@@ -49,10 +49,10 @@ class OrderGoodsAdapter extends BaseListAdapter<Goods> {
         holder.countView.setText("×" + String.valueOf(bean.getNum()));
         // Property values are joined with two spaces between them.
         holder.propertyView.setText(JsonValueJoiner.joinJsonValues(bean.getProperty(), "  "));
-        i_2.b(context)
-                .a(CommonUtils.transformImageUrl(bean.getImage(), imageSize, imageSize))
-                .a(R.drawable.placeholder_rounded_corners_16px).a(activity.imageTransformer)
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrl(bean.getImage(), imageSize, imageSize))
+                .placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(activity.imageTransformer)
+                .into(holder.imageView);
 
         return convertView;
     }

@@ -3,7 +3,7 @@ package com.zenvolio.app.activity.shopping;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseListener;
-import com.zenvolio.app.network.restful.request.business.PraiseResponse;
+import com.garvarel.api.response.PraiseResponse;
 import com.zenvolio.app.network.restful.request.business.RecommendWordsResponse.Recommends;
 
 /**

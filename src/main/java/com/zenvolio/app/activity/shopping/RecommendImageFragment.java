@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.fragment.BaseFragment;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ScreenUtils;
@@ -41,9 +41,9 @@ public class RecommendImageFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         String url = getArguments().getString("url");
         // The image is requested at the screen width and a height of 383.33 dp.
-        i_2.a(this).a(CommonUtils
+        Glide.with(this).load(CommonUtils
                 .transformImageUrl(url, CommonUtils.getDisplayMetrics(getActivity()).widthPixels, ScreenUtils
                         .dpToPx(383.33f)))
-        		.a().a(com.bumptech.glide.load.b.e_2.ALL).a((ImageView) view);
+        		.crossFade().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into((ImageView) view);
     }
 }

@@ -1,11 +1,11 @@
 package com.zenvolio.app.activity.shopping;
 
-import android.support.v4.view.ds;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the page indicator in step with the header pager.
  */
-class RecommendPageChangeListener implements ds {
+class RecommendPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final RecommendWordsActivity activity;
     RecommendPageChangeListener(RecommendWordsActivity activity) {
@@ -13,19 +13,19 @@ class RecommendPageChangeListener implements ds {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
 
     }
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Stores the raw pager position, not the wrapped one, so auto-slide continues from where
         // the user swiped.
         activity.totalPages = position;

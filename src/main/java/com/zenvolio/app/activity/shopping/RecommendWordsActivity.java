@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class RecommendWordsActivity extends NavigationBarActivity
 implements View.OnTouchListener,
-        com.handmark.pulltorefresh.library.m,
-        com.handmark.pulltorefresh.library.o<ListView> {
+        com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener,
+        com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     private long goodsId;
 
     private LinearLayout pointerPanel;
@@ -129,7 +129,7 @@ implements View.OnTouchListener,
         pagerAdapter = new RecommendPagerAdapter(this, getSupportFragmentManager(), headerTexts);
         ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
         // The page listener keeps the selected dot in step with the visible page.
-        viewPager.a(new HeaderPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new RecommendPageChangeListener(this));
         viewPager.setOnTouchListener(this);
         try {
             // 替换 ViewPager 的滚动器以控制翻页速度
@@ -219,7 +219,7 @@ implements View.OnTouchListener,
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         if (footerView.getState() != ViewState.Loading
                 && footerView.getState() != ViewState.TheEnd) {
             footerView.setState(ViewState.Loading);
@@ -244,7 +244,7 @@ implements View.OnTouchListener,
     }
 
     @Override
-    public void a(final com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         loadRecommends(true);
     }
 

@@ -61,14 +61,14 @@ public class TeamIncomeBonusDetailActivity extends PullRefreshListActivity {
     /**
      * Later pages use a separate listener and a non-default executeRequest flag.
      */
-    private void loadPage(long interestId, long roleId, int pageNumber) {
+    void loadPage(long interestId, long roleId, int pageNumber) {
         BonusBillGetParam param = new BonusBillGetParam();
         param.setRid(String.valueOf(roleId));
         param.setIid(String.valueOf(interestId));
         param.setPageNumber(pageNumber);
         param.setPageSize(15);
         executeRequest(new ApiRequest(param,
-                new TeamIncomeRefreshListener(this, this),
+                new TeamIncomeBonusRefreshListener(this, this),
                 new TeamIncomeBonusErrorListener(this, this)), false);
     }
     final void appendBills(List<BonusBill> bills) {
@@ -115,8 +115,8 @@ public class TeamIncomeBonusDetailActivity extends PullRefreshListActivity {
         footerView.setState(ViewState.TheEnd);
         ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
         // Pull-to-refresh is disabled; only load-more on scroll is used.
-        listView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
-        listView.setOnLastItemVisibleListener(new BonusLastItemVisibleListener(this));
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
+        listView.setOnLastItemVisibleListener(new TeamIncomeRefreshListener(this));
         billAdapter = new TeamIncomeBonusAdapter(this, this, new ArrayList<BonusBill>());
         listView.setAdapter(billAdapter);
         if(interestId != -1 && roleId != -1){

@@ -5,7 +5,7 @@ import com.zenvolio.app.view.ViewState;
 /**
  * Loads the next page when pulled, but only while the footer is Idle.
  */
-class TeamIncomeRefreshListener implements com.handmark.pulltorefresh.library.m {
+class TeamIncomeRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
     final TeamIncomeBonusDetailActivity activity;
     TeamIncomeRefreshListener(TeamIncomeBonusDetailActivity activity) {
@@ -13,11 +13,11 @@ class TeamIncomeRefreshListener implements com.handmark.pulltorefresh.library.m 
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // The check-and-set of Loading stops duplicate requests while one is still in progress.
         if (activity.footerView.getState() == ViewState.Idle) {
             activity.footerView.setState(ViewState.Loading);
-            activity.loadData(activity.interestId, activity.roleId, activity.pageNumber);
+            activity.loadPage(activity.interestId, activity.roleId, activity.pageNumber);
         }
     }
 }

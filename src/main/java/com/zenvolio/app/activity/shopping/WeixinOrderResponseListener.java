@@ -19,7 +19,7 @@ class WeixinOrderResponseListener extends MyResponseListener {
         // progress and opens the created order's detail.
         if(weixinPayOrderCreateResponse.isSuccess()) {
             activity.setResult(-1);
-            activity.startWeixinPay(weixinPayOrderCreateResponse.getRet1(), weixinPayOrderCreateResponse.getRet(), weixinPayOrderCreateResponse.getTimestamp(), weixinPayOrderCreateResponse.getSign());
+            ConfirmOrderActivity.accessStartAlipay(activity, weixinPayOrderCreateResponse.getRet1(), weixinPayOrderCreateResponse.getRet(), weixinPayOrderCreateResponse.getTimestamp(), weixinPayOrderCreateResponse.getSign());
             return;
         } else {
             activity.dismissProgress();

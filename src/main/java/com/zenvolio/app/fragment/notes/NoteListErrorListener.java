@@ -23,6 +23,6 @@ class NoteListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         fragment.footer.setStateDelayed(ViewState.Idle, 500);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

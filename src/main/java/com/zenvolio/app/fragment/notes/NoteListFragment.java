@@ -25,9 +25,7 @@ import com.zenvolio.app.view.LoadMoreFooter;
 import com.zenvolio.app.view.ViewState;
 import com.zenvolio.app880.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.m;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 
@@ -37,8 +35,8 @@ import java.util.ArrayList;
  */
 public class NoteListFragment extends LazyLoadFragment implements
         AdapterView.OnItemClickListener,
-        m,
-        o<ListView> {
+        PullToRefreshBase.OnLastItemVisibleListener,
+        PullToRefreshBase.OnRefreshListener<ListView> {
 
     PullToRefreshListView listView;
     ArrayList<NoteInfo> notes;
@@ -78,7 +76,7 @@ public class NoteListFragment extends LazyLoadFragment implements
 
     // Last item visible: load the next page.
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Prevents duplicate page requests while loading and stops requests once the last page has
         // been reached.
         if (footer.getState() != ViewState.Loading && footer.getState() != ViewState.TheEnd) {
@@ -89,7 +87,7 @@ public class NoteListFragment extends LazyLoadFragment implements
 
     // Pulled to refresh: reload from the first page.
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         requestNotes(true);
     }
 

@@ -50,7 +50,7 @@ class NoteListResponseListener extends MyResponseListener<ActivityNotesGetAppRes
             fragment.footer.setState(ViewState.Idle);
         }
         // Always ends the refresh animation, whether the response succeeded or not.
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 
     @Override

@@ -14,7 +14,7 @@ class RefreshModeRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.listView != null) {
-            fragment.listView.b(fragment.notes.size() == 0);
+            fragment.listView.setRefreshing(fragment.notes.size() == 0);
         }
     }
 }

@@ -26,8 +26,8 @@ class AlipayPayTask extends AsyncTask {
      * Runs in the background and returns the raw result string for PayResult to parse.
      */
     protected String pay(Object[] aobj) {
-        com.alipay.sdk.app.ad payTask = new com.alipay.sdk.app.ad(fragment.getActivity());
-        return payTask.a(payInfo);
+        com.alipay.sdk.app.PayTask payTask = new com.alipay.sdk.app.PayTask(fragment.getActivity());
+        return payTask.pay(payInfo);
     }
 
     protected void showPayResult(String s) {

@@ -121,8 +121,8 @@ public class CouponListFragment extends LazyLoadFragment {
         param.setStatus(status);
         param.setPageNumber(pageNumber);
         param.setPageSize(20);
-        sendRequestWithProgress(new ApiRequest(param, new CouponListLoadResponseListener(this, getActivity()), new
-                CouponListLoadErrorListener(this,
+        sendRequestWithProgress(new ApiRequest(param, new ShoppingCouponListener(this, getActivity()), new
+                ShoppingCouponErrorListener(this,
                 getActivity())), false);
     }
 

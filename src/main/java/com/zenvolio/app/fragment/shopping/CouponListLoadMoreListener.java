@@ -5,7 +5,7 @@ import com.zenvolio.app.view.ViewState;
 /**
  * Fires at the last visible row; the Idle check keeps one page request in flight at a time.
  */
-class CouponListLoadMoreListener implements com.handmark.pulltorefresh.library.m {
+class CouponListLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
     final CouponListFragment fragment;
 
@@ -14,7 +14,7 @@ class CouponListLoadMoreListener implements com.handmark.pulltorefresh.library.m
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         if (fragment.footer.getState() == ViewState.Idle) {
             // Set to Loading before the request, so a second call made while it runs is ignored.
             fragment.footer.setState(ViewState.Loading);

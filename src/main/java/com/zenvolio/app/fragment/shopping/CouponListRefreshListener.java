@@ -5,7 +5,7 @@ import android.widget.ListView;
 /**
  * Pull to refresh reloads from page 1 with the fragment's current role, interest and status.
  */
-class CouponListRefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class CouponListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     final CouponListFragment fragment;
 
     CouponListRefreshListener(CouponListFragment fragment) {
@@ -13,7 +13,7 @@ class CouponListRefreshListener implements com.handmark.pulltorefresh.library.o<
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         fragment.reloadCoupons(fragment.roleId, fragment.interestId, fragment.status);
     }
 }

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.bean.shopping.Goods;
 import com.zenvolio.app.bean.shopping.Order;
@@ -58,9 +58,9 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         }
         OrderViewHolder orderviewholder = (OrderViewHolder) view.getTag();
         // Only the first goods entry's image is shown, so the property list must not be empty.
-        i_2.b(context).a(CommonUtils.transformImageUrl(((Goods) item.getProperty().get(0)).getImage(), imageSize, imageSize)).a(R.drawable.placeholder_rounded_corners_16px).a(new com.bumptech.glide.load.g[] {
+        Glide.with(context).load(CommonUtils.transformImageUrl(((Goods) item.getProperty().get(0)).getImage(), imageSize, imageSize)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new com.bumptech.glide.load.Transformation[] {
             fragment.imageLoader
-        }).a(orderviewholder.image);
+        }).into(orderviewholder.image);
         orderviewholder.desc.setText(((Goods) item.getProperty().get(0)).getGoodsName());
         // The unit price shown is total price divided by total count. For example, 100 over 4
         // shows 25.

@@ -17,7 +17,7 @@ import com.zenvolio.app.activity.shopping.OrderCommentActivity;
 import com.zenvolio.app.activity.shopping.OrderDetailActivity;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.bean.shopping.Order;
-import com.zenvolio.app.callback.OnPayListener;
+import com.zenvolio.app.listener.OnPayListener;
 import com.zenvolio.app.fragment.LazyLoadFragment;
 import com.zenvolio.app.login.WeixinPayHelper;
 import com.zenvolio.app.login.WeixinShareHelper;

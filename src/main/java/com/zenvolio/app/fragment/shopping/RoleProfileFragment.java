@@ -431,8 +431,8 @@ public class RoleProfileFragment extends BaseFragment
 
     Glide.with(this)
         .load(CommonUtils.transformImageUrlBySize(avatarUrl, 60, 60))
-        .diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.default_me_avatar).a()
-        .a(new Transformation[]{new AvatarTransformation(activity)}).into(avatarView);
+        .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).crossFade()
+        .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)}).into(avatarView);
     avatarView.setOnClickListener(this);
     if (isOtherRole && getActivity() instanceof PersonalPageActivity) {
       if (response.getRoles().getUid() == 1000) {
@@ -667,8 +667,8 @@ public class RoleProfileFragment extends BaseFragment
       tvCircleTitle.setText(rolesClub.getClub().getClubName());
       Glide.with(this).load(CommonUtils
           .transformImageUrlBySize(rolesClub.getClub().getImgPath(), 34, 34)).diskCacheStrategy(DiskCacheStrategy.ALL)
-          .a(R.drawable.placeholder_circle).a()
-          .a(new Transformation[]{new AvatarTransformation(activity)})
+          .placeholder(R.drawable.placeholder_circle).crossFade()
+          .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
           .into(ivCircleLogo);
     }
   }
@@ -753,8 +753,8 @@ public class RoleProfileFragment extends BaseFragment
           avatarUrl = newAvatarUrl;
           Glide.with(this)
               .load(CommonUtils.transformImageUrlBySize(avatarUrl, 60, 60))
-              .diskCacheStrategy(DiskCacheStrategy.ALL).a(R.drawable.default_me_avatar).a()
-              .a(new Transformation[]{new AvatarTransformation(activity)})
+              .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.default_me_avatar).crossFade()
+              .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
               .into(avatarView);
         }
         sex = data.getIntExtra("extra_sex", 1);

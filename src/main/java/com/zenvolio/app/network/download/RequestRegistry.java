@@ -1,7 +1,8 @@
 package com.zenvolio.app.network.download;
 
 import com.zenvolio.app.util.LogHelper;
-import com.lidroid.xutils.c.c_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,18 +11,18 @@ import java.util.Map;
 
 public class RequestRegistry {
 
-    private final static Map<Object, List<c_2>> handlerMap = new HashMap<>();
-    private final static Map<Object, List<com.a.a.a.a.c.c_2>> taskMap = new HashMap<>();
+    private final static Map<Object, List<HttpHandler>> handlerMap = new HashMap<>();
+    private final static Map<Object, List<OSSAsyncTask>> taskMap = new HashMap<>();
     private static final Object handlerLock = new Object();//同步锁
     private static final Object taskLock = new Object();//同步锁
 
-    public static List<com.a.a.a.a.c.c_2> getTasks(Object tag) {
+    public static List<OSSAsyncTask> getTasks(Object tag) {
         synchronized (taskLock) {
             return taskMap.get(tag);
         }
     }
 
-    public static void putRequest(Object tag, com.a.a.a.a.c.c_2 asyncTask) {
+    public static void putRequest(Object tag, OSSAsyncTask asyncTask) {
         LogHelper.log("DownloadUploadManager", "putRequestToMap tag=" + tag + ", asyncTask=" + asyncTask);
         if (tag == null || asyncTask == null) {
             return;
@@ -30,14 +31,14 @@ public class RequestRegistry {
             if (!taskMap.isEmpty() && taskMap.containsKey(tag)) {
                 taskMap.get(tag).add(asyncTask);
             } else {
-                List<com.a.a.a.a.c.c_2> list = new ArrayList<>();
+                List<OSSAsyncTask> list = new ArrayList<>();
                 list.add(asyncTask);
                 taskMap.put(tag, list);
             }
         }
     }
 
-    public static void putHandler(Object tag, c_2 httpHandler) {
+    public static void putHandler(Object tag, HttpHandler httpHandler) {
         LogHelper.log("DownloadUploadManager", "putRequestToMap tag=" + tag + ", httpHandler=" + httpHandler);
         if (tag == null || httpHandler == null) {
             return;
@@ -46,7 +47,7 @@ public class RequestRegistry {
             if (!handlerMap.isEmpty() && handlerMap.containsKey(tag)) {
                 handlerMap.get(tag).add(httpHandler);
             } else {
-                List<c_2> list = new ArrayList<>();
+                List<HttpHandler> list = new ArrayList<>();
                 list.add(httpHandler);
                 handlerMap.put(tag, list);
             }
@@ -69,9 +70,9 @@ public class RequestRegistry {
     public static void cancelByTag(Object tag) {
         synchronized (handlerLock) {
             if (handlerMap.containsKey(tag)) {
-                List<c_2> httpHandlerList = handlerMap.get(tag);
-                for (c_2 httpHandler : httpHandlerList) {
-                    httpHandler.a();
+                List<HttpHandler> httpHandlerList = handlerMap.get(tag);
+                for (HttpHandler httpHandler : httpHandlerList) {
+                    httpHandler.cancel();
                 }
                 handlerMap.remove(tag);
             }
@@ -79,9 +80,9 @@ public class RequestRegistry {
 
         synchronized (taskLock) {
             if (taskMap.containsKey(tag)) {
-                List<com.a.a.a.a.c.c_2> asyncTaskList = taskMap.get(tag);
-                for (com.a.a.a.a.c.c_2 asyncTask : asyncTaskList) {
-                    asyncTask.a();
+                List<OSSAsyncTask> asyncTaskList = taskMap.get(tag);
+                for (OSSAsyncTask asyncTask : asyncTaskList) {
+                    asyncTask.cancel();
                 }
                 taskMap.remove(tag);
             }

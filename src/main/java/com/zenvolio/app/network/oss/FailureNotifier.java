@@ -1,18 +1,18 @@
 package com.zenvolio.app.network.oss;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 class FailureNotifier implements Runnable {
 
     final UploadResultListener owner;
     final UploadCallback callback;
-    final h request;
-    final b_2 clientException;
-    final d_2 serviceException;
+    final PutObjectRequest request;
+    final ClientException clientException;
+    final ServiceException serviceException;
 
-    FailureNotifier(UploadResultListener owner, UploadCallback callback, h request, b_2 clientException, d_2 serviceException) {
+    FailureNotifier(UploadResultListener owner, UploadCallback callback, PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         this.owner = owner;
         this.callback = callback;
         this.request = request;

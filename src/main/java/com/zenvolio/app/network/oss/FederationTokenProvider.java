@@ -1,18 +1,18 @@
 package com.zenvolio.app.network.oss;
 
-import com.a.a.a.a.b.a.d_2;
-import com.a.a.a.a.b.a.e_2;
-import com.f.b.al;
-import com.f.b.aq;
-import com.f.b.ar;
-import com.f.b.z;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
 
 import org.json.JSONObject;
 
-final class FederationTokenProvider extends d_2 {
+final class FederationTokenProvider extends OSSFederationCredentialProvider {
 
     final long userId;
 
@@ -21,26 +21,26 @@ final class FederationTokenProvider extends d_2 {
     }
 
     @Override
-    public e_2 a() {
-        e_2 credentials = null;
+    public OSSFederationToken getFederationToken() {
+        OSSFederationToken credentials = null;
         try {
-            al client = new al();
+            OkHttpClient client = new OkHttpClient();
             LogHelper.log("OSSManager", "getFederationToken start, uid=" + userId + " iid=" + CommonUtils.getCompanyInterestId(AppApplication.getAppContext()));
-            ar body = new z()
-                    .a("uid", String.valueOf(userId))
-                    .a("iid", String.valueOf(CommonUtils.getCompanyInterestId(AppApplication.getAppContext())))
-                    .a();
-            String content = client.a(new aq()
-                    .a("http://keys.example/cloud/key/get/app")
-                    .a(body)
-                    .d()).a().h().f();
+            RequestBody body = new FormEncodingBuilder()
+                    .add("uid", String.valueOf(userId))
+                    .add("iid", String.valueOf(CommonUtils.getCompanyInterestId(AppApplication.getAppContext())))
+                    .build();
+            String content = client.newCall(new Request.Builder()
+                    .url("http://keys.example/cloud/key/get/app")
+                    .post(body)
+                    .build()).execute().body().string();
             JSONObject jsonObject = new JSONObject(content);
             String accessKeyId = jsonObject.getString("accessKeyId");
             String accessKeySecret = jsonObject.getString("accessKeySecret");
             String securityToken = jsonObject.getString("securityToken");
             String expiration = jsonObject.getString("expiration");
             LogHelper.log("OSSManager", "getFederationToken accessKeyId=" + accessKeyId + " expiration=" + expiration);
-            credentials = new e_2(accessKeyId, accessKeySecret, securityToken, expiration);
+            credentials = new OSSFederationToken(accessKeyId, accessKeySecret, securityToken, expiration);
         } catch (Exception e) {
             e.printStackTrace();
         }

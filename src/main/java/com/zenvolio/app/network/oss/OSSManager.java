@@ -4,8 +4,12 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.utils.HttpUtil;
+import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.LogHelper;
 
@@ -21,17 +25,17 @@ import java.util.Map;
  */
 public class OSSManager {
 
-    private static com.a.a.a.a.c_2 ossClient;//根据STS初始化的OSS对象
+    private static OSSClient ossClient;//根据STS初始化的OSS对象
     static Handler mainHandler;
     private static long clientUid;
-    private static final Map<com.a.a.a.a.c.c_2, UploadCallback> callbacks = new HashMap<>();
+    private static final Map<OSSAsyncTask, UploadCallback> callbacks = new HashMap<>();
     private static final Object callbackLock = new Object();
 
     @Retention(RetentionPolicy.RUNTIME)
     public @interface FileType {
     }
 
-    public static com.a.a.a.a.c.c_2 uploadFile(long uid, @FileType int fileType, String filePath, String objectName, UploadCallback<h, i> callback) {
+    public static OSSAsyncTask uploadFile(long uid, @FileType int fileType, String filePath, String objectName, UploadCallback<PutObjectRequest, PutObjectResult> callback) {
         //图片拼接宽高
         if (fileType == 2) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -42,12 +46,12 @@ public class OSSManager {
 
         //创建上传请求
         //监听器在任务创建之前构造，通过数组持有之后创建的任务
-        final com.a.a.a.a.c.c_2[] asyncTaskHolder = new com.a.a.a.a.c.c_2[1];
-        h request = new h(getFileTypeDir(fileType), objectName, filePath);//Bucket名，OSS文件名，本地文件路径
-        request.a(new UploadProgressListener(asyncTaskHolder));
+        final OSSAsyncTask[] asyncTaskHolder = new OSSAsyncTask[1];
+        PutObjectRequest request = new PutObjectRequest(getFileTypeDir(fileType), objectName, filePath);//Bucket名，OSS文件名，本地文件路径
+        request.setProgressCallback(new UploadProgressListener(asyncTaskHolder));
 
         //异步上传
-        com.a.a.a.a.c.c_2 asyncTask = getClient(uid).a(request, new UploadResultListener(fileType, asyncTaskHolder));
+        OSSAsyncTask asyncTask = getClient(uid).asyncPutObject(request, new UploadResultListener(fileType, asyncTaskHolder));
         asyncTaskHolder[0] = asyncTask;
         setCallback(asyncTask, callback);
         return asyncTask;
@@ -62,8 +66,8 @@ public class OSSManager {
         try {
             URI uri = new URI("http://oss-cn-shenzhen.aliyuncs.com");
             String host = uri.getHost();
-            String bucketHost = !com.a.a.a.a.b.b.g.b(host) ? bucket + "." + host : host;
-            result = uri.getScheme() + "://" + bucketHost + "/" + com.a.a.a.a.b.b.c_2.a(objectKey, "utf-8");
+            String bucketHost = !OSSUtils.isCname(host) ? bucket + "." + host : host;
+            result = uri.getScheme() + "://" + bucketHost + "/" + HttpUtil.urlEncode(objectKey, "utf-8");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -72,22 +76,22 @@ public class OSSManager {
 
     private static void initClient(long uid) {
         FederationTokenProvider provider = new FederationTokenProvider(uid);
-        ossClient = new com.a.a.a.a.c_2(AppApplication.getAppContext(), "http://oss-cn-shenzhen.aliyuncs.com", provider);
+        ossClient = new OSSClient(AppApplication.getAppContext(), "http://oss-cn-shenzhen.aliyuncs.com", provider);
         mainHandler = new Handler(Looper.getMainLooper());
         clientUid = uid;
     }
 
-    public static void removeCallback(com.a.a.a.a.c.c_2 asyncTask) {
+    public static void removeCallback(OSSAsyncTask asyncTask) {
         synchronized (callbackLock) {
             LogHelper.log("OSSManager", "removeCallback, asyncTask=" + asyncTask.toString());
             callbacks.remove(asyncTask);
         }
     }
 
-    public static void setCallback(com.a.a.a.a.c.c_2 asyncTask, UploadCallback callback) {
+    public static void setCallback(OSSAsyncTask asyncTask, UploadCallback callback) {
         synchronized (callbackLock) {
             if (callback != null) {
-                if (asyncTask.b()) {
+                if (asyncTask.isCompleted()) {
                     LogHelper.log("OSSManager", "setCallback, asyncTask is completed, so don't set callback, asyncTask=" + asyncTask);
                 } else {
                     LogHelper.log("OSSManager", "setCallback, asyncTask=" + asyncTask + ", callback=" + callback);
@@ -100,14 +104,14 @@ public class OSSManager {
         }
     }
 
-    private static com.a.a.a.a.c_2 getClient(long uid) {
+    private static OSSClient getClient(long uid) {
         if (ossClient == null || clientUid != uid) {
             initClient(uid);
         }
         return ossClient;
     }
 
-    public static UploadCallback getCallback(com.a.a.a.a.c.c_2 asyncTask) {
+    public static UploadCallback getCallback(OSSAsyncTask asyncTask) {
         synchronized (callbackLock) {
             return callbacks.get(asyncTask);
         }

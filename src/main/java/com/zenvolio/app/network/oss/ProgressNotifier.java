@@ -1,16 +1,16 @@
 package com.zenvolio.app.network.oss;
 
-import com.a.a.a.a.d.h;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 class ProgressNotifier implements Runnable {
 
     final UploadProgressListener owner;
     final UploadCallback callback;
-    final h request;
+    final PutObjectRequest request;
     final long currentBytes;
     final long totalBytes;
 
-    ProgressNotifier(UploadProgressListener owner, UploadCallback callback, h request, long currentBytes, long totalBytes) {
+    ProgressNotifier(UploadProgressListener owner, UploadCallback callback, PutObjectRequest request, long currentBytes, long totalBytes) {
         this.owner = owner;
         this.callback = callback;
         this.request = request;

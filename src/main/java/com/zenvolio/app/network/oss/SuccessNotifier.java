@@ -1,17 +1,17 @@
 package com.zenvolio.app.network.oss;
 
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 class SuccessNotifier implements Runnable {
 
     final UploadResultListener owner;
     final UploadCallback callback;
-    final h request;
-    final i result;
+    final PutObjectRequest request;
+    final PutObjectResult result;
     final String url;
 
-    SuccessNotifier(UploadResultListener owner, UploadCallback callback, h request, i result, String url) {
+    SuccessNotifier(UploadResultListener owner, UploadCallback callback, PutObjectRequest request, PutObjectResult result, String url) {
         this.owner = owner;
         this.callback = callback;
         this.request = request;
@@ -21,7 +21,7 @@ class SuccessNotifier implements Runnable {
 
     @Override
     public void run() {
-        callback.onSuccess(request, result, request.d(), url);
+        callback.onSuccess(request, result, request.getUploadFilePath(), url);
     }
 
 }

@@ -1,19 +1,21 @@
 package com.zenvolio.app.network.oss;
 
-import com.a.a.a.a.d.h;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.zenvolio.app.util.LogHelper;
 
-final class UploadProgressListener implements com.a.a.a.a.a.b_2<h> {
+final class UploadProgressListener implements OSSProgressCallback<PutObjectRequest> {
 
-    final com.a.a.a.a.c.c_2[] requestHolder;
+    final OSSAsyncTask[] requestHolder;
 
-    UploadProgressListener(com.a.a.a.a.c.c_2[] requestHolder) {
+    UploadProgressListener(OSSAsyncTask[] requestHolder) {
         this.requestHolder = requestHolder;
     }
 
     @Override
-    public void a(h request, long current, long total) {
-        LogHelper.log("OSSManager", "uploadFile onProgress, current=" + current + " total=" + total + " path=" + request.d());
+    public void onProgress(PutObjectRequest request, long current, long total) {
+        LogHelper.log("OSSManager", "uploadFile onProgress, current=" + current + " total=" + total + " path=" + request.getUploadFilePath());
         UploadCallback callback = OSSManager.getCallback(requestHolder[0]);
         if (callback != null) {
             OSSManager.mainHandler.post(new ProgressNotifier(this, callback, request, current, total));

@@ -1,29 +1,30 @@
 package com.zenvolio.app.network.oss;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.a.a_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.util.LogHelper;
 
-final class UploadResultListener implements a_2<h, i> {
+final class UploadResultListener implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
     final int uploadType;
-    final com.a.a.a.a.c.c_2[] clientHolder;
+    final OSSAsyncTask[] clientHolder;
 
-    UploadResultListener(int uploadType, com.a.a.a.a.c.c_2[] clientHolder) {
+    UploadResultListener(int uploadType, OSSAsyncTask[] clientHolder) {
         this.uploadType = uploadType;
         this.clientHolder = clientHolder;
     }
 
     @Override
-    public void a(h request, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         if (clientException != null) {
             LogHelper.log("OSSManager", "uploadFile onFailure, clientException=" + clientException.getMessage());
         }
         if (serviceException != null) {
-            LogHelper.log("OSSManager", "uploadFile onFailure, serviceException, ErrorCode=" + serviceException.b() + " RequestId=" + serviceException.c() + " HostId=" + serviceException.d() + " RawMessage=" + serviceException.e());
+            LogHelper.log("OSSManager", "uploadFile onFailure, serviceException, ErrorCode=" + serviceException.getErrorCode() + " RequestId=" + serviceException.getRequestId() + " HostId=" + serviceException.getHostId() + " RawMessage=" + serviceException.getRawMessage());
         }
         UploadCallback callback = OSSManager.getCallback(clientHolder[0]);
         OSSManager.removeCallback(clientHolder[0]);
@@ -33,13 +34,13 @@ final class UploadResultListener implements a_2<h, i> {
     }
 
     @Override
-    public void a(h request, i result) {
-        String url = OSSManager.buildObjectUrl(request.b(), request.c());
+    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+        String url = OSSManager.buildObjectUrl(request.getBucketName(), request.getObjectKey());
         //图片使用图片服务域名
         if (uploadType == 2) {
             url = url.replaceFirst("\\.oss-cn", ".img-cn");
         }
-        LogHelper.log("OSSManager", "uploadFile onSuccess, path=" + request.d() + " url=" + url);
+        LogHelper.log("OSSManager", "uploadFile onSuccess, path=" + request.getUploadFilePath() + " url=" + url);
         UploadCallback callback = OSSManager.getCallback(clientHolder[0]);
         OSSManager.removeCallback(clientHolder[0]);
         if (callback != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
-import com.b.a.ag;
+import com.android.volley.VolleyLog;
 import com.garvarel.api.base.BaseResponse2;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.app.AppApplication;
@@ -47,7 +47,7 @@ public class MyResponseListener<T> implements Response.Listener<T> {
                 // Error code "2" opens the login page with false as the last argument; subcode
                 // "need_login" opens it with true.
                 if ("2".equals(baseResp.getErrorCode())) {
-                    ag.c("logout", "code 为 2");
+                    VolleyLog.d("logout", "code 为 2");
                     if (activity != null) {
                         AppApplication.launchLoginPage(activity, AppApplication.getCurrentUserRole(activity.getBindIid()), false);
                     }

@@ -2,12 +2,12 @@ package com.zenvolio.app.network.restful;
 
 import android.content.Context;
 
-import com.b.a.a.p;
-import com.b.a.a_2;
-import com.b.a.f;
-import com.b.a.u;
-import com.f.b.ai;
-import com.f.b.al;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.garvarel.api.base.BaseRequest;
 import com.zenvolio.app.util.CommonUtils;
 
@@ -16,7 +16,7 @@ import com.zenvolio.app.util.CommonUtils;
  */
 public class RequestManager {
 
-    private static u mRequestQueue;
+    private static RequestQueue mRequestQueue;
 
     private RequestManager() {
     }
@@ -30,7 +30,7 @@ public class RequestManager {
         request.setHeader("Device-Info", CommonUtils.buildRegisterParams());
         request.setHeader("User-Agent", CommonUtils.getUserAgent());
         // Each request gets a 16000 ms timeout with 0 retries and a backoff multiplier of 1.0.
-        request.setRetryPolicy(new f(16000, 0, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(16000, 0, 1.0f));
 
         if (tag != null) {
             request.setTag(tag);
@@ -41,22 +41,22 @@ public class RequestManager {
             if (request.getBody() != null) {
                 String body = new String(request.getBody());
             }
-        } catch (a_2 e) {
+        } catch (AuthFailureError e) {
             e.printStackTrace();
         }
-        getRequestQueue().a(request);
+        getRequestQueue().add(request);
     }
 
     public static void cancelPendingRequests(Object tag) {
         if (mRequestQueue != null) {
-            mRequestQueue.a(tag);
+            mRequestQueue.cancelAll(tag);
         }
     }
 
     /**
      * Throws IllegalStateException until init has set up the queue.
      */
-    public static u getRequestQueue() {
+    public static RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             throw new IllegalStateException("Not initialized");
         }
@@ -64,18 +64,18 @@ public class RequestManager {
     }
 
     public static void init(Context context) {
-        al okHttpClientBuilder = new al();
+        OkHttpClient okHttpClientBuilder = new OkHttpClient();
         //使用stetho查看请求日志
         try {
             // Stetho is loaded by reflection so the app still runs without it; any failure only
             // skips request logging.
             Class<?> stethoClass = Class.forName("com.facebook.stetho.okhttp.StethoInterceptor");
-            okHttpClientBuilder.v().add((ai) stethoClass.newInstance());
+            okHttpClientBuilder.networkInterceptors().add((Interceptor) stethoClass.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Uses the application context so the queue does not hold on to an Activity.
-        mRequestQueue = p.a(context.getApplicationContext(),
+        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext(),
                 new OkHttpStack(okHttpClientBuilder));
     }
 }

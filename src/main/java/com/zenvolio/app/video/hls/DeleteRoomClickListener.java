@@ -29,7 +29,7 @@ class DeleteRoomClickListener implements View.OnClickListener {
         //本地的任务列表移除对应任务列表
         int roomIndex = -1;
         for (int i = 0; i < activity.rooms.size(); i++) {
-            RoomItem it = activity.rooms.get(i);
+            UploadItem it = activity.rooms.get(i);
             if (it.getRoom().getRoomNo().equals(roomNo)) {
                 roomIndex = i;
                 break;

@@ -69,7 +69,7 @@ import com.zenvolio.app.video.hls.upload.UploadService;
 import com.zenvolio.app.view.RatioTextureView;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app880.R;
-import com.zenvolio.ffmpeg.FFmpegCommands;
+import com.zenvolio.ffmpeg.FFmpegCommandBuilder;
 import com.zenvolio.ffmpeg.FFmpegExecutor;
 import com.zenvolio.ffmpeg.exception.FFmpegException;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
@@ -397,7 +397,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     private void encodeSegment(final String fileName, final String fileNamePrefix) {
         //然后调用编码处理
         try {
-            String command = FFmpegCommands.buildEncodeCommand(
+            String command = FFmpegCommandBuilder.buildEncodeCommand(
                     fileName, fileNamePrefix, null,
                     cropHeight, cropWidth, cameraFacing != Camera.CameraInfo.CAMERA_FACING_BACK ? true : false,
                     29, false);
@@ -467,7 +467,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     final void convertTsSegment(String videoPath, String audioPath, double duration, int sequence, int frameCount,
             String outputPath) {
         try {
-            String command = FFmpegCommands.buildSegmentCommand(videoPath, audioPath, duration, outputPath);
+            String command = FFmpegCommandBuilder.buildSegmentCommand(videoPath, audioPath, duration, outputPath);
             ffmpegEncoder.execute(command, new AacToTsCallback(this, command, outputPath, sequence, frameCount,
                     videoPath, audioPath));
         } catch (FFmpegException e) {

@@ -18,7 +18,7 @@ import java.util.List;
  * Builds the room list with each room's upload percentage in the background; rooms without an
  * oldest task are skipped.
  */
-class LoadRoomListTask extends AsyncTask<Object, Object, List<RoomItem>> {
+class LoadRoomListTask extends AsyncTask<Object, Object, List<UploadItem>> {
 
     final HLSUploadActivity activity;
 
@@ -27,9 +27,9 @@ class LoadRoomListTask extends AsyncTask<Object, Object, List<RoomItem>> {
         this.activity = activity;
     }
 
-    protected List<RoomItem> loadRoomItems(Object... params) {
+    protected List<UploadItem> loadRoomItems(Object... params) {
         List<HLSRoom> roomList = HLSRoomDbUtils.findByRid(AppApplication.getLoginUserId());
-        List<RoomItem> list = new ArrayList();
+        List<UploadItem> list = new ArrayList();
         for (HLSRoom room : roomList) {
             HLSUploadTask uploadTask = HLSUploadTaskDbUtils.findOldestByRoomNo(room.getRoomNo());
             if (uploadTask != null) {
@@ -50,7 +50,7 @@ class LoadRoomListTask extends AsyncTask<Object, Object, List<RoomItem>> {
                     }
                     progress = (int) ((float) uploadedEnd / endOfFile * 100.0F);
                 }
-                RoomItem ti = new RoomItem(room);
+                UploadItem ti = new UploadItem(room);
                 ti.setProgress(progress);
                 ti.setTotal(endOfFile);
                 LogHelper.log("HLSUploadActivity", "roomNo=" + ti.getRoom().getRoomNo() + ", progress=" + progress + ", progressEndOfLastFile=" + endOfFile);
@@ -60,7 +60,7 @@ class LoadRoomListTask extends AsyncTask<Object, Object, List<RoomItem>> {
         return list;
     }
 
-    protected void onRoomsLoaded(List<RoomItem> roomList) {
+    protected void onRoomsLoaded(List<UploadItem> roomList) {
         super.onPostExecute(roomList);
         if (roomList != null) {
             // Reversed so the rooms appear in the opposite order from the database query.
@@ -76,12 +76,12 @@ class LoadRoomListTask extends AsyncTask<Object, Object, List<RoomItem>> {
     }
 
     @Override
-    protected List<RoomItem> doInBackground(Object[] objects) {
+    protected List<UploadItem> doInBackground(Object[] objects) {
         return loadRoomItems(objects);
     }
 
     @Override
-    protected void onPostExecute(List<RoomItem> roomItems) {
+    protected void onPostExecute(List<UploadItem> roomItems) {
         onRoomsLoaded(roomItems);
     }
 }

@@ -19,7 +19,7 @@ class RemoveRoomRunnable implements Runnable {
         //从列表中移除对应房间
         int roomIndex = -1;
         for (int i = 0; i < activity.rooms.size(); i++) {
-            RoomItem it = activity.rooms.get(i);
+            UploadItem it = activity.rooms.get(i);
             if (it.getRoom().getRoomNo().equals(roomNo)) {
                 roomIndex = i;
                 break;

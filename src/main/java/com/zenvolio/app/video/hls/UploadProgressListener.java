@@ -43,7 +43,7 @@ public class UploadProgressListener extends UploadCallback {
                 // the display backwards.
                 if (HLSUploadActivity.speedSampleIndex < progress) {
                     HLSUploadActivity.speedSampleIndex = progress;
-                    RoomItem roomItem = activity.findRoomItem(activity.uploadService.getUploadThread().getRoomNo());
+                    UploadItem roomItem = activity.findRoomItem(activity.uploadService.getUploadThread().getRoomNo());
                     if (roomItem != null) {
                         roomItem.setProgress(progress);
                     }
@@ -70,7 +70,7 @@ public class UploadProgressListener extends UploadCallback {
     }
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientException, com.a.a.a.a.d_2 serviceException) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
         LogHelper.log("HLSUploadActivity", "upload ts failed");
         // Zeroed so the next report on a retry is counted from the start.
         activity.lastUploadedBytes = 0;

@@ -12,7 +12,7 @@ import com.zenvolio.app.network.websocket.socket.OnHandshakeSuccessHandler;
 import com.zenvolio.app.network.websocket.socket.OnKickHandler;
 import com.zenvolio.app.util.LogHelper;
 import com.zenvolio.app.util.PackageInfoUtil;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public final class MetallicaApi {
             if (lastReconnectTimeMillis > 0) {
                 Map<String, String> map = new HashMap<>();
                 map.put("fail", "gateTimeout");
-                b_2.a(AppApplication.getAppContext(), "ConnectEnter", map);
+                MobclickAgent.onEvent(AppApplication.getAppContext(), "ConnectEnter", map);
             }
             closeAllClient();
 

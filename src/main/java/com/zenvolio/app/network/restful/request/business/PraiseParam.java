@@ -1,5 +1,6 @@
 package com.zenvolio.app.network.restful.request.business;
 
+import com.garvarel.api.response.PraiseResponse;
 import com.zenvolio.app.network.restful.BaseApiParam;
 
 public class PraiseParam extends BaseApiParam {

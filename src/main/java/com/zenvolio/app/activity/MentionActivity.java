@@ -1,0 +1,4 @@
+package com.zenvolio.app.activity;
+
+public class MentionActivity extends NavigationBarActivity {
+}

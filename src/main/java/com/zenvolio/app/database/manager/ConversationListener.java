@@ -1,0 +1,8 @@
+package com.zenvolio.app.database.manager;
+
+/**
+ * Told when ConversationManager deleted conversations.
+ */
+public interface ConversationListener {
+    void onConversationsDeleted();
+}

@@ -1,0 +1,8 @@
+package com.zenvolio.app.listener;
+
+/**
+ * Gets the total unread count of the conversation list.
+ */
+public interface UnreadCallback {
+    void updateUnreadCount(int count);
+}

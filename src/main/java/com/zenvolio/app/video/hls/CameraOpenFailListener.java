@@ -1,0 +1,24 @@
+package com.zenvolio.app.video.hls;
+
+import android.view.View;
+
+import com.zenvolio.app.view.dialog.TextButtonsDialog;
+
+/**
+ * OK button of the camera-open failure dialog: closes the dialog and the recorder.
+ */
+class CameraOpenFailListener implements View.OnClickListener {
+    final HLSRecorderActivity activity;
+    final TextButtonsDialog dialog;
+
+    CameraOpenFailListener(HLSRecorderActivity activity, TextButtonsDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

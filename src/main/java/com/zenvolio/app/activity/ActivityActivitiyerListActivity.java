@@ -121,7 +121,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
 
     private void loadMates() {
         MateGetJoinListRequest request = new MateGetJoinListRequest(AppApplication.getAccessToken());
-        request.setUid(AppApplication.getUserId());
+        request.setUid(AppApplication.getLoginUserId());
         request.setIid(activityIid);
         request.setRid(AppApplication.getUserRole(activityIid).getId());
         // Both loaders send the shared page field with 10 rows per page; the response listeners
@@ -140,7 +140,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
     int page = 1;
     private void loadActivities() {
         ActivityGfActGetJoinListRequest request = new ActivityGfActGetJoinListRequest(AppApplication.getAccessToken());
-        request.setUid(AppApplication.getUserId());
+        request.setUid(AppApplication.getLoginUserId());
         request.setIid(activityIid);
         request.setRid(AppApplication.getUserRole(activityIid).getId());
         request.setPageNum(page);
@@ -173,7 +173,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
             if (obj instanceof JoinActivity) {
                 JoinActivity joinActivity = (JoinActivity) obj;
                 // Chatting with yourself is refused by comparing user ids, not role ids.
-                if (joinActivity.getUid().longValue() == AppApplication.getUserId().longValue()) {
+                if (joinActivity.getUid().longValue() == AppApplication.getLoginUserId().longValue()) {
                     CommonUtils.showToast(this, "不能跟自己聊天");
                     return;
                 }
@@ -181,7 +181,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
                 // roles always map to one conversation, found below instead of made again.
                 String channelId = ChatActivity.buildP2PChannelIdForRoles(
                         joinActivity.getUid().longValue(), joinActivity.getRid().longValue(),
-                        AppApplication.getUserId().longValue(), AppApplication.getUserRole(bindIid).getId().longValue());
+                        AppApplication.getLoginUserId().longValue(), AppApplication.getUserRole(bindIid).getId().longValue());
                 MessageConversation conversation = ConversationManager.getConversationByChannelId2(
                         AppApplication.getUserRole(bindIid).getId().longValue(), channelId);
                 // A conversation is created and saved only on the first chat with this
@@ -207,13 +207,13 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
                 startActivity(intent);
             } else if (obj instanceof JoinMate) {
                 JoinMate joinMate = (JoinMate) obj;
-                if (joinMate.getUid().longValue() == AppApplication.getUserId().longValue()) {
+                if (joinMate.getUid().longValue() == AppApplication.getLoginUserId().longValue()) {
                     CommonUtils.showToast(this, "不能跟自己聊天");
                     return;
                 }
                 String channelId = ChatActivity.buildP2PChannelIdForRoles(
                         joinMate.getUid().longValue(), joinMate.getRid().longValue(),
-                        AppApplication.getUserId().longValue(), AppApplication.getUserRole(bindIid).getId().longValue());
+                        AppApplication.getLoginUserId().longValue(), AppApplication.getUserRole(bindIid).getId().longValue());
                 MessageConversation conversation = ConversationManager.getConversationByChannelId2(
                         AppApplication.getUserRole(bindIid).getId().longValue(), channelId);
                 if (conversation == null) {

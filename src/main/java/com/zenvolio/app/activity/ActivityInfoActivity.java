@@ -88,7 +88,7 @@ public class ActivityInfoActivity extends NavigationBarActivity {
         startActivity(intent);
     }
 
-    private boolean isCurrentUrl(String url) {
+    boolean isCurrentUrl(String url) {
         // Compares only the part before "?", so the same page with other query values counts as
         // current; a null currentUrl always gives false.
         return currentUrl != null && currentUrl.split("\\?")[0].equals(url.split("\\?")[0]);
@@ -185,7 +185,7 @@ public class ActivityInfoActivity extends NavigationBarActivity {
         // The page URL carries the activity id and the current role's interest, user and role ids;
         // the interest name is URL-encoded because it can hold non-ASCII text.
         url = "https://www.portal.example/app/page?pid=college&aid=" + activity.getId() + "&iid=" + AppApplication.getUserRole(bindIid).getInterestId() + "&iname="
-                + CommonUtils.urlEncode(AppApplication.getUserRole(bindIid).getInterestName()) + "&uid=" + AppApplication.getUserId() + "&rid=" + AppApplication.getUserRole(bindIid).getId();
+                + CommonUtils.urlEncode(AppApplication.getUserRole(bindIid).getInterestName()) + "&uid=" + AppApplication.getLoginUserId() + "&rid=" + AppApplication.getUserRole(bindIid).getId();
         progressBar = (ProgressBar) findViewById(R.id.progress);
         handler = new ActivityInfoHandler(ActivityInfoActivity.this);
         // Message 1 drives the fake progress that runs until the real progress passes 60;

@@ -28,7 +28,7 @@ class ActivityJoinListListener extends MyResponseListener {
         activity.showEmptyView();
         if (response.isSuccess()) {
             if (response.getJoinActivityList().size() != 10) {
-                activity.footerView.setState(ViewState.TheEnd, 500L);
+                activity.footerView.setStateDelayed(ViewState.TheEnd, 500L);
             } else {
                 activity.footerView.setState(ViewState.Idle);
                 activity.page++;

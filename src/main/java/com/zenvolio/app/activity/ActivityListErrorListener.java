@@ -25,7 +25,7 @@ class ActivityListErrorListener extends MyResponseErrorListener {
         activity.showEmptyView();
         // The footer goes back to Idle so further loading can be triggered again after a failed
         // request.
-        activity.footerView.setState(ViewState.Idle, 500);
+        activity.footerView.setStateDelayed(ViewState.Idle, 500);
     }
 
 }

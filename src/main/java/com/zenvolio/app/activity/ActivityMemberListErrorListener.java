@@ -22,7 +22,7 @@ class ActivityMemberListErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
         activity.showEmptyView();
-        activity.footerView.setState(ViewState.Idle, 500L);
+        activity.footerView.setStateDelayed(ViewState.Idle, 500L);
 
     }
 }

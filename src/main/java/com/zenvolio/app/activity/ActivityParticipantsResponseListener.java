@@ -27,7 +27,7 @@ class ActivityParticipantsResponseListener extends MyResponseListener {
             // page counter. For example, 10 items move page 1 to page 2, while 7 items stop
             // paging.
             if (response.getJoinActivityList().size() != 10) {
-                activity.footerView.setState(ViewState.TheEnd, 500L);
+                activity.footerView.setStateDelayed(ViewState.TheEnd, 500L);
             } else {
                 activity.footerView.setState(ViewState.Idle);
                 activity.page++;

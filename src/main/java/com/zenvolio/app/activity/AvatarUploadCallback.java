@@ -2,17 +2,17 @@ package com.zenvolio.app.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.network.oss.UploadCallback;
 
 /**
  * Upload callback for the avatar image; on success it saves both the full and thumbnail URLs on
  * the user.
  */
-class AvatarUploadCallback extends UploadCallback<h, i> {
+class AvatarUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
 
     final EditUserInfoActivity activity;
 
@@ -21,15 +21,15 @@ class AvatarUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onFailure(h bucketName, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest bucketName, ClientException clientException, ServiceException serviceException) {
         // The progress indicator is dismissed here on failure; on success it is left to the
-        // configureUser path.
+        // updateRoleInfo path.
         activity.dismissProgress();
         Toast.makeText(activity, "头像上传失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(h bucketName, i ossUploadResult, String url, String thumbnailUrl) {
-        activity.configureUser(activity.roleId, activity.roleIds, thumbnailUrl, url, null, 0, null);
+    public void onSuccess(PutObjectRequest bucketName, PutObjectResult ossUploadResult, String url, String thumbnailUrl) {
+        activity.updateRoleInfo(activity.roleId, activity.roleIds, thumbnailUrl, url, null, 0, null);
     }
 }

@@ -23,6 +23,7 @@ import com.talvevik.android.env.EnvResManager;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.download.RequestRegistry;
 import com.zenvolio.app.network.restful.RequestManager;
+import com.zenvolio.app.util.AppStateUtil;
 import com.zenvolio.app880.R;
 
 import java.util.ArrayList;
@@ -47,9 +48,13 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      * The interest this screen works for; taken from the current interest when it is created.
      */
     public long bindIid;
+    /**
+     * Whether the screen was opened while the user browses as a guest.
+     */
+    public boolean isGuest;
     public LayoutInflater mLayoutInflater;
-    protected FrameLayout mRootView;
-    protected FrameLayout mContentView;
+    public FrameLayout mRootView;
+    public FrameLayout mContentView;
     private View mProgressContainer;
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
@@ -59,6 +64,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     public long getBindIid() {
         return bindIid;
+    }
+
+    public void setBindIid(long bindIid) {
+        this.bindIid = bindIid;
     }
 
     @Override
@@ -71,6 +80,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             activities.add(this);
         }
         bindIid = AppApplication.getCurrentInterestId();
+        isGuest = AppStateUtil.isGuestMode();
         mLayoutInflater = LayoutInflater.from(this);
         // The frame has no id of its own, so a screen's layout may use the usual root ids.
         mRootView = (FrameLayout) mLayoutInflater.inflate(R.layout.activity_base, null);
@@ -179,6 +189,16 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         kitkatStatusBarTint = tint;
         if (!tint && mRootView != null && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /**
+     * The colour behind the status bar (Lollipop and later draw it directly).
+     */
+    public void setKitkatStatusBarTintColor(int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().setStatusBarColor(color);
         }
     }
 

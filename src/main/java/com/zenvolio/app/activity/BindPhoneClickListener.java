@@ -16,7 +16,7 @@ class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, ChangeBindPhoneActivity.class);
-        intent.putExtra("",
+        intent.putExtra("extra_phone",
                 activity.loginNameText.getText().toString());
         activity.startActivityForResult(intent,
                 activity.requestCode);

@@ -114,7 +114,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChatActivity extends BaseActivity implements View.OnLongClickListener, View.OnTouchListener,
+public class ChatActivity extends NavigationBarActivity implements View.OnLongClickListener, View.OnTouchListener,
         OnEmojiconClickedListener, OnEmojiconBackspaceClickedListener {
 
     private static final Gson gson = JsonUtils.GsonParser;
@@ -202,7 +202,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
 
     private static String buildP2PChannelId(long senderUid, long contactId, long receiverUid) {
         return buildP2PChannelIdForRoles(senderUid, contactId,
-                AppApplication.getUserId().longValue(), receiverUid);
+                AppApplication.getLoginUserId().longValue(), receiverUid);
     }
 
     public static String buildP2PChannelIdForRoles(long senderUid,
@@ -239,7 +239,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         itemView.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
     }
 
-    private void downloadVoice(int position, MessageObj msg) {
+    void downloadVoice(int position, MessageObj msg) {
         String audioUrl = msg.content.body.voiceUrl;
         String savePath = StoragePaths.voicePath + TimeFormat.now();
         cancelTaskOnDestroy(DownloadHelper.download(audioUrl, savePath,
@@ -534,7 +534,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void appendMessage(MessageObj messageObj) {
+    void appendMessage(MessageObj messageObj) {
         boolean showTime = needsSendTime(messageObj.content.body.time);
         if (showTime) {
             messageObj.content.body.isShowSendTime = true;
@@ -543,7 +543,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
 
         if (messageObj.content.body.type == 3
-                && messageObj.content.sender.uid != AppApplication.getUserId().longValue()) {
+                && messageObj.content.sender.uid != AppApplication.getLoginUserId().longValue()) {
             messageObj.isUnRead = true;
         } else {
             messageObj.isUnRead = false;
@@ -563,9 +563,9 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
             adapter.notifyDataSetChanged();
         }
 
-        if (messageObj.content.sender.uid != AppApplication.getUserId().longValue()
+        if (messageObj.content.sender.uid != AppApplication.getLoginUserId().longValue()
                 && newMsgCount < 10
-                || messageObj.content.sender.uid == AppApplication.getUserId().longValue()) {
+                || messageObj.content.sender.uid == AppApplication.getLoginUserId().longValue()) {
             scrollHandler.post(new ChatListScrollRunnable(this));
         }
 
@@ -577,7 +577,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
             messageObj.content.body.type = 9;
         }
 
-        if (messageObj.content.sender.uid == AppApplication.getUserId().longValue()) {
+        if (messageObj.content.sender.uid == AppApplication.getLoginUserId().longValue()) {
             DbMessageManager.saveMessageObj(messageObj);
 
             MessageConversation conv = new MessageConversation();
@@ -617,7 +617,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
     void uploadVideo(MessageObj msg, long roleId, String videoPath,
                              String coverPath) {
         com.alibaba.sdk.android.oss.internal.OSSAsyncTask task = OSSManager.uploadFile(
-                AppApplication.getUserId().longValue(), 3, videoPath,
+                AppApplication.getLoginUserId().longValue(), 3, videoPath,
                 CommonUtils.generateUniqueKey(roleId),
                 new VideoFileUploadCallback(this, msg, coverPath));
         RequestRegistry.putRequest(msg.content.tempID + "video", task);
@@ -633,7 +633,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         msg.scope = type;
 
         MessageSender messageSender = new MessageSender();
-        messageSender.uid = AppApplication.getUserId();
+        messageSender.uid = AppApplication.getLoginUserId();
         messageSender.roleID = sender.getId();
         messageSender.interestID = sender.getInterestId();
         messageSender.interestName = sender.getInterestName();
@@ -669,7 +669,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
             }
             updateSendStatus(sentMsg.content.tempID, sentMsg.id, true);
             notifyListRefresh();
-            resultHandler.post(new SaveSuccessRunnable(this, sentMsg));
+            resultHandler.post(new SaveMessageRunnable(this, sentMsg));
         } else {
             updateSendStatus(sentMsg.content.tempID, sentMsg.id, false);
             notifyListRefresh();
@@ -698,7 +698,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         ListenerRegistry.getInstance().remove(sentMsg.content.tempID);
     }
 
-    private void playVoiceMessage(MessageObj msg, VoiceImageView view) {
+    void playVoiceMessage(MessageObj msg, VoiceImageView view) {
         LogHelper
                 .log("ChatActivity", view == null ? "v = null" : "v != null");
         try {
@@ -733,8 +733,8 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void uploadThumbnail(MessageObj msg, String localPath) {
-        OSSManager.uploadFile(AppApplication.getUserId().longValue(), 2, localPath,
+    void uploadThumbnail(MessageObj msg, String localPath) {
+        OSSManager.uploadFile(AppApplication.getLoginUserId().longValue(), 2, localPath,
                 CommonUtils.generateUniqueKey(AppApplication.getCurrentRole(bindIid).getId().longValue()),
                 new ImageUploadListener(this, msg, localPath));
     }
@@ -818,7 +818,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void sendLongText(String fullText, int type) {
+    void sendLongText(String fullText, int type) {
         // sent in chunks of 1000 chars; a chunk is not cut inside a trailing "[..." emoji code
         int total = (fullText.length() % 1000 == 0) ? fullText.length() / 1000
                 : fullText.length() / 1000 + 1;
@@ -850,7 +850,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         CommonUtils.executeAsyncTask(new SaveChatTask(this, chatTitle2, avatar), new Object[0]);
     }
 
-    private void updateNavigationRight(boolean visible) {
+    void updateNavigationRight(boolean visible) {
         if (isClubChannel) {
             if (isRoleChat) {
                 setNavigationRightIconVisible(visible);
@@ -872,7 +872,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void loadAvatar(int index) {
+    void loadAvatar(int index) {
         if (atPositions.size() > index) {
             int position = atPositions.get(index);
             if (messages.size() > position) {
@@ -891,13 +891,13 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void downloadVideo(int position, MessageObj msg) {
+    void downloadVideo(int position, MessageObj msg) {
         String url = msg.content.body.videoUrl;
         DownloadHelper.download(url, StoragePaths.videoPath + TimeFormat.now(),
                 new VideoDownloadCallback(this, msg, position));
     }
 
-    private void uploadImage(MessageObj msg) {
+    void uploadImage(MessageObj msg) {
         LogHelper.log("ChatActivity", "uploadImage");
         try {
             ProgressBar pb = (ProgressBar) listView.findViewWithTag("upload"
@@ -914,14 +914,14 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
             e.printStackTrace();
         }
 
-        BitmapCompressor.compressAsync(new String[]{}, new ImageCompressCallback(this, msg));
+        BitmapCompressor.compressAsync(new String[]{msg.content.body.imageUrl}, new CompressImageCallback(this, msg));
     }
 
     void sendVoice(MessageObj msg, String remoteUrl) {
         MessageObj copy = copyMessage(msg);
         copy.content.body.voiceUrl = remoteUrl;
         sendMessageObj(copy);
-        DbMessageManager.updateMessageUrl2(copy);
+        DbMessageManager.updateMessageUrl(copy);
     }
 
     void refreshForbidden(boolean forceFetch) {
@@ -951,8 +951,8 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void uploadVoice(MessageObj msg) {
-        OSSManager.uploadFile(AppApplication.getUserId().longValue(), 1, msg.content.body.voiceUrl,
+    void uploadVoice(MessageObj msg) {
+        OSSManager.uploadFile(AppApplication.getLoginUserId().longValue(), 1, msg.content.body.voiceUrl,
                 CommonUtils.generateUniqueKey(AppApplication.getCurrentRole(bindIid).getId().longValue()),
                 new VoiceUploadCallback(this, msg));
     }
@@ -963,12 +963,12 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         sendMessageObj(copy);
     }
 
-    private void setLoading(boolean loading) {
+    void setLoading(boolean loading) {
         int visibility = loading ? View.VISIBLE : View.GONE;
         progressBar.setVisibility(visibility);
     }
 
-    private boolean needsSendTime(long currentTime) {
+    boolean needsSendTime(long currentTime) {
         if (!(messages.size() > 0)) {
             return true;
         }
@@ -978,7 +978,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         return diff > 180000L;
     }
 
-    private void registerUploadTask(MessageObj msg) {
+    void registerUploadTask(MessageObj msg) {
         VideoUploadCallback callback = new VideoUploadCallback(this, msg);
         ListenerRegistry.getInstance().remove(msg.content.tempID);
         ListenerRegistry.getInstance().put(msg.content.tempID, callback);
@@ -986,9 +986,9 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
 
     private void showEmojicons(boolean show) {
         getSupportFragmentManager()
-                .a()
-                .b(R.id.emojicons, EmojiconsFragment.newInstance(show))
-                .a();
+                .beginTransaction()
+                .replace(R.id.emojicons, EmojiconsFragment.newInstance(show))
+                .commit();
     }
 
     private boolean isStale(long date) {
@@ -1006,7 +1006,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         }
     }
 
-    private void uploadVideoThumb(MessageObj msg) {
+    void uploadVideoThumb(MessageObj msg) {
         VideoProgressUpdater listener = new VideoProgressUpdater(this, msg);
         ListenerRegistry.getInstance().put(msg.content.tempID, listener);
         try {
@@ -1025,9 +1025,9 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
         long roleId = AppApplication.getCurrentRole(bindIid).getId();
         String imagePath = msg.content.body.videoImageUrl;
         com.alibaba.sdk.android.oss.internal.OSSAsyncTask task = OSSManager.uploadFile(
-                AppApplication.getUserId().longValue(), 2,
+                AppApplication.getLoginUserId().longValue(), 2,
                 imagePath, CommonUtils.generateUniqueKey(roleId),
-                new VideoThumbUploadCallback(this, msg, roleId));
+                new ImageUploadCallback(this, msg, roleId));
         RequestRegistry.putRequest(msg.content.tempID + "thumb", task);
     }
 
@@ -1107,7 +1107,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
     }
 
     final void notifyListRefresh() {
-        scrollHandler.post(new ChatListRefreshRunnable(this));
+        scrollHandler.post(new AdapterRefreshRunnable(this));
     }
 
     private void initNavigation() {
@@ -1293,7 +1293,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                 "com.zenvolio.app.fragment.MessageFragment.MSG_UNREAD_COUNT_ACTION");
         intent.putExtra("channel_id", channelId);
         LocalBroadcastManager.getInstance(this)
-                .a(intent);
+                .sendBroadcast(intent);
         setResult(RESULT_OK);
     }
 
@@ -1502,7 +1502,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
     public void updateLastOtherMsgId() {
         for (int i = messages.size(); i > 0; i--) {
             MessageObj msg = messages.get(i - 1);
-            if (msg.content.sender.uid == AppApplication.getUserId().longValue()
+            if (msg.content.sender.uid == AppApplication.getLoginUserId().longValue()
                     || msg.content.body.type == 9) {
                 continue;
             } else {
@@ -1582,7 +1582,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                         originalImages = null;
                         if (!TextUtils.isEmpty(imagesExtra)) {
                             Gson parser = new Gson();
-                            originalImages = parser.fromJson(imagesExtra, new MessageIdMapTypeToken(ChatActivity.this).b());
+                            originalImages = parser.fromJson(imagesExtra, new MessageIdMapTypeToken(ChatActivity.this).getType());
                         }
                         String[] images = data.getStringArrayExtra("extra_multiple_images_path");
                         for (String path : images) {
@@ -2120,7 +2120,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                 }
                 if (tag.isUnRead) {
                     tag.isUnRead = false;
-                    DbMessageManager.updateMessageRead2(tag);
+                    DbMessageManager.updateMessageRead(tag);
                 }
                 VoiceImageView voiceImageView = (VoiceImageView) view
                         .findViewById(R.id.voice_ivImg);
@@ -2219,7 +2219,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                             } else {
                                 contactId = Long.parseLong(uids[0]);
                             }
-                            if (Long.parseLong(channelIdArr[3]) == AppApplication.getUserId().longValue()) {
+                            if (Long.parseLong(channelIdArr[3]) == AppApplication.getLoginUserId().longValue()) {
                                 userId = Long.parseLong(channelIdArr[4]);
                             } else {
                                 userId = Long.parseLong(channelIdArr[3]);
@@ -2501,7 +2501,7 @@ public class ChatActivity extends BaseActivity implements View.OnLongClickListen
                         channelId, 0);
         if (hasPendingSend) {
             hasPendingSend = false;
-            new Handler().post(new ChatResumeRunnable(this));
+            new Handler().post(new ScrollToBottomPostRunnable(this));
         }
     }
 

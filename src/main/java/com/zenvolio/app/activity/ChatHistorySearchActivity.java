@@ -55,7 +55,7 @@ public class ChatHistorySearchActivity extends NavigationBarActivity implements 
         showMessages(messageObjs);
     }
 
-    private void searchMessages(String key) {
+    void searchMessages(String key) {
         // A blank key puts the full history back with no dividers and shows the cover view; the
         // results adapter is kept but not shown.
         if (key == null || key.trim().equals("")) {

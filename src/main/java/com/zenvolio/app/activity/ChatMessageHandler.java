@@ -55,7 +55,7 @@ class ChatMessageHandler extends Handler {
                         // tags, use the date.
                         obj.content.tempID = obj.date;
                         obj.content.body.time = obj.date;
-                        if (activity.isShowSendTime(obj.date)) {
+                        if (activity.needsSendTime(obj.date)) {
                             obj.content.body.isShowSendTime = true;
                         } else {
                             obj.content.body.isShowSendTime = false;
@@ -64,37 +64,37 @@ class ChatMessageHandler extends Handler {
                         // listed are dropped.
                         switch (obj.content.body.type) {
                             case 1:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 2:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 3:
-                                activity.addVoiceMessage(1, obj);
+                                activity.downloadVoice(1, obj);
                                 break;
                             case 4:
-                                activity.addVideoMessage(1, obj);
+                                activity.downloadVideo(1, obj);
                                 break;
                             case 5:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 6:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 7:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 8:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 10:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 11:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                             case 12:
-                                activity.addReceivedMessage(obj);
+                                activity.appendMessage(obj);
                                 break;
                         }
                     }
@@ -123,24 +123,24 @@ class ChatMessageHandler extends Handler {
                                 activity.channelId);
                         if (conversation != null) {
                             if (!activity.isRoleChat && conversation.getExistInChannelStatus() != 1) {
-                                activity.showExitTip(true);
+                                activity.updateNavigationRight(true);
                             } else {
-                                activity.showExitTip(false);
+                                activity.updateNavigationRight(false);
                             }
                         }
                     }
                     // Statuses 30023 and 30024 enable the channel; 30022 disables it.
                     if (msg.arg1 == 30023 || msg.arg1 == 30024) {
-                        activity.setChannelDisabled(false);
+                        activity.refreshForbidden(false);
                     }
 
                     if (msg.arg1 == 30022) {
-                        activity.setChannelDisabled(true);
+                        activity.refreshForbidden(true);
                     }
                     // Every status for this channel is also shown as a type 9 system row carrying
                     // its text.
                     activity.systemMsgId = localMessageObj.getId();
-                    activity.sendMessage(9, localMessageObj.getText());
+                    activity.sendTypedText(9, localMessageObj.getText());
                 }
                 break;
         }

@@ -96,7 +96,7 @@ public class CircleMembersActivity extends NavigationBarActivity {
     final void showKickDialog(ClubMember member, int type) {
         TextButtonsDialog dialog = new TextButtonsDialog().show(this);
         dialog.setTitleText(getString(R.string.kick_member_confirm, member.getRole().getNickname()));
-        dialog.addTextButton(getString(R.string.cancel), new MembersDialogDismissListener(this, dialog));
+        dialog.addTextButton(getString(R.string.action_cancel), new MembersDialogDismissListener(this, dialog));
         dialog.addTextButton(getString(R.string.kick_out), new KickMemberClickListener(this, member, dialog));
     }
 

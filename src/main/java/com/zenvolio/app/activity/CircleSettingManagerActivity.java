@@ -47,7 +47,7 @@ public class CircleSettingManagerActivity extends NavigationBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_circle_manager);
         setNavigationTitle(getString(R.string.circle_managers));
-        setNavigationRightText(getString(R.string.edit));
+        setNavigationRightText(getString(R.string.action_edit));
         clubId = getIntent().getLongExtra("apiCid", 0);
         countFormat = getString(R.string.circle_manager_count);
         countView = (TextView) findViewById(R.id.manager_count_tv);
@@ -91,7 +91,7 @@ public class CircleSettingManagerActivity extends NavigationBarActivity {
     @Override
     public void onNavigationRightClick() {
         editable = !editable;
-        setNavigationRightText(getString(editable ? R.string.done : R.string.edit));
+        setNavigationRightText(getString(editable ? R.string.action_done : R.string.action_edit));
         adapter.notifyDataSetChanged();
     }
 

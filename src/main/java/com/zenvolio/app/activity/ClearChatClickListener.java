@@ -37,7 +37,7 @@ class ClearChatClickListener implements View.OnClickListener {
         // Listeners are notified only when the static list exists and is not empty.
         if (GroupChatSettingActivity.listeners != null && GroupChatSettingActivity.listeners.size() > 0) {
             for (ConversationChangeListener l : GroupChatSettingActivity.listeners) {
-                l.onChatCleared();
+                l.onConversationChanged();
             }
         }
     }

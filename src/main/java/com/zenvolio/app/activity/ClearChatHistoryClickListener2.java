@@ -44,7 +44,7 @@ class ClearChatHistoryClickListener2 implements View.OnClickListener {
         if (activity.conversation.getId() != -1) {
             for (ChatListener chatListener : ChatListenerManager
                     .getInstance().getListeners()) {
-                chatListener.onConversationChanged(activity.conversation);
+                chatListener.onConversationUpdated(activity.conversation);
             }
         }
     }

@@ -74,7 +74,7 @@ public class CollectActivity extends NavigationBarActivity {
     /**
      * The response and error listeners get the bean, so they can act on the item that was deleted.
      */
-    private void deleteCollect(final CollectBean bean) {
+    void deleteCollect(final CollectBean bean) {
         CollectDelRequest params = new CollectDelRequest(AppApplication.getAccessToken());
         params.setCollectId(bean.getId());
         CollectDelCall call = new CollectDelCall(params,

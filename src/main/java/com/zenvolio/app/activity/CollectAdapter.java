@@ -76,8 +76,8 @@ class CollectAdapter extends BaseAdapter {
         holder.contentLayout.removeAllViews();
         Glide.with(activity)
                 .load(CommonUtils.transformImageUrl(collect.getCreatorHeadImg(), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_smallest)))
-                .a(R.drawable.default_avatar96)
-                .a(new Transformation[]{new AvatarTransformation(activity)})
+                .placeholder(R.drawable.default_avatar96)
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
                 .into(holder.avatarView);
         holder.nameView.setText(collect.getCreatorName());
         holder.timeView.setText(TimeFormat.formatShortDate(collect.getCollectTime()));
@@ -102,7 +102,7 @@ class CollectAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(collect.getImageUrl())) {
                     Glide.with(activity)
                             .load(CommonUtils.transformImageUrlBySize(collect.getImageUrl(), 103F, 58F))
-                            .a(R.drawable.default_picture).a().into(imageView);
+                            .placeholder(R.drawable.default_picture).centerCrop().into(imageView);
                 }
                 break;
             case 3:
@@ -125,7 +125,7 @@ class CollectAdapter extends BaseAdapter {
                 ImageView videoView = (ImageView) videoLayout.findViewById(R.id.video_iv);
                 Glide.with(activity)
                         .load(CommonUtils.transformImageUrlBySize(collect.getVideoImageUrl(), 103F, 58F))
-                        .a().into(videoView);
+                        .centerCrop().into(videoView);
                 holder.contentLayout.addView(videoLayout, videoParams);
                 break;
             case 5:
@@ -133,7 +133,7 @@ class CollectAdapter extends BaseAdapter {
                 View locationLayout = activity.mLayoutInflater.inflate(R.layout.layout_collect_article, null);
                 ImageView locationView = (ImageView) locationLayout.findViewById(R.id.collect_article_iv);
                 Glide.with(activity)
-                        .load(Integer.valueOf(R.drawable.collect_location)).a().into(locationView);
+                        .load(Integer.valueOf(R.drawable.collect_location)).centerCrop().into(locationView);
                 TextView locationAddressView = (TextView) locationLayout.findViewById(R.id.collect_article_tv);
                 // The location is read without a null check; a failed parse in the loader would
                 // leave it null here.
@@ -149,7 +149,7 @@ class CollectAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(collect.getArticle_thumbnail())) {
                     Glide.with(activity)
                             .load(CommonUtils.transformImageUrlBySize(collect.getArticle_thumbnail(), 51F, 51F))
-                            .a(R.drawable.default_picture).a().into(articleView);
+                            .placeholder(R.drawable.default_picture).centerCrop().into(articleView);
                 }
                 TextView titleView = (TextView) interestLayout.findViewById(R.id.collect_article_tv);
                 titleView.setText(collect.getArticle_title());
@@ -163,7 +163,7 @@ class CollectAdapter extends BaseAdapter {
                 final CommonCard commonCard = collect.getCommonCard();
                 Glide.with(activity)
                         .load(CommonUtils.transformImageUrlBySize(commonCard.getCardImage(), 51F, 51F))
-                        .a(R.drawable.default_picture).a().into(imageView1);
+                        .placeholder(R.drawable.default_picture).centerCrop().into(imageView1);
                 TextView textView1 = (TextView) commonLayout.findViewById(R.id.collect_article_tv);
                 textView1.setText(commonCard.getCardTitle());
                 holder.contentLayout.addView(commonLayout, commonParams);

@@ -23,6 +23,6 @@ class CollectDeleteClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Looks up by index when clicked, so the list must not shrink in between, or this throws
         // or picks another item.
-        CollectActivity.deleteCollect(listener.activity, listener.activity.collects.get(position));
+        listener.activity.deleteCollect(listener.activity.collects.get(position));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.util.EmojiUtils;
 import com.zenvolio.app.util.ScreenUtils;
 import com.zenvolio.app.view.LinkTouchMethod;
@@ -98,11 +98,11 @@ class CollectDetailHandler extends Handler {
                 ImageView videoIv = (ImageView) video.findViewById(R.id.video_iv);
 
                 // Loads the video cover into the thumbnail, with default_video as the placeholder.
-                i_2.a(activity)
-                        .a(activity.collect.getVideoImageUrl())
-                        .a(R.drawable.default_video)
-                        .a()
-                        .a(videoIv);
+                Glide.with(activity)
+                        .load(activity.collect.getVideoImageUrl())
+                        .placeholder(R.drawable.default_video)
+                        .centerCrop()
+                        .into(videoIv);
                 activity.contentLayout.addView(video, videoParams);
 
 

@@ -32,23 +32,23 @@ class CommentDestroyResponseListener extends MyResponseListener<FeedsCommentsDes
             // Decremented without a lower bound. For example, a count of 1 becomes 0.
             activity.feed.setRelpyNum(activity.feed.getRelpyNum() - 1);
             activity.commentCountText.setText(activity.feed.getRelpyNum() + "");
-            List<FeedDetail> feedDetails = activity.feedAdapter.getFeedDetails();
+            List<FeedDetail> feedDetails = activity.feedAdapter.getDetails();
             // Only the first row with a matching id is removed.
             for (int i = 0; i < feedDetails.size(); i++) {
                 FeedComment comment = feedDetails.get(i).getFeedComment();
                 // Skips rows without a comment, and compares with longValue() to avoid Long
                 // reference equality.
                 if (comment != null && comment.getCommentId().longValue() == commentId.longValue()) {
-                    activity.feedAdapter.getFeedDetails().remove(i);
+                    activity.feedAdapter.getDetails().remove(i);
                     break;
                 }
             }
-            // Checks getDataList(), a separate accessor from getFeedDetails(), before falling back
+            // Checks getComments(), the comment rows left, before falling back
             // to the empty state.
-            if (activity.feedAdapter.getDataList().size() == 0) {
+            if (activity.feedAdapter.getComments().size() == 0) {
                 // Clears the list padding before the empty view is shown.
                 activity.commentList.setPadding(0, 0, 0, 0);
-                activity.feedAdapter.showEmptyView();
+                activity.feedAdapter.addEmptyHeader();
             }
             activity.feedAdapter.notifyDataSetChanged();
             CommonUtils.showToast(activity, "已删除");

@@ -64,7 +64,7 @@ class CommentResponseListener extends MyResponseListener<FeedsCommentResponse> {
             comment.setSenderName(AppApplication.getUserRole(activity.bindIid).getNickname());
             comment.setSenderImg(AppApplication.getUserRole(activity.bindIid).getImgPath());
             // Index 0 puts the new comment at the top, and the list then scrolls there.
-            activity.feedAdapter.addComment(0, comment);
+            activity.feedAdapter.insertComment(0, comment);
             activity.notifyAdapterChanged();
             activity.commentList.setSelection(0);
             activity.commentEdit.setText("");

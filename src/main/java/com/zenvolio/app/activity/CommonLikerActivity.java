@@ -53,7 +53,7 @@ public class CommonLikerActivity extends NavigationBarActivity implements Adapte
     BaseListAdapter<PraiseRole> adapter;
 
     final void completeRefresh() {
-        listView.j();
+        listView.onRefreshComplete();
     }
 
     /**
@@ -71,7 +71,7 @@ public class CommonLikerActivity extends NavigationBarActivity implements Adapte
     /**
      * The view holder is created once per row view and cached in its tag.
      */
-    private LikerViewHolder getHolder(View view) {
+    LikerViewHolder getHolder(View view) {
         LikerViewHolder holder = (LikerViewHolder) view.getTag();
         if (holder == null) {
             holder = new LikerViewHolder(this, view);
@@ -180,6 +180,6 @@ public class CommonLikerActivity extends NavigationBarActivity implements Adapte
         adapter = new LikerListAdapter(this, this, new ArrayList<PraiseRole>());
         listView.setAdapter(adapter);
         // The first refresh runs 500ms after the view is set up.
-        listView.postDelayed(new LikerAutoRefreshRunnable(this), 500);
+        listView.postDelayed(new CommonLikerRefreshRunnable(this), 500);
     }
 }

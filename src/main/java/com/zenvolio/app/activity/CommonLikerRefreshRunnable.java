@@ -1,7 +1,8 @@
 package com.zenvolio.app.activity;
 
 /**
- * Shows the empty state when the adapter holds no items, and only if the list view exists.
+ * Starts a refresh of the likers, scrolling to show it when the adapter holds no items, and only
+ * if the list view exists.
  */
 class CommonLikerRefreshRunnable implements Runnable {
 
@@ -14,7 +15,7 @@ class CommonLikerRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.listView != null) {
-            activity.listView.showEmpty(activity.adapter.getCount() == 0);
+            activity.listView.setRefreshing(activity.adapter.getCount() == 0);
         }
     }
 }

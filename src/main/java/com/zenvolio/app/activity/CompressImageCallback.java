@@ -19,6 +19,6 @@ class CompressImageCallback implements CompressCallback {
 	@Override
 	public void onCompressed(String[] result,String[] oldPaths) {
 		LogHelper.log("ChatActivity", "compress image success");
-		activity.uploadImage(message, result[0]);
+		activity.uploadThumbnail(message, result[0]);
 	}
 }

@@ -71,7 +71,7 @@ class ConfigResponseListener extends MyResponseListener {
                                     String slogen = interestJsonObj.optString("androidStyle");
                                     JSONArray menuArray = interestJsonObj.optJSONArray("menuInfo");
                                     // A missing "menuInfo" array throws here too.
-                                    List<InterestMenuItem> menuInfo = JsonUtils.fromJson(menuArray.toString(), new MenuInfoTypeToken(this).b());
+                                    List<InterestMenuItem> menuInfo = JsonUtils.fromJson(menuArray.toString(), new MenuInfoTypeToken(this).getType());
                                     // Entries are merged by id, so keys 1 and 3 for the same
                                     // interest fill one config, whatever order the keys come in.
                                     InterestConfig config = configs.get(iid);
@@ -105,7 +105,7 @@ class ConfigResponseListener extends MyResponseListener {
                                         // Tags are optional; modules without them keep no tag
                                         // list.
                                         if (tagsArray != null) {
-                                            List<String> tags = JsonUtils.fromJson(tagsArray.toString(), new TagsTypeToken(this).b());
+                                            List<String> tags = JsonUtils.fromJson(tagsArray.toString(), new TagsTypeToken(this).getType());
                                             module.setTags(tags);
                                         }
                                         modules.add(module);

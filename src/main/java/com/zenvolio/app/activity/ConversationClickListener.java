@@ -20,9 +20,9 @@ class ConversationClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		long interestId = AppApplication.getRoleIdByInterestId(activity.scanInfo.getInterestId()
 				.longValue());
-		String channelId = ChatActivity.buildChannelId(activity.scanInfo.getUid()
+		String channelId = ChatActivity.buildP2PChannelIdForRoles(activity.scanInfo.getUid()
 				.longValue(), activity.scanInfo.getId().longValue(),
-				AppApplication.getUserId()
+				AppApplication.getLoginUserId()
 				.longValue(), interestId);
 
 		MessageConversation conversation = new MessageConversation();

@@ -75,7 +75,7 @@ public class CreateCircleActivity extends NavigationBarActivity {
         showProgress();
         String objectKey = CommonUtils.generateUniqueKey(AppApplication.getUserRole(bindIid).getId());
         cancelTaskOnDestroy(
-             OSSManager.uploadFile(AppApplication.getUserId(),2, logoPath, objectKey,
+             OSSManager.uploadFile(AppApplication.getLoginUserId(),2, logoPath, objectKey,
              new CreateCircleUploadCallback(this)));
     }
 

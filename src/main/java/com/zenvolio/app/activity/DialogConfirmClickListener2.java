@@ -26,7 +26,7 @@ class DialogConfirmClickListener2 implements View.OnClickListener {
             );
             // getFragmentForTab must return a ModuleContainerFragment for this position or the
             // cast throws.
-            realTimeActivityFragment.setFilter(activity.outdoorFilterAdapter.getSelectedFilter());
+            realTimeActivityFragment.filterBy(activity.outdoorFilterAdapter.getSelection());
         }
     }
 }

@@ -77,7 +77,7 @@ public class EditCircleInfoActivity extends NavigationBarActivity {
         showProgress();
         String objectKey = CommonUtils.generateUniqueKey(AppApplication.getUserRole(bindIid).getId());
         cancelTaskOnDestroy(
-                OSSManager.uploadFile(AppApplication.getUserId(),2, imgPath, objectKey,
+                OSSManager.uploadFile(AppApplication.getLoginUserId(),2, imgPath, objectKey,
                      new UpdateCircleAvatarCallback(this,imgPath)));
     }
 

@@ -57,7 +57,7 @@ public class EditUserInfoActivity extends NavigationBarActivity implements Compo
     }
 
     // Checks the radio button without notifying this listener, so no update request is sent
-    private void checkGender(int sex) {
+    void checkGender(int sex) {
         if (sex == 1) {
             womanRadio.setOnCheckedChangeListener(null);
             womanRadio.setChecked(true);
@@ -89,7 +89,7 @@ public class EditUserInfoActivity extends NavigationBarActivity implements Compo
         AppApplication.saveUserRole(role);
     }
 
-    private void updateRoleInfo(long rid, long[] rids, String avatarUrl, String avatarPath, String nickname, int sex, String signature) {
+    void updateRoleInfo(long rid, long[] rids, String avatarUrl, String avatarPath, String nickname, int sex, String signature) {
         updateUserRole(rids, avatarUrl, avatarPath, nickname, sex, signature, null);
     }
 
@@ -344,7 +344,7 @@ public class EditUserInfoActivity extends NavigationBarActivity implements Compo
                 getResources().getDimensionPixelSize(R.dimen.avatar_size_normal),
                 getResources().getDimensionPixelSize(R.dimen.avatar_size_normal));
 
-        Glide.with(this).load(imageUrl).a(R.drawable.default_avatar144).a(new
+        Glide.with(this).load(imageUrl).placeholder(R.drawable.default_avatar144).bitmapTransform(new
                 AvatarTransformation(this)).into(avatarView);
     }
 

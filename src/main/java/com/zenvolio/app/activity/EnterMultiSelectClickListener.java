@@ -31,7 +31,7 @@ class EnterMultiSelectClickListener implements View.OnClickListener {
             activity.bottomView.setVisibility(View.GONE);
             activity.deleteView.setVisibility(View.VISIBLE);
             activity.setNavigationRightIconAction(2);
-            activity.showExitTip(false);
+            activity.updateNavigationRight(false);
         }
     }
 }

@@ -32,7 +32,7 @@ class EnterMultiSelectHideClickListener implements View.OnClickListener {
             activity.bottomView.setVisibility(View.INVISIBLE);
             activity.deleteView.setVisibility(View.VISIBLE);
             activity.setNavigationRightIconAction(2);
-            activity.showExitTip(false);
+            activity.updateNavigationRight(false);
         }
     }
 }

@@ -80,7 +80,7 @@ public class EventInfoActivity extends NavigationBarActivity {
         return index;
     }
 
-    private void openChat(MessageConversation conversation, int type) {
+    void openChat(MessageConversation conversation, int type) {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", conversation.getType());
@@ -90,7 +90,7 @@ public class EventInfoActivity extends NavigationBarActivity {
         startActivity(intent);
     }
 
-    private void replyRole(JsBridgeResponse response, long joinRid) {
+    void replyRole(JsBridgeResponse response, long joinRid) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (joinRid > 0) {
@@ -108,7 +108,7 @@ public class EventInfoActivity extends NavigationBarActivity {
         }
     }
 
-    private void openConversation(String cid, int send) throws JSONException {
+    void openConversation(String cid, int send) throws JSONException {
         MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentRole(bindIid).getId(), cid);
         if (conversation == null) {
             conversation = new MessageConversation();
@@ -130,7 +130,7 @@ public class EventInfoActivity extends NavigationBarActivity {
     }
 
     // Compares the given url with the current one, ignoring the query string
-    private boolean isCurrentUrl(String url) {
+    boolean isCurrentUrl(String url) {
         if (currentUrl != null) {
             String host = currentUrl.split("\\?")[0];
             String host2 = url.split("\\?")[0];

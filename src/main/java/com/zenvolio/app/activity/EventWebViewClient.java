@@ -29,7 +29,7 @@ class EventWebViewClient implements WebViewCallback {
         activity.hideProgress();
         LogHelper.log("EventInfoActivity", url);
         if (url != null) {
-            if (activity.isEventPageUrl(url)) {
+            if (activity.isCurrentUrl(url)) {
                 activity.webLoaded = true;
             } else {
                 activity.webLoaded = false;

@@ -29,7 +29,7 @@ class FansFollowersResponseListener extends MyResponseListener {
     public void handleFollowersResponse(FriendshipsFollowersListResponse response) {
         super.onResponse(response);
         activity.ensureEmptyView();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (response.isSuccess()) {
             if (response.getFollowers() != null) {
                 // A page shorter than 20 means no more pages, so the footer shows the end.

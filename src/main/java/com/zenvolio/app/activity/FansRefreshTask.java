@@ -16,6 +16,6 @@ class FansRefreshTask implements Runnable {
         // The check guards against a list view that has already been released; if fans is null,
         // size() throws.
         if (activity.listView != null)
-            activity.listView.b(activity.fans.size() == 0);
+            activity.listView.setRefreshing(activity.fans.size() == 0);
     }
 }

@@ -57,8 +57,8 @@ class FeedCommentAdapter extends BaseAdapter {
             holder = (CommentItemHolder) convertView.getTag();
         }
         // The default head image shows while loading or when there is no image path.
-        Glide.with(activity).load(comment.getImgPath()).a(R.drawable.default_circle_head_image_small)
-                .a().a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)}).into(holder.avatarView);
+        Glide.with(activity).load(comment.getImgPath()).placeholder(R.drawable.default_circle_head_image_small)
+                .centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(activity)}).into(holder.avatarView);
         holder.nameView.setText(comment.getNickName());
         if (TextUtils.isEmpty(comment.getReplyname())) {
             holder.contentView.setText(comment.getComment());

@@ -22,7 +22,7 @@ class FeedCommentErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.ensureEmptyView();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // The footer goes back to Idle after 500 ms so the user can retry loading more.
         activity.footer.setStateDelayed(ViewState.Idle, 500L);
     }

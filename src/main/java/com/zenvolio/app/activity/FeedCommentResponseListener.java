@@ -26,7 +26,7 @@ class FeedCommentResponseListener extends MyResponseListener {
     public void handleCommentsResponse(ComponentCommentGetbyRidResponse response) {
         super.onResponse(response);
         activity.ensureEmptyView();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (response.isSuccess()) {
             if (response.getComments() != null) {
                 // A page shorter than 20 means no more pages.

@@ -36,8 +36,8 @@ class FeedCommentsListener extends MyResponseListener {
                 this.activity.visibleFlag = false;
                 this.activity.loadMoreFooter.setStateDelayed(ViewState.TheEnd, 500L);
             }
-            if (!this.activity.feedAdapter.isShowingComments()) {
-                this.activity.feedAdapter.showComments();
+            if (!this.activity.feedAdapter.hasComments()) {
+                this.activity.feedAdapter.addLatestHeader();
             }
             if (comments.size() > 0) {
                 this.activity.feedAdapter.addComments(comments);
@@ -45,7 +45,7 @@ class FeedCommentsListener extends MyResponseListener {
                 // With no comments the list padding is dropped before the empty placeholder is
                 // shown.
                 this.activity.commentList.setPadding(0, 0, 0, 0);
-                this.activity.feedAdapter.showNoComments();
+                this.activity.feedAdapter.addEmptyHeader();
             }
             this.activity.notifyAdapterChanged();
         } else {

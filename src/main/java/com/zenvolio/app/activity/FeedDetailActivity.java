@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.Feed;
 import com.garvarel.api.domain.FeedComment;
 import com.garvarel.api.domain.UserRole;
@@ -70,7 +70,7 @@ import java.util.List;
 public class FeedDetailActivity extends NavigationBarActivity implements
         AdapterView.OnItemClickListener, View.OnLongClickListener,
         OnEmojiconBackspaceClickedListener, OnEmojiconClickedListener {
-    private com.google.gson.k gson = JsonUtils.GsonParser;
+    private com.google.gson.Gson gson = JsonUtils.GsonParser;
 
     Feed feed;
     private List<UserRole> roles;
@@ -284,12 +284,12 @@ public class FeedDetailActivity extends NavigationBarActivity implements
 
             avatarImage.setDrawableRightBottomResource(feed.getSenderSex() == 1 ? R.drawable
                     .user_man : R.drawable.user_woman);
-            i_2.a(this)
-                    .a(CommonUtils.transformImageUrl(feed.getSenderImg(), getResources()
+            Glide.with(this)
+                    .load(CommonUtils.transformImageUrl(feed.getSenderImg(), getResources()
                             .getDimensionPixelSize(R.dimen.avatar_size_medium), getResources()
                             .getDimensionPixelSize(R.dimen.avatar_size_medium)))
-                    .a(R.drawable.placeholder_circle).a().a(new com.bumptech.glide.load.g[]{new AvatarTransformation
-                    (this)}).a(avatarImage);
+                    .placeholder(R.drawable.placeholder_circle).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation
+                    (this)}).into(avatarImage);
 
             nameText.setText(feed.getSenderName());
             if (TextUtils.isEmpty(feed.getSenderLabel())) {
@@ -303,7 +303,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
             // Location is stored as a JSON string. A missing or unparsable value hides the
             // location view.
             if (feed.getLocation() != null)
-                location = gson.a(feed.getLocation(), Location.class);
+                location = gson.fromJson(feed.getLocation(), Location.class);
             if (location != null)
                 locationText.setText(location.address);
             else
@@ -316,7 +316,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
             // Picture feeds list each image as its own adapter row. The header's own picture view
             // was hidden above.
             if (feed.getFeedType() == 2) {
-                FeedContentImage feedContentImage = gson.a(
+                FeedContentImage feedContentImage = gson.fromJson(
                         feed.getFeedContent(), FeedContentImage.class);
                 if (feedContentImage != null && feedContentImage.getImages() != null
                         && feedContentImage.getImages().length > 0) {
@@ -372,7 +372,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
         builder.addItem("举报", new ReportFeedClickListener(this, builder));
     }
 
-    private void openCard(FeedContentCard contentCard) {
+    void openCard(FeedContentCard contentCard) {
         CommonCard commonCard = new CommonCard();
         commonCard.setCardType(contentCard.getType());
         commonCard.setCardTitle(contentCard.getTitle());
@@ -400,7 +400,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
     }
 
     private void showEmojiPanel(boolean immdShow) {
-        getSupportFragmentManager().a().b(R.id.emojicons, EmojiconsFragment.newInstance(immdShow)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(immdShow)).commit();
     }
 
     /**
@@ -428,13 +428,13 @@ public class FeedDetailActivity extends NavigationBarActivity implements
     private void bindContent() {
         switch (feed.getFeedType()) {
             case 1: {
-                FeedContentText feedContentText = gson.a(
+                FeedContentText feedContentText = gson.fromJson(
                         feed.getFeedContent(), FeedContentText.class);
                 feedAdapter.addText(feedContentText.getText());
                 break;
             }
             case 2: {
-                FeedContentImage feedContentImage = gson.a(
+                FeedContentImage feedContentImage = gson.fromJson(
                         feed.getFeedContent(), FeedContentImage.class);
                 if (!TextUtils.isEmpty(feedContentImage.getText())) {
                     feedAdapter.addText(feedContentImage.getText());
@@ -442,7 +442,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
                 break;
             }
             case 3: {
-                FeedContentVideo feedContentVideo = gson.a(feed.getFeedContent
+                FeedContentVideo feedContentVideo = gson.fromJson(feed.getFeedContent
                         (), FeedContentVideo.class);
                 if (!TextUtils.isEmpty(feedContentVideo.getText())) {
                     feedAdapter.addText(feedContentVideo.getText());
@@ -454,10 +454,10 @@ public class FeedDetailActivity extends NavigationBarActivity implements
                 if (feedContentVideo.getVideoImage().startsWith("http")) {
                     String imgURL = CommonUtils.transformImageUrlBySize
                             (feedContentVideo.getVideoImage(), 333.0f, 158.0f);
-                    i_2.a(this)
-                            .a(imgURL).a(R.color.default_img).a().a(icon);
+                    Glide.with(this)
+                            .load(imgURL).placeholder(R.color.default_img).centerCrop().into(icon);
                 } else {
-                    i_2.a(this).a(new File(feedContentVideo.getVideoImage())).a(R.color.default_img).a().a(icon);
+                    Glide.with(this).load(new File(feedContentVideo.getVideoImage())).placeholder(R.color.default_img).centerCrop().into(icon);
                 }
 
                 View.OnClickListener clickListener = new PlayVideoClickListener(this, feedContentVideo);
@@ -468,7 +468,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
                 ImageView cover = (ImageView) feedHeaderView.findViewById(R.id.ivPicture);
                 TextView title = (TextView) feedHeaderView.findViewById(R.id.tvTitle);
                 TextView content = (TextView) feedHeaderView.findViewById(R.id.tvContent);
-                final FeedContentCard feedContentCard = gson.a(
+                final FeedContentCard feedContentCard = gson.fromJson(
                         feed.getFeedContent(), FeedContentCard.class);
                 feedHeaderView.findViewById(R.id.llNewsContent).setOnClickListener(new FeedCardClickListener(this, feedContentCard));
                 String imgURL = CommonUtils.transformImageUrlBySize(
@@ -476,11 +476,11 @@ public class FeedDetailActivity extends NavigationBarActivity implements
                 // Both branches load the same URL. An empty URL simply leaves the placeholder
                 // colour.
                 if (!TextUtils.isEmpty(imgURL)) {
-                    i_2.a(this).a(imgURL)
-                            .a(R.color.default_img).a().a(cover);
+                    Glide.with(this).load(imgURL)
+                            .placeholder(R.color.default_img).centerCrop().into(cover);
                 } else {
-                    i_2.a(this).a(imgURL)
-                            .a(R.color.default_img).a().a(cover);
+                    Glide.with(this).load(imgURL)
+                            .placeholder(R.color.default_img).centerCrop().into(cover);
                 }
 
                 title.setText(feedContentCard.getTitle());
@@ -688,7 +688,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
             commentCache.setRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
             commentCache.setTargetId(feed.getFeedId());
             commentCache.setType(1);
-            CommentCacheDbManager.saveOrUpdate(commentCache);
+            CommentCacheDbManager.saveOrUpdate2(commentCache);
         }
         super.onDestroy();
     }

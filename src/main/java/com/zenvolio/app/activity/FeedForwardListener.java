@@ -32,7 +32,7 @@ class FeedForwardListener extends MyResponseListener {
             FeedUpdateBroadcasts.sendInterestingFeedUpdate(bundle);
             // Runs after the broadcast so listeners see the updated source before the new feed is
             // handled.
-            FeedPublishActivity.handleFeedCreated(this.activity, response.getFeedId());
+            this.activity.scheduleRefresh(response.getFeedId());
             return;
         }
         this.activity.refreshAfterDelay();

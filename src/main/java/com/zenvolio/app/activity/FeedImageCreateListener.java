@@ -19,7 +19,7 @@ class FeedImageCreateListener extends MyResponseListener {
     public void handleImageCreated(FeedImageCreateResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            FeedPublishActivity.handleFeedCreated(this.activity, response.getFeedId());
+            this.activity.scheduleRefresh(response.getFeedId());
         } else {
             this.activity.refreshAfterDelay();
         }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.Feed;
 import com.garvarel.api.request.FeedCardCreateCall;
 import com.garvarel.api.request.FeedCardCreateRequest;
@@ -225,7 +225,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
 
     private void showEmojiPanel(boolean show) {
         EmojiconsFragment smileFragment = EmojiconsFragment.newInstance(show);
-        getSupportFragmentManager().a().b(R.id.emojicons, smileFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, smileFragment).commit();
     }
 
     /**
@@ -273,7 +273,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
         } else {
             clubLogoView.setVisibility(View.VISIBLE);
             String url = CommonUtils.transformImageUrlBySize(clubLogo, 36.0f, 36.0f);
-            i_2.a(this).a(url).a(R.drawable.default_publish_club).a(new AvatarTransformation(this)).a(clubLogoView);
+            Glide.with(this).load(url).placeholder(R.drawable.default_publish_club).bitmapTransform(new AvatarTransformation(this)).into(clubLogoView);
         }
     }
 
@@ -628,7 +628,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
      * The profile update broadcast goes out at once. The follow-up work runs 100 ms later on the
      * main handler.
      */
-    private void scheduleRefresh(long id) {
+    void scheduleRefresh(long id) {
         FeedUpdateBroadcasts.sendProfileUpdate();
         handler.postDelayed(new FeedPublishSuccessRunnable(this, id), 100);
     }
@@ -642,9 +642,9 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
         videoPreview.setTag(localVideoUrl);
         // The cover is loaded from the network for an "http" URL and from a local file otherwise.
         if (imageUrl.startsWith("http")) {
-            i_2.a(this).a(imageUrl).a().a(videoPreview);
+            Glide.with(this).load(imageUrl).centerCrop().into(videoPreview);
         } else {
-            i_2.a(this).a(new File(imageUrl)).a().a(videoPreview);
+            Glide.with(this).load(new File(imageUrl)).centerCrop().into(videoPreview);
         }
     }
 
@@ -658,7 +658,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
             tvText.setText(shareCard.getCardTitle());
             tvContent.setText(shareCard.getCardDescr());
             String imgUrl = CommonUtils.transformImageUrlBySize(shareCard.getCardImage(), 96.67f, 96.67f);
-            i_2.a(this).a(imgUrl).a().a(ivPicture);
+            Glide.with(this).load(imgUrl).centerCrop().into(ivPicture);
         }
         mediaContainer.addView(inflate);
     }
@@ -681,7 +681,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                     tvText.setText(EmojiUtils.linkify(EmojiUtils.appendText(EmojiUtils.buildNameSpan(repostSource.getSenderName()), contentVideo.getText()), repostSource.getSenderName(), repostSource.getSenderId(), this));
                     tvText.setMovementMethod(LinkMovementMethod.getInstance());
                     String imgUrl = CommonUtils.transformImageUrlBySize(contentVideo.getVideoImage(), 333.0f, 158.0f);
-                    i_2.a(this).a(imgUrl).a(com.bumptech.glide.load.b.e_2.ALL).a().a(ivPicture);
+                    Glide.with(this).load(imgUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(ivPicture);
                     ivPicture.setOnClickListener(new FeedPublishVideoClickListener(this, contentVideo));
                 }
                 break;
@@ -699,10 +699,10 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                     // local file.
                     if (contentImage.getImages()[0].startsWith("http")) {
                         String imgUrl = CommonUtils.transformImageUrlBySize(contentImage.getImages()[0], 99.33f, 78.67f);
-                        i_2.a(this).a(thumbNail != null ? thumbNail : imgUrl).a(com.bumptech.glide.load.b.e_2.ALL).a().a(ivImg);
+                        Glide.with(this).load(thumbNail != null ? thumbNail : imgUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(ivImg);
                         ivImg.setOnClickListener(new FeedPublishImageClickListener(this, thumbNail, imgUrl, contentImage));
                     } else {
-                        i_2.a(this).a(new File(contentImage.getImages()[0])).a().a(ivImg);
+                        Glide.with(this).load(new File(contentImage.getImages()[0])).centerCrop().into(ivImg);
                         ivImg.setOnClickListener(new FeedPublishLocalImageClickListener(this, contentImage));
                     }
 
@@ -742,9 +742,9 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                     tvContent.setText(card.getDescr());
                     String imgUrl = CommonUtils.transformImageUrlBySize(card.getImage(), 96.67f, 96.67f);
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        i_2.a(this).a(imgUrl).a(R.color.default_img).a().a(ivPicture2);
+                        Glide.with(this).load(imgUrl).placeholder(R.color.default_img).centerCrop().into(ivPicture2);
                     } else {
-                        i_2.a(this).a(R.color.default_img).a().a(ivPicture2);
+                        Glide.with(this).load(R.color.default_img).centerCrop().into(ivPicture2);
                     }
                 }
                 break;
@@ -787,7 +787,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
         OSSManager.uploadFile(AppApplication.getLoginUserId(), 2, compressedPaths[index], CommonUtils.generateUniqueKey(AppApplication.getCurrentUserRole(bindIid).getId()), new FeedPublishUploadListener(this, paths, index, sorted, compressedPaths, req));
     }
 
-    private void submitImageFeed(FeedImageCreateRequest req) {
+    void submitImageFeed(FeedImageCreateRequest req) {
         // Only posts started from the image pager announce the local feed right away.
         if (fromSource.equals("from_image_pager")) {
             FeedUpdateBroadcasts.sendLocalFeedAdded(pendingFeed);
@@ -880,7 +880,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                         margin.rightMargin = ScreenUtils.dpToPx(5.0f);
                         atLayout.addView(avatarView, margin);
                         String url = CommonUtils.transformImageUrlBySize(contact.getImgPath(), 36.0f, 36.0f);
-                        i_2.a(FeedPublishActivity.this).a(url).a(R.drawable.default_avatar108).a(new AvatarTransformation(FeedPublishActivity.this)).a(avatarView);
+                        Glide.with(FeedPublishActivity.this).load(url).placeholder(R.drawable.default_avatar108).bitmapTransform(new AvatarTransformation(FeedPublishActivity.this)).into(avatarView);
                     }
                     atClearButton.setVisibility(View.VISIBLE);
                     atTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_feed_at_on, 0, 0, 0);

@@ -11,7 +11,7 @@ import com.zenvolio.app.util.CommonUtils;
  * Uploads one image at a time; each success moves to the next index, and after the last one the
  * feed is submitted.
  */
-class FeedPublishUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class FeedPublishUploadListener extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
     final FeedImageCreateRequest request;
     final FeedPublishActivity activity;
     final String[] localPaths;
@@ -29,7 +29,7 @@ class FeedPublishUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.
     }
 
     @Override
-    public void onSuccess(com.a.a.a.a.d.h uploadRequest, com.a.a.a.a.d.i uploadResult, String str, String str2) {
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest uploadRequest, com.alibaba.sdk.android.oss.model.PutObjectResult uploadResult, String str, String str2) {
         // The compressed copy is deleted as soon as its upload succeeds.
         CommonUtils.deleteCompressedImageFile(str);
         this.activity.runInBackground(str2, this.localPaths[this.index]);
@@ -40,20 +40,20 @@ class FeedPublishUploadListener extends UploadCallback<com.a.a.a.a.d.h, com.a.a.
             return;
         }
         // The stored feed content is rewritten with the local image paths before submission.
-        FeedContentImage feedContentImage = this.activity.jsonParser.fromJson(this.activity.pendingFeed.getFeedContent(), FeedContentImage.class);
+        FeedContentImage feedContentImage = this.activity.gson.fromJson(this.activity.pendingFeed.getFeedContent(), FeedContentImage.class);
         feedContentImage.setImages(this.activity.imagePaths.toArray(new String[this.activity.imagePaths.size()]));
-        this.activity.pendingFeed.setFeedContent(this.activity.jsonParser.toJson(feedContentImage));
+        this.activity.pendingFeed.setFeedContent(this.activity.gson.toJson(feedContentImage));
         // URLs of images already on the server are added after the new uploads, so for 2 new and 1
         // existing the array holds 3 in that order.
         for (String put : this.activity.remoteImageUrls) {
             this.uploadedUrls.put(put);
         }
         this.request.setImages(this.uploadedUrls.toString());
-        FeedPublishActivity.submitImageFeed(this.activity, this.request);
+        this.activity.submitImageFeed(this.request);
     }
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h uploadRequest, com.a.a.a.a.b_2 clientException, com.a.a.a.a.d_2 serviceException) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest uploadRequest, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
         // On failure the remaining images are not uploaded and the compressed file is deleted.
         CommonUtils.deleteCompressedImageFile(this.remotePaths[this.index]);
         this.activity.refreshAfterDelay();

@@ -19,7 +19,7 @@ class FollowerSearchEditorListener implements TextView.OnEditorActionListener{
 		// Skipped while a search is running or the box is empty; returning true consumes the
 		// action either way.
 		if(!activity.isSearching && !activity.searchEdit.getText().toString().equals("")){
-			MyFollowersActivity.searchRoles(activity, activity.searchEdit.getText().toString());
+			activity.searchRoles(activity.searchEdit.getText().toString());
 		}
 		return true;
 	}

@@ -32,7 +32,7 @@ class FollowerSearchWatcher implements TextWatcher{
 				activity.footer.setState(ViewState.Idle);
 			}
 		} else if (!activity.isSearching) {
-			MyFollowersActivity.searchRoles(activity,
+			activity.searchRoles(
 					activity.searchEdit.getText().toString());
 		}
 	}

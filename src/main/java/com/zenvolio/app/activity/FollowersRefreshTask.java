@@ -15,7 +15,7 @@ class FollowersRefreshTask implements Runnable{
 	public void run() {
 		// The list view may be gone by the time this runs.
 		if(activity.listView != null){
-			activity.listView.onRefreshComplete(activity.followers.size()==0);
+			activity.listView.setRefreshing(activity.followers.size()==0);
 		}
 	}
 }

@@ -32,7 +32,7 @@ class GoodsSearchTextWatcher implements TextWatcher {
         } else {
             activity.clearButton.setVisibility(View.GONE);
             // Emptying the box also clears the previous goods results.
-            activity.goodsFragment.clearSearchResults();
+            activity.goodsFragment.search(null);
             activity.searchButton.setTextColor(Color.parseColor("#7fffffff"));
         }
     }

@@ -31,7 +31,7 @@ class GoodsTypeResponseListener extends MyResponseListener {
                             activity.bindIid).getInterestId().longValue());
             if (parentTypeId == 0L) {
                 if (activity.goodsTypeAdapter != null) {
-                    activity.goodsTypeAdapter.setData(response.getGoods_type());
+                    activity.goodsTypeAdapter.setGoodsTypes(response.getGoods_type());
                     // loadGoods runs only when the top-level adapter exists and the list is not
                     // empty.
                     if (null != response.getGoods_type()
@@ -41,7 +41,7 @@ class GoodsTypeResponseListener extends MyResponseListener {
                 }
             } else {
                 if (activity.goodsContentAdapter != null) {
-                    activity.goodsContentAdapter.setData(response.getGoods_type());
+                    activity.goodsContentAdapter.setGoodsTypes(response.getGoods_type());
                 }
             }
         }

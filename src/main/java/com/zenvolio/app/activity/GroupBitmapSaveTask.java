@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 /**
  * Same loading and fallback as BitmapSaveTask, but the result goes to the activity's
- * shareManager.shareGroup instead of WeixinShareHelper.
+ * shareManager.share instead of WeixinShareHelper.
  */
 class GroupBitmapSaveTask extends AsyncTask<Object, Object, Bitmap> {
     final WebShareHandler host;
@@ -46,11 +46,11 @@ class GroupBitmapSaveTask extends AsyncTask<Object, Object, Bitmap> {
             // Only the full-size decoded icon is recycled; the scaled copy is the one shared.
             bitmap.recycle();
 
-            host.activity.shareManager.shareGroup(host.activity,title, subtitle, scaledBitmap,extra);
+            host.activity.shareManager.share(host.activity,title, subtitle, scaledBitmap,extra);
             host.activity.dismissProgress();
         } else {
             host.activity.dismissProgress();
-            host.activity.shareManager.shareGroup(host.activity,title, subtitle, bitmap,extra);
+            host.activity.shareManager.share(host.activity,title, subtitle, bitmap,extra);
         }
         super.onPostExecute(bitmap);
     }

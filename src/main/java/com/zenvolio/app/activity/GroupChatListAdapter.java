@@ -26,13 +26,13 @@ class GroupChatListAdapter extends BaseAdapter {
 
     public int getCount() {
         // A null list counts as empty, so the view can bind before the groups load.
-        return this.activity.groupItems == null?0:this.activity.groupItems.size();
+        return this.activity.conversations == null?0:this.activity.conversations.size();
     }
 
     public Object getItem(int position) {
         // Unlike getCount, this assumes the list is set; it is only called for positions that
         // getCount allowed.
-        return this.activity.groupItems.get(position);
+        return this.activity.conversations.get(position);
     }
 
     public long getItemId(int position) {

@@ -450,7 +450,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
      * Drops the add (-100) and kick (-200) placeholder cells from the given list in place, using
      * the iterator so the removal does not break the loop.
      */
-    private void removeSpecialMembers(List<GroupChatMember> members) {
+    void removeSpecialMembers(List<GroupChatMember> members) {
         Iterator<GroupChatMember> iterator = members.iterator();
         while (iterator.hasNext()) {
             GroupChatMember member = iterator.next();

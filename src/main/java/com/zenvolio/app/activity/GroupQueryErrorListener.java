@@ -19,6 +19,6 @@ class GroupQueryErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
-        activity.dismissProgressDialog();
+        activity.dismissProgress();
     }
 }

@@ -27,7 +27,7 @@ class GroupQueryResponseListener extends MyResponseListener {
     public void handleQueryResponse(RoleGroupQueryResponse response) {
         super.onResponse(response);
         // The progress dialog closes whether or not the request succeeded.
-        activity.dismissProgressDialog();
+        activity.dismissProgress();
         if(response.isSuccess()){
             // On failure the current list is kept untouched.
             activity.conversations.clear();

@@ -27,14 +27,14 @@ class GroupSelectResponseListener extends MyResponseListener {
             // otherwise, or on failure, it is unsaved.
             if (group != null && activity.channelId.equals(group.getCid())) {
                 ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, true);
-                activity.showSavedState(true);
+                activity.setSaveContactSwitch(true);
             } else {
                 ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, false);
-                activity.showSavedState(false);
+                activity.setSaveContactSwitch(false);
             }
         } else {
             ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, false);
-            activity.showSavedState(false);
+            activity.setSaveContactSwitch(false);
         }
     }
 

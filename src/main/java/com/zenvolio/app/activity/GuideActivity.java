@@ -76,7 +76,7 @@ public class GuideActivity extends NavigationBarActivity {
 
         String accessToken = response.getAccessToken();
         PreferenceUtil.putString2("login_username", "");
-        AppApplication.setLoginUserId(CommonUtils.nullToDefault(response.getUid()));
+        AppApplication.setLoginUserId(CommonUtils.nullToDefault(response.getUid()).longValue());
         loginTask = new SaveLoginInfoTask(this, accessToken, response);
         CommonUtils.executeAsyncTask(loginTask);
     }

@@ -1,13 +1,13 @@
 package com.zenvolio.app.activity;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Pager adapter over the activity's pageViews list, which it neither copies nor owns.
  */
-class GuidePagerAdapter extends bo {
+class GuidePagerAdapter extends PagerAdapter {
 
     final GuideActivity activity;
     GuidePagerAdapter(GuideActivity activity){
@@ -15,25 +15,25 @@ class GuidePagerAdapter extends bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.pageViews.size();
     }
 
     @Override
-    public boolean a(View v, Object arg1) {
+    public boolean isViewFromObject(View v, Object arg1) {
         // Each page is its own key object, so a view matches a key only by identity.
         return v == arg1;
     }
 
     // 从当前container中删除指定位置的view
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) activity.pageViews.get(position));
     }
 
     // 返回一个对象，该对象表明了PagerAdapter适配器选择哪个对象放在当前的ViewPager中
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The same view goes in and comes out as the key, so a view can sit in one container only
         // at a time.
         container.addView((View) activity.pageViews.get(position), new ViewGroup.LayoutParams(

@@ -11,7 +11,7 @@ import com.zenvolio.app880.R;
  */
 public class HttpVideoPlayActivity extends NavigationBarActivity {
     private void showVideoFragment(Fragment fragment, int whereToShow, String tag) {
-        getSupportFragmentManager().a().b(whereToShow, fragment, tag).a();
+        getSupportFragmentManager().beginTransaction().replace(whereToShow, fragment, tag).commit();
     }
 
     @Override

@@ -18,7 +18,7 @@ class ImageUploadCallback2 extends UploadCallback<com.alibaba.sdk.android.oss.mo
 	@Override
 	public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult mresult, String localFile, String remoteFile) {
 		CommonUtils.deleteCompressedImageFile(localFile);
-		activity.runInBackground(remoteFile, content);
+		activity.registerImageToken(remoteFile, content);
 		StringBuilder sb = new StringBuilder();
 		sb.append(remoteFile).append("#");
 		if (sb.length() > 0) {

@@ -80,6 +80,6 @@ class ImageUploadListener extends
 		// the next line, so the order matters.
 		activity.runInBackground(url, message.content.body.imageUrl);
 		message.content.body.imageUrl = url;
-		DbMessageManager.updateMessageUrl2(message);
+		DbMessageManager.updateMessageUrl(message);
 	}
 }

@@ -143,7 +143,7 @@ public class InfoPageActivity extends NavigationBarActivity implements FragmentH
     }
 
     private void showFragment(Fragment fragment, int whereToShow, String tag) {
-        getSupportFragmentManager().a().b(whereToShow, fragment, tag).a();
+        getSupportFragmentManager().beginTransaction().replace(whereToShow, fragment, tag).commit();
     }
 
     /**
@@ -381,7 +381,7 @@ public class InfoPageActivity extends NavigationBarActivity implements FragmentH
                 break;
             case 106:
                 if (areaAdapter != null) {
-                    areaAdapter.clearSelection(true);
+                    areaAdapter.resetSelection(true);
                 }
                 if (currentFragment instanceof ArticleFragment) {
                     ((ArticleFragment) currentFragment).setSubtitle(null);
@@ -409,7 +409,7 @@ public class InfoPageActivity extends NavigationBarActivity implements FragmentH
         super.onDestroy();
         if (currentFragment != null) {
             // Removes the content fragment when the activity is destroyed.
-            getSupportFragmentManager().a().d(currentFragment);
+            getSupportFragmentManager().beginTransaction().remove(currentFragment);
         }
     }
 

@@ -88,13 +88,13 @@ public class InvPhoneContactActivity extends NavigationBarActivity implements Ad
     private AdapterView.OnItemClickListener scopeClickListener = new InvPhoneContactScopeClickListener(this);
 
     /**
-     * Returns the position in contacts of the first item whose sortLetter equals the argument, or
+     * Returns the position in contacts of the first item whose letter equals the argument, or
      * -1. The argument is a letter from the side bar, not a number.
      */
     private int indexOfPhone(String phone) {
         int indexOf = -1;
         for (PhoneContactItem item : contacts) {
-            if (phone.equals(item.sortLetter)) {
+            if (phone.equals(item.letter)) {
                 indexOf = contacts.indexOf(item);
                 break;
             }
@@ -310,7 +310,7 @@ public class InvPhoneContactActivity extends NavigationBarActivity implements Ad
         if (scopes != null && scopes.size() > 0) {
             selectedScope = scopes.get(scopes.size() - 1).getScope();
             limitText.setText(selectedScope);
-            scopeLevel = scopes.get(scopes.size() - 1).getScopeLevel();
+            scopeLevel = scopes.get(scopes.size() - 1).getScopeLevel().intValue();
         }
 
         // The chooser appears only for role types above 2 with at least two scopes. With exactly
@@ -321,7 +321,7 @@ public class InvPhoneContactActivity extends NavigationBarActivity implements Ad
             } else {
                 findViewById(R.id.choose_limit).setVisibility(View.GONE);
                 if (scopes != null && scopes.size() == 1) {
-                    scopeLevel = scopes.get(0).getScopeLevel();
+                    scopeLevel = scopes.get(0).getScopeLevel().intValue();
                 }
             }
         } else {

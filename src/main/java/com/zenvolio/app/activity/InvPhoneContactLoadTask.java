@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.zenvolio.app.adapter.ContactAdapter;
 import com.zenvolio.app.database.bean.PhoneContact;
-import com.zenvolio.app.database.manager.DatabaseManager;
+import com.zenvolio.app.database.manager.PhoneContactManager;
 import com.zenvolio.app.util.ChineseInitialsUtil;
 import com.zenvolio.app.util.PhoneContactReader;
 
@@ -24,11 +24,11 @@ class InvPhoneContactLoadTask extends AsyncTask {
     }
 
     protected ArrayList<PhoneContactItem> loadContacts(Object[] params) {
-        List<PhoneContact> phoneContacts = DatabaseManager.PhoneContactManager.getPhoneContactList2();
+        List<PhoneContact> phoneContacts = PhoneContactManager.getPhoneContactList2();
         // Nothing cached yet: read the device contacts and cache them
         if (phoneContacts == null || phoneContacts.size() == 0) {
             phoneContacts = PhoneContactReader.readPhoneContacts(activity.getApplicationContext());
-            DatabaseManager.PhoneContactManager.saveAllPhoneContactList2(phoneContacts);
+            PhoneContactManager.saveAllPhoneContactList2(phoneContacts);
         }
         for (int l = 0; l < activity.letters.length; l++) {
             // Each letter starts with an empty bucket; "#" must be one of the letters or the

@@ -20,10 +20,10 @@ class InvPhoneContactScopeClickListener implements AdapterView.OnItemClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedScope = activity.scopeNames.get(position);
-        activity.scopeDialog.setSelectedItem(activity.selectedScope);
+        activity.scopeDialog.setSelectedValue(activity.selectedScope);
         // The scope level is narrowed from long to int.
         activity.scopeLevel = (int) ((InterestScope) activity.scopes.get(position)).getScopeLevel().longValue();
         activity.limitText.setText(activity.selectedScope);
-        activity.scopeDialog.close();
+        activity.scopeDialog.dismiss();
     }
 }

@@ -165,7 +165,7 @@ public class InviteByPhoneActivity extends NavigationBarActivity {
         if (scopes != null && scopes.size() > 0) {
             selectedScope = scopes.get(scopes.size() - 1).getScope();
             limitText.setText(selectedScope);
-            scopeLevel = scopes.get(scopes.size() - 1).getScopeLevel();
+            scopeLevel = scopes.get(scopes.size() - 1).getScopeLevel().intValue();
         }
 
 
@@ -181,7 +181,7 @@ public class InviteByPhoneActivity extends NavigationBarActivity {
             } else {
                 findViewById(R.id.choose_limit).setVisibility(View.GONE);
                 if (scopes != null && scopes.size() == 1) {
-                    scopeLevel = scopes.get(0).getScopeLevel();
+                    scopeLevel = scopes.get(0).getScopeLevel().intValue();
                 }
             }
         } else {

@@ -19,9 +19,9 @@ class InviteByPhoneScopeClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedScope = activity.scopeNames.get(position);
-        activity.scopeDialog.setSelectedItem(activity.selectedScope);
+        activity.scopeDialog.setSelectedValue(activity.selectedScope);
         activity.scopeLevel = (int) ((InterestScope) activity.scopes.get(position)).getScopeLevel().longValue();
         activity.limitText.setText(activity.selectedScope);
-        activity.scopeDialog.close();
+        activity.scopeDialog.dismiss();
     }
 }

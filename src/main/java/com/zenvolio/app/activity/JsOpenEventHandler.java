@@ -33,7 +33,7 @@ class JsOpenEventHandler implements JsBridgeHandler {
                 if (AppApplication.findRoleByIid(iid) == null) {
                     RoleCreator.ensureRole(activity, activity.lastId, new OpenEventCheckCallback(this, response, iid));
                 } else {
-                    activity.openEventInfo(response, iid);
+                    activity.replyRole(response, iid);
                 }
             }
         } catch (Exception ignored) {

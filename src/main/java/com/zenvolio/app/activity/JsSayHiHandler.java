@@ -24,7 +24,7 @@ class JsSayHiHandler implements JsBridgeHandler {
             JSONObject object = new JSONObject(json);
             String cid = object.optString("cid");
             int tempSayHiValue = object.optInt("sayhi");
-            activity.setSayHi(cid, tempSayHiValue);
+            activity.openConversation(cid, tempSayHiValue);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -41,12 +41,12 @@ class JsStartChatHandler implements JsBridgeHandler {
             long iid = userObject.optLong("iid");
             String iname = userObject.optString("iname");
             // Chatting with yourself is refused before any channel ID is built.
-            if (uid == AppApplication.getUserId()) {
+            if (uid == AppApplication.getLoginUserId()) {
                 CommonUtils.showToast(activity, "不能跟自己聊天");
             } else {
                 // The channel ID is built from both parties' user and role IDs; the local role
                 // comes from the world this screen is bound to.
-                String chatChannelId = ChatActivity.getChannelId(uid, rid, AppApplication.getUserId(), AppApplication.getUserRole(activity.bindIid).getId());
+                String chatChannelId = ChatActivity.buildP2PChannelIdForRoles(uid, rid, AppApplication.getLoginUserId(), AppApplication.getUserRole(activity.bindIid).getId());
                 MessageConversation conversation2 = ConversationManager.getConversationByChannelId2(AppApplication.getUserRole(activity.bindIid).getId(), chatChannelId);
 
                 // A conversation is created and stored only the first time; later chats reuse the

@@ -103,7 +103,7 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
     }
 
     private void startNearbySearch() {
-        nearbyManager.setLocationListener(new LeidaLocationListener(this));
+        nearbyManager.locate(new LeidaLocationListener(this));
     }
 
     private void addFriend(long userId) {
@@ -232,7 +232,7 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
 
     @Override
     protected void onDestroy() {
-        nearbyManager.release();
+        nearbyManager.stop();
         // Stop the looping hint sound before release; the timer is cancelled last so no task posts
         // into a destroyed activity's views.
         soundPool.stop(hintSoundId);

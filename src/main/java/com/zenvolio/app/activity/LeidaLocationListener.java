@@ -23,6 +23,6 @@ class LeidaLocationListener extends BaseLocationListener {
             activity.longitude = location.getLatitude();
         }
         // Location stops even when the location is null, so no fix is stored for that run.
-        activity.nearbyManager.stopLocation();
+        activity.nearbyManager.stop();
     }
 }

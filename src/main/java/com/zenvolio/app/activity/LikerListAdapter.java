@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.PraiseRole;
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.app.AppApplication;
@@ -39,7 +39,7 @@ class LikerListAdapter extends BaseListAdapter<PraiseRole> {
         LikerViewHolder holder = activity.getHolder(convertView);
         PraiseRole role = getItem(position);
         holder.nicknameView.setText(role.getName());
-        holder.timeView.setText(TimeFormat.formatTime(role.getPraiseTime()));
+        holder.timeView.setText(TimeFormat.formatRelativeDate(role.getPraiseTime()));
         // Any sex value other than 1 gets the woman badge.
         if (role.getSex() == 1) {
             holder.avatarView.setDrawableRightBottomResource(R.drawable.user_man);
@@ -47,12 +47,12 @@ class LikerListAdapter extends BaseListAdapter<PraiseRole> {
             holder.avatarView.setDrawableRightBottomResource(R.drawable.user_woman);
         }
         // The avatar is requested at 36.67 by 36.67 and cut to a circle by AvatarTransformation.
-        i_2.b(context)
-                .a(CommonUtils.transformImageUrlBySize(role.getImgPath(),
+        Glide.with(context)
+                .load(CommonUtils.transformImageUrlBySize(role.getImgPath(),
                         36.67f, 36.67f))
-                .a(R.drawable.placeholder_circle)
-                .a(new AvatarTransformation(context))
-                .a(holder.avatarView);
+                .placeholder(R.drawable.placeholder_circle)
+                .bitmapTransform(new AvatarTransformation(context))
+                .into(holder.avatarView);
         if (activity.getBindIid() == 1000L && activity.getBindIid() != role.getIid()) {
             holder.worldTagView.setVisibility(View.VISIBLE);
             Drawable drawable;

@@ -13,6 +13,6 @@ class LiveListRefreshDoneRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.videoListView.b(activity.videos.size() == 0);
+        activity.videoListView.setRefreshing(activity.videos.size() == 0);
     }
 }

@@ -30,11 +30,11 @@ class LoadClubsTask extends
 		// With an empty or null cache, loadClubs gets true; otherwise the cached list is shown
 		// first and loadClubs gets false.
 		if (clubs == null || clubs.size() == 0) {
-			MyClubActivity.loadClubs(activity, true);
+			activity.loadClubs(true);
 		} else {
 			activity.clubs.addAll(clubs);
 			activity.adapter.notifyDataSetChanged();
-			MyClubActivity.loadClubs(activity, false);
+			activity.loadClubs(false);
 		}
 	}
 

@@ -38,10 +38,10 @@ class LoadGoodsTypesTask extends
     protected void showGoodsTypes(List<SearchGoodsTypeBean> result) {
         // Each adapter may be null, and it is skipped if so.
         if (activity.goodsTypeAdapter != null) {
-            activity.goodsTypeAdapter.setData(result);
+            activity.goodsTypeAdapter.setGoodsTypes(result);
         }
         if (activity.goodsContentAdapter != null) {
-            activity.goodsContentAdapter.setData(activity.typeList);
+            activity.goodsContentAdapter.setGoodsTypes(activity.typeList);
         }
         super.onPostExecute(result);
     }

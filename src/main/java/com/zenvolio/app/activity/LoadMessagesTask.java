@@ -66,7 +66,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
             // failure icon and reattaches progress updates to this screen.
             if (ListenerRegistry.getInstance().get(obj.content.tempID) != null) {
                 obj.content.body.isShowFailureIcon = false;
-                activity.setProgressCallback(obj);
+                activity.registerUploadTask(obj);
             }
             // Image sizes are worked out here, off the main thread, and cached by tempID as "WxH".
             // When the size is unknown it falls back to 100dp x 100dp.
@@ -107,7 +107,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
     protected void onPostExecute(List<MessageObj> messageList) {
         super.onPostExecute(messageList);
         // Runs on the main thread, so every UI and list change for this page happens here.
-        activity.showLoadingHistoryInView(false);
+        activity.setLoading(false);
         if (messageList != null && messageList.size() > 0) {
             // A page with fewer than 10 messages is taken to be the oldest, so loading more on
             // scroll is turned off. 10 matches the page size ChatScrollListener requests.
@@ -163,14 +163,14 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
                 }
                 Collections.sort(activity.atPositions);
                 activity.atMsgIds.clear();
-                activity.setAtState(0);
+                activity.loadAvatar(0);
             }
         }
 
         // getExtras() is assumed non-null when fromType is 2. An automatic reply text is sent once
         // the history has been shown.
         if (activity.fromType == 2 && activity.intent.getExtras().containsKey("send_text_auto") && !TextUtils.isEmpty(activity.intent.getStringExtra("send_text_auto"))) {
-            activity.sendTextMsg(activity.intent.getStringExtra("send_text_auto"), 1);
+            activity.sendLongText(activity.intent.getStringExtra("send_text_auto"), 1);
         }
     }
 

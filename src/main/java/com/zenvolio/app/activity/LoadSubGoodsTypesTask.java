@@ -30,7 +30,7 @@ class LoadSubGoodsTypesTask extends
     protected void showSubGoodsTypes(List<SearchGoodsTypeBean> result) {
         // Skipped if the content adapter is not set up yet.
         if (activity.goodsContentAdapter != null) {
-            activity.goodsContentAdapter.setData(result);
+            activity.goodsContentAdapter.setGoodsTypes(result);
         }
         super.onPostExecute(result);
     }

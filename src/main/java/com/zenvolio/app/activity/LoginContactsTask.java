@@ -7,8 +7,8 @@ import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.manager.ContactDbManager;
-import com.zenvolio.app.util.AppUtils;
-import com.zenvolio.app.util.PinyinUtils;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.ChineseInitialsUtil;
 import com.zenvolio.app.view.imagepicker.ImageItem;
 
 import java.util.ArrayList;
@@ -62,10 +62,10 @@ class LoginContactsTask extends AsyncTask<Object, Object, Object> {
             }
             if (user.getNickname() != null) {
                 contact.setNickename(user.getNickname());
-                contact.setTitle(PinyinUtils.toInitials(contact
+                contact.setTitle(ChineseInitialsUtil.toInitials(contact
                         .getNickename()).toUpperCase().charAt(0) + "");
 
-                if (!AppUtils.isLetter(contact.getTitle())) {
+                if (!CommonUtils.isLetter(contact.getTitle())) {
                     contact.setTitle("#");
                 }
             }

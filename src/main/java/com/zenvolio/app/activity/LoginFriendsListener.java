@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garvarel.api.domain.RoleFriend;
 import com.garvarel.api.response.FriendsAllResponse;
 import com.zenvolio.app.network.restful.MyResponseListener;
-import com.zenvolio.app.util.AppUtils;
+import com.zenvolio.app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ class LoginFriendsListener extends MyResponseListener {
             final List<RoleFriend> friends = response.getFriends();
             if (friends != null && friends.size() != 0) {
                 activity.pendingTask = new LoginContactsTask(this, friends, contacts);
-                AppUtils.executeTask(activity.pendingTask, new Object[0]);
+                CommonUtils.executeAsyncTask(activity.pendingTask, new Object[0]);
             } else {
                 activity.dismissProgress();
                 activity.proceedAfterLogin();

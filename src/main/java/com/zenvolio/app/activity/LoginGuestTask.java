@@ -6,8 +6,8 @@ import com.garvarel.api.domain.UserRole;
 import com.garvarel.api.response.RegisterV2LoginGuestResponse;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.HistoryAccountManager;
-import com.zenvolio.app.util.AppUtils;
-import com.zenvolio.app.util.PreferencesUtils;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.PreferenceUtil;
 
 import java.util.List;
 
@@ -39,16 +39,16 @@ class LoginGuestTask extends AsyncTask {
 
 
     protected List<UserRole> loadUserInBackground(Object... params) {
-        AppUtils.saveLoginTime(System.currentTimeMillis());
+        CommonUtils.saveFirstLoginTime(System.currentTimeMillis());
         AppApplication.saveAccessToken(accessToken);
         AppApplication.saveRoles(response.getRoles());
         AppApplication.saveAvatars(response.getAvatars());
         UserRole currentUser = null;
         for (UserRole user : response.getRoles()) {
             if (user.getId() == response.getLastUsedRole().longValue()) {
-                PreferencesUtils.putString("avatar_url", user.getImgPath());
-                HistoryAccountManager.updateUserImg(PreferencesUtils.getString("login_username", null), user.getImgPath());
-                PreferencesUtils.putString("login_nickname", user.getNickname());
+                PreferenceUtil.putString2("avatar_url", user.getImgPath());
+                HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), user.getImgPath());
+                PreferenceUtil.putString2("login_nickname", user.getNickname());
                 currentUser = user;
                 break;
             }

@@ -7,8 +7,8 @@ import com.garvarel.api.response.RegisterV2CreateUserResponse;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.HistoryAccountManager;
 import com.zenvolio.app.network.restful.MyResponseListener;
-import com.zenvolio.app.util.AppUtils;
-import com.zenvolio.app.util.PreferencesUtils;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.PreferenceUtil;
 
 import java.util.List;
 
@@ -28,24 +28,24 @@ class LoginRegisterListener extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             if (response.getDiscoverType() != null) {
-                PreferencesUtils.putInt("discovery_show", response.getDiscoverType());
+                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
             }
             activity.uid = response.getUid();
             AppApplication.saveUserId(0l);
-            PreferencesUtils.putString("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
             AppApplication.saveRoles((List) null);
 
             AppApplication.saveCurrentRole((UserRole) null);
-            PreferencesUtils.putString("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
             AppApplication.saveAccessToken(response.getToken());
 
             HistoryAccountManager.saveHistoryAccount(account, System.currentTimeMillis(), password, "");
 
-            if (AppUtils.hasDefaultInterest(activity)) {
-                activity.openCreateRole(AppUtils.getDefaultInterestId(activity), AppUtils.getDefaultInterestName(activity));
+            if (CommonUtils.hasCompanyIdentifier(activity)) {
+                activity.openCreateRole(CommonUtils.getCompanyInterestId(activity), CommonUtils.getCompanyInterestName(activity));
             } else if (response.getIid() != null) {
-                PreferencesUtils.putLong("invite_interest_id" + activity.uid, response.getIid());
-                PreferencesUtils.putString("invite_interest_name" + activity.uid, response.getInterestName());
+                PreferenceUtil.putLong2("invite_interest_id" + activity.uid, response.getIid());
+                PreferenceUtil.putString2("invite_interest_name" + activity.uid, response.getInterestName());
                 activity.openCreateRole(response.getIid(), response.getInterestName());
             }else {
                 activity.openCreateRole(0, null);

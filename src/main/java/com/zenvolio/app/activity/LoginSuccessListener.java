@@ -8,8 +8,8 @@ import com.zenvolio.app.activity.account.CreateRoleActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.HistoryAccountManager;
 import com.zenvolio.app.network.restful.MyResponseListener;
-import com.zenvolio.app.util.AppUtils;
-import com.zenvolio.app.util.PreferencesUtils;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app880.R;
 
 class LoginSuccessListener extends MyResponseListener {
@@ -31,23 +31,23 @@ class LoginSuccessListener extends MyResponseListener {
             AppApplication.saveAccessToken(null);
             if ("5".equals(response.getSubCode()) && activity.getString(R.string.account_not_exist).equals(response.getSubMsg())) {
                 if (account.contains("@")) {
-                    AppUtils.showToast(activity, activity.getString(R.string.account_not_exist));
+                    CommonUtils.showToast(activity, activity.getString(R.string.account_not_exist));
                 } else {
                     activity.showMessageDialog(activity.getString(R.string.account_not_exist_alert));
                 }
             }
         } else {
             if (response.getDiscoverType() != null){
-                PreferencesUtils.putInt("discovery_show", response.getDiscoverType());
+                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
             }
             String accessToken = response.getAccessToken();
-            PreferencesUtils.putString("login_username", account);
-            AppApplication.saveUserId(AppUtils.parseLong(response.getUid()));
-            PreferencesUtils.putString("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString2("login_username", account);
+            AppApplication.saveUserId(CommonUtils.nullToDefault(response.getUid()).longValue());
+            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
             HistoryAccountManager.saveHistoryAccount(account, System.currentTimeMillis(), password,"");
             if (response.getRoles() != null && response.getRoles().size() != 0) {
                 activity.guestLoginTask = new LoginRoleTask(this, accessToken, response);
-                AppUtils.executeTask(activity.guestLoginTask, new Object[0]);
+                CommonUtils.executeAsyncTask(activity.guestLoginTask, new Object[0]);
             } else {
                 AppApplication.saveAccessToken(accessToken);
                 activity.dismissProgress();
@@ -55,12 +55,12 @@ class LoginSuccessListener extends MyResponseListener {
                 AppApplication.saveCurrentRole(null);
                 AppApplication.saveAvatars(null);
                 Intent intent = new Intent(activity, CreateRoleActivity.class);
-                intent.putExtra("extra_uid", AppApplication.getUserId());
-                intent.putExtra("extra_username", PreferencesUtils.getString("login_username", null));
+                intent.putExtra("extra_uid", AppApplication.getLoginUserId());
+                intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
                 intent.putExtra("extra_first_role", true);
-                long defaultInterest = AppUtils.getDefaultInterestId(activity);
+                long defaultInterest = CommonUtils.getCompanyInterestId(activity);
                 if (defaultInterest != 0){
-                    String defaultInterestName = AppUtils.getDefaultInterestName(activity);
+                    String defaultInterestName = CommonUtils.getCompanyInterestName(activity);
                     intent.putExtra("extra_interest_id",defaultInterest);
                     intent.putExtra("extra_interest_name",defaultInterestName);
                 }

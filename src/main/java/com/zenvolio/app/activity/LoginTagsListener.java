@@ -7,7 +7,7 @@ import com.garvarel.api.response.InterestInterestGetTagsWithRoleResponse;
 import com.zenvolio.app.activity.outdoors.InterestTagChooseActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.MyResponseListener;
-import com.zenvolio.app.util.TagUtils;
+import com.zenvolio.app.util.InterestPrefUtils;
 
 class LoginTagsListener extends MyResponseListener {
     final LoginActivity activity;
@@ -26,7 +26,7 @@ class LoginTagsListener extends MyResponseListener {
                 activity.startActivity(intent);
                 activity.finishLogin(false);
             } else {
-                TagUtils.markTagsChosen(AppApplication.getRole(activity.bindIid).getId(), true);
+                InterestPrefUtils.setTagsChosen(AppApplication.getRole(activity.bindIid).getId(), true);
                 needFinish = true;
             }
         } else {

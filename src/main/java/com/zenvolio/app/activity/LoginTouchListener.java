@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenvolio.app.util.AppUtils;
+import com.zenvolio.app.util.CommonUtils;
 
 class LoginTouchListener implements View.OnTouchListener {
     final LoginActivity activity;
@@ -14,7 +14,7 @@ class LoginTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        AppUtils.hideKeyboard(activity);
+        CommonUtils.hideSoftInput(activity);
         return false;
     }
 }

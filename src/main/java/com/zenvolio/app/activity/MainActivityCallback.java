@@ -16,7 +16,7 @@ class MainActivityCallback implements RequestCallback {
 
     @Override
     public void onRequestCompleted() {
-        if (!CommonUtils.isAppInForeground(activity)) {
+        if (CommonUtils.isAppInBackground(activity)) {
             activity.reportAppHide();
         }
     }

@@ -2,9 +2,9 @@ package com.zenvolio.app.activity;
 
 import com.zenvolio.app.bean.GroupChatMember;
 import com.zenvolio.app.view.ViewState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MemberListLoadMoreListener implements m {
+class MemberListLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     private final GroupChatMemberListActivity activity;
 
@@ -16,7 +16,7 @@ class MemberListLoadMoreListener implements m {
      * Requests the next page of 20 using the addTime of the last loaded member as the cursor.
      */
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Guards against overlapping requests and against asking past the end.
         if (activity.footerView.getState() != ViewState.Loading && activity.footerView.getState() != ViewState.TheEnd) {
             activity.footerView.setState(ViewState.Loading);

@@ -186,7 +186,7 @@ public class MyClubActivity extends NavigationBarActivity {
      * Requests up to 100 clubs for ownerId in one call from timestamp 0, so this list is not
      * paged.
      */
-    private void loadClubs(final boolean isShowProgress) {
+    void loadClubs(final boolean isShowProgress) {
         RolesClubListRequest rolesClubListRequest = new RolesClubListRequest(
                 AppApplication.getAccessToken());
         rolesClubListRequest.setIsHomePage(true);

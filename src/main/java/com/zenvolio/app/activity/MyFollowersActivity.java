@@ -78,7 +78,7 @@ public class MyFollowersActivity extends NavigationBarActivity implements PullTo
     /**
      * 搜索用户.
      */
-    private void searchRoles(String nickname) {
+    void searchRoles(String nickname) {
         // Search sends nickname with query time 0, but requestRoles ignores that time when a
         // nickname is present.
         isSearching = true;

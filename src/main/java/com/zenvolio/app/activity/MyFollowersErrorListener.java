@@ -26,7 +26,7 @@ class MyFollowersErrorListener extends MyResponseErrorListener {
         if (!activity.isSearching && (activity.followers == null || activity.followers.size() == 0))
             activity.showEmptyView();
 
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         // The footer goes back to Idle so the user can try loading again.
         activity.footer.setStateDelayed(ViewState.Idle, 500);
 
@@ -37,7 +37,7 @@ class MyFollowersErrorListener extends MyResponseErrorListener {
 
             if (!searchKeyword.equals(activity.searchEdit.getText().toString())) {
                 if (!activity.searchEdit.getText().toString().equals(""))
-                    MyFollowersActivity.searchRolesFor(activity, activity.searchEdit.getText().toString());
+                    activity.searchRoles(activity.searchEdit.getText().toString());
             }
         }
     }

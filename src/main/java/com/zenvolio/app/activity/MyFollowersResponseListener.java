@@ -97,11 +97,11 @@ class MyFollowersResponseListener extends MyResponseListener {
             // the keyword changed while this search was running: search again
             if (!searchKeyword.equals(activity.searchEdit.getText().toString())) {
                 if (!activity.searchEdit.getText().toString().equals(""))
-                    MyFollowersActivity.searchRolesFor(activity, activity.searchEdit.getText().toString());
+                    activity.searchRoles(activity.searchEdit.getText().toString());
             }
         }
 
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
 
         // The empty view is shown only when no search is running and the follower list is empty.
         if (!activity.isSearching && (activity.followers == null || activity.followers.size() == 0))

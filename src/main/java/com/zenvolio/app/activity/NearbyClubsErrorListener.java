@@ -20,7 +20,7 @@ class NearbyClubsErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
 
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
 
         // An Idle footer lets the load-more listener try again.
         activity.footer.setStateDelayed(ViewState.Idle, 500);

@@ -1,11 +1,12 @@
 package com.zenvolio.app.activity;
 
 import android.widget.ListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh always asks for the first page with refresh set to true.
  */
-class NearbyClubsRefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class NearbyClubsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final NearbyClubsActivity activity;
 
     NearbyClubsRefreshListener(NearbyClubsActivity activity) {
@@ -14,7 +15,7 @@ class NearbyClubsRefreshListener implements com.handmark.pulltorefresh.library.o
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.requestNearbyClubs(false, true);
     }
 }

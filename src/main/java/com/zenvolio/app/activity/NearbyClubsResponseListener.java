@@ -32,7 +32,7 @@ class NearbyClubsResponseListener extends MyResponseListener {
 
         activity.dismissProgress();
 
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
 
         if (!response.isSuccess()) {
             activity.footer.setState(ViewState.Idle);
@@ -60,7 +60,7 @@ class NearbyClubsResponseListener extends MyResponseListener {
                 // Each appended page adds one.
                 activity.offset = 1;
 
-                activity.listView.j();
+                activity.listView.onRefreshComplete();
             } else {
                 activity.clubs.addAll(tmp);
                 activity.offset++;

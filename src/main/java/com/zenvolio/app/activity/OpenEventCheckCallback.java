@@ -29,12 +29,12 @@ class OpenEventCheckCallback implements RoleCallback {
         if (code == 0) {
             parent.activity.setBackRedView();
             FeedUpdateBroadcasts.sendJoinWorld();
-            parent.activity.openEventInfo(bridgeCallback, iid);
+            parent.activity.replyRole(bridgeCallback, iid);
             parent.activity.attentionView.setVisibility(View.GONE);
         } else {
             // On failure the bridge still gets an answer, with iid 0 in place of the requested
             // event.
-            parent.activity.openEventInfo(bridgeCallback, 0L);
+            parent.activity.replyRole(bridgeCallback, 0L);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.zenvolio.app.network.restful.request.pay.AliPayOrderParam;
 import com.zenvolio.app.network.restful.request.pay.WeChatPayOrderParam;
 import com.zenvolio.app.service.MessageService;
 import com.zenvolio.app.util.CommonUtils;
-import com.zenvolio.app.util.GsonParser;
+import com.zenvolio.app.util.JsonUtils;
 import com.zenvolio.app.util.time.DateUtils;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app880.R;
@@ -190,18 +190,18 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
     /**
      * The conversation is passed to ChatActivity as JSON under "obj", with "from" set to 2.
      */
-    private void openChat(MessageConversation conversation, int sayHi) {
+    void openChat(MessageConversation conversation, int sayHi) {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", conversation.getType());
-        intent.putExtra("obj", GsonParser.toJson(conversation));
+        intent.putExtra("obj", JsonUtils.toJson(conversation));
         if (sayHi == 1) {
             intent.putExtra("send_text_auto", greetings[randomIndex(greetings.length)]);
         }
         startActivity(intent);
     }
 
-    private void openActivityDetail(String cid, int sayHi) throws JSONException {
+    void openActivityDetail(String cid, int sayHi) throws JSONException {
         // Without a channel id the detail page of the activity is opened,
         // otherwise the chat of the given channel.
         if (TextUtils.isEmpty(cid)) {
@@ -209,12 +209,12 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
                 switch (CommonUtils.nullToDefault(activityInfo.getActivityType()).intValue()) {
                     case 1:
                         Intent intent = new Intent(this, ActivityInfoActivity.class);
-                        intent.putExtra("obj", GsonParser.toJson(activityInfo));
+                        intent.putExtra("obj", JsonUtils.toJson(activityInfo));
                         startActivity(intent);
                         break;
                     case 2:
                         Intent intent2 = new Intent(this, EventInfoActivity.class);
-                        intent2.putExtra("obj", GsonParser.toJson(activityInfo));
+                        intent2.putExtra("obj", JsonUtils.toJson(activityInfo));
                         startActivity(intent2);
                         break;
                     case 3:
@@ -249,7 +249,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
         }
     }
 
-    private void createConversationAsync(String cid) {
+    void createConversationAsync(String cid) {
         showProgress();
         // The work runs on a plain background thread; the progress shown here is dismissed in
         // onResume or in onPayResult.

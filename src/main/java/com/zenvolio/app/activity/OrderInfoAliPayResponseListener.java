@@ -24,7 +24,7 @@ class OrderInfoAliPayResponseListener extends MyResponseListener {
 
         // A null or failed response, or an empty getRet(), shows a server error toast.
         if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getRet())) {
-            OrderInfoActivity.payAlipayFor(activity, response.getRet());
+            activity.createConversationAsync(response.getRet());
         } else {
             CommonUtils.showToast(activity, activity.getString(R.string.server_error));
         }

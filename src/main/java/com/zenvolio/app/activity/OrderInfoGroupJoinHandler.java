@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -25,7 +25,7 @@ class OrderInfoGroupJoinHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(Message message) {
+    public void onData(MetallicaMessage$Message message) {
         MessageGroupCreateResult result = (MessageGroupCreateResult) JsonUtils.parseJson(message
                 .getBodyJson().toString(), MessageGroupCreateResult.class);
 
@@ -47,6 +47,6 @@ class OrderInfoGroupJoinHandler implements OnDataHandler {
         // The conversation is saved and the chat opened for any reply code, not only 200 and 3007.
         ConversationManager.saveConversation2(conversation);
 
-        OrderInfoActivity.openChatFor(activity, conversation, position);
+        activity.openChat(conversation, position);
     }
 }

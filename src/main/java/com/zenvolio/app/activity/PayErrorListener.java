@@ -25,7 +25,7 @@ class PayErrorListener extends MyResponseErrorListener {
         }else {
             CommonUtils.showToast(activity, "报名活动成功!");
             try {
-                activity.sendSayHi(activity.channelId, activity.sayHi);
+                activity.openActivityDetail(activity.channelId, activity.sayHi);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ class PayResponseListener extends MyResponseListener {
             CommonUtils.showToast(activity, "报名活动成功!");
 
             try {
-                activity.sendSayHi(activity.channelId, activity.sayHi);
+                activity.openActivityDetail(activity.channelId, activity.sayHi);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -62,11 +62,11 @@ public class PersonalPageActivity extends NavigationBarActivity {
                 if(AppApplication.getCurrentUserRole(bindIid).getInterest().getOperateType().intValue() == 15){
                     fragment = new RoleProfileFragment();
                     fragment.setArguments(args);
-                    getSupportFragmentManager().a().a(R.id.container, fragment).a();
+                    getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
                 }else {
                     fragment = new ProfileFragment();
                     fragment.setArguments(args);
-                    getSupportFragmentManager().a().a(R.id.container, fragment).a();
+                    getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
                 }
 
             }

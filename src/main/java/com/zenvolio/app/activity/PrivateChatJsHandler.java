@@ -38,13 +38,13 @@ class PrivateChatJsHandler implements JsBridgeHandler {
             long targetUid = user.optLong("uid");
             long targetRid = user.optLong("rid");
             // Chatting with oneself is refused before any channel id or conversation is built.
-            if (targetUid == AppApplication.getUserId()) {
+            if (targetUid == AppApplication.getLoginUserId()) {
                 CommonUtils.showToast(activity, "不能跟自己聊天");
                 return;
             }
             // The channel id is derived from both sides' user and role ids, so the same pair of
             // roles always maps to the same conversation.
-            String channelId = ChatActivity.buildP2PChannelIdForRoles(targetUid, targetRid, AppApplication.getUserId(), AppApplication.getUserRole(activity.bindIid).getId());
+            String channelId = ChatActivity.buildP2PChannelIdForRoles(targetUid, targetRid, AppApplication.getLoginUserId(), AppApplication.getUserRole(activity.bindIid).getId());
             // Reuses an existing stored conversation for this role and channel, so repeated taps
             // do not create duplicates.
             MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getUserRole(activity.bindIid).getId(), channelId);

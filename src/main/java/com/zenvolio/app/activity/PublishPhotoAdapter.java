@@ -43,17 +43,17 @@ class PublishPhotoAdapter extends ArrayAdapter<String> {
 
         // "addPhoto" is the entry that shows the add button
         if ("addPhoto".equals(path)) {
-            Glide.with(activity).load("").a(R.drawable.btn_send_add).a().into(image);
+            Glide.with(activity).load("").placeholder(R.drawable.btn_send_add).centerCrop().into(image);
             // The add button never gets a delete badge, even in edit mode.
             delete.setVisibility(View.GONE);
         } else {
             if(path.startsWith("http")){
-                Glide.with(activity).load(path).a().into(image);
+                Glide.with(activity).load(path).centerCrop().into(image);
             }else {
                 if (!path.startsWith("file")) {
                     path = "file://" + path;
                 }
-                Glide.with(activity).load(path).a().into(image);
+                Glide.with(activity).load(path).centerCrop().into(image);
             }
         }
         return view;

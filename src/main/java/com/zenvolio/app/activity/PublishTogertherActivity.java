@@ -460,8 +460,8 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 		} else {
 			dialog = new TextButtonsDialog().show(PublishTogertherActivity.this);
 			dialog.setTitleText("放弃此次编辑？");
-			dialog.addTextButton("取消", new CancelExitListener(this));
-			dialog.addTextButton("确定", new ConfirmExitListener(this));
+			dialog.addTextButton("取消", new TogetherCancelClickListener(this));
+			dialog.addTextButton("确定", new TogetherExitClickListener(this));
 		}
 	}
 
@@ -538,7 +538,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 	}
 
 	final void registerImageToken(String imagePath, String sourcePath) {
-		CommonUtils.executeAsyncTask(new RegisterImageTokenTask(this, imagePath, sourcePath));
+		CommonUtils.executeAsyncTask(new SaveTogetherTask(this, imagePath, sourcePath));
 	}
 
 	final void uploadToOss(final String postToken, final String sourcePath) {
@@ -549,7 +549,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 				2, sourcePath, ossPath, new ImageUploadCallback2(this, postToken, sourcePath)));
 	}
 
-	private void updateEvent(String postToken) {
+	void updateEvent(String postToken) {
 
 		MateUpdateAppRequest request = new MateUpdateAppRequest(
 				AppApplication.getAccessToken());
@@ -592,7 +592,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 	}
 
 
-	private void publishEvent(String postToken) {
+	void publishEvent(String postToken) {
 
 		// Skips the request if the screen is already closing when the upload finishes.
 		if (isFinishing()) {

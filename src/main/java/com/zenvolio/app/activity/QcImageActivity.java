@@ -88,7 +88,7 @@ public class QcImageActivity extends NavigationBarActivity {
 
         Glide.with(this)
                 .load(CommonUtils.transformImageUrlBySize(head, 60, 60)).
-                a(R.drawable.default_me_avatar).a().a(new Transformation[]{new AvatarTransformation(
+                placeholder(R.drawable.default_me_avatar).crossFade().bitmapTransform(new Transformation[]{new AvatarTransformation(
                 this)})
                 .into(headImg);
         showQrCode(rid, mIid);

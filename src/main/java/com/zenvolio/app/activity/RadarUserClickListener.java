@@ -30,8 +30,8 @@ class RadarUserClickListener implements View.OnClickListener {
                 .load(
                         CommonUtils.transformImageUrlBySize(locationRoles
                                 .getRoles().getImgPath(), 67.33f, 67.33f))
-                .a(R.drawable.default_avatar210)
-                .a(new AvatarTransformation(radarListener.activity)).into(radarListener.activity.avatarView);
+                .placeholder(R.drawable.default_avatar210)
+                .transform(new AvatarTransformation(radarListener.activity)).into(radarListener.activity.avatarView);
         radarListener.activity.nameText.setText(locationRoles.getRoles().getNickname());
         radarListener.activity.messageText.setVisibility(View.GONE);
 

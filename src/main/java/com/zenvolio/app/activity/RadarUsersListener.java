@@ -75,8 +75,8 @@ class RadarUsersListener extends MyResponseListener {
                         .load(
                                 CommonUtils.transformImageUrlBySize(
                                         locationRoles.getRoles().getImgPath(),
-                                        40.0f, 40.0f)).a(R.drawable.default_avatar120)
-                        .a(new AvatarTransformation(activity))
+                                        40.0f, 40.0f)).placeholder(R.drawable.default_avatar120)
+                        .transform(new AvatarTransformation(activity))
                         .into(headIV);
                 TextView nameTV = (TextView) view.findViewById(R.id.radar_roles_name_tv);
                 nameTV.setText(locationRoles.getRoles().getNickname());

@@ -61,7 +61,7 @@ class RecommendRoleAdapter extends BaseAdapter {
                 .load(CommonUtils.transformImageUrl(role.getImgPath(), activity.getResources()
                         .getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources()
                         .getDimensionPixelSize(R.dimen.avatar_size_normal)))
-                .a(R.drawable.default_avatar144).a(new AvatarTransformation(activity))
+                .placeholder(R.drawable.default_avatar144).bitmapTransform(new AvatarTransformation(activity))
                 .into(holder.avatarView);
         // Name and avatar are rebound on every call because recycled rows still carry the previous
         // row's values.

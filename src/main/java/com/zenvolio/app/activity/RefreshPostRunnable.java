@@ -12,6 +12,6 @@ class RefreshPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.selectedActivity.listView.j();
+        this.listener.selectedActivity.listView.onRefreshComplete();
     }
 }

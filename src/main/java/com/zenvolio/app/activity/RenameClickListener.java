@@ -32,12 +32,12 @@ class RenameClickListener implements View.OnClickListener {
             JSONObject upsert = new JSONObject();
             // Blank or whitespace-only input shows a toast and keeps the dialog open without a
             // request.
-            if (dialog.getInputText() == null || dialog.getInputText().trim().length() <= 0) {
+            if (dialog.getText() == null || dialog.getText().trim().length() <= 0) {
                 CommonUtils.showToast(AppApplication.getAppContext(),
                         "群聊名称不允许为空");
             } else {
                 // The untrimmed text is sent, so surrounding spaces are kept.
-                String name = dialog.getInputText();
+                String name = dialog.getText();
                 upsert.put("channel_name", name);
                 object.put("upsert", upsert);
                 MessageService.updateChannelInfo2(object, new RenameDataHandler(RenameClickListener.this, name));

@@ -44,21 +44,21 @@ class ResendMessageClickListener implements View.OnClickListener {
                     if (message.content.body.imageUrl.startsWith("http")) {
                         activity.sendMessageObj(message);
                     } else {
-                        activity.resendImageMsg(message);
+                        activity.uploadImage(message);
                     }
                     break;
                 case 3:
                     if (message.content.body.voiceUrl.startsWith("http")) {
                         activity.sendMessageObj(message);
                     } else {
-                        activity.resendVoiceMsg(message);
+                        activity.uploadVoice(message);
                     }
                     break;
                 case 4:
                     if (message.content.body.videoUrl.startsWith("http")) {
                         activity.sendMessageObj(message);
                     } else {
-                        activity.resendVideoMsg(message);
+                        activity.uploadVideoThumb(message);
                     }
                     break;
             }

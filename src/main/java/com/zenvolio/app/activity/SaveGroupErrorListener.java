@@ -20,6 +20,6 @@ class SaveGroupErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.showSavedState(false);
+        activity.setSaveContactSwitch(false);
     }
 }

@@ -27,7 +27,7 @@ class SaveGroupResponseListener extends MyResponseListener {
         // the conversation is flagged saved.
         if (response.isSuccess()) {
             CommonUtils.showToast(activity, "已保存到通讯录");
-            activity.showSavedState(true);
+            activity.setSaveContactSwitch(true);
             GroupChatListItem item = new GroupChatListItem();
             item.setCid(activity.channelId);
             item.setGroupName(activity.conversation.getName());
@@ -37,7 +37,7 @@ class SaveGroupResponseListener extends MyResponseListener {
             ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, true);
         } else {
             // Any failed response shows the unsaved state.
-            activity.showSavedState(false);
+            activity.setSaveContactSwitch(false);
         }
     }
 

@@ -30,7 +30,7 @@ class SecondaryDialogClickListener implements View.OnClickListener {
             ModuleContainerFragment realTimeActivityFragment = (ModuleContainerFragment) activity.getFragmentForTab(
                     position
             );
-            realTimeActivityFragment.setFilter((String) null);
+            realTimeActivityFragment.filterBy((String) null);
         }
         textView.setEnabled(false);
     }

@@ -25,7 +25,7 @@ class SecondaryDialogConfirmListener implements View.OnClickListener {
                     position
             );
             // The fragment at this position must be a ModuleContainerFragment or the cast throws.
-            realTimeActivityFragment.setFilter(activity.shopFilterAdapter.getSelectedFilter());
+            realTimeActivityFragment.filterBy(activity.shopFilterAdapter.getSelection());
         }
     }
 }

@@ -30,7 +30,7 @@ class SendCardClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         MessageBody body = new MessageBody();
         // The card JSON is parsed into a CommonCard for the message body.
-        body.cardString = JsonUtils.parser.a(this.cardJson, CommonCard.class);
+        body.cardString = JsonUtils.parser.fromJson(this.cardJson, CommonCard.class);
         // Type 12 marks the body as a card message; it must match how the chat side reads cards.
         body.type = 12;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.activity.getBindIid()));

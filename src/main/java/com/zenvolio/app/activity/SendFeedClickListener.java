@@ -31,7 +31,7 @@ class SendFeedClickListener implements View.OnClickListener {
         MessageBody body = new MessageBody();
         // The feed arrives as JSON and is parsed back into a Feed, because the message body holds
         // the object and not the string.
-        body.feedString = JsonUtils.parser.a(this.feedJson, Feed.class);
+        body.feedString = JsonUtils.parser.fromJson(this.feedJson, Feed.class);
         // Type 7 marks the body as a feed message.
         body.type = 7;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.activity.getBindIid()));

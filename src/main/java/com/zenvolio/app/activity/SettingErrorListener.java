@@ -20,6 +20,6 @@ class SettingErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.showSavedState(true);
+        activity.setSaveContactSwitch(true);
     }
 }

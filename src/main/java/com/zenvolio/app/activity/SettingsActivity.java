@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.storage.StoragePaths;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -128,7 +128,7 @@ public class SettingsActivity extends NavigationBarActivity {
      */
     public void clearGlideCache()
     {
-        i_2.a((Context) this).j();
+        Glide.get((Context) this).clearDiskCache();
     }
 
     /**

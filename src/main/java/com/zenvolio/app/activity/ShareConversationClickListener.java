@@ -26,7 +26,7 @@ class ShareConversationClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The caller's original "obj" payload is passed back unchanged so the caller can match the
         // result to what it asked to share.
-        String obj = this.activity.launchIntent.getStringExtra("obj");
+        String obj = this.activity.intent.getStringExtra("obj");
         Intent intent = new Intent();
         intent.putExtra("MessageConversation", JsonUtils.toJson(this.conversation));
         intent.putExtra("obj", obj);

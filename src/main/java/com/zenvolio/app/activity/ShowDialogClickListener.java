@@ -31,7 +31,7 @@ class ShowDialogClickListener implements View.OnClickListener {
                     position
             );
             // The cast picks the String overload, and null means no filter.
-            realTimeActivityFragment.setFilter((String) null);
+            realTimeActivityFragment.filterBy((String) null);
         }
         textView.setEnabled(false);
     }

@@ -25,7 +25,7 @@ class SignatureConfirmClickListener implements View.OnClickListener {
             dialog.dismiss();
             // Only the signature argument is filled; the null and zero arguments leave avatar and
             // other fields unchanged in this call.
-            activity.configureUser(activity.roleId, activity.roleIds, null, null, null, 0, dialog.getText());
+            activity.updateRoleInfo(activity.roleId, activity.roleIds, null, null, null, 0, dialog.getText());
         }
     }
 }

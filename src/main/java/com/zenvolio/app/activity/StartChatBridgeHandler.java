@@ -43,7 +43,7 @@ class StartChatBridgeHandler implements JsBridgeHandler {
 
             // The channel id comes from both sides' user and role ids, so the same pair always
             // gets the same stored conversation.
-            String channelId = ChatActivity.buildChannelId(uId, rId, AppApplication
+            String channelId = ChatActivity.buildP2PChannelIdForRoles(uId, rId, AppApplication
                     .getCurrentUserId(), AppApplication.getCurrentUserRole(activity.bindIid)
                     .getId());
             MessageConversation conversation = ConversationManager.getConversationByChannelId2(

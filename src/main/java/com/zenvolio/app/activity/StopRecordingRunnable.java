@@ -26,18 +26,18 @@ class StopRecordingRunnable implements Runnable {
             if (task.activity.recordDialog.isShowing()) {
                 task.activity.recordDialog.dismiss();
             }
-            task.activity.recorder.stop();
+            task.activity.recorder.stopRecording();
             ChatActivity.recordVolume = 0;
             task.activity.voiceButton.setText(task.activity.getString(R.string.press_to_speak));
             task.activity.inputEdit.setText("");
             task.activity.emojiconsView.setVisibility(View.GONE);
             task.activity.moreView.setVisibility(View.GONE);
             MessageBody body = new MessageBody();
-            body.voiceUrl = StoragePaths.VOICE_PATH + task.activity.voiceFileName;
+            body.voiceUrl = StoragePaths.voicePath + task.activity.voiceFileName;
             // Rounds to the nearest second. For example, 59.6 s becomes 60.
             body.voiceLength = (int) (ChatActivity.recordSeconds + 0.5f);
             body.type = 3;
-            task.activity.sendMessageBody(body);
+            task.activity.sendMessage(body);
         }
 
     }

@@ -69,7 +69,7 @@ public class TogatherDetailActivity extends NavigationBarActivity {
         setNavigationTitle(activityInfo.getTitle());
         LogHelper.log("TogetherDetailActivity",activityInfo.getPoster());
         url = "http://www.app-web.example/app/page?pid=act&aid=" + activityInfo.getId() + "&" +
-                "iid=" + AppApplication.getUserRole(bindIid).getInterestId() + "&iname=" + CommonUtils.urlEncode(AppApplication.getUserRole(bindIid).getInterestName()) +"&uid=" + AppApplication.getUserId() +
+                "iid=" + AppApplication.getUserRole(bindIid).getInterestId() + "&iname=" + CommonUtils.urlEncode(AppApplication.getUserRole(bindIid).getInterestName()) +"&uid=" + AppApplication.getLoginUserId() +
                 "&rid=" + AppApplication.getUserRole(bindIid).getId();
 
         progressBar = (ProgressBar)findViewById(R.id.progress);
@@ -116,7 +116,7 @@ public class TogatherDetailActivity extends NavigationBarActivity {
         startActivity(intent);
     }
 
-    private boolean isCurrentUrl(String url){
+    boolean isCurrentUrl(String url){
         if (currentUrl == null){
             return false;
         }

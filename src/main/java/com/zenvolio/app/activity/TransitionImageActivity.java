@@ -26,7 +26,7 @@ public class TransitionImageActivity extends NavigationBarActivity {
         if (img == null) {
             imageView.setImageResource(R.drawable.default_transition);
         } else {
-            Glide.with(this).load(new File(img)).a().into(imageView);
+            Glide.with(this).load(new File(img)).centerCrop().into(imageView);
         }
 
         new Handler().postDelayed(new TransitionImageFinishTask(this), getIntent().getLongExtra("extra_duration", 1000));

@@ -33,7 +33,7 @@ class TransitionImageFinishTask implements Runnable {
 				&& PreferenceUtil.getLong2("current_role_id", 0L) != 0
 				&& !TextUtils.isEmpty(token)) {
 			// 已登录
-			long uid = AppApplication.getUserId();
+			long uid = AppApplication.getLoginUserId();
 			UserRole role = AppApplication.getUserRole(activity.bindIid);
 			if (uid != 0 && role != null) {
 				List<UserRole> roleList = AppApplication

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.CommonUtils;
@@ -66,12 +66,12 @@ class UpdateUserInfoTask extends AsyncTask<Object, Object, Object> {
 
         if (listener.avatarUrl != null) {
             // A local file is shown when there is one; otherwise the URL is requested at 60 by 60.
-            i_2.a(listener.activity).a(listener.avatarPath == null
+            Glide.with(listener.activity).load(listener.avatarPath == null
                             ? CommonUtils.transformImageUrlBySize(listener.avatarUrl, 60.0F, 60.0F)
                             : "file://" + listener.avatarPath)
-                    .a(R.drawable.default_avatar180)
-                    .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(listener.activity)})
-                    .a(listener.activity.avatarView);
+                    .placeholder(R.drawable.default_avatar180)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(listener.activity)})
+                    .into(listener.activity.avatarView);
             data.putExtra("extra_avatar_url", listener.avatarUrl);
             FeedUpdateBroadcasts.sendLeftMenuUpdate();
         }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import com.zenvolio.app.database.manager.CommonDbUtils;
 import com.zenvolio.app.bean.MessageObj;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -23,7 +24,7 @@ class VideoDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
@@ -44,10 +45,10 @@ class VideoDownloadCallback extends RequestCallBack<File> {
             File file = responseInfo.result;
             String path = file.getPath();
             // Keyed by the video URL, unlike the voice callbacks, which use the voice URL.
-            this.chatActivity.saveLocalFilePath(this.message.content.body.videoUrl, path);
+            CommonDbUtils.saveServerUrlLocalPath(this.message.content.body.videoUrl, path);
             // Only position 1 notifies the activity that the media has arrived.
             if (this.position == 1) {
-                this.chatActivity.onMediaDownloaded(this.message);
+                this.chatActivity.appendMessage(this.message);
             }
         }
     }

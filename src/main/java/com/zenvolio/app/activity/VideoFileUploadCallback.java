@@ -54,7 +54,7 @@ class VideoFileUploadCallback extends UploadCallback<PutObjectRequest, PutObject
         // message points at them.
         this.message.content.body.videoImageUrl = this.videoImageUrl;
         this.message.content.body.videoUrl = url;
-        DbMessageManager.updateMessageUrl2(this.message);
+        DbMessageManager.updateMessageUrl(this.message);
     }
 
     @Override

@@ -130,8 +130,8 @@ class VideoListAdapter extends BaseAdapter {
                     .load(
                             CommonUtils.transformImageUrlBySize(
                                     video.getImgPath(), 22.6f,22.6f))
-                    .a(R.drawable.default_circle_head_image).a()
-                    .a(new AvatarTransformation(activity))
+                    .placeholder(R.drawable.default_circle_head_image).crossFade()
+                    .transform(new AvatarTransformation(activity))
                     .into(holder.playerHeadView);
 
             holder.viewerCountView.setText(video.getPlayTimes() + "人在看");
@@ -143,7 +143,7 @@ class VideoListAdapter extends BaseAdapter {
                                     video.getCover(),
                                     ScreenUtils.getScreenWidth(),
                                     ScreenUtils.dpToPx(168.6f)))
-                    .a(R.drawable.video_live_img_default).a()
+                    .placeholder(R.drawable.video_live_img_default).centerCrop()
                     .into(holder.coverImage);
 
             holder.titleView.setText(video.getTitle());
@@ -163,8 +163,8 @@ class VideoListAdapter extends BaseAdapter {
                     .load(
                             CommonUtils.transformImageUrlBySize(
                                     video.getCover(),
-                                    101.0f, 76.0f)).a(R.drawable.video_list_img_default)
-                    .a().into(holder.coverImage);
+                                    101.0f, 76.0f)).placeholder(R.drawable.video_list_img_default)
+                    .centerCrop().into(holder.coverImage);
 
             holder.titleView.setText(video.getTitle());
             holder.playerNameView.setText(video.getNickname() + "拍摄于"

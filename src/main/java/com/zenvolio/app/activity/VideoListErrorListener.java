@@ -24,7 +24,7 @@ class VideoListErrorListener extends MyResponseErrorListener{
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
         activity.footerView.setStateDelayed(ViewState.Idle, 500);
-        activity.videoListView.j();
+        activity.videoListView.onRefreshComplete();
         Toast.makeText(activity, "数据加载失败", Toast.LENGTH_SHORT).show();
     }
 }

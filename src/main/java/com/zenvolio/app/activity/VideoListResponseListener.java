@@ -31,7 +31,7 @@ class VideoListResponseListener extends MyResponseListener {
 
         activity.showEmptyView();
 
-        activity.videoListView.j();
+        activity.videoListView.onRefreshComplete();
 
         // The success flag is a string; endsWith accepts any value that ends in "true".
         if (response != null && "true".endsWith(response.getSuccess())) {

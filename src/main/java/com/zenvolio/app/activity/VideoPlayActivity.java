@@ -56,7 +56,7 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     String roomNumber;
 
     final void addFragment(Fragment fragment, int layout, String tag) {
-        getSupportFragmentManager().beginTransaction().b(layout, fragment, tag).a();
+        getSupportFragmentManager().beginTransaction().replace(layout, fragment, tag).commit();
     }
     /**
      * 上方bar相关初始化
@@ -104,8 +104,8 @@ public class VideoPlayActivity extends NavigationBarActivity implements View.OnT
     }
 
     final void bindVideo(){
-        Glide.with(this).load(video.getImgPath()).a(R.drawable.default_circle_head_image).a().
-                a(new AvatarTransformation(this)).into(headImage);
+        Glide.with(this).load(video.getImgPath()).placeholder(R.drawable.default_circle_head_image).crossFade().
+                transform(new AvatarTransformation(this)).into(headImage);
         titleText.setText(video.getTitle());
         nameText.setText(video.getNickname());
         if (!TextUtils.isEmpty(video.getAreaId())) {

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import com.zenvolio.app.database.manager.CommonDbUtils;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.util.CommonUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -31,10 +32,10 @@ class VoiceDownloadCallback extends RequestCallBack<File> {
             File file = responseInfo.result;
             String path = file.getPath();
             // Keyed by the voice URL so a later lookup can find the local copy.
-            this.chatActivity.saveLocalFilePath(this.message.content.body.voiceUrl, path);
+            CommonDbUtils.saveServerUrlLocalPath(this.message.content.body.voiceUrl, path);
             // Only position 1 notifies the activity that the media has arrived.
             if (this.position == 1) {
-                this.chatActivity.onMediaDownloaded(this.message);
+                this.chatActivity.appendMessage(this.message);
             }
         }
     }

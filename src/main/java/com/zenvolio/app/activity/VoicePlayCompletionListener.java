@@ -15,7 +15,7 @@ class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.voiceView.stop();
+        activity.voiceView.stopAnimation();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import com.zenvolio.app.database.manager.CommonDbUtils;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.view.VoiceImageView;
@@ -32,12 +33,12 @@ class VoicePlayDownloadCallback extends RequestCallBack<File> {
             File file = responseInfo.result;
             String path = file.getPath();
             // The path is saved before playback, so playVoice can find the local copy.
-            this.chatActivity.saveLocalFilePath(this.message.content.body.voiceUrl, path);
+            CommonDbUtils.saveServerUrlLocalPath(this.message.content.body.voiceUrl, path);
             if (this.position == 1) {
-                this.chatActivity.onMediaDownloaded(this.message);
+                this.chatActivity.appendMessage(this.message);
             }
             // Playback runs for every accepted status code, whatever the position.
-            this.chatActivity.playVoice(this.message, this.voiceView);
+            this.chatActivity.playVoiceMessage(this.message, this.voiceView);
         }
     }
 

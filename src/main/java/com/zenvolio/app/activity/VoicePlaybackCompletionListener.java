@@ -31,7 +31,7 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
         if (obj != null) {
             // The views are found by tag: tempID for the voice icon, "unread"+tempID for the
             // unread dot. Either lookup may return null if that row is not on screen.
-            activity.playVoice(obj, (VoiceImageView) activity.
+            activity.playVoiceMessage(obj, (VoiceImageView) activity.
                     listView.findViewWithTag(obj.content.tempID));
             ImageView unReadImg = (ImageView) activity.listView.findViewWithTag("unread"
                     + obj.content.tempID);
@@ -41,7 +41,7 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
             // The in-memory flag and the database are both updated, so the message is not picked
             // up again.
             obj.isUnRead = false;
-            DbMessageManager.updateMessageRead2(obj);
+            DbMessageManager.updateMessageRead(obj);
         }
     }
 }

@@ -25,7 +25,7 @@ class VoiceRecordHandler extends Handler {
                     if (activity.recordDialog.isShowing()) {
                         activity.recordDialog.dismiss();
                     }
-                    activity.recorder.stop();
+                    activity.recorder.stopRecording();
                     ChatActivity.recordVolume = 0;
                     // Recordings under 1 s are discarded and the state goes back to idle (0).
                     // Otherwise the state stays at 2.

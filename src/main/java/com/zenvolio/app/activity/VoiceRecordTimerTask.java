@@ -26,7 +26,7 @@ class VoiceRecordTimerTask extends AsyncTask<Object, Object, Object> {
                     // make 1.0 s.
                     ChatActivity.recordSeconds += 0.2;
                     if (ChatActivity.recordState == 1) {
-                        ChatActivity.recordVolume = activity.recorder.getVolume();
+                        ChatActivity.recordVolume = activity.recorder.getAmplitude();
                         activity.resultHandler.sendEmptyMessage(17);
                     }
                     if (ChatActivity.recordSeconds > 50) {

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.callback.ConversationChangeListener;
+import com.zenvolio.app.listener.ConversationChangeListener;
 import com.zenvolio.app.jsbridge.DefaultBridgeHandler;
 import com.zenvolio.app.jsbridge.JsBridgeResponse;
 import com.zenvolio.app.jsbridge.MyBridgeWebView;
@@ -50,7 +50,7 @@ public class WebActivity extends NavigationBarActivity implements
     /**
      * 打开图库
      */
-	private void openImageChooser(int count) {
+	void openImageChooser(int count) {
         if (count == 1) {
             CommonUtils.startImagePicker(this, OPEN_ALBUM_IMAGE);
         } else {
@@ -61,8 +61,8 @@ public class WebActivity extends NavigationBarActivity implements
     /**
      * 压缩图片
      */
-    private void uploadImages(int count, final String path) {
-        BitmapCompressor.compressAsync(new String[] {}, new WebImageCompressCallback(this, count));
+    void uploadImages(int count, final String path) {
+        BitmapCompressor.compressAsync(new String[] {path}, new WebImageCompressCallback(this, count));
     }
 
     /**
@@ -75,7 +75,7 @@ public class WebActivity extends NavigationBarActivity implements
                 new WebImageUploadListener(this, path, uploadObjectKey, count)));
     }
 
-    private void showUploadProgress(long total, long received) {
+    void showUploadProgress(long total, long received) {
 	    JSONObject object = new JSONObject();
         try {
             object.put("total", total);
@@ -86,7 +86,7 @@ public class WebActivity extends NavigationBarActivity implements
         webView.callHandler("vc.showProgressTips", object.toString(), new WebJsCallback(this));
     }
 
-    private void sendResult(JsBridgeResponse callback) {
+    void sendResult(JsBridgeResponse callback) {
 	    JSONObject resultJson = new JSONObject();
         try {
             resultJson.put("", 0);
@@ -98,13 +98,13 @@ public class WebActivity extends NavigationBarActivity implements
         }
     }
 
-    private void openInBrowser(String url) {
+    void openInBrowser(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
-    private void downloadFile(String fileName, String fileUrl) {
+    void downloadFile(String fileName, String fileUrl) {
         CommonUtils.executeAsyncTask(new WebActivityDbTask(this, fileName, fileUrl));
     }
 

@@ -12,7 +12,7 @@ class WebActivityRefreshCallback implements com.zenvolio.app.listener.Conversati
     }
 
     @Override
-    public void onChange() {
+    public void onConversationChanged() {
         activity.sendResult(activity.weiboCallback);
     }
 }

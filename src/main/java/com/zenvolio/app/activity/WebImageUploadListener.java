@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Upload listener for one image. Progress is shown only in mode 1, and the compressed file is
  * deleted on success or failure.
  */
-class WebImageUploadListener extends UploadCallback<h, i> {
+class WebImageUploadListener extends UploadCallback<PutObjectRequest, PutObjectResult> {
 
     final WebActivity activity;
     final String localId;
@@ -29,23 +29,23 @@ class WebImageUploadListener extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onProgress(h request, long current, long total) {
+    public void onProgress(PutObjectRequest request, long current, long total) {
         if (mode == 1) {
             activity.showUploadProgress(total, current);
         }
     }
 
     @Override
-    public void onFailure(h request, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
         // On failure the file to delete is the one given as message.
         CommonUtils.deleteCompressedImageFile(message);
         activity.sendFailureResult();
     }
 
     @Override
-    public void onSuccess(h request, i result, String path, String url) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String path, String url) {
         CommonUtils.deleteCompressedImageFile(path);
-        activity.onUploadSuccess(url, localId);
+        activity.downloadFile(url, localId);
         JSONObject resultJson = new JSONObject();
         try {
             resultJson.put("success", 1);
@@ -55,6 +55,6 @@ class WebImageUploadListener extends UploadCallback<h, i> {
         }
         // The page gets {"success":1,"picUrl":url} through the callback stored by the upload
         // bridge call.
-        activity.shareCallback.onCallBack(resultJson.toString());
+        activity.shareCallback.accept(resultJson.toString());
     }
 }

@@ -100,7 +100,7 @@ class WebShareHandler implements JsBridgeHandler {
                     Bitmap shareIcon = Bitmap.createScaledBitmap(bitmap, ScreenUtils.dpToPx(50),
                             ScreenUtils.dpToPx(50), true);
                     bitmap.recycle();
-                    activity.shareManager.shareToWeibo(activity, title, desc, shareIcon, link);
+                    activity.shareManager.share(activity, title, desc, shareIcon, link);
                 }
             } else if ("finger".equals(target)) {
                 Intent intent = new Intent(activity, ChooseConversationActivity.class);

@@ -1336,7 +1336,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				if(feedItemHolder.avatarView != null){
 					String urlAvatar;
 					if (activity instanceof ChatActivity
-							&& mo.content.tempID == ((ChatActivity) activity).getLastAvatarTempId()) {
+							&& mo.content.tempID == ((ChatActivity) activity).getLastOtherMsgId()) {
 						urlAvatar = CommonUtils.transformImageUrl(
 								mo.content.sender.avatar,
 								activity.getResources()

@@ -18,12 +18,12 @@ class DetailStateClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.adapter.initItemStateStyle(1, this.item);
+        this.adapter.selectTab(1, this.item);
         this.adapter.setGoodsHidden(true);
-        this.adapter.fragment.setPageIndex(1);
+        this.adapter.fragment.setPageNumber(1);
         // With no tag there is no key to load by, so only the style and page index change.
         if (v.getTag() != null) {
-            this.adapter.fragment.loadData(v.getTag().toString(), true);
+            this.adapter.fragment.loadGoodsBySort(v.getTag().toString(), true);
         }
     }
 }

@@ -17,11 +17,11 @@ class DetailStateClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.adapter.initItemStateStyle(2, this.item);
+        this.adapter.selectTab(2, this.item);
         this.adapter.setGoodsHidden(true);
-        this.adapter.fragment.setPageIndex(1);
+        this.adapter.fragment.setPageNumber(1);
         if (v.getTag() != null) {
-            this.adapter.fragment.loadData(v.getTag().toString(), true);
+            this.adapter.fragment.loadGoodsBySort(v.getTag().toString(), true);
         }
     }
 }

@@ -210,13 +210,13 @@ public class EventAdapter extends BaseAdapter {
 		}
 
 		holder.likeNumText.setOnClickListener(new PraiseClickListener(this, info));
-		i_2
-				.a(fragment)
-				.a(CommonUtils.transformImageUrlBySize(
+		Glide
+				.with(fragment)
+				.load(CommonUtils.transformImageUrlBySize(
 						info.getPoster(),
 						CommonUtils.getDisplayMetrics(activity).widthPixels,
-						ScreenUtils.dpToPx(154.0F))).a(R.drawable.event_icon)
-				.a().a(holder.bgImage);
+						ScreenUtils.dpToPx(154.0F))).placeholder(R.drawable.event_icon)
+				.centerCrop().into(holder.bgImage);
 
 		// Tags are cleared first since the view may be recycled from another event.
 		holder.tagListView.clearTags();

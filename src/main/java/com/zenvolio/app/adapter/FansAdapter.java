@@ -54,7 +54,7 @@ public class FansAdapter extends BaseAdapter {
 	void followUser(final RolesFollower follow) {
 		FriendshipsCreateRequest request = new FriendshipsCreateRequest(
 				AppApplication.getAccessToken());
-		String id = follow.getRole().getId();
+		Long id = follow.getRole().getId();
 		request.setRid(id);
 
 		FriendshipsCreateTask task = new FriendshipsCreateTask(
@@ -70,7 +70,7 @@ public class FansAdapter extends BaseAdapter {
 	final void unfollowUser(final RolesFollower follow) {
 		FriendshipsDestroyRequest request = new FriendshipsDestroyRequest(
 				AppApplication.getAccessToken());
-		String id = follow.getRole().getId();
+		Long id = follow.getRole().getId();
 		request.setRid(id);
 
 		FriendshipsDestroyTask task = new FriendshipsDestroyTask(request,

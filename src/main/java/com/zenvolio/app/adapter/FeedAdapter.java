@@ -204,11 +204,11 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
 
         // The last row has no divider below it. Since views are recycled, visibility has to be set
         // both ways.
-        if (holder.dividerView != null) {
+        if (holder.itemDivider != null) {
             if (position == getCount() - 1) {
-                holder.dividerView.setVisibility(View.GONE);
+                holder.itemDivider.setVisibility(View.GONE);
             } else {
-                holder.dividerView.setVisibility(View.VISIBLE);
+                holder.itemDivider.setVisibility(View.VISIBLE);
             }
         }
 
@@ -251,7 +251,7 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
     /**
      * 是否需要显示头部信息
      */
-    private boolean shouldShowHeader(int viewType) {
+    boolean shouldShowHeader(int viewType) {
         // Blank rows and both ad layouts have no sender header, so the header fields must not be
         // touched for them.
         return viewType != 0 &&
@@ -272,8 +272,8 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
         // The avatar is requested at the medium avatar size in both dimensions, so the server
         // returns a scaled image.
         Glide.with(fragment).load(imgUrl)
-                .a(R.drawable.default_avatar126)
-                .a(new AvatarTransformation(fragment.getActivity())).into(holder.avatarImage);
+                .placeholder(R.drawable.default_avatar126)
+                .bitmapTransform(new AvatarTransformation(fragment.getActivity())).into(holder.avatarImage);
 
         if (ScreenUtils.getScreenWidth() <= 480) {
             holder.nameText.setMaxWidth(activity.getResources().getDimensionPixelSize(R.dimen.feed_name_width_small));
@@ -375,8 +375,8 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
                         String url = CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34f, 30.34f);
                         Glide.with((Activity) activity)
                                 .load(url)
-                                .a(R.drawable.default_avatar108)
-                                .a(new AvatarTransformation(activity))
+                                .placeholder(R.drawable.default_avatar108)
+                                .bitmapTransform(new AvatarTransformation(activity))
                                 .into(image);
                     }
                 } else {
@@ -419,6 +419,15 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
     }
 
     /**
+     * The repost button's menu for currentFeed: repost it to the timeline, or share it.
+     */
+    final void showMoreDialog() {
+        ListDialogBuilder dialog = new ListDialogBuilder().show(activity);
+        dialog.addItem(activity.getString(R.string.feed_repost), new FeedRepostItemListener(this, dialog, currentFeed));
+        dialog.addItem(activity.getString(R.string.feed_share), new FeedShareItemListener(this, dialog));
+    }
+
+    /**
      * Keeps the local liker list in step with an optimistic praise. Praising adds the current role
      * at the front unless it is already there. Unpraising removes only that role's first match.
      */
@@ -458,13 +467,13 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
                     333.0f, 158.0f);
             Glide.with(fragment).load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(R.color.default_img)
-                    .a().into(holder.pictureImage);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(holder.pictureImage);
         } else {
             File file = new File(feed.getFeedContentVideo().getVideoImage());
             Glide.with(fragment).load(file)
-                    .a(R.color.default_img)
-                    .a().into(holder.pictureImage);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(holder.pictureImage);
         }
         holder.pictureImage.setOnClickListener(new VideoPlayClickListener(this, feed));
     }
@@ -473,14 +482,13 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
         String picUrl = CommonUtils.transformImageUrlBySize(
                 feed.getFeedContentCard().getImage(), 96.67f, 96.67f);
         if (!TextUtils.isEmpty(picUrl)) {
-            Glide.with(fragment).load(picUrl).
-                    a(R.color.default_img)
-                    .a().into(holder.pictureImage);
+            Glide.with(fragment).load(picUrl).placeholder(R.color.default_img)
+                    .centerCrop().into(holder.pictureImage);
         } else {
             Glide.with(fragment)
                     .load(Integer.valueOf(R.color.default_img))
-                    .a(R.color.default_img)
-                    .a().into(holder.pictureImage);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(holder.pictureImage);
         }
         if (TextUtils.isEmpty(feed.getFeedContentCard().getText())) {
             holder.textView.setVisibility(View.GONE);
@@ -497,16 +505,16 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
     private void bindAdImage(FeedViewHolder holder, MyFeed feed) {
         if (!TextUtils.isEmpty(feed.getFeedContentAd().getImg())) {
             Glide.with(fragment).load(feed.getFeedContentAd().getImg())
-                    .a(R.color.default_img)
-                    .a().into(holder.pictureImage);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(holder.pictureImage);
         }
     }
 
     private void bindAd(FeedViewHolder holder, MyFeed feed, int pos) {
         if (!TextUtils.isEmpty(feed.getFeedContentAd().getImg())) {
             Glide.with(fragment).load(feed.getFeedContentAd().getImg())
-                    .a(R.color.default_img)
-                    .a().into(holder.pictureImage);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(holder.pictureImage);
         }
         holder.textView.setText(feed.getFeedContentAd().getTitle());
         if (feed.getFeedContentAd().getPraiseNum() > 0) {
@@ -566,12 +574,12 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
             String url = buildSizedUrl(imageViews[position], array[position]);
             Glide.with(fragment).load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(R.color.default_img)
-                    .a().into(imageViews[position]);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(imageViews[position]);
         } else {
             Glide.with(fragment).load("file://" + array[position])
-                    .a(R.color.default_img)
-                    .a().into(imageViews[position]);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(imageViews[position]);
         }
 
         if (bindClickListener) {

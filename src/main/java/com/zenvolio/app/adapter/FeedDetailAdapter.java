@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.FeedComment;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.activity.FeedDetailActivity;
@@ -94,11 +94,11 @@ public class FeedDetailAdapter extends BaseAdapter {
 				} else {
 					img.setTag(role.getId());
 					img.setOnClickListener(onClickListener2);
-					i_2.a(activity)
-							.a(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34F, 30.34F))
-							.a(R.drawable.placeholder_circle)
-							.a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)})
-							.a(img);
+					Glide.with(activity)
+							.load(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34F, 30.34F))
+							.placeholder(R.drawable.placeholder_circle)
+							.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(activity)})
+							.into(img);
 				}
 			} else {
 				img.setVisibility(View.INVISIBLE);
@@ -121,10 +121,10 @@ public class FeedDetailAdapter extends BaseAdapter {
 	private void bindComment(FeedDetailViewHolder holder, FeedDetail feedDetail) {
 		FeedComment comment = feedDetail.getFeedComment();
 		int avatarSize = activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_small);
-		i_2.a(activity)
-				.a(CommonUtils.transformImageUrl(comment.getSenderImg(), avatarSize, avatarSize))
-				.a(R.drawable.placeholder_circle).a()
-				.a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)}).a(holder.avatar);
+		Glide.with(activity)
+				.load(CommonUtils.transformImageUrl(comment.getSenderImg(), avatarSize, avatarSize))
+				.placeholder(R.drawable.placeholder_circle).centerCrop()
+				.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(activity)}).into(holder.avatar);
 		holder.avatar.setTag(comment.getSenderId());
 		holder.avatar.setOnClickListener(activity);
 		holder.nameText.setText(comment.getSenderName());
@@ -154,12 +154,12 @@ public class FeedDetailAdapter extends BaseAdapter {
 		holder.avatar.setLayoutParams(params);
 		holder.avatar.setOnClickListener(new ImageClickListener(this, detail));
 
-		i_2.a(activity)
-				.a(CommonUtils.transformImageUrl(detail.getImagePath(), detail.getImageWidth(),
+		Glide.with(activity)
+				.load(CommonUtils.transformImageUrl(detail.getImagePath(), detail.getImageWidth(),
 								detail.getImageHeight()))
-				.a(R.color.default_img)
-				.a(detail.getImageWidth(), detail.getImageHeight())
-				.a(com.bumptech.glide.load.b.e_2.ALL).a().a(holder.avatar);
+				.placeholder(R.color.default_img)
+				.override(detail.getImageWidth(), detail.getImageHeight())
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(holder.avatar);
 	}
 
 	private void bindText(FeedDetailViewHolder holder, FeedDetail detail) {

@@ -26,9 +26,9 @@ class FeedForwardClickListener implements View.OnClickListener {
         // A FeedDetailActivity handles the confirm itself. Any other host goes through the
         // adapter's fragment, which must then be non-null.
         if (this.adapter.activity instanceof FeedDetailActivity) {
-            ((FeedDetailActivity) this.adapter.activity).showDeleteConfirm(this.adapter.selectedFeed);
+            ((FeedDetailActivity) this.adapter.activity).showDeleteConfirm(this.adapter.currentFeed);
         } else {
-            this.adapter.fragment.showDeleteConfirm((Feed) this.adapter.selectedFeed);
+            this.adapter.fragment.showDeleteDialog((Feed) this.adapter.currentFeed);
         }
     }
 }

@@ -77,7 +77,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
         // before binding.
         holder.contentText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         holder.contentText.setText("");
-        Glide.with(this.activity).load(CommonUtils.transformImageUrl(notifyBean.getSenderImg(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_circle_head_image_small).a().a(new AvatarTransformation(this.activity)).into(holder.notifyIcon);
+        Glide.with(this.activity).load(CommonUtils.transformImageUrl(notifyBean.getSenderImg(), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new AvatarTransformation(this.activity)).into(holder.notifyIcon);
         SpannableString ss;
         // Types 1 and 5 prefix the content with a tag coloured as a link. Type 3 prefixes a reply
         // label, type 4 shows only a like icon with no text, and other types leave the text empty.
@@ -116,7 +116,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
         // A description starting with "http" is loaded as a thumbnail. A null description throws
         // here.
         if (notifyBean.getNotifyDesc().startsWith("http")) {
-            Glide.with(this.activity).load(CommonUtils.transformImageUrlBySize(notifyBean.getNotifyDesc(), 56.0f, 56.0f)).a(R.drawable.default_feed_notify).a().into(holder.image);
+            Glide.with(this.activity).load(CommonUtils.transformImageUrlBySize(notifyBean.getNotifyDesc(), 56.0f, 56.0f)).placeholder(R.drawable.default_feed_notify).centerCrop().into(holder.image);
             holder.image.setVisibility(0);
             // Feed type 3 also shows the video badge over the thumbnail.
             if (notifyBean.getFeedType() == 3) {

@@ -34,7 +34,7 @@ class FeedRetryClickListener implements View.OnClickListener {
         int position = (Integer) v.getTag();
         // The selection is set before the dialog opens, because the dialog's actions read
         // selectedFeed.
-        this.adapter.selectedFeed = this.adapter.getItem(position);
+        this.adapter.currentFeed = this.adapter.getItem(position);
         this.adapter.showMoreDialog();
     }
 }

@@ -20,7 +20,7 @@ class FeedsCheerErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        this.adapter.isCheering = false;
-        this.adapter.rollbackCheer();
+        this.adapter.praiseInProgress = false;
+        this.adapter.unpraiseFeed();
     }
 }

@@ -21,11 +21,11 @@ class FeedsCheerResponseListener extends MyResponseListener {
     public void handleCheerResponse(FeedsCheerResponse response) {
         super.onResponse(response);
         // The flag is cleared on both outcomes, so another cheer can be sent.
-        this.adapter.isCheering = false;
+        this.adapter.praiseInProgress = false;
         if (response.isSuccess()) {
             this.adapter.notifyDataSetChanged();
         } else {
-            this.adapter.rollbackCheer();
+            this.adapter.unpraiseFeed();
         }
     }
 

@@ -52,7 +52,7 @@ public class FilterAdapter extends BaseAdapter {
 	/**
 	 * Item flags are reset only when notify is true. The list is refreshed in either case.
 	 */
-	public void clearSelection(boolean notify) {
+	public void resetSelection(boolean notify) {
 		for (OutdoorFilterItem group : groups) {
 			if (notify) {
 				for (FilterItem filterItem : group.getItems()) {
@@ -86,7 +86,7 @@ public class FilterAdapter extends BaseAdapter {
 	 * Joins each group's filter with "|" in group order. For example, groups giving "a" and "b"
 	 * yield "a|b", and no groups yield "".
 	 */
-	public String getSelectedFilters() {
+	public String getSelection() {
 		// The buffer is shared across calls, so it is cleared first.
 		filterBuffer.setLength(0);
 		for (OutdoorFilterItem group : groups) {

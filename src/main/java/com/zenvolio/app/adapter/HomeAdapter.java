@@ -1,5 +1,7 @@
 package com.zenvolio.app.adapter;
 
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -59,7 +61,7 @@ import org.json.JSONObject;
  * Adapter for the home feed: first one row per module in homeTypes, then one optional footer slot,
  * then one row per goods item in goodsList.
  */
-public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7.widget.dp> {
+public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private LayoutInflater inflater;
 	private List<HomeTypeContent> homeTypes;
@@ -103,12 +105,12 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 
 	public void setHomeTypes(List<HomeTypeContent> homeTypes) {
 		this.homeTypes = homeTypes;
-		c();
+		notifyDataSetChanged();
 	}
 
 	public void setLoadFinished(boolean loadFinished) {
 		this.loadFinished = loadFinished;
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -117,7 +119,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 	 * goodsList adds nothing.
 	 */
 	@Override
-	public int a() {
+	public int getItemCount() {
 		int count = 0;
 		if (homeTypes != null && homeTypes.size() > 0) {
 			count = homeTypes.size();
@@ -139,7 +141,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 	 * 7 and gets a loading footer holder.
 	 */
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		if (homeTypes != null && homeTypes.size() > position) {
 			int type = homeTypes.get(position).getType();
 			if (type == 1 || type == 2) {
@@ -167,7 +169,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			// goods and 14 is the footer.
 			if (goodsList != null) {
 				// 商品详情页
-				if (a() == position + 1) {
+				if (getItemCount() == position + 1) {
 					return 7;
 				} else {
 					return 6;
@@ -183,8 +185,8 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 	 * null.
 	 */
 	@Override
-	public android.support.v7.widget.dp a(ViewGroup viewGroup, int viewType) {
-		android.support.v7.widget.dp viewHolder = null;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		RecyclerView.ViewHolder viewHolder = null;
 		switch (viewType) {
 		case 1://广告轮播
 			View view1 = inflater.inflate(R.layout.item_page_root_layout, viewGroup, false);
@@ -247,52 +249,52 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 	 * homeTypes before binding module data.
 	 */
 	@Override
-	public void a(final android.support.v7.widget.dp viewHolder,int position) {
+	public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder,int position) {
 		if (viewHolder instanceof AdvViewHolder) {
 			AdvViewHolder holder = (AdvViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.advPager.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.advPager.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			holder.advPager.setLayoutParams(layoutParams);
 			if (homeTypes != null && homeTypes.size() > position) {
 				holder.bind(homeTypes.get(position),position);
 			}
 		} else if (viewHolder instanceof ImageGridViewHolder) {
 			ImageGridViewHolder holder = (ImageGridViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
-			holder.A.setLayoutParams(layoutParams);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
+			holder.itemView.setLayoutParams(layoutParams);
 			if (homeTypes != null && homeTypes.size() > position) {
 				holder.bind(homeTypes.get(position), activity, displayMetrics);
 			}
 		} else if (viewHolder instanceof MoreHolder) {
 			MoreHolder holder = (MoreHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
-			holder.A.setLayoutParams(layoutParams);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
+			holder.itemView.setLayoutParams(layoutParams);
 			if (homeTypes != null && homeTypes.size() > position) {
 				holder.bindContent(homeTypes.get(position), activity, displayMetrics);
 			}
 		}else if (viewHolder instanceof HomeGridViewHolder) {
 			HomeGridViewHolder holder = (HomeGridViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
-			holder.A.setLayoutParams(layoutParams);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
+			holder.itemView.setLayoutParams(layoutParams);
 			if (homeTypes != null && homeTypes.size() > position) {
 				holder.bind(homeTypes.get(position), activity,displayMetrics,circleTransform);
 			}
 		}else if (viewHolder instanceof BannerViewHolder) {
 			final HomeTypeContent typeContent = homeTypes.get(position);
 			BannerViewHolder holder = (BannerViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
-			holder.A.setLayoutParams(layoutParams);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
+			holder.itemView.setLayoutParams(layoutParams);
 			if (homeTypes != null && homeTypes.size() > position) {
 				holder.bind(typeContent, activity, displayMetrics);
 			}
 		}else if (viewHolder instanceof StatsViewHolder) {
 			final StatsViewHolder holder = (StatsViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.rootView.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.rootView.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			holder.rootView.setLayoutParams(layoutParams);
 			// Tabs are rebuilt from the module's content first, so selectTab can read the tags
 			// that were just set.
@@ -304,10 +306,10 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			holder.otherCountView.setOnClickListener(new DetailStateClickListener3(this, holder));
 		} else if (viewHolder instanceof GoodsHolder) {
 			final GoodsHolder holder = (GoodsHolder)viewHolder;
-			android.support.v7.widget.eb layoutParams
-					= (android.support.v7.widget.eb)holder.layout.getLayoutParams();
+			StaggeredGridLayoutManager.LayoutParams layoutParams
+					= (StaggeredGridLayoutManager.LayoutParams)holder.layout.getLayoutParams();
 			// Goods rows are the only ones given false here; every other row passes true.
-			layoutParams.a(false);
+			layoutParams.setFullSpan(false);
 			holder.layout.setLayoutParams(layoutParams);
 			// INVISIBLE, not GONE, so hidden goods keep their space while a new sort is loading.
 			if (goodsHidden) {
@@ -336,8 +338,8 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			}
 		}else if (viewHolder instanceof ProgressViewHolder) {
 			ProgressViewHolder holder = (ProgressViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams = (android.support.v7.widget.eb) holder.itemRootView.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemRootView.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			holder.itemRootView.setLayoutParams(layoutParams);
 			// The spinner shows only while the footer is enabled and loading is still in progress.
 			if (footerEnabled && !loadFinished) {
@@ -347,9 +349,9 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			}
 		}else if (viewHolder instanceof EventHolder) {
 			EventHolder holder = (EventHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams
-					= (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams
+					= (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			if (homeTypes != null && homeTypes.size() > position) {
 				HomeTypeContent homeTypeContent = homeTypes.get(position);
 				holder.bindTitle(homeTypeContent,activity);
@@ -357,9 +359,9 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			}
 		}else if (viewHolder instanceof HomeItemViewHolder) {
 			final HomeItemViewHolder holder = (HomeItemViewHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams
-					= (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams
+					= (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			if (homeTypes != null && homeTypes.size() > position) {
 				final HomeTypeContent homeTypeContent = homeTypes.get(position);
 				holder.bindTitle(homeTypeContent,activity);
@@ -378,9 +380,9 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			}
 		}else if (viewHolder instanceof NoteHolder) {
 			final NoteHolder holder = (NoteHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams
-					= (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams
+					= (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			if (homeTypes != null && homeTypes.size() > position) {
 				final HomeTypeContent homeTypeContent = homeTypes.get(position);
 				holder.bindTitle(homeTypeContent,activity);
@@ -398,9 +400,9 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 			}
 		}else if (viewHolder instanceof GridHolder) {
 			GridHolder holder = (GridHolder) viewHolder;
-			android.support.v7.widget.eb layoutParams
-					= (android.support.v7.widget.eb) holder.A.getLayoutParams();
-			layoutParams.a(true);
+			StaggeredGridLayoutManager.LayoutParams layoutParams
+					= (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
+			layoutParams.setFullSpan(true);
 			if (homeTypes != null && homeTypes.size() > position) {
 				final HomeTypeContent homeTypeContent = homeTypes.get(position);
 				if (homeTypeContent != null) {
@@ -543,7 +545,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 				item.setChecked(true);
 				item.setTitle("#" + labelList.get(i));
 				if (colors != null && colors.length > i) {
-					item.setColor(colors[i]);
+					item.setTextColor(colors[i]);
 				}
 				item.setTextSize(12.0F);
 				item.setHorizontalPadding(12);
@@ -713,7 +715,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 	public void setGoodsList(List<GoodsDetails> goodsList) {
 		goodsHidden = false;
 		this.goodsList = goodsList;
-		c();
+		notifyDataSetChanged();
 	}
 
 	/**
@@ -725,7 +727,7 @@ public class HomeAdapter extends android.support.v7.widget.cq<android.support.v7
 
 	public void setGoodsHidden(boolean goodsHidden) {
 		this.goodsHidden = goodsHidden;
-		c();
+		notifyDataSetChanged();
 	}
 
 	public String getSelectedTag() {

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.bean.HomeItemContent;
 import com.zenvolio.app.bean.HomeTypeContent;
 import com.zenvolio.app.util.CommonUtils;
@@ -122,10 +122,10 @@ public class HomeAdapter2 extends BaseAdapter {
                 txt.setText(item.getTitle());
                 // Circle cells load the avatar with AvatarTransformation over a circular
                 // placeholder.
-                i_2.a((Activity) context).a(imageUrl)
-                        .a(R.drawable.placeholder_circle)
-                        .a(new com.bumptech.glide.load.g[]{new AvatarTransformation(context)})
-                        .a(img);
+                Glide.with((Activity) context).load(imageUrl)
+                        .placeholder(R.drawable.placeholder_circle)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(context)})
+                        .into(img);
                 break;
             case 2:
                 if (itemView==null) {
@@ -139,11 +139,11 @@ public class HomeAdapter2 extends BaseAdapter {
                 img_shop.setRy(0);
                 img_shop.setBorderColor(Color.parseColor("#E3E3E3"));
                 img_shop.setBorderWidth(3);
-                i_2.a((Activity) context)
-                        .a(imgUrl)
-                        .a(R.color.default_img)
-                        .a()
-                        .a(img_shop);
+                Glide.with((Activity) context)
+                        .load(imgUrl)
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
+                        .into(img_shop);
                 break;
             case 3:
                 if (itemView==null) {
@@ -157,11 +157,11 @@ public class HomeAdapter2 extends BaseAdapter {
                 TextView shop_name = (TextView) itemView.findViewById(R.id.shop_name);
                 TextView shop_day = (TextView) itemView.findViewById(R.id.shop_day);
                 final String shop_image = CommonUtils.transformImageUrl(item.getImage(),imageSize,imageSize);
-                i_2.a((Activity) context)
-                        .a(shop_image)
-                        .a(R.color.default_img)
-                        .a()
-                        .a(shop_img);
+                Glide.with((Activity) context)
+                        .load(shop_image)
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
+                        .into(shop_img);
                 shop_name.setText(item.getTitle());
                 shop_day.setText(item.getDesc());
                 break;
@@ -175,10 +175,10 @@ public class HomeAdapter2 extends BaseAdapter {
                 TextView price = (TextView) itemView.findViewById(R.id.price);
                 TextView unit = (TextView) itemView.findViewById(R.id.unit);
                 final String shopImage = CommonUtils.transformImageUrl(item.getImage(),imageSize,imageSize);
-                i_2.a((Activity) context).a(shopImage)
-                        .a(R.color.default_img)
-                        .a()
-                        .a(shopImg);
+                Glide.with((Activity) context).load(shopImage)
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
+                        .into(shopImg);
                 rowShopName.setText(item.getTitle());
                 rowShopDay.setText(item.getDesc());
                 // A price of exactly 0.0 shows the free label and clears the unit, so a recycled
@@ -198,11 +198,11 @@ public class HomeAdapter2 extends BaseAdapter {
                 }
                 final ImageView shop = (ImageView) itemView.findViewById(R.id.img);
                 final String shopsImg = CommonUtils.transformImageUrl(item.getImage(),imageSize,imageSize);
-                i_2.a((Activity) context)
-                        .a(shopsImg)
-                        .a(R.drawable.placeholder_rounded_corners_16px)
-                        .a(new com.bumptech.glide.load.g[]{imageListener})
-                        .a(shop);
+                Glide.with((Activity) context)
+                        .load(shopsImg)
+                        .placeholder(R.drawable.placeholder_rounded_corners_16px)
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{imageListener})
+                        .into(shop);
                 break;
             case 6:
                 if (itemView== null) {
@@ -216,11 +216,11 @@ public class HomeAdapter2 extends BaseAdapter {
                 // Requests a square image half the screen width on each side, for example 540x540
                 // on a 1080-pixel-wide screen.
                 final String imgUrls = CommonUtils.transformImageUrl(item.getImage(),metrics.widthPixels/2,metrics.widthPixels/2);
-                i_2.a((Activity) context)
-                        .a(imgUrls)
-                        .a(R.color.default_img)
-                        .a()
-                        .a(circum_img);
+                Glide.with((Activity) context)
+                        .load(imgUrls)
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
+                        .into(circum_img);
                 break;
         }
         return itemView;

@@ -72,9 +72,9 @@ public class LikeListAdapter extends ArrayAdapter<FeedAction> {
 										R.dimen.avatar_size_normal),
 						activity.getResources().getDimensionPixelSize(
 								R.dimen.avatar_size_normal)))
-				.a(R.drawable.default_avatar144)
-				.a()
-				.a(new AvatarTransformation(activity))
+				.placeholder(R.drawable.default_avatar144)
+				.centerCrop()
+				.bitmapTransform(new AvatarTransformation(activity))
 				.into(holder.avatar);
 		return convertView;
 	}

@@ -151,7 +151,7 @@ public class NoteAdapter extends BaseAdapter {
         card.setCardTitle(noteInfo.getTitle());
         card.setCardDescr(noteInfo.getDesc());
         card.setCardImage(noteInfo.getImage());
-        card.setCardClick(JsonUtils.gson.a(noteInfo));
+        card.setCardClick(JsonUtils.gson.toJson(noteInfo));
         CardShareDialog shareDialog = CardShareDialog.getInstance();
         shareDialog.showDialog((BaseActivity) context, card, true);
     }

@@ -20,7 +20,7 @@ class PraiseErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        this.adapter.isPraising = false;
-        this.adapter.rollbackPraise();
+        this.adapter.adPraiseInProgress = false;
+        this.adapter.unpraiseAdLocally();
     }
 }

@@ -21,11 +21,11 @@ class PraiseResponseListener extends MyResponseListener {
     public void handlePraiseResponse(PraiseResponse response) {
         super.onResponse(response);
         // The flag is cleared on both outcomes, so another praise can be sent.
-        this.adapter.isPraising = false;
+        this.adapter.adPraiseInProgress = false;
         if (response.isSuccess()) {
             this.adapter.notifyDataSetChanged();
         } else {
-            this.adapter.rollbackPraise();
+            this.adapter.unpraiseAdLocally();
         }
     }
 

@@ -10,7 +10,7 @@ import com.zenvolio.app880.R;
  * Row holder for the progress/footer item; caches root, content, progress bar and text views once
  * at creation so binding avoids repeated lookups.
  */
-class ProgressViewHolder extends android.support.v7.widget.dp {
+class ProgressViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
     View contentView;
     View itemRootView;
     final HomeAdapter adapter;

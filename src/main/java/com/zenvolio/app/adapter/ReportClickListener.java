@@ -26,7 +26,7 @@ class ReportClickListener implements View.OnClickListener {
         // contentType 2 is the report kind sent for feeds. The id is passed as a String, not a
         // number.
         intent.putExtra("contentType", 2);
-        intent.putExtra("id", String.valueOf(this.adapter.selectedFeed.getFeedId()));
+        intent.putExtra("id", String.valueOf(this.adapter.currentFeed.getFeedId()));
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.CommonUtils;
@@ -72,10 +72,10 @@ public class RoleAdapter extends BaseAdapter {
 		// A sex of 1 gets the male badge; every other value gets the female badge.
 		holder.avatar.setDrawableRightBottomResource(role.getSex() == 1 ? R.drawable.user_man : R.drawable.user_woman);
 		// The avatar is requested at the normal avatar size dimension in both width and height.
-		i_2.a(activity)
-				.a(CommonUtils.transformImageUrl(role.getImgPath(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).a(R.drawable.default_avatar144)
-				.a(new com.bumptech.glide.load.g[]{new AvatarTransformation(activity)})
-				.a(holder.avatar);
+		Glide.with(activity)
+				.load(CommonUtils.transformImageUrl(role.getImgPath(),activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_avatar144)
+				.bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(activity)})
+				.into(holder.avatar);
 		return convertView;
 	}
 

@@ -20,7 +20,7 @@ class AddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             ShoppingCartResponse.List item = holder.adapter.items.get(position);
             holder.adapter.updateNumber(position, item.getNum() + 1, item.getGoods_info().getNumber());

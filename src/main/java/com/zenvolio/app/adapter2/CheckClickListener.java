@@ -19,7 +19,7 @@ class CheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             ShoppingCartResponse.List item = holder.adapter.items.get(position);
             item.setChecked(!item.isChecked());

@@ -21,7 +21,7 @@ class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             final TextButtonsDialog dialog = new TextButtonsDialog().show(holder.adapter.fragment.activity);
             dialog.setTitleText("清空后不可恢复，确认清空？");

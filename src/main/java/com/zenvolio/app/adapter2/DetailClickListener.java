@@ -22,7 +22,7 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.d();
+        int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             ShoppingCartResponse.List item = holder.adapter.items.get(position);
             Intent intent = GoodDetailActivity.createIntent(holder.adapter.fragment.activity,

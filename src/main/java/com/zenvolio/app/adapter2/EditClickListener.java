@@ -20,7 +20,7 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             ShoppingCartResponse.List item = holder.adapter.items.get(position);
             holder.adapter.fragment.showQuantityDialog(

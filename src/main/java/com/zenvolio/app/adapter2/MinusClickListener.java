@@ -21,7 +21,7 @@ class MinusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             ShoppingCartResponse.List item = holder.adapter.items.get(position);
             if (item.getNum() > 1) {

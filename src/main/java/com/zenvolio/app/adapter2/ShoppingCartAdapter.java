@@ -361,6 +361,6 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
                 index = i;
             }
         }
-        a(index, positionStart - index);
+        notifyItemRangeRemoved(index, positionStart - index);
     }
 }

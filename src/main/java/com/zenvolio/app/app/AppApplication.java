@@ -483,10 +483,6 @@ public class AppApplication extends MultiDexApplication {
         return appContext;
     }
 
-    public static Long getUserId() {
-        return getLoginUserId();
-    }
-
     public static Long getCurrentUserId() {
         return getLoginUserId();
     }

@@ -104,7 +104,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements Bar
         NetworkDetectorReceiver.addListener(networkListener);
 
         barcodeView.initializeFromIntent(getIntent());
-        barcodeView.b(this);
+        barcodeView.decodeContinuous(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements Bar
     protected void onResume() {
         super.onResume();
         if (barcodeView != null) {
-            barcodeView.b();
+            barcodeView.resume();
         }
 
         if (!scanPaused) {
@@ -179,7 +179,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements Bar
     protected void onStop() {
         super.onStop();
         if (barcodeView != null) {
-            barcodeView.a();
+            barcodeView.pause();
         }
         // Listeners are removed before cancel so the end callback does not restart the laser while
         // stopped.
@@ -196,15 +196,15 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements Bar
             return;
         }
 
-        if (result.b() != null) {
-            LogHelper.logWarning("result", result.b());
+        if (result.getText() != null) {
+            LogHelper.logWarning("result", result.getText());
             scanPaused = true;
             if (laserAnimator != null) {
                 laserAnimator.removeAllListeners();
                 laserAnimator.cancel();
             }
 
-            presenter.handleScanResult(result.b());
+            presenter.handleScanResult(result.getText());
         }
     }
 

@@ -22,7 +22,7 @@ class RoleCheckCallback implements RoleCallback {
     }
 
     @Override
-    public void onRolesLoaded(int status, List<UserRole> roles) {
+    public void onResult(int status, List<UserRole> roles) {
         if (status == 0) {
             boolean roleFound = false;
             for (UserRole role : roles) {

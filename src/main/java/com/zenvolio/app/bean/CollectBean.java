@@ -21,10 +21,15 @@ public class CollectBean {
     private String videoUrl;
     private Location location;
     private String article_id;
+    private String article_desc;
     private String article_thumbnail;
     private String article_title;
     private String iname;
     private CommonCard commonCard;
+
+    public String getArticle_desc() {
+        return article_desc;
+    }
 
     public String getArticle_id() {
         return article_id;
@@ -96,6 +101,10 @@ public class CollectBean {
 
     public String getVoiceUrl() {
         return voiceUrl;
+    }
+
+    public void setArticle_desc(String article_desc) {
+        this.article_desc = article_desc;
     }
 
     public void setArticle_id(String article_id) {

@@ -24,9 +24,9 @@ class ActivityListAdapter2 extends BaseAdapter {
     final BaseFeedListFragment owner;
     private List<ActivityInfo> activities;
     private LayoutInflater inflater;
-    private android.support.v4.a.v fragment;
+    private android.support.v4.app.Fragment fragment;
 
-    public ActivityListAdapter2(BaseFeedListFragment owner, android.support.v4.a.v fragment,
+    public ActivityListAdapter2(BaseFeedListFragment owner, android.support.v4.app.Fragment fragment,
                                 List<ActivityInfo> activities) {
         this.owner = owner;
         this.activities = activities;
@@ -157,7 +157,7 @@ class ActivityListAdapter2 extends BaseAdapter {
             // of a single start date.
             if (activityInfo.getSubType() == 2) {
                 if (activityInfo.getLeaderRid() == owner.recommendId) {
-                    String time = formatWeekDays(CommonUtils.urlEncode(activityInfo.getSubTag()));
+                    String time = formatWeekDays(CommonUtils.nullToDefault(activityInfo.getSubTag()).intValue());
                     holder.timeView.setText("开始时间：" + time);
                 } else {
                     holder.timeView.setText("开始时间：" + TimeFormat.monthDayWeekAltFormat.format(new Date(activityInfo.getStartTime())));
@@ -207,7 +207,7 @@ class ActivityListAdapter2 extends BaseAdapter {
         // Only the part before the first '#' is used as the image URL. A poster without '#' is
         // used whole, and a null poster throws.
         poster = poster.split("#")[0];
-        Glide.with(fragment).load(poster).a(R.drawable.default_picture).a().into(holder.imageView);
+        Glide.with(fragment).load(poster).placeholder(R.drawable.default_picture).centerCrop().into(holder.imageView);
         return convertView;
     }
 

@@ -75,7 +75,7 @@ public class ArticleCommentNotifyFragment extends ArticleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with a null parent, so layout params from the root element of the layout are
         // not applied.
-        rootView5 = layoutInflater.inflate(R.layout.fragment_must_update, null);
+        rootView5 = this.inflater.inflate(R.layout.fragment_must_update, null);
         commentNotifyLayout = rootView5.findViewById(R.id.llCommentNofity);
         messageCountView = (TextView) rootView5.findViewById(R.id.article_msg_count_tv);
         iconView = (ImageView) rootView5.findViewById(R.id.article_msg_icon);

@@ -34,7 +34,7 @@ class BackgroundUpdateListener extends MyResponseListener {
             // On success the server URL is saved against its local path.
             CommonDbUtils.saveServerUrlLocalPath(nickname, avatarUrl);
             // Passing null refreshes the background from the stored value.
-            owner.updateBackground(null, nickname);
+            owner.updateLocalRole(null, nickname);
             // -1 for each count leaves the existing media counts unchanged.
             owner.updateMediaCounts(owner.nickname, -1, -1, -1, nickname);
         }

@@ -55,7 +55,7 @@ public abstract class BaseFeedListFragment extends BaseFragment implements Adapt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        return layoutInflater.inflate(R.layout.fragment_activities, container, false);
+        return this.inflater.inflate(R.layout.fragment_activities, container, false);
     }
 
     /**

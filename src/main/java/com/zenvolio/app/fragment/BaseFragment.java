@@ -44,6 +44,10 @@ public class BaseFragment extends Fragment {
         sendRequestWithProgress(request, false);
     }
 
+    public void addRequest(BaseRequest request, boolean withProgress) {
+        sendRequestWithProgress(request, withProgress);
+    }
+
     public void sendRequest(BaseRequest request) {
         sendRequestWithProgress(request, true);
     }

@@ -18,7 +18,7 @@ class BrowseCountClickListener implements View.OnClickListener {
         if (v.getTag() != null) {
             if (fragment.gridLayoutManager != null) {
                 // Scrolls to the footer index so the tab strip stays visible.
-                fragment.gridLayoutManager.c(fragment.shopAdapter.getFooterIndex());
+                fragment.gridLayoutManager.scrollToPosition(fragment.shopAdapter.getFooterIndex());
             }
             fragment.loadGoodsBySort(v.getTag().toString(), true);
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zenvolio.app.libs.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ScreenUtils;
 import com.zenvolio.app880.R;

@@ -32,11 +32,11 @@ class ClubTimelineResponseListener extends MyResponseListener {
   public void handleResponse(FeedsClubTimelineResponse feedsclubtimelineresponse) {
     super.onResponse(feedsclubtimelineresponse);
     fragment.showEmptyView();
-    fragment.pullRefreshList.j();
+    fragment.pullRefreshList.onRefreshComplete();
     if (feedsclubtimelineresponse.isSuccess()) {
       // Fewer than 10 feeds means no more pages, so load-more stops.
       if (feedsclubtimelineresponse.getFeeds().size() < 10)
-        fragment.footerView.setState(ViewState.TheEnd, 500L);
+        fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
       else
         fragment.footerView.setState(ViewState.Idle);
       Object newFeeds = new ArrayList();

@@ -84,7 +84,7 @@ class CommentAdapter extends BaseAdapter
             commentviewholder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
         else
             commentviewholder.avatar.setOnClickListener(null);
-        Glide.with(fragment).load(CommonUtils.transformImageUrlBySize(comment.getImgPath(), 40F, 40F)).a(com.zenvolio.app880.R.drawable.default_circle_head_image_small).a().a(new Transformation[] {
+        Glide.with(fragment).load(CommonUtils.transformImageUrlBySize(comment.getImgPath(), 40F, 40F)).placeholder(com.zenvolio.app880.R.drawable.default_circle_head_image_small).crossFade().bitmapTransform(new Transformation[] {
             new AvatarTransformation(fragment.getActivity())
         }).into(commentviewholder.avatar);
         commentviewholder.nameView.setText(comment.getNickName());

@@ -39,10 +39,10 @@ class CommentAddListener extends MyResponseListener {
             comment.setComment(content);
             comment.setCtime(response.getTimestamp());
             comment.setId(response.getId());
-            comment.setIid(AppApplication.getCurrentUserRole(fragment.hostActivity.getBindIid()).getInterestId());
-            comment.setImgPath(AppApplication.getCurrentUserRole(fragment.hostActivity.getBindIid()).getImgPath());
-            comment.setRoleId(AppApplication.getCurrentUserRole(fragment.hostActivity.getBindIid()).getId());
-            comment.setNickName(AppApplication.getCurrentUserRole(fragment.hostActivity.getBindIid()).getNickname());
+            comment.setIid(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getInterestId());
+            comment.setImgPath(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getImgPath());
+            comment.setRoleId(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
+            comment.setNickName(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getNickname());
             comment.setReplyname(replyName);
             comment.setReplyId(replyId);
             // Only hosts that implement OnCommentAddedListener get the new comment.

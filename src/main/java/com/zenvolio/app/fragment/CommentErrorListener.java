@@ -22,7 +22,7 @@ class CommentErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(volleyerror);
         fragment.loading = false;
         // Idle, not TheEnd, so the user can trigger loading again.
-        fragment.footerView.setState(ViewState.Idle, 500L);
+        fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
         fragment.listView.onRefreshComplete();
         fragment.updateEmptyHint();
     }

@@ -27,7 +27,7 @@ class CommentItemLongClickListener implements AdapterView.OnItemLongClickListene
                 dialog));
         // The role ids are compared as long values, not as Long objects with ==, which would
         // compare references.
-        if(comment.getRoleId().longValue() == AppApplication.getCurrentUserRole(fragment.hostActivity.getBindIid())
+        if(comment.getRoleId().longValue() == AppApplication.getCurrentUserRole(fragment.activity.getBindIid())
                 .getId().longValue()){
             dialog.addItem("删除", new DeleteClickListener(this, comment,
                     dialog));

@@ -22,7 +22,7 @@ class CommentListErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         fragment.loading = false;
         fragment.footerView.setStateDelayed(ViewState.Idle, 500);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.updateEmptyHint();
     }
 }

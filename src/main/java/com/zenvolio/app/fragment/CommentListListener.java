@@ -25,7 +25,7 @@ class CommentListListener extends MyResponseListener {
         // Resets the refresh spinner and the footer before checking success, so both states are
         // cleared on any reply.
         fragment.loading = false;
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         fragment.footerView.setState(ViewState.Idle);
         if(response.isSuccess()){
             List<Comment> list = response.getComments();

@@ -40,7 +40,7 @@ class ContactCardSendClickListener implements View.OnClickListener {
         messageBody.cardString = activity.getCard();
         messageBody.type = 12;
         if(sendViaFragment){
-            ContactsListFragment.access$1800(fragment, messageBody, false);
+            fragment.sendToGroupChat(messageBody, false);
         }else{
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(),

@@ -295,7 +295,7 @@ public class ContactsListFragment extends BaseFragment {
             selectedLayout.addView(nameView, params);
         }
         confirmButton.setEnabled(!list.isEmpty());
-        confirmButton.setText(list.isEmpty() ? getString(R.string.send)
+        confirmButton.setText(list.isEmpty() ? getString(R.string.action_send)
                 : getString(R.string.send_count, list.size()));
         scrollView.post(new ScrollToEndRunnable(this));
     }
@@ -308,8 +308,8 @@ public class ContactsListFragment extends BaseFragment {
         reloadAllowed = false;
         TextButtonsDialog dialog = new TextButtonsDialog().show(getActivity());
         dialog.setTitleText(getString(R.string.send_card_confirm, contact.getNickename()));
-        dialog.addTextButton(getString(R.string.cancel), new ContactsDialogCancelListener(this, dialog));
-        dialog.addTextButton(getString(R.string.send), new ReturnContactClickListener(this, dialog, type, contact));
+        dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogCancelListener(this, dialog));
+        dialog.addTextButton(getString(R.string.action_send), new ReturnContactClickListener(this, dialog, type, contact));
     }
 
     /**
@@ -330,38 +330,38 @@ public class ContactsListFragment extends BaseFragment {
         switch (mode) {
             case 2:
                 send = new ContactSendClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogCloseListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogCloseListener(this, dialog));
                 break;
             case 4:
                 send = new ReturnSelectedContactClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogConfirmListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogConfirmListener(this, dialog));
                 break;
             case 5:
                 send = new SendShareCardClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogDismissListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogDismissListener(this, dialog));
                 break;
             case 6:
                 send = new SendImageClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogExitListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogExitListener(this, dialog));
                 break;
             case 7:
                 send = new SendTextClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogHideListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogHideListener(this, dialog));
                 break;
             case 8:
                 send = new ContactCardSendClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogSkipListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogSkipListener(this, dialog));
                 break;
             case 9:
                 send = new SendVideoClickListener(this, dialog, toGroup, contact);
-                dialog.addTextButton(getString(R.string.cancel), new ContactsDialogCancelListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new ContactsDialogCancelListener(this, dialog));
                 break;
             default:
                 send = new RefreshAndDismissClickListener(this, dialog);
-                dialog.addTextButton(getString(R.string.cancel), new RefreshDismissClickListener(this, dialog));
+                dialog.addTextButton(getString(R.string.action_cancel), new RefreshDismissClickListener(this, dialog));
                 break;
         }
-        dialog.addTextButton(getString(R.string.send), send);
+        dialog.addTextButton(getString(R.string.action_send), send);
     }
 
     /**
@@ -410,8 +410,8 @@ public class ContactsListFragment extends BaseFragment {
         }
         TextButtonsDialog dialog = new TextButtonsDialog().show(getActivity());
         dialog.setTitleText(getString(R.string.delete_friend_confirm, contact.getNickename()));
-        dialog.addTextButton(getString(R.string.cancel), new DialogDismissClickListener(this, dialog));
-        dialog.addTextButton(getString(R.string.delete), new FriendDeleteClickListener(this, dialog, contact));
+        dialog.addTextButton(getString(R.string.action_cancel), new DialogDismissClickListener(this, dialog));
+        dialog.addTextButton(getString(R.string.action_delete), new FriendDeleteClickListener(this, dialog, contact));
     }
 
     /**

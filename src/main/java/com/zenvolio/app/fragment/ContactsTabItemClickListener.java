@@ -33,7 +33,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
             case 0:
                 // Opening new friends clears that row's badge before the screen starts.
                 if (contact.getId() == -2L) {
-                    fragment.adapter.setNewFriendsBadge(false);
+                    fragment.adapter.setTipVisibility(false);
                     Intent newFriIntent = new Intent(fragment.getActivity(), NewFriendsActivity.class);
                     fragment.startActivity(newFriIntent);
                 } else if (contact.getId() == -3L) {

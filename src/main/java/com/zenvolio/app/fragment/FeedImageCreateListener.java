@@ -30,7 +30,7 @@ class FeedImageCreateListener extends MyResponseListener {
     if (feedimagecreateresponse.isSuccess()) {
       FeedUpdateBroadcasts.sendProfileUpdate();
       // The server-assigned feed id is passed on with the group id the send was started for.
-      fragment.onFeedSent(groupId, feedimagecreateresponse.getFeedId(), true);
+      fragment.requestFeeds(groupId, feedimagecreateresponse.getFeedId(), true);
       CommonUtils.showNotification(true);
       return;
     } else {

@@ -22,7 +22,7 @@ class FeedNotifyHeaderClickListener implements android.view.View.OnClickListener
   @Override
   public void onClick(View view) {
     // Sent through the local broadcast manager, so only receivers in this app get it.
-    android.support.v4.content.o.a(AppApplication.getAppContext()).a(new Intent("com.zenvolio.app.InterestingFeedFragment.read"));
+    android.support.v4.content.LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(new Intent("com.zenvolio.app.InterestingFeedFragment.read"));
     Intent intent = new Intent(runnable.fragment.getActivity(), FeedNotifyCenterActivity.class);
     runnable.fragment.startActivity(intent);
     runnable.fragment.showEmptyView();

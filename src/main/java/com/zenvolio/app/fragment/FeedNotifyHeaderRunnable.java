@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.FeedNotifyManager;
 import com.zenvolio.app.util.CommonUtils;
@@ -31,20 +31,20 @@ class FeedNotifyHeaderRunnable implements Runnable {
       FeedNotifyManager.getInstance().addListener(fragment);
       // The unread count is kept in lastHideTime, which RefreshNewMessageBadge later increments.
       fragment.lastHideTime = FeedNotifyManager.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
-      fragment.loadingView = fragment.inflater.inflate(R.layout.feed_msg_head_layout, null);
-      fragment.tipView = fragment.loadingView.findViewById(R.id.feedNotifyLayout);
-      ((ListView) fragment.pullRefreshList.getRefreshableView()).addHeaderView(fragment.loadingView);
-      fragment.loadingView.setOnClickListener(new FeedNotifyHeaderClickListener(FeedNotifyHeaderRunnable.this));
-      fragment.imageView = (ImageView) fragment.loadingView.findViewById(R.id.feed_msg_icon);
-      fragment.textView = (TextView) fragment.loadingView.findViewById(R.id.feed_msg_count_tv);
+      fragment.noticeView = fragment.inflater.inflate(R.layout.feed_msg_head_layout, null);
+      fragment.tipView = fragment.noticeView.findViewById(R.id.feedNotifyLayout);
+      ((ListView) fragment.pullRefreshList.getRefreshableView()).addHeaderView(fragment.noticeView);
+      fragment.noticeView.setOnClickListener(new FeedNotifyHeaderClickListener(FeedNotifyHeaderRunnable.this));
+      fragment.imageView = (ImageView) fragment.noticeView.findViewById(R.id.feed_msg_icon);
+      fragment.textView = (TextView) fragment.noticeView.findViewById(R.id.feed_msg_count_tv);
       fragment.notifyBean = FeedNotifyManager.getInstance().getLastUnReadFeedNotify2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
       // With no unread notification the tip stays hidden and no count is set.
       if (fragment.notifyBean != null) {
-        i_2.a(fragment.getActivity())
-           .a(CommonUtils.transformImageUrlBySize(fragment.notifyBean.getSenderImg(), 27.0F, 27.0F))
-           .a(R.drawable.default_circle_head_image_small).a().a(new com.bumptech.glide.load.g[] {
+        Glide.with(fragment.getActivity())
+           .load(CommonUtils.transformImageUrlBySize(fragment.notifyBean.getSenderImg(), 27.0F, 27.0F))
+           .placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[] {
               new AvatarTransformation(fragment.getActivity())
-           }).a(fragment.imageView);
+           }).into(fragment.imageView);
         // Counts of 100 or more show as "99+".
         if (fragment.lastHideTime < 100L)
           fragment.textView.setText((new StringBuilder()).append("").append(fragment.lastHideTime).append("\u6761\u65B0\u6D88\u606F").toString());

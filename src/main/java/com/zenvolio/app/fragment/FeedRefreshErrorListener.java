@@ -24,6 +24,6 @@ class FeedRefreshErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         fragment.showEmptyView();
         fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
-        fragment.pullRefreshList.j();
+        fragment.pullRefreshList.onRefreshComplete();
     }
 }

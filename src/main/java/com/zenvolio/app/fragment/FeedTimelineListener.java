@@ -30,7 +30,7 @@ class FeedTimelineListener extends MyResponseListener<FeedsUserTimelineResponse>
     public void onResponse(FeedsUserTimelineResponse response) {
         super.onResponse(response);
         fragment.showEmptyView();
-        fragment.pullRefreshList.j();
+        fragment.pullRefreshList.onRefreshComplete();
         if (response.isSuccess()) {
             // Fewer than 10 feeds in a page is taken as the last page, so the footer shows TheEnd
             // instead of offering more.

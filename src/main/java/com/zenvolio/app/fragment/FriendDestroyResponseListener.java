@@ -1,5 +1,7 @@
 package com.zenvolio.app.fragment;
 
+import com.zenvolio.app.listener.ChatListener;
+import com.zenvolio.app.listener.ChatListenerManager;
 import android.content.Context;
 
 import com.garvarel.api.response.FriendsDestroyResponse;
@@ -35,12 +37,13 @@ class FriendDestroyResponseListener extends MyResponseListener{
             // The channel id comes from both users' ids and role ids, so it finds that friend's
             // P2P conversation.
             String channelId = ChatActivity.buildP2PChannelIdForRoles(listener.contact.getUserId(), listener.contact.getId(),
-                    AppApplication.getUserId().longValue(), AppApplication.getRole(listener.fragment.activity.getBindIid()).getId());
+                    AppApplication.getLoginUserId().longValue(), AppApplication.getRole(listener.fragment.activity.getBindIid()).getId());
 
-            // Assumes the parent fragment is a FriendsFragment. Any other parent throws
-            // ClassCastException.
+            // The conversation lists drop that channel through the chat listeners.
             ConversationManager.deleteConversationByChannelId2(AppApplication.getRole(listener.fragment.activity.getBindIid()).getId(), channelId);
-            ((FriendsFragment)(listener.fragment.getParentFragment())).filterContacts(channelId);
+            for (ChatListener chatListener : ChatListenerManager.getInstance().getListeners()) {
+                chatListener.onConversationRemoved(channelId);
+            }
 
             CommonUtils.showToast(listener.fragment.getActivity(), "删除成功");
 

@@ -49,7 +49,7 @@ class GoodsListListener extends MyResponseListener {
             }
             // An empty total leaves the adapter's previous list untouched.
             if(fragment.goodsAdapter!=null&&fragment.goodsList.size()>0){
-                fragment.goodsAdapter.setGoodsList(fragment.goodsList);
+                fragment.goodsAdapter.setGoods(fragment.goodsList);
             }
 
         }

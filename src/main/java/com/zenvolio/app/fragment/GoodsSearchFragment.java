@@ -335,9 +335,9 @@ public class GoodsSearchFragment extends BaseFragment implements View
         for (int i = 0; i < list.size(); i++) {
             TagItem item = new TagItem();
             item.setId(i);
-            item.setSelected(true);
-            item.setText(list.get(i));
-            item.setBackgroundRes(R.drawable.skin_tag_bg);
+            item.setChecked(true);
+            item.setTitle(list.get(i));
+            item.setBackgroundResId(R.drawable.skin_tag_bg);
             tagList.add(item);
         }
         tagListView.setTags(tagList);
@@ -508,7 +508,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
                 try {
                     // The text is saved per goods id before sending, so it is prefilled the next
                     // time this goods item is shared.
-                    PreferenceUtil.putString(GoodsRecommendKeys.
+                    PreferenceUtil.putString2(GoodsRecommendKeys.
                             getRecommendWordsKey(goodsId), text);
                     loadRecommend(text , goodsId);
                 } catch (Exception e) {
@@ -563,7 +563,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
         // toast instead of the dialog.
         if (card != null) {
             if (TextUtils.isEmpty(cardDialog.getText())) {
-                cardDialog.setText(PreferenceUtil.getString(GoodsRecommendKeys.
+                cardDialog.setText(PreferenceUtil.getString2(GoodsRecommendKeys.
                         getRecommendWordsKey(goodsId), ""));
             }
             cardDialog.loadImage(card.getCardImage());
@@ -608,11 +608,11 @@ public class GoodsSearchFragment extends BaseFragment implements View
     @Override
     public void onTagClick(TagView tagView, TagItem tag) {
         // Blank tags are ignored. Only a SearchGoodsActivity host receives the keyword.
-        if (tag == null || TextUtils.isEmpty(tag.getText())) {
+        if (tag == null || TextUtils.isEmpty(tag.getTitle())) {
             return;
         }
         if (activity instanceof SearchGoodsActivity) {
-            ((SearchGoodsActivity) activity).setKeyword(tag.getText());
+            ((SearchGoodsActivity) activity).setKeyword(tag.getTitle());
         }
     }
 

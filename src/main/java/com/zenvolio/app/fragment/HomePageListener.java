@@ -32,7 +32,7 @@ class HomePageListener extends MyResponseListener<HomePageResponse>{
             HomePageManager.saveHomeTypeContents(homeTypeContents, AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId(),
                     AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getInterestId());
             // Set before binding so a cache load that finishes later does not overwrite this data.
-            fragment.loaded=true;
+            fragment.loadedFlag=true;
 
             fragment.bindTabContents(homeTypeContents);
 

@@ -110,7 +110,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         if (AppApplication.debugEnabled && shopAdapter != null) {
-            shopAdapter.refresh();
+            shopAdapter.notifyDataSetChanged();
         }
         super.onResume();
     }
@@ -123,7 +123,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
     final int findLastVisiblePosition() {
         int ret = 0;
         if (gridLayoutManager != null) {
-            int[] foundPositions = gridLayoutManager.b((int[]) null);
+            int[] foundPositions = gridLayoutManager.findLastVisibleItemPositions((int[]) null);
             if (foundPositions != null) {
                 for (int i : foundPositions) {
                     ret = Math.max(ret, i);
@@ -189,7 +189,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
         gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         SpacingItemDecoration itemPaddingDecoration = new SpacingItemDecoration(this, getResources().getDimensionPixelOffset(R.dimen.item_home_recyclerview_verticalSpacing));
         shopRecyclerView.setLayoutManager(gridLayoutManager);
-        shopRecyclerView.a(itemPaddingDecoration);
+        shopRecyclerView.addItemDecoration(itemPaddingDecoration);
         shopAdapter = new HomeAdapter(activity, this);
         shopRecyclerView.setAdapter(shopAdapter);
         shopRecyclerView.setOnScrollListener(new ShopScrollListener(this));
@@ -232,7 +232,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
 
     public void scrollToTop() {
         if (gridLayoutManager != null) {
-            gridLayoutManager.c(0);
+            gridLayoutManager.scrollToPosition(0);
         }
     }
 

@@ -26,7 +26,7 @@ class HomeTimelineErrorListener extends MyResponseErrorListener
     {
         super.onErrorResponse(error);
         fragment.showEmptyView();
-        fragment.pullRefreshList.j();
-        fragment.footerView.setState(ViewState.Idle, 500L);
+        fragment.pullRefreshList.onRefreshComplete();
+        fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
     }
 }

@@ -32,11 +32,11 @@ class HomeTimelineResponseListener extends MyResponseListener {
   public void handleResponse(FeedsHomeTimelineResponse feedshometimelineresponse) {
     super.onResponse(feedshometimelineresponse);
     fragment.showEmptyView();
-    fragment.pullRefreshList.j();
+    fragment.pullRefreshList.onRefreshComplete();
     if (feedshometimelineresponse.isSuccess()) {
       // A page with fewer than 10 feeds marks the end of the timeline.
       if (feedshometimelineresponse.getFeeds().size() < 10)
-        fragment.footerView.setState(ViewState.TheEnd, 500L);
+        fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
       else
         fragment.footerView.setState(ViewState.Idle);
       Object newFeeds = new ArrayList();

@@ -1,9 +1,9 @@
 package com.zenvolio.app.fragment;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.d.h;
-import com.a.a.a.a.d.i;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.garvarel.api.request.FeedImageCreateRequest;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.oss.UploadCallback;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
  * Handles the upload of one image at position index; on success it either uploads the next image
  * or, after the last one, sends the feed.
  */
-class ImageUploadCallback extends UploadCallback<h, i> {
+class ImageUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResult> {
     final JSONArray images;
     final int index;
     final String compressedPaths[];
@@ -36,7 +36,7 @@ class ImageUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onFailure(h uploadRequest, b_2 clientException, d_2 serviceException) {
+    public void onFailure(PutObjectRequest uploadRequest, ClientException clientException, ServiceException serviceException) {
         // A failed upload stops the chain here: no later image is uploaded and the feed is never
         // sent, so sending is reset to let the user retry.
         CommonUtils.deleteCompressedImageFile(compressedPaths[index]);
@@ -45,7 +45,7 @@ class ImageUploadCallback extends UploadCallback<h, i> {
     }
 
     @Override
-    public void onSuccess(h uploadRequest, i uploadResult, String compressedPath, String url) {
+    public void onSuccess(PutObjectRequest uploadRequest, PutObjectResult uploadResult, String compressedPath, String url) {
         // The compressed copy is only a temporary file and is removed once uploaded.
         CommonUtils.deleteCompressedImageFile(compressedPath);
         // Records the URL under the original path so that image can be looked up later by its

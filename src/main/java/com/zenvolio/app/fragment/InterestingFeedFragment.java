@@ -140,7 +140,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         return null;
     }
 
-    private void requestFeeds(long id, long clubId, boolean good) {
+    void requestFeeds(long id, long clubId, boolean good) {
         CommonUtils.executeAsyncTask(new UpdateFeedStatusTask(this, id, good, clubId));
     }
 
@@ -155,7 +155,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         sendRequestWithProgress(getRequest, false);
     }
 
-    private void sendImageFeed(final FeedImageCreateRequest request, final long localId) {
+    void sendImageFeed(final FeedImageCreateRequest request, final long localId) {
         FeedImageCreateCall getRequest = new FeedImageCreateCall(request,
                 new FeedImageCreateListener(this, activity, localId),
                 new PublishErrorListener(this, activity));
@@ -203,8 +203,28 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
      * Uploads the single path at currentIndex. The callback receives the index, the arrays and the
      * URL array built so far, so it can move on to the next index.
      */
+    /**
+     * An image of a post being sent again has been uploaded: the posts that still show it from
+     * localPath show it from url from now on.
+     */
+    final void onImageUploaded(String url, String localPath) {
+        for (MyFeed feed : feeds) {
+            FeedContentImage content = feed.getFeedContentImage();
+            if (!feed.isLocalFeed() || content == null || content.getImages() == null) {
+                continue;
+            }
+            String[] images = content.getImages();
+            for (int i = 0; i < images.length; i++) {
+                if (localPath.equals(images[i])) {
+                    images[i] = url;
+                    feed.setFeedContent(JsonUtils.toJson(content));
+                }
+            }
+        }
+    }
+
     final void uploadImage(FeedImageCreateRequest request, String[] rawPaths, String[] knownPaths, int currentIndex, long feedId, JSONArray images) {
-        OSSManager.uploadFile(AppApplication.getUserId(), 2,
+        OSSManager.uploadFile(AppApplication.getLoginUserId(), 2,
                 knownPaths[currentIndex],
                 CommonUtils.generateUniqueKey(AppApplication.getUserRole(activity.getBindIid()).getId()),
                 new ImageUploadCallback(this, rawPaths, currentIndex, images, knownPaths, request, feedId));
@@ -232,7 +252,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
      * For each deleted feed, only the first entry with the same id is removed; the break stops the
      * scan after one removal.
      */
-    private void removeFeeds(List<MyFeed> feeds) {
+    void removeFeeds(List<MyFeed> feeds) {
         for (MyFeed deleted : feeds) {
             Iterator<MyFeed> iterator = this.feeds.iterator();
             while (iterator.hasNext()) {
@@ -251,7 +271,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
      * Parses each feed's JSON content into the typed field that matches its feedType. Types not
      * listed here keep only the raw content but are still appended when add is true.
      */
-    private void bindFeedContents(List<MyFeed> feeds, boolean add) {
+    void bindFeedContents(List<MyFeed> feeds, boolean add) {
         for (MyFeed feed : feeds) {
             switch (feed.getFeedType()) {
                 case 1: {
@@ -272,7 +292,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
                 case 5: {
                     FeedContentRepost repost = (FeedContentRepost) JsonUtils.fromJson(feed.getFeedContent(), FeedContentRepost.class);
                     feed.setFeedContentRepost(repost);
-                    MyFeed repostFeed = repost.getFeed();
+                    Feed repostFeed = repost.getFeed();
                     switch (repostFeed.getFeedType()) {
                         case 1: {
                             feed.setFeedContentText((FeedContentText) JsonUtils.fromJson(repost.getFeed()
@@ -321,7 +341,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
      * Only tab types 0, 2, 3 and 6 issue a request; any other value does nothing. Tabs 2 and 3
      * cast activity to FeedListActivity, so they require that host activity.
      */
-    private void loadFeedPage(boolean refresh) {
+    void loadFeedPage(boolean refresh) {
         switch (tabType) {
             case 0: {
                 FeedsHomeTimelineRequest request = new FeedsHomeTimelineRequest(AppApplication.getAccessToken());
@@ -372,7 +392,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
     /**
      * Same set of type codes that bindFeedContents parses.
      */
-    private boolean isSupportedType(int type) {
+    boolean isSupportedType(int type) {
         return type == 1 ||
                 type == 2 ||
                 type == 3 ||
@@ -518,7 +538,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
                     hintText = "木有动态，别问我为什么눈‸눈";
             }
             if (emptyView == null) {
-                emptyView = ErrorViewUtils.createEmptyView(layoutInflater, R.drawable.page_null_icon_find,
+                emptyView = ErrorViewUtils.createEmptyView(this.inflater, R.drawable.page_null_icon_find,
                         hintText);
                 emptyView.setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
             }
@@ -812,54 +832,11 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         }
     }
 
-    class FeedNotifyHeaderRunnable implements Runnable {
-        InterestingFeedFragment fragment;
-
-        FeedNotifyHeaderRunnable(InterestingFeedFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void run() {
-        }
-    }
-
     @Override
     public void onFeedNotify(FeedNotifyBean noticeBean, long uid) {
         // Ignores notices meant for a role other than the one bound to this activity.
         if (noticeBean != null && uid == AppApplication.getUserRole(activity.getBindIid()).getId()) {
             handler.post(new RefreshNewMessageBadge(this, noticeBean));
-        }
-    }
-
-    static class UpdateEmptyStateRunnable2 implements Runnable {
-        InterestingFeedFragment fragment;
-
-        UpdateEmptyStateRunnable2(InterestingFeedFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void run() {
-            fragment.refreshFeeds();
-        }
-    }
-
-    static class UpdateEmptyStateRunnable implements Runnable {
-        InterestingFeedFragment fragment;
-
-        UpdateEmptyStateRunnable(InterestingFeedFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void run() {
-            if (fragment.feeds.size() == 0) {
-                fragment.refreshFeeds();
-            } else {
-                ListView view = (ListView) fragment.pullRefreshList.getRefreshableView();
-                view.setSelection(0);
-            }
         }
     }
 
@@ -1117,7 +1094,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with the fragment's own inflater rather than the one passed in
-        rootView = layoutInflater.inflate(R.layout.fragment_interesting_feeds, container, false);
+        rootView = this.inflater.inflate(R.layout.fragment_interesting_feeds, container, false);
         return rootView;
     }
 

@@ -64,14 +64,14 @@ class LoadHomeDataTask extends AsyncTask{
     protected void applyHomeTypes(List<HomeTypeContent> list) {
 
         // Once network data has arrived (loaded), the cached sections are not bound over it.
-        if (!fragment.loaded) {
+        if (!fragment.loadedFlag) {
 
             fragment.errorPage.setVisibility(View.GONE);
             fragment.bindTabContents(list);
         }
         if (fragment.goods != null && fragment.goods.size() > 0) {
 
-            fragment.shopAdapter.setGoods(fragment.goods);
+            fragment.shopAdapter.setGoodsList(fragment.goods);
         }
         super.onPostExecute(list);
     }

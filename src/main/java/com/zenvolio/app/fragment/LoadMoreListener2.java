@@ -2,12 +2,12 @@ package com.zenvolio.app.fragment;
 
 import com.zenvolio.app.bean.MyFeed;
 import com.zenvolio.app.view.ViewState;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Loads the next page using the feed time of the last listed feed as the cursor.
  */
-class LoadMoreListener2 implements m {
+class LoadMoreListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
 
   final InterestingFeedFragment fragment;
 
@@ -17,7 +17,7 @@ class LoadMoreListener2 implements m {
   }
 
   @Override
-  public void a() {
+  public void onLastItemVisible() {
     if (fragment.feeds.size() > 0)
       fragment.lastId = ((MyFeed)fragment.feeds.get(-1 + fragment.feeds.size())).getFeedTime();
     // Does nothing while a page is loading or after the end was reached, so one scroll does not

@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zenvolio.app.view.ViewState;
 
 class LoadMoreListener4 implements PullToRefreshBase.OnLastItemVisibleListener {

@@ -50,7 +50,7 @@ class LoadOtherRolesTask extends AsyncTask<Object, Object, List<UserRole>> {
                 fragment.refreshRoleList(roles);
             } else {
                 if(fragment.roleAdapter != null){
-                    fragment.roleAdapter.refresh();
+                    fragment.roleAdapter.refreshBadges();
                 }
             }
         }

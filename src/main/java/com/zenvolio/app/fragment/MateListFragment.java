@@ -135,7 +135,7 @@ public class MateListFragment extends ArticleFragment {
         if(index == 0){
             loadCommentNotify();
         }
-        rootView = layoutInflater.inflate(R.layout.fragment_comn_list_info, null);
+        rootView = this.inflater.inflate(R.layout.fragment_comn_list_info, null);
         emptyLayout = (LinearLayout)rootView.findViewById(R.id.vEmpty);
         listView = (PullToRefreshListView)rootView.findViewById(R.id.info_list);
         ((ListView)listView.getRefreshableView()).setDivider(null);

@@ -9,6 +9,6 @@ class MateRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.b(fragment.mates==null || fragment.mates.size()==0);
+        fragment.listView.setRefreshing(fragment.mates==null || fragment.mates.size()==0);
     }
 }

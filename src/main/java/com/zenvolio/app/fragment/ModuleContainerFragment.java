@@ -116,7 +116,7 @@ public class ModuleContainerFragment extends BaseFragment implements FragmentHos
         }
     }
 
-    public void setFilter(String filterText){
+    public void filterBy(String filterText){
         modulePages.get(currentIndex).setSubtitle(filterText);
     }
 

@@ -37,8 +37,8 @@ class NewestCommentListener extends MyResponseListener {
                     fragment.comments = fragment.comments.subList(0, 20);
                 }
                 fragment.comments.addAll(0, list);
-                // handleReplyName may return a new list, so the sort runs on the reassigned field.
-                fragment.comments = fragment.handleReplyName(fragment.comments);
+                // removeDuplicates returns a new list, so the sort runs on the reassigned field.
+                fragment.comments = fragment.removeDuplicates(fragment.comments);
                 Collections.sort(fragment.comments, new CommentTimeComparator(this));
                 // After the newest-first sort, index 0 holds the latest time, which becomes the
                 // cursor for the next poll.
@@ -48,11 +48,11 @@ class NewestCommentListener extends MyResponseListener {
                 if (fragment.comments.size() > 20) {
                     fragment.footerView.setState(ViewState.Idle);
                 } else {
-                    fragment.footerView.setState(ViewState.TheEnd, 500L);
+                    fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
                 }
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.footerView.setState(ViewState.TheEnd, 500L);
+                fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
             }
             fragment.updateEmptyHint();
         } else {

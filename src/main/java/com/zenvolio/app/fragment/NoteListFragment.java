@@ -171,7 +171,7 @@ public class NoteListFragment extends ArticleFragment {
 			ActivityNoteListAppRequest request = new ActivityNoteListAppRequest(
 					AppApplication.getAccessToken());
 			request.setIid(AppApplication.getCurrentUserRole(activity.getBindIid()).getInterestId());
-			request.setModuleId(article.getModuleId());
+			request.setModuleId((long) article.getModuleId());
 			request.setPageNum(page);
 			request.setPageSize(10);
 			request.setRid(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());

@@ -19,7 +19,7 @@ class OnlineTimeClickListener implements View.OnClickListener {
             if (fragment.gridLayoutManager != null) {
                 // Scrolls to the footer index, so the tab strip stays in view while the new list
                 // loads.
-                fragment.gridLayoutManager.c(fragment.shopAdapter.getFooterIndex());
+                fragment.gridLayoutManager.scrollToPosition(fragment.shopAdapter.getFooterIndex());
             }
             fragment.loadGoodsBySort(v.getTag().toString(), true);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.network.restful.Connectivity;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.util.TimeFormat;
 import com.zenvolio.app880.R;
@@ -36,7 +37,7 @@ class PlayerMessageHandler extends Handler {
             // For a live stream with no network, only a toast is shown and the completion UI is
             // skipped; the wake lock is still released.
             case 221: // play completed
-                if (fragment.isLive && !com.g.a.a.a.g.a(AppApplication.getAppContext())) {
+                if (fragment.isLive && !Connectivity.isConnected()) {
                     Toast.makeText(fragment.getActivity(), fragment.getString(R.string.network_not_connect),
                                    Toast.LENGTH_SHORT).show();
                 } else {
@@ -76,7 +77,7 @@ class PlayerMessageHandler extends Handler {
                 // Only http(s) sources get a network or status message; other sources show the
                 // generic load-failed tip.
                 if (fragment.videoUrl.startsWith("http")) {
-                    if (com.g.a.a.a.g.a(fragment.getActivity())) {
+                    if (Connectivity.isConnected()) {
                         // Status 0 means the video has not started yet: show the cover and the
                         // start button instead of an error, and keep the wake lock.
                         if (fragment.video.getStatus() != null && fragment.video.getStatus() == 0) {
@@ -99,7 +100,7 @@ class PlayerMessageHandler extends Handler {
                 }
                 break;
             case 112:
-                fragment.displayUi();
+                fragment.hideControls();
                 break;
             case 113: // playing started
                 fragment.pauseButton.setImageResource(R.drawable.video_pb_btn_pause);

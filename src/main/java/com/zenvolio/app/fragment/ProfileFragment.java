@@ -154,7 +154,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         nickname = getArguments().getString("nickname");
         fromWheat = getArguments().getBoolean("wheat");
         fromPage = getArguments().getInt("from");
-        rootView = layoutInflater.inflate(R.layout.fragment_profile, container, false);
+        rootView = inflater.inflate(R.layout.fragment_profile, container, false);
         scrollLayout = (PullLayout) rootView.findViewById(R.id.scrollView);
         // From API 19 the layout is pushed down by the status bar height, added to the padding the
         // layout already has. The view is inflated fresh here, so the padding is not added twice.
@@ -223,7 +223,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         // Removed again in onDestroy so contact changes stop reaching a dead fragment.
         ContactDbManager.getInstance().addListener(this);
         errorPanel = (LinearLayout) rootView.findViewById(R.id.error_page);
-        errorPanel.addView(ErrorViewUtils.createErrorView(layoutInflater, R.drawable.re_load, "加载失败，请重新加载",
+        errorPanel.addView(ErrorViewUtils.createErrorView(inflater, R.drawable.re_load, "加载失败，请重新加载",
                 new ProfileRefreshClickListener(this),
                 "重新加载"));
 
@@ -319,9 +319,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         Glide.with(this)
                                 .load(CommonUtils.transformImageUrlBySize(avatarUrl, 60, 60))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .a(R.drawable.default_me_avatar)
-                                .a()
-                                .a(new Transformation[]{new AvatarTransformation(activity)})
+                                .placeholder(R.drawable.default_me_avatar)
+                                .centerCrop()
+                                .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
                                 .into(avatarView);
                     }
                     // When the extra is missing the sex falls back to 1, which bindRoleProfile
@@ -549,7 +549,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 new ProfileErrorListener(this, getActivity(), fromError)), fromError);
     }
 
-    private void bindRoleProfile(RolesProfileResponse response) {
+    void bindRoleProfile(RolesProfileResponse response) {
         this.response = response;
         // Role ids are compared as long values, not as Long references.
         isOtherPeople = response.getRoles().getId().longValue() != AppApplication.getCurrentUserRole(activity.getBindIid()).getId().longValue();
@@ -624,9 +624,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         Glide.with(this)
                 .load(CommonUtils.transformImageUrlBySize(avatarUrl, 60, 60))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .a(R.drawable.default_me_avatar)
-                .a()
-                .a(new Transformation[]{new AvatarTransformation(activity)})
+                .placeholder(R.drawable.default_me_avatar)
+                .centerCrop()
+                .bitmapTransform(new Transformation[]{new AvatarTransformation(activity)})
                 .into(avatarView);
         avatarView.setOnClickListener(this);
 
@@ -638,10 +638,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 DrawableTypeRequest<File> fb = Glide.with(this)
                         .load(new File(path));
                 if (activity instanceof MainActivity)
-                    fb.a(ContextCompat.a(activity, R.color.default_img));
+                    fb.placeholder(ContextCompat.getDrawable(activity, R.color.default_img));
                 else
-                    fb.a(ContextCompat.a(activity, R.color.blue));
-                fb.a()
+                    fb.placeholder(ContextCompat.getDrawable(activity, R.color.blue));
+                fb.centerCrop()
                         .into(backgroundView);
             } else {
                 int width = ScreenUtils.getScreenWidth();
@@ -654,20 +654,20 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 DrawableTypeRequest<String> sb = Glide.with(this)
                         .load(backgroundUrl);
                 if (activity instanceof MainActivity)
-                    sb.a(ContextCompat.a(activity, R.color.default_img));
+                    sb.placeholder(ContextCompat.getDrawable(activity, R.color.default_img));
                 else
-                    sb.a(ContextCompat.a(activity, R.color.blue));
-                sb.a()
+                    sb.placeholder(ContextCompat.getDrawable(activity, R.color.blue));
+                sb.centerCrop()
                         .into(backgroundView);
             }
         } else {
             DrawableTypeRequest<Integer> sb = Glide.with(this)
                     .load(R.drawable.user_background);
             if (activity instanceof MainActivity)
-                sb.d();
+                sb.dontAnimate();
             else
-                sb.a(ContextCompat.a(activity, R.color.blue));
-            sb.a()
+                sb.placeholder(ContextCompat.getDrawable(activity, R.color.blue));
+            sb.centerCrop()
                     .into(backgroundView);
         }
 
@@ -873,7 +873,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * Null arguments leave the field as it is. The changed role is pushed back through
      * AppApplication.updateRole.
      */
-    private void updateLocalRole(String signature, String backgroundImgPath) {
+    void updateLocalRole(String signature, String backgroundImgPath) {
         UserRole role = AppApplication.getCurrentUserRole(activity.getBindIid());
         if (signature != null)
             role.setSignature(signature);

@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment;
 
+import android.support.v4.content.ContextCompat;
 import android.os.AsyncTask;
 
 import com.bumptech.glide.Glide;
@@ -43,8 +44,8 @@ class ProfileLoadTask extends AsyncTask<Object, Void, String> {
             // With no cache, the background is set to the blue placeholder while loading.
             Glide.with(owner)
                     .load("")
-                    .a(android.support.v4.content.a_2.a(owner.activity, R.color.blue))
-                    .a()
+                    .placeholder(ContextCompat.getDrawable(owner.activity, R.color.blue))
+                    .centerCrop()
                     .into(owner.backgroundView);
             // With no cache, a failed fetch shows the error panel.
             owner.loadRoleProfile(owner.roleId, owner.nickname, true);

@@ -20,6 +20,6 @@ class RecommendErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError networkError) {
         super.onErrorResponse(networkError);
-        fragment.cardDialog.getDialog();
+        fragment.cardDialog.hideProgress();
     }
 }

@@ -22,7 +22,7 @@ class RecommendListener extends MyResponseListener {
 
     public void onRecommendResponse(RecommendResponse response) {
         super.onResponse(response);
-        fragment.cardDialog.getDialog();
+        fragment.cardDialog.hideProgress();
         if (response.isSuccess()) {
             fragment.cardDialog.dismiss();
             // With no card, the tag and share dialog are skipped even after success.

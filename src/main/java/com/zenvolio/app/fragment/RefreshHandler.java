@@ -16,13 +16,13 @@ class RefreshHandler extends  Handler{
         // Sorts are loaded only when the current sort is empty; otherwise paging is marked
         // finished with no more data.
         super.handleMessage(msg);
-        if(fragment.shopAdapter != null && TextUtils.isEmpty(fragment.shopAdapter.getCurrentSort())){
-            fragment.loadGoodsBySort(fragment.shopAdapter.getCurrentSort(), false);
+        if(fragment.shopAdapter != null && TextUtils.isEmpty(fragment.shopAdapter.getSelectedTag())){
+            fragment.loadGoodsBySort(fragment.shopAdapter.getSelectedTag(), false);
 
         }else{
             // This branch is also reached when shopAdapter is null, and would then throw.
             fragment.shopAdapter.setLoadFinished(true);
-            fragment.shopAdapter.setNoMoreData(true);
+            fragment.shopAdapter.setFooterEnabled(false);
             fragment.loadingMore = false;
         }
     }

@@ -10,6 +10,6 @@ class RefreshIndicatorRunnable implements Runnable {
     @Override
     public void run() {
         // The refresh indicator only shows when there are no activities to display.
-        fragment.listView.b(fragment.activities == null || fragment.activities.size() == 0);
+        fragment.listView.setRefreshing(fragment.activities == null || fragment.activities.size() == 0);
     }
 }

@@ -2,13 +2,12 @@ package com.zenvolio.app.fragment;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh reloads from the start id rather than continuing pagination.
  */
-class RefreshListener implements o<ListView> {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
   final InterestingFeedFragment fragment;
 
@@ -18,7 +17,7 @@ class RefreshListener implements o<ListView> {
   }
 
   @Override
-  public void a(g<ListView> pulltorefreshbase) {
+  public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
     fragment.lastId = fragment.getStartId();
     fragment.loadFeedPage(false);
   }

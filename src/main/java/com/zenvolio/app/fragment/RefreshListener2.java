@@ -2,7 +2,7 @@ package com.zenvolio.app.fragment;
 
 import com.zenvolio.app.view.ViewState;
 
-class RefreshListener2 implements com.handmark.pulltorefresh.library.m {
+class RefreshListener2 implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
 	final BaseFeedListFragment fragment;
 
@@ -11,7 +11,7 @@ class RefreshListener2 implements com.handmark.pulltorefresh.library.m {
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 
 		if (fragment.footerView.getState() != ViewState.Loading && fragment.footerView.getState() != ViewState.TheEnd) {
 			fragment.footerView.setState(ViewState.Loading);

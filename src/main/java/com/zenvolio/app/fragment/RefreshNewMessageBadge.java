@@ -3,7 +3,7 @@ package com.zenvolio.app.fragment;
 import android.view.View;
 import android.widget.ListView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.database.bean.FeedNotifyBean;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -29,11 +29,11 @@ class RefreshNewMessageBadge implements Runnable {
     if (fragment.tipView != null)
       fragment.tipView.setVisibility(View.VISIBLE);
 
-    i_2.a(fragment)
-       .a(CommonUtils.transformImageUrlBySize(bean.getSenderImg(), 27.0F, 27.0F))
-       .a(R.drawable.default_circle_head_image_small).a().a(new com.bumptech.glide.load.g[] {
+    Glide.with(fragment)
+       .load(CommonUtils.transformImageUrlBySize(bean.getSenderImg(), 27.0F, 27.0F))
+       .placeholder(R.drawable.default_circle_head_image_small).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[] {
           new AvatarTransformation(fragment.getActivity())
-       }).a(fragment.imageView);
+       }).into(fragment.imageView);
     // lastHideTime serves as the unread counter here and is bumped once per call.
     fragment.lastHideTime = 1L + fragment.lastHideTime;
     // Counts from 100 upward show as "99+", so the label never displays three digits.

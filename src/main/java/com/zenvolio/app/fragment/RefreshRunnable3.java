@@ -11,7 +11,7 @@ class RefreshRunnable3 implements Runnable {
     @Override
     public void run() {
         if (owner.listView != null) {
-            owner.listView.b(owner.notes.size() == 0);
+            owner.listView.setRefreshing(owner.notes.size() == 0);
         }
     }
 }

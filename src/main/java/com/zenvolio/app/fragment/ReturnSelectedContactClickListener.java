@@ -35,7 +35,7 @@ class ReturnSelectedContactClickListener implements View.OnClickListener {
         if(sendViaFragment){
             // The fragment is given a null body and true, unlike the send listeners, which pass a
             // body and false.
-            ContactsListFragment.access$1800(fragment, null, true);
+            fragment.sendToGroupChat(null, true);
         }else{
             // The caller reads the extras "type", "contact" and "obj"; renaming any of them breaks
             // that caller.

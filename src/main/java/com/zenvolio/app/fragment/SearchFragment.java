@@ -118,13 +118,13 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        android.support.v7.widget.bn linearLayoutManager = new android.support.v7.widget.bn(getActivity());
+        android.support.v7.widget.LinearLayoutManager linearLayoutManager = new android.support.v7.widget.LinearLayoutManager(getActivity());
         // Orientation 0 is horizontal, so hot items scroll sideways.
-        linearLayoutManager.a(0);
+        linearLayoutManager.setOrientation(0);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.a(new DividerItemDecoration(getActivity(), R.color.transparent, ScreenUtils.dpToPx(0), false, true));
-        recyclerView.a(new SpaceItemDecoration(this, ScreenUtils.dpToPx(6)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.color.transparent, ScreenUtils.dpToPx(0), false, true));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(this, ScreenUtils.dpToPx(6)));
 
         hotAdapter = new RecommendAdapter(inflater, this);
         recyclerView.setAdapter(hotAdapter);
@@ -403,7 +403,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         sendRequest(new SearchActivitySearchCall(searchActivitySearchRequest, new SearchResultListener(this, getActivity(), query), new SearchResultErrorListener(this, getActivity())));
     }
 
-    private void showDeleteHistoryDialog(HistoryHomePage obj) {
+    void showDeleteHistoryDialog(HistoryHomePage obj) {
         TextButtonsDialog deleteHistoryDialog = new TextButtonsDialog().show(getActivity());
         deleteHistoryDialog.setTitleText("是否删除该记录?");
         deleteHistoryDialog.addTextButton("取消", new CancelDialogClickListener(this, deleteHistoryDialog));
@@ -422,16 +422,16 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         dialog.addColoredButton("删除", new ClearHistoryConfirmListener(this, dialog), getResources().getColor(R.color.red));
     }
 
-    private void showHotTags(List<String> keywords) {
+    void showHotTags(List<String> keywords) {
         // Tags are rebuilt from scratch so an earlier keyword list leaves nothing behind.
         tags.clear();
         for (int i = 0; i < keywords.size(); i++) {
             TagItem tagItem = new TagItem();
             // Index follows the keyword order, so the first keyword is index 0.
-            tagItem.setIndex(i);
-            tagItem.setSelected(true);
+            tagItem.setId(i);
+            tagItem.setChecked(true);
             tagItem.setTitle(keywords.get(i));
-            tagItem.setBackgroundRes(R.drawable.skin_tag_bg);
+            tagItem.setBackgroundResId(R.drawable.skin_tag_bg);
             tagItem.setTextSize(14.6f);
             tags.add(tagItem);
         }

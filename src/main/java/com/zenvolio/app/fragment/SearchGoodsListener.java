@@ -38,7 +38,7 @@ class SearchGoodsListener extends MyResponseListener {
                 fragment.hasNextPage = false;
             }
             if(fragment.goodsAdapter!=null&&fragment.goodsList.size()>0){
-                fragment.goodsAdapter.setGoodsList(fragment.goodsList);
+                fragment.goodsAdapter.setGoods(fragment.goodsList);
             }
             // Checked after appending, so the toast shows only when the whole result list is
             // empty.

@@ -3,18 +3,18 @@ package com.zenvolio.app.fragment;
 /**
  * Two fixed tabs; titles and the number of pages both come from the titles array.
  */
-public class SearchTabAdapter extends android.support.v4.a.as {
+public class SearchTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private String[] titles = {"最新", "关注"};
     final CircleFragment owner;
 
-    public SearchTabAdapter(CircleFragment owner, android.support.v4.a.ah fragmentManager) {
+    public SearchTabAdapter(CircleFragment owner, android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.owner = owner;
     }
 
     @Override
-    public android.support.v4.a.v a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // Pages are created once and cached in the owner's array, so returning to a tab reuses the
         // same fragment. Any position other than 0 or 1 stays null.
         if (owner.pages[position] == null) {
@@ -31,12 +31,12 @@ public class SearchTabAdapter extends android.support.v4.a.as {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

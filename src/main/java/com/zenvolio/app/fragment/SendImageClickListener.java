@@ -38,7 +38,7 @@ class SendImageClickListener implements View.OnClickListener {
         messageBody.imageUrl = activity.getImageUrl();
         messageBody.type = 2;
         if(sendViaFragment){
-            ContactsListFragment.access$1800(fragment, messageBody, false);
+            fragment.sendToGroupChat(messageBody, false);
         }else{
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(),

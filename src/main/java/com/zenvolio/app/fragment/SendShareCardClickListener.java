@@ -50,7 +50,7 @@ class SendShareCardClickListener implements View.OnClickListener {
         messageBody.operateCardString = operateCard;
         messageBody.type = 11;
         if(sendViaFragment){
-            ContactsListFragment.access$1800(fragment, messageBody, false);
+            fragment.sendToGroupChat(messageBody, false);
         }else{
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(),

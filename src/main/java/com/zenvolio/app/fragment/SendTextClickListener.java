@@ -39,7 +39,7 @@ class SendTextClickListener implements View.OnClickListener {
         messageBody.text = activity.getVideoUrl();
         messageBody.type = 1;
         if(sendViaFragment){
-            ContactsListFragment.access$1800(fragment, messageBody, false);
+            fragment.sendToGroupChat(messageBody, false);
         }else{
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(),

@@ -40,7 +40,7 @@ class SendVideoClickListener implements View.OnClickListener {
         messageBody.videoLength = (int)activity.getVideoLength();
         messageBody.type = 4;
         if(sendViaFragment){
-            ContactsListFragment.access$1800(fragment, messageBody, false);
+            fragment.sendToGroupChat(messageBody, false);
         }else{
             ChatActivity.sendToNewConversation(messageBody,
                     contact.getNickename(),

@@ -21,7 +21,7 @@ class ShopScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int[] positions = fragment.gridLayoutManager.a((int[]) null);
+        int[] positions = fragment.gridLayoutManager.findFirstVisibleItemPositions((int[]) null);
         int position2 = fragment.findLastVisiblePosition();
         int firstPosition = 0;
         // Only the last span's value is kept, capped by the last visible position; it is not a

@@ -1,7 +1,7 @@
 package com.zenvolio.app.fragment;
 
 /**
- * Always passes true, whatever feeds contains.
+ * Starts a refresh of the list and always scrolls to show it, whatever feeds contains.
  */
 class ShowEmptyStateRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class ShowEmptyStateRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.pullRefreshList.b(true);
+    fragment.pullRefreshList.setRefreshing(true);
   }
 }

@@ -30,11 +30,11 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.RoleNewsCount;
 import com.zenvolio.app.database.manager.AccountDbManager;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.libs.menu.controller.MenuController;
-import com.zenvolio.app.libs.menu.controller.MenuListener;
-import com.zenvolio.app.libs.menu.interfaces.MenuResource;
-import com.zenvolio.app.libs.menu.interfaces.MenuScreen;
-import com.zenvolio.app.libs.menu.model.MenuEntry;
+import com.zenvolio.app.libs.rolemenu.MenuHost;
+import com.zenvolio.app.libs.rolemenu.RoleMenuController;
+import com.zenvolio.app.libs.rolemodel.RoleItem;
+import com.zenvolio.app.libs.roles.RoleSelectListener;
+import com.zenvolio.app.libs.roles.RoleSource;
 import com.zenvolio.app.network.restful.RequestManager;
 import com.zenvolio.app.receiver.NetworkDetectorReceiver;
 import com.zenvolio.app.service.InviteListener;
@@ -51,13 +51,13 @@ import java.util.List;
  * Left drawer fragment listing the user's roles other than the company one, switching between them
  * and drawing a blurred copy of the main content behind the menu.
  */
-public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
-        MenuListener, InviteListener {
+public class SlidingMenuLeftFragment extends BaseFragment implements MenuHost,
+        RoleSelectListener, InviteListener {
 
     private LinearLayout contentLayout;
     private DrawerLayout drawerLayout;
-    private List<MenuEntry> roles = new ArrayList<>();
-    MenuController roleAdapter;
+    private List<RoleItem> roles = new ArrayList<>();
+    RoleMenuController roleAdapter;
     private LocalBroadcastManager localBroadcastManager;
     private UpdateRoleReceiver updateReceiver;
     private ChangeRoleReceiver changeRoleReceiver;
@@ -140,11 +140,11 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
         }
         roles.clear();
         for (UserRole role : roleList) {
-            MenuEntry roleItem = new MenuEntry(role
-                    .getInterestName(),R.drawable.ic_launcher, role);
+            RoleItem roleItem = new RoleItem(role
+                    .getInterestName(), roles.size(), role);
             roles.add(roleItem);
         }
-        roleAdapter = new MenuController<>((MainActivity)getActivity(), roles, this, drawerLayout, this);
+        roleAdapter = new RoleMenuController<>((MainActivity)getActivity(), roles, this, drawerLayout, this);
     }
 
     /**
@@ -157,10 +157,10 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
     }
 
     @Override
-    public MenuScreen onMenuSwitch(MenuResource action, MenuScreen holder, int color) {
-        MenuScreen ret = this;
-        if (!TextUtils.isEmpty(action.getName()))
-            switch (action.getName()) {
+    public RoleSelectListener selectItem(RoleSource action, RoleSelectListener holder, int y) {
+        RoleSelectListener ret = this;
+        if (!TextUtils.isEmpty(action.getTitle()))
+            switch (action.getTitle()) {
                 case "Close":
                     ret = holder;
                     break;
@@ -169,7 +169,7 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
     }
 
     @Override
-    public void onUpdateEvent(String eventCode, long roleId) {
+    public void beginUpdate() {
     }
 
     /**
@@ -187,13 +187,17 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
     }
 
     @Override
-    public void addContentView(View view) {
+    public void addItemView(View view) {
         if (contentLayout != null) {
             contentLayout.addView(view);
         }
     }
 
     @Override
+    public void onRoleSelected(UserRole role, boolean fromDrawer) {
+        changeRole(role, fromDrawer);
+    }
+
     public void changeRole(UserRole role, boolean isCloseDrawer) {
         if (!NetworkDetectorReceiver.isNetworkAvailable()) {
             CommonUtils.showToast(activity, "网络连接异常");
@@ -203,7 +207,7 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
             Toast.makeText(getActivity(),"该角色被冻结，不能切换到此角色",Toast.LENGTH_SHORT).show();
         }else{
             roleChanging = true;
-            activity.setClickable(false);
+            ((MainActivity) activity).setClickable(false);
             // Earlier change-role requests are cancelled so that only the latest role's friend
             // list is saved.
             RequestManager.cancelPendingRequests
@@ -281,24 +285,23 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
             // scrollView is only used when contentLayout is set, so this skips the call before the
             // view exists.
             scrollView.fullScroll(View.FOCUS_UP);
-            roleAdapter.reset();
+            roleAdapter.clearAnimations();
         }
     }
 
     public void updateOverlay() {
-        roleAdapter.animateItems(getCurrentPosition(), getLastVisibleIndex());
+        roleAdapter.animateRange(getCurrentPosition(), getLastVisibleIndex());
         captureBackground();
     }
 
     @Override
-    public void onPageIdle() {
+    public void endUpdate() {
 
     }
 
-    @Override
     public void closeDrawer() {
         if (drawerLayout != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -367,7 +370,7 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
             savedInstanceState) {
         // The three local receivers registered here are unregistered in onDestroy, and each is
         // null-checked there.
-        rootView6 = layoutInflater.inflate(R.layout.fragment_sliding_menu, container, false);
+        rootView6 = inflater.inflate(R.layout.fragment_sliding_menu, container, false);
         // Static listener slot: the most recently created fragment replaces any earlier one.
         MessageService.inviteListener = this;
         localBroadcastManager = LocalBroadcastManager
@@ -416,8 +419,18 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuScreen,
     public void onResume() {
         super.onResume();
         // Undoes the lock set by changeRole once the restarted activity shows this fragment again.
-        activity.setClickable(true);
+        ((MainActivity) activity).setClickable(true);
         roleChanging = false;
+        reloadIfPending();
+    }
+
+    /**
+     * An invitation to an interest came over the message service (kept in the preferences by
+     * it); the menu reloads the roles when it is next shown.
+     */
+    @Override
+    public void onInvite(String interestName, long interestId) {
+        pendingReload = true;
     }
 
     @Override

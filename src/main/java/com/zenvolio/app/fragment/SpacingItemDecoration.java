@@ -20,10 +20,10 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.c(view);
+        int position = parent.getChildAdapterPosition(view);
 
         if (position != 0) {
-            if(fragment.shopAdapter.getGoodsStartPosition() == -1 || fragment.shopAdapter.getGoodsStartPosition() >= position){
+            if(fragment.shopAdapter.getFooterIndex() == -1 || fragment.shopAdapter.getFooterIndex() >= position){
                 outRect.top = spacing;
                 // Example: spacing 20 gives a top of 20 and 10 on each side; goods items get 10 on
                 // top and 5 on each side.

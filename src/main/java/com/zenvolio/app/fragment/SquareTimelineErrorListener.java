@@ -23,7 +23,7 @@ class SquareTimelineErrorListener extends MyResponseErrorListener {
   public void onErrorResponse(VolleyError error) {
     super.onErrorResponse(error);
     fragment.showEmptyView();
-    fragment.footerView.setState(ViewState.Idle, 500L);
-    fragment.pullRefreshList.j();
+    fragment.footerView.setStateDelayed(ViewState.Idle, 500L);
+    fragment.pullRefreshList.onRefreshComplete();
   }
 }

@@ -36,12 +36,12 @@ class SquareTimelineResponseListener extends MyResponseListener {
         if (fragment.tipView.getVisibility() == 8)
             fragment.showEmptyView();
 
-        fragment.pullRefreshList.j();
+        fragment.pullRefreshList.onRefreshComplete();
         if (feedssquaretimelineresponse.isSuccess()) {
             // Fewer than 10 feeds is read as the last page, so load-more stops; 10 or more keeps
             // it idle.
             if (feedssquaretimelineresponse.getFeeds().size() < 10)
-                fragment.footerView.setState(ViewState.TheEnd, 500L);
+                fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
             else
                 fragment.footerView.setState(ViewState.Idle);
 

@@ -17,14 +17,14 @@ class TabClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         fragment.selectTab(3);
-        fragment.shopAdapter.setSortChanged(true);
+        fragment.shopAdapter.setGoodsHidden(true);
         fragment.setPageNumber(1);
         // Without a tag, the tab and paging state still change but no load is started.
         if(view.getTag() != null){
             if(fragment.gridLayoutManager != null){
                 // Scrolls the grid to where goods begin, so the new sort result appears at the
                 // top.
-                fragment.gridLayoutManager.c(fragment.shopAdapter.getGoodsStartPosition());
+                fragment.gridLayoutManager.scrollToPosition(fragment.shopAdapter.getFooterIndex());
             }
             fragment.loadGoodsBySort(view.getTag().toString(),true);
 

@@ -1,6 +1,8 @@
 package com.zenvolio.app.fragment;
 
-class TabPageChangeListener implements android.support.v4.view.ds {
+import android.support.v4.view.ViewPager;
+
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final CircleFragment fragment;
 
@@ -9,13 +11,13 @@ class TabPageChangeListener implements android.support.v4.view.ds {
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Records the selected page before touching pages so later lookups use the new index; the
 		// keyboard is hidden after 100 ms rather than immediately.
 		fragment.currentPage = position;
@@ -31,7 +33,7 @@ class TabPageChangeListener implements android.support.v4.view.ds {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -1,7 +1,7 @@
 package com.zenvolio.app.fragment;
 
 /**
- * Passes true to the list when the fragment has no feeds, false otherwise.
+ * Starts a refresh of the list, scrolling to show it when the fragment has no feeds.
  */
 class UpdateEmptyStateRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class UpdateEmptyStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.pullRefreshList.b(fragment.feeds.size() == 0);
+        fragment.pullRefreshList.setRefreshing(fragment.feeds.size() == 0);
     }
 }

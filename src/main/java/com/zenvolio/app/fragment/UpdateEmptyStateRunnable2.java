@@ -1,7 +1,7 @@
 package com.zenvolio.app.fragment;
 
 /**
- * Passes true to the list exactly when feeds is empty.
+ * Starts a refresh of the list, scrolling to show it exactly when feeds is empty.
  */
 class UpdateEmptyStateRunnable2 implements Runnable {
 
@@ -14,6 +14,6 @@ class UpdateEmptyStateRunnable2 implements Runnable {
 
   @Override
   public void run() {
-    fragment.pullRefreshList.b(fragment.feeds.size() == 0);
+    fragment.pullRefreshList.setRefreshing(fragment.feeds.size() == 0);
   }
 }

@@ -72,9 +72,9 @@ public class VideoCommentEditFragment extends BaseFragment implements
 		// The key point has the form "video_" plus the id; for id "42" it is "video_42". The list
 		// fragment builds the same key, so both address the same thread.
 		request.setKeyPoint("video_" + videoId);
-		request.setIid(AppApplication.getCurrentUserRole(hostActivity.getBindIid()).getInterestId());
+		request.setIid(AppApplication.getCurrentUserRole(activity.getBindIid()).getInterestId());
 		request.setComment(comment);
-		request.setRoleId(AppApplication.getCurrentUserRole(hostActivity.getBindIid()).getId());
+		request.setRoleId(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
 		request.setExt(videoTitle);
 		if(!TextUtils.isEmpty(replyName)){
 			request.setReplyName(replyName);
@@ -94,8 +94,8 @@ public class VideoCommentEditFragment extends BaseFragment implements
 	 * container.
 	 */
 	private void showEmotionPanel(boolean showOption) {
-		getChildFragmentManager().a().b(R.id.emojicons,
-				EmojiconsFragment.newInstance(showOption)).a();
+		getChildFragmentManager().beginTransaction().replace(R.id.emojicons,
+				EmojiconsFragment.newInstance(showOption)).commit();
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class VideoCommentEditFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// Inflates with no parent, so layout params from the container are not used.
-		rootView = layoutInflater.inflate(R.layout.layout_edit_emoji_video, null, false);
+		rootView = inflater.inflate(R.layout.layout_edit_emoji_video, null, false);
 		return rootView;
 	}
 

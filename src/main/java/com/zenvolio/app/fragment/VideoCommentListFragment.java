@@ -88,7 +88,7 @@ public class VideoCommentListFragment extends BaseFragment
     /**
      * Keeps the last comment for each id. The map order is not defined, so the list order is lost.
      */
-    private List<Comment> removeDuplicates(List<Comment> list){
+    List<Comment> removeDuplicates(List<Comment> list){
         Map<Long, Comment> map = new HashMap<>();
         for(Comment comment : list){
             map.put(comment.getId(), comment);
@@ -157,7 +157,7 @@ public class VideoCommentListFragment extends BaseFragment
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable  ViewGroup container, @Nullable Bundle savedInstanceState) {
-		rootView = layoutInflater.inflate(R.layout.fragment_video_comment,
+		rootView = inflater.inflate(R.layout.fragment_video_comment,
 				container, false);
 		return rootView;
 	}
@@ -171,8 +171,8 @@ public class VideoCommentListFragment extends BaseFragment
 				AppApplication.getAccessToken());
 		request.setKeyPoint("video_" + videoId);
 		request.setId(comment.getId());
-		request.setIid(AppApplication.getCurrentUserRole(hostActivity.getBindIid()).getInterestId());
-		request.setRoleId(AppApplication.getCurrentUserRole(hostActivity.getBindIid()).getId());
+		request.setIid(AppApplication.getCurrentUserRole(activity.getBindIid()).getInterestId());
+		request.setRoleId(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
 		request.setCtime(comment.getCtime());
 		ComponentCommentDelCall call = new ComponentCommentDelCall(
 				request, new CommentDeleteListener(this, getActivity(), comment),
@@ -189,7 +189,7 @@ public class VideoCommentListFragment extends BaseFragment
 
 		ComponentCommentNewestRequest request = new ComponentCommentNewestRequest(
                 AppApplication.getAccessToken());
-		request.setIid(AppApplication.getCurrentUserRole(hostActivity.getBindIid()).getInterestId());
+		request.setIid(AppApplication.getCurrentUserRole(activity.getBindIid()).getInterestId());
 		request.setCtime(ctime);
 		request.setKeyPoint("video_" + videoId);
 		ComponentCommentNewestCall call = new ComponentCommentNewestCall(
@@ -215,13 +215,13 @@ public class VideoCommentListFragment extends BaseFragment
 		if(loading){
 			// Ends any pull-to-refresh animation, so the spinner doesn't stay on when the call is
 			// skipped.
-			listView.j();
+			listView.onRefreshComplete();
 			return;
 		}
 
 		ComponentCommentGetRequest request = new ComponentCommentGetRequest(
 				AppApplication.getAccessToken());
-		request.setIid(AppApplication.getCurrentUserRole(hostActivity.getBindIid()).getInterestId());
+		request.setIid(AppApplication.getCurrentUserRole(activity.getBindIid()).getInterestId());
 		request.setCtime(ctime);
 		request.setKeyPoint("video_" + videoId);
 		ComponentCommentGetCall call = new ComponentCommentGetCall(

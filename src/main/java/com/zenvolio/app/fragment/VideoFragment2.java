@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.cyberplayer.core.BVideoView;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.request.CollectAddCall;
 import com.garvarel.api.request.CollectAddRequest;
 import com.zenvolio.app.activity.ChooseConversationActivity;
@@ -382,7 +382,7 @@ public class VideoFragment2 extends BaseFragment implements
             // Live videos play the index stream, on-demand ones the vod stream.
             videoUrl = isLive ? video.getIndexM3u8() : video.getVodM3u8();
             // Throws if videoUrl is null when the first condition holds.
-            if(com.g.a.a.a.g.a(getActivity()) && !Connectivity.isConnectedWifi() && videoUrl.startsWith("http"))
+            if(Connectivity.isConnected() && !Connectivity.isConnectedWifi() && videoUrl.startsWith("http"))
                 Toast.makeText(getActivity(), R.string.network_is_not_wifi,Toast.LENGTH_LONG).show();
             if (isLive) {
                 seekTimeLayout.setVisibility(View.INVISIBLE);
@@ -393,7 +393,7 @@ public class VideoFragment2 extends BaseFragment implements
             coverImage.setVisibility(View.VISIBLE);
             startPlayButton.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(video.getCover())) {
-                i_2.a(getActivity()).a(video.getCover()).a().a(coverImage);
+                Glide.with(getActivity()).load(video.getCover()).centerCrop().into(coverImage);
             } else if(coverBitmap!=null&&coverBitmap.get()!=null){
                 try {
                     coverImage.setImageBitmap(coverBitmap.get());

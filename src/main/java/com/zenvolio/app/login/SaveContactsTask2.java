@@ -54,7 +54,7 @@ class SaveContactsTask2 extends AsyncTask {
             // although the old ones were already deleted.
             if (userRole == null) {
                 contact = null;
-                return (ArrayList)contact;
+                return null;
             }
             contact.setId(userRole.getId());
             if (userRole.getImgPath() != null)
@@ -85,7 +85,7 @@ class SaveContactsTask2 extends AsyncTask {
         // The contacts are written under the same role id that was cleared above.
         contactDbManager.saveContactList2(contacts, AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
         contact = null;
-        return (ArrayList)contact;
+        return null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenvolio.app.login;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -204,6 +205,14 @@ public class WeixinShareHelper {
         this.api.sendReq(req);
     }
 
+
+    /**
+     * Registers the app's WeChat app id with WeChat before a pay request is sent.
+     */
+    public static void registerApp(Context context) {
+        String appKey = CommonUtils.getWeixinAppKey(context);
+        WXAPIFactory.createWXAPI(context.getApplicationContext(), appKey).registerApp(appKey);
+    }
 
     /**
      * Creates the API on first use, so every public method can call this before using api.

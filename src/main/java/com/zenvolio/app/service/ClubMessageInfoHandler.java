@@ -44,7 +44,7 @@ final class ClubMessageInfoHandler implements OnDataHandler {
             conversation.setChannelId(message.content.cid);
             conversation.setName(clubInfo.channel_name);
             conversation.setIsNotify(true);
-            boolean unread = AppApplication.getUserId() != message.content.sender.uid
+            boolean unread = AppApplication.getLoginUserId() != message.content.sender.uid
                     && (MessageService.visibleChannelChecker == null || !MessageService.visibleChannelChecker.accept(message.content.cid));
             conversation.setUnreadNumber(unread ? 1 : 0);
             conversation.setLatestMsgType(message.content.body.type);

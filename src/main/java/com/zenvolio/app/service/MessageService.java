@@ -246,8 +246,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 	public static void connect2() {
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			if (AppApplication.getToken() != null) {
-				if (AppApplication.getUserId()!= 0 && AppApplication.getUserId()!= 1) {
-					MetallicaApi.Instance().connect(AppApplication.gateAction, 3014, String.valueOf(AppApplication.getUserId()),AppApplication.getToken(),connectedHandler,dataHandler,kickHandler,closeHandler,errorHandler);
+				if (AppApplication.getLoginUserId()!= 0 && AppApplication.getLoginUserId()!= 1) {
+					MetallicaApi.Instance().connect(AppApplication.gateAction, 3014, String.valueOf(AppApplication.getLoginUserId()),AppApplication.getToken(),connectedHandler,dataHandler,kickHandler,closeHandler,errorHandler);
 				} else {
 					LogHelper.log("connect()", "uid is 0 !");
 				}
@@ -344,7 +344,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * alongside locally sent ones. The UI update is posted to the main thread.
 	 */
 	private static void sendMessageToUi(MessageObj messageObj) {
-		if (messageObj.content.sender.uid != AppApplication.getUserId()) {
+		if (messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 			messageObj.content.tempID = messageObj.date;
 			messageObj.content.body.time = messageObj.date;
 		}
@@ -403,7 +403,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 		friend.setSex(sex);
 		ConversationManager.updateConversationNameAndAvatar2(AppApplication.getRoleId(interestId),
 				ChatActivity.buildP2PChannelIdForRoles(uid,rid,
-						AppApplication.getUserId(),
+						AppApplication.getLoginUserId(),
 						AppApplication.getRoleId(interestId)), nickname,imgPath,label);
 		notifyRoleChanged(AppApplication.getRoleId(interestId));
 		mainHandler.post(new ContactUpdateTask(friend, interestId, rid, nickname, imgPath));
@@ -738,7 +738,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 					boolean isMember = false;
 					for (GroupChatMember detailMember : members) {
-						if (detailMember.uid == AppApplication.getUserId()) {
+						if (detailMember.uid == AppApplication.getLoginUserId()) {
 							isMember = true;
 							break;
 						}
@@ -776,7 +776,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							}
 							toMembersName += "加入群聊";
 						} else {
-							if (fromPerson.uid == AppApplication.getUserId()) {
+							if (fromPerson.uid == AppApplication.getLoginUserId()) {
 								toMembersName = "你邀请了";
 								for (int i = 0; i < members.size(); i++) {
 									toMembersName += members.get(i).nick_name;
@@ -844,7 +844,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					dispatchLocalMessage(
 							10003,
 							AppApplication.getRoleId(nameGroupInterestId),
-							(groupChatMember.uid == AppApplication.getUserId() ? "你"
+							(groupChatMember.uid == AppApplication.getLoginUserId() ? "你"
 									: groupChatMember.nick_name)
 									+ "修改群聊名称为“" + groupName + "”",
 							body.optString("cid"), time, messageId);
@@ -866,13 +866,13 @@ public class MessageService extends Service implements NetworkStatusListener {
 							.fromJson(toKickGroup.toString(),
 									GroupChatMember.class);
 					String kickMessage = "";
-					if (fromKickGroupMember.uid == AppApplication.getUserId()) {
+					if (fromKickGroupMember.uid == AppApplication.getLoginUserId()) {
 						kickMessage = "你将" + toKickGroupMember.nick_name
 								+ "移出了群聊";
 					} else {
 						// Only the kicked user marks the conversation as not present. Third
 						// parties see the kick as a quit.
-						if (toKickGroupMember.uid == AppApplication.getUserId()) {
+						if (toKickGroupMember.uid == AppApplication.getLoginUserId()) {
 							kickMessage = fromKickGroupMember.nick_name
 									+ "将你移出了群聊";
 							ConversationManager
@@ -1101,7 +1101,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					if (managers != null && managers.length > 0) {
 						for (int i = 0; i < managers.length; i++) {
 							try {
-								if (AppApplication.getUserId() == Long.parseLong(managers[i])) {
+								if (AppApplication.getLoginUserId() == Long.parseLong(managers[i])) {
 									isContains = true;
 									break;
 								}
@@ -1345,11 +1345,11 @@ public class MessageService extends Service implements NetworkStatusListener {
 					// Invite details are keyed by user id, so each account on the device keeps its
 					// own pending invite.
 					PreferenceUtil.putLong2("invite_interest_id"
-							+ AppApplication.getUserId(), iid);
+							+ AppApplication.getLoginUserId(), iid);
 					PreferenceUtil.putString2("invite_interest_name"
-							+ AppApplication.getUserId(), iname);
+							+ AppApplication.getLoginUserId(), iname);
 					PreferenceUtil.putInt2("invite_interest_operate_type"
-							+ AppApplication.getUserId(), operateType);
+							+ AppApplication.getLoginUserId(), operateType);
 					if (MessageService.inviteListener != null) {
 						MessageService.inviteListener.onInvite(iname, iid);
 					}
@@ -1459,7 +1459,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 */
 	static void handleChatMessage(String data, boolean isSilent) {
 		MessageObj messageObj = JsonUtils.GsonParser.fromJson(data, MessageObj.class);
-		if (messageObj.content.sender.uid != AppApplication.getUserId()) {
+		if (messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 			// Body types above 13 are kept as raw JSON so they can still be stored and shown as
 			// unsupported.
 			if (messageObj.content.body.type > 13) {
@@ -1476,8 +1476,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 			boolean isAtMessage = false;
 			if (messageObj.content.body.text != null && messageObj.content.body.atList != null && messageObj.content.body.atList.size() > 0) {
 				for (long id : messageObj.content.body.atList) {
-					if (id == AppApplication.getUserId() || (id == -1
-							&& messageObj.content.sender.uid != AppApplication.getUserId())) {
+					if (id == AppApplication.getLoginUserId() || (id == -1
+							&& messageObj.content.sender.uid != AppApplication.getLoginUserId())) {
 						isAtMessage = true;
 						break;
 					}
@@ -1492,7 +1492,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
 					if (messageConversation == null) {
 						saveConversationUnread(messageObj);
-					} else if (AppApplication.getUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
+					} else if (AppApplication.getLoginUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
 						ConversationManager.updateConversationLatestInfo2(
 								messageObj.myRoleId, messageObj.content.cid, messageObj
 										.date, buildMessageDigest(messageObj), messageObj.content.body.type, messageConversation
@@ -1619,8 +1619,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 					for (long id : messageObj.content.body.atList) {
 						// An id of -1 means everyone was mentioned. It counts only when someone
 						// else sent the message.
-						if (id == AppApplication.getUserId() || (id == -1
-								&& messageObj.content.sender.uid != AppApplication.getUserId())) {
+						if (id == AppApplication.getLoginUserId() || (id == -1
+								&& messageObj.content.sender.uid != AppApplication.getLoginUserId())) {
 							String atMsgList = channelAtListMap.get(messageObj.content.cid);
 							if (atMsgList != null && atMsgList.trim().length() > 0) {
 								channelAtListMap.put(messageObj.content.cid, atMsgList + "," + messageObj.id);
@@ -1633,7 +1633,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 				}
 				messageObj.myRoleId = MessageIdUtils.getTargetId(messageObj);
 
-				if (messageObj.content.sender.uid != AppApplication.getUserId()) {
+				if (messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					messageObj.content.tempID = messageObj.date;
 					messageObj.content.body.time = messageObj.date;
 				}
@@ -1746,7 +1746,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					} else {
 						// Unread numbers grow only for messages from others in a channel that is
 						// not on screen. Otherwise the count is reset to 0.
-						if (AppApplication.getUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
+						if (AppApplication.getLoginUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
 							ConversationManager.updateConversationLatestInfo2(
 									messageObj.myRoleId, messageObj.content.cid, messageObj
 											.date, buildMessageDigest(messageObj), messageObj.content.body.type, messageConversation
@@ -2056,7 +2056,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * Otherwise it is stored as 0 and the mention flag is cleared.
 	 */
 	static void updateConversationWithUnread(MessageObj messageObj, MessageConversation messageConversation, boolean isNotify, boolean isAtMessage, int unreadCount) {
-		if (AppApplication.getUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
+		if (AppApplication.getLoginUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
 			ConversationManager.updateConversationLatestInfo2(
 					messageObj.myRoleId, messageObj.content.cid,
 					messageObj.date,
@@ -2117,7 +2117,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			// A visible notification requires a message from someone else, a false third argument,
 			// and the app either in the foreground or not showing this channel. Every other case
 			// still builds the conversation avatar, but with display turned off.
-			if (AppApplication.getUserId() != messageObj.content.sender.uid
+			if (AppApplication.getLoginUserId() != messageObj.content.sender.uid
 					&& (CommonUtils.isAppInForeground(AppApplication.getAppContext())
 					|| visibleChannelChecker == null
 					|| !visibleChannelChecker
@@ -2137,7 +2137,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * interest name.
 	 */
 	private static void saveNewConversation(MessageObj messageObj, boolean isCustomUnread, int unreadCount) {
-		if (AppApplication.getUserId() != messageObj.content.sender.uid) {
+		if (AppApplication.getLoginUserId() != messageObj.content.sender.uid) {
 			MessageConversation messageConversation = new MessageConversation();
 			messageConversation.setRoleId(messageObj.myRoleId);
 			messageConversation.setChannelId(messageObj.content.cid);
@@ -2228,7 +2228,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 1:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": " + messageObj.content.body.text;
 				} else {
 					text = messageObj.content.body.text;
@@ -2237,7 +2237,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 2:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [图片]";
 				} else {
 					text = "[图片]";
@@ -2246,7 +2246,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 3:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [语音]";
 				} else {
 					text = "[语音]";
@@ -2255,7 +2255,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 4:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [视频]";
 				} else {
 					text = "[视频]";
@@ -2264,7 +2264,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 5:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [位置]";
 				} else {
 					text = "[位置]";
@@ -2273,7 +2273,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 6:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [名片]";
 				} else {
 					text = "[名片]";
@@ -2282,7 +2282,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 7:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [新鲜事]";
 				} else {
 					text = "[新鲜事]";
@@ -2291,7 +2291,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 8:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [资讯]";
 				} else {
 					text = "[资讯]";
@@ -2303,7 +2303,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 10:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": " + EmojiUtils.formatEmoji(messageObj.content.body.text);
 				} else {
 					text = EmojiUtils.formatEmoji(messageObj.content.body.text);
@@ -2312,7 +2312,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 11:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": " + messageObj.content.body.operateCardString.getTitle();
 				} else {
 					text = messageObj.content.body.operateCardString.getTitle();
@@ -2362,7 +2362,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": [" + messageType + "] "
 							+ messageObj.content.body.cardString.getCardTitle();
 				} else {
@@ -2373,7 +2373,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			default:
 				if ((messageObj.scope == 2
 						|| messageObj.scope == 3)
-						&& messageObj.content.sender.uid != AppApplication.getUserId()) {
+						&& messageObj.content.sender.uid != AppApplication.getLoginUserId()) {
 					text = messageObj.content.sender.nick_name + ": 当前版本不支持此消息类型，请尽快升级版本。";
 				} else {
 					text = "当前版本不支持此消息类型，请尽快升级版本。";

@@ -5,13 +5,15 @@ import android.os.Handler;
 import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.util.ZipUtil;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-final class ThemeDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
+final class ThemeDownloadCallback extends RequestCallBack<File> {
     final String tempPath;
     final String zipPath;
     final String archivePath;
@@ -33,8 +35,8 @@ final class ThemeDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(h<File> responseInfo) {
-        if (responseInfo.d == 200||responseInfo.d==206) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
+        if (responseInfo.statusCode == 200||responseInfo.statusCode==206) {
             new File(tempPath).renameTo(new File(zipPath));
             try {
                 ZipUtil.unzip(new File(archivePath), themeDir);
@@ -46,13 +48,13 @@ final class ThemeDownloadCallback extends com.lidroid.xutils.c.a.d_2<File> {
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.b_2 exception, String msg) {
+    public void onFailure(HttpException exception, String msg) {
         int nextIndex = index + 1;
         handler.postDelayed(new DownloadFailureRetry(this, nextIndex), 5000);
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
 }

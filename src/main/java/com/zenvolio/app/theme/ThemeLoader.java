@@ -22,7 +22,7 @@ import java.util.List;
 
 public class ThemeLoader {
 
-	public static com.lidroid.xutils.c.c_2 loadTheme(final Handler handler,
+	public static com.lidroid.xutils.http.HttpHandler loadTheme(final Handler handler,
 			final BaseActivity activity, final List<UserRole> roles,
 			final int index) {
 		if (roles.size()>index) {

@@ -71,7 +71,7 @@ public class BitmapUtils {
         try {
             // Any http URL is first rewritten to a 50x50 dp thumbnail request.
             if (filepath.startsWith("http")) {
-                filepath = CommonUtils.transformImageUrl(filepath, ScreenUtils.dpToPxInt(50.0F), ScreenUtils.dpToPxInt(50.0F));
+                filepath = CommonUtils.transformImageUrl(filepath, ScreenUtils.dpToPx(50.0F), ScreenUtils.dpToPx(50.0F));
                 URL url = new URL(filepath);
                 // The opened stream is never closed; any failure returns null.
                 bitmap = BitmapFactory.decodeStream(url.openStream());

@@ -2,6 +2,11 @@ package com.zenvolio.app.util;
 
 import android.text.TextUtils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+
 public class ChineseInitialsUtil {
 
     /**
@@ -14,16 +19,16 @@ public class ChineseInitialsUtil {
         // A null str is not guarded and throws NullPointerException here.
         char[] chars = str.toCharArray();
         String initials = "";
-        c.a.a.a.b_2 format = new c.a.a.a.b_2();
-        c.a.a.a.a_2 hanyuPinyin = c.a.a.a.a_2.a;
-        format.a(hanyuPinyin);
-        format.a(c.a.a.a.c_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        HanyuPinyinCaseType hanyuPinyin = HanyuPinyinCaseType.UPPERCASE;
+        format.setCaseType(hanyuPinyin);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < chars.length; i++) {
             // Characters above 128 go through pinyin conversion; a character with no reading
             // throws inside the try and is dropped silently.
             if (chars[i] > 128) {
                 try {
-                    initials += c.a.a.a_2.a(chars[i], format)[0].charAt(0);
+                    initials += PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0].charAt(0);
                 } catch (Exception e) {
                 }
             } else {

@@ -91,6 +91,26 @@ public class CommonUtils {
         return n == null ? new DefaultNumber() : n;
     }
 
+    /**
+     * The same for the boxed types the beans use, keeping the type so the value compares and
+     * computes as a number: null gives 0.
+     */
+    public static Integer nullToDefault(Integer n) {
+        return n == null ? Integer.valueOf(0) : n;
+    }
+
+    public static Long nullToDefault(Long n) {
+        return n == null ? Long.valueOf(0L) : n;
+    }
+
+    public static Double nullToDefault(Double n) {
+        return n == null ? Double.valueOf(0d) : n;
+    }
+
+    public static Float nullToDefault(Float n) {
+        return n == null ? Float.valueOf(0f) : n;
+    }
+
     public static String buildRegisterParams() {
         return buildRegisterParams(0);
     }
@@ -858,7 +878,7 @@ public class CommonUtils {
                     BitmapFactory.decodeFile(imagePathOrUrl, options);
                     int width = options.outWidth;
                     int height = options.outHeight;
-                    int orientation = ExifUtils.getExifRotation(Uri.fromFile(file));
+                    int orientation = ExifUtils.getOrientation(Uri.fromFile(file));
                     // EXIF rotations of 90 or 270 swap width and height, so the values match the
                     // image as it is displayed.
                     if(orientation == 90 || orientation == 270){
@@ -954,6 +974,10 @@ public class CommonUtils {
      * Looks at the first process named after the package. If none is found, the app counts as not
      * in the background.
      */
+    public static boolean isAppInForeground(Context context) {
+        return !isAppInBackground(context);
+    }
+
     public static boolean isAppInBackground(Context context){
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         for(ActivityManager.RunningAppProcessInfo processInfo : runningAppProcessInfos) {

@@ -7,15 +7,12 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cy;
-import android.support.v7.widget.da;
-import android.support.v7.widget.dm;
 import android.view.View;
 
 /**
  * RecyclerView divider with optional separate top and last-item dividers sharing one drawable.
  */
-public class DividerItemDecoration extends cy {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable topDivider, lastDivider, divider;
     private int topDividerHeight, lastDividerHeight, dividerHeight;
 
@@ -36,7 +33,7 @@ public class DividerItemDecoration extends cy {
     public DividerItemDecoration(@NonNull Context context, @DrawableRes int drawableId, boolean showTop, boolean showLast) {
         // Top and last dividers stay null unless enabled, which turns those parts off in drawing
         // and offsets.
-        Drawable drawable = android.support.v4.content.a_2.a(context, drawableId);
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context, drawableId);
         this.divider = drawable;
         if (showTop) {
             this.topDivider = drawable;
@@ -47,17 +44,17 @@ public class DividerItemDecoration extends cy {
     }
 
     private boolean isFirstItem(View view, RecyclerView recyclerView) {
-        return recyclerView.d(view) == 0;
+        return recyclerView.getChildAdapterPosition(view) == 0;
     }
 
     private boolean isLastItem(View view, RecyclerView recyclerView) {
         // Compares against the adapter count, so a view being removed or an item past the count is
         // never treated as last.
-        return recyclerView.d(view) == recyclerView.getAdapter().a() - 1;
+        return recyclerView.getChildAdapterPosition(view) == recyclerView.getAdapter().getItemCount() - 1;
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, dm state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -66,7 +63,7 @@ public class DividerItemDecoration extends cy {
         for (int i = 0; i <= childCount - 1; i++) {
             boolean isFirst = false, isLast = false;
             View child = parent.getChildAt(i);
-            final da layoutParams = (da) child.getLayoutParams();
+            final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (isFirstItem(child, parent)) {
                 isFirst = true;
             }
@@ -111,7 +108,7 @@ public class DividerItemDecoration extends cy {
      * divider's height below the last.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, dm state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         boolean isFirst = false;
         if (isFirstItem(view, parent)) {
             isFirst = true;

@@ -24,8 +24,9 @@ import java.util.concurrent.CountDownLatch;
  * Publishes a video feed after the screen that wrote it has closed: uploads the local video and
  * its cover to object storage (a remote video is sent as it is), sends the feed create request
  * with their URLs, and tells the timelines how it went with a local broadcast to
- * "com.zenvolio.app.InterestingFeedFragment.update.LocalFeed": "id" the local feed's id,
- * "is_success", and on success "new_id" the server's feed id and "video_url".
+ * "com.zenvolio.app.InterestingFeedFragment.update.LocalFeed", as FeedUpdateBroadcasts does for the
+ * other kinds: "id" the local feed's id, "result", and on success "feed_id" the server's feed id
+ * and "content" the video's URL.
  * Runs on a thread of its own; the uploads are waited for there.
  */
 public class FeedUploadTask implements Runnable {
@@ -128,10 +129,10 @@ public class FeedUploadTask implements Runnable {
     private void notifyResult(boolean success, long newId, String remoteVideoUrl) {
         Intent intent = new Intent(ACTION_LOCAL_FEED_UPDATE);
         intent.putExtra("id", localFeedId);
-        intent.putExtra("is_success", success);
+        intent.putExtra("result", success);
         if (success) {
-            intent.putExtra("new_id", newId);
-            intent.putExtra("video_url", remoteVideoUrl);
+            intent.putExtra("feed_id", newId);
+            intent.putExtra("content", remoteVideoUrl);
         }
         LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
     }

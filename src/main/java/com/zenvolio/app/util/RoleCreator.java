@@ -39,7 +39,7 @@ public class RoleCreator {
         // assumes that role is present in the application cache.
         UserRole userRole = AppApplication.getUserRole(activity.getBindIid());
 
-        request.setDeviceInfo(CommonUtils.getDeviceInfo());
+        request.setDeviceInfo(CommonUtils.buildRegisterParams());
         request.setImgPath(userRole.getImgPath());
         request.setInterestId(iid);
         request.setNickname(userRole.getNickname());

@@ -44,7 +44,7 @@ class FrameDataThread extends Thread {
         // The stream is closed before the file length is checked, so the size below is final.
         activity.closeOutputStream();
 
-        String path = activity.h264Path(activity.segmentIndex);
+        String path = activity.framePath(activity.segmentIndex);
         File file = new File(path);
         if (file.exists()) {
             // Zero-length segments are never queued.

@@ -29,7 +29,7 @@ class FrameEncodeThread extends Thread {
 
                 // Paths are numbered from the list size, so segments stay in arrival order
                 // starting at 1.
-                String mp4Path = activity.framePath(activity.segmentPaths.size() + 1);
+                String mp4Path = activity.h264Path(activity.segmentPaths.size() + 1);
                 activity.segmentPaths.add(mp4Path);
                 activity.transcodeToMp4(framePath, mp4Path);
             } catch (InterruptedException e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.ListDialogBuilder;
 
 /**
- * Submits the current video's thumbnail, url and length, then closes the list dialog.
+ * Sends the current video's thumbnail, url and length to a chat, then closes the list dialog.
  */
 class PlayerDialogClickListener implements View.OnClickListener {
     final ListDialogBuilder dialog;
@@ -18,7 +18,7 @@ class PlayerDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitVideo(activity.thumbUrl, activity.url, activity.videoLength);
+        activity.shareToChat(activity.thumbUrl, activity.url, activity.videoLength);
 
         dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package com.zenvolio.app.video;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v4.view.b.a_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 class ReshowBottomBarRunnable implements Runnable {
     final HideControlsCompletionListener parent;
@@ -21,7 +21,7 @@ class ReshowBottomBarRunnable implements Runnable {
         AnimatorSet showBottoms = new AnimatorSet();
         showBottoms.play(upMove).with(fadeIn);
         showBottoms.setDuration(400);
-        showBottoms.setInterpolator(new a_2());
+        showBottoms.setInterpolator(new FastOutSlowInInterpolator());
         showBottoms.addListener(new ReshowBottomBarAnimatorListener(this));
         showBottoms.start();
     }

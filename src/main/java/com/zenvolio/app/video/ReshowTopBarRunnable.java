@@ -2,7 +2,7 @@ package com.zenvolio.app.video;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v4.view.b.a_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * same as {@link ShowTopBarRunnable}
@@ -25,7 +25,7 @@ class ReshowTopBarRunnable implements Runnable {
         AnimatorSet showTops = new AnimatorSet();
         showTops.play(downMove).with(fadeIn);
         showTops.setDuration(400);
-        showTops.setInterpolator(new a_2());
+        showTops.setInterpolator(new FastOutSlowInInterpolator());
         showTops.addListener(new ReshowTopBarAnimatorListener(this));
         showTops.start();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.ListDialogBuilder;
 
 /**
- * Shares the current url, thumbnail and duration to chat, then closes the menu.
+ * Adds the current url, thumbnail and duration to the favorites, then closes the menu.
  */
 class ShareVideoClickListener implements View.OnClickListener {
     final VideoPlayerActivity activity;
@@ -20,7 +20,7 @@ class ShareVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The duration comes from the video view, so it reflects whatever the player currently
         // knows.
-        activity.shareToChat(activity.url,
+        activity.submitVideo(activity.url,
                 activity.thumbUrl,
                 activity.videoView.getDuration());
 

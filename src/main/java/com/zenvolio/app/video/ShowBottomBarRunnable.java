@@ -2,7 +2,7 @@ package com.zenvolio.app.video;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v4.view.b.a_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * see also {@link ShowTopBarRunnable}
@@ -26,7 +26,7 @@ class ShowBottomBarRunnable implements Runnable {
         showBottoms.play(upMove).with(fadeIn);
         // The slide and the fade run together over 400 ms.
         showBottoms.setDuration(400);
-        showBottoms.setInterpolator(new a_2());
+        showBottoms.setInterpolator(new FastOutSlowInInterpolator());
         showBottoms.addListener(new ShowBottomBarAnimatorListener(this));
         showBottoms.start();
     }

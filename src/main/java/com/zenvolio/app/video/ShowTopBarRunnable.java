@@ -2,7 +2,7 @@ package com.zenvolio.app.video;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.support.v4.view.b.a_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * see also {@link ShowBottomBarRunnable}
@@ -28,7 +28,7 @@ class ShowTopBarRunnable implements Runnable {
         showTops.play(downMove).with(fadeIn);
         // The 400 ms duration matches the bottom bar animation so both move together.
         showTops.setDuration(400);
-        showTops.setInterpolator(new a_2());
+        showTops.setInterpolator(new FastOutSlowInInterpolator());
         showTops.addListener(new ShowTopBarAnimatorListener(this));
         showTops.start();
     }

@@ -91,9 +91,9 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
     boolean finishRequested;
     boolean seeking;
     Handler handler = new ProgressHandler(this);
-    com.lidroid.xutils.c.c_2 downloadTask;
+    com.lidroid.xutils.http.HttpHandler<java.io.File> downloadTask;
 
-    final com.lidroid.xutils.c.c_2 downloadVideo(String videoUrl, String targetUrl) {
+    final com.lidroid.xutils.http.HttpHandler<java.io.File> downloadVideo(String videoUrl, String targetUrl) {
         // Downloads go to a "temp" sibling file, so a partial file is never found under the final
         // name by the existence check in onResume.
         String localUrl = targetUrl + "temp";
@@ -126,7 +126,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
         }
     }
 
-    private void submitVideo(String url, String thumbUrl, int duration) {
+    void submitVideo(String url, String thumbUrl, int duration) {
         CollectAddRequest request = new CollectAddRequest(AppApplication.getAccessToken());
         request.setType(4);
         Map<String, String> videoMap = new HashMap();
@@ -147,7 +147,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
         executeRequest(new CollectAddCall(request, new CollectResponseListener(this, this), new CollectErrorListener(this, this)));
     }
 
-    private void shareToChat(String imageUrl, String videoUrl, long duration) {
+    void shareToChat(String imageUrl, String videoUrl, long duration) {
         Intent intent = new Intent(this, ChooseConversationActivity.class);
         // "iamgeUrl" is spelled the way the receiving screen reads it; changing it breaks the link
         // between them.
@@ -260,7 +260,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
                         AnimatorSet bottomAnim = new AnimatorSet();
                         bottomAnim.play(bottomBottomMove).with(bottomAlpha);
                         bottomAnim.setDuration(400);
-                        bottomAnim.setInterpolator(new android.support.v4.view.b.a_2());
+                        bottomAnim.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                         bottomAnim.start();
                     }
                     ObjectAnimator topTopMove = ObjectAnimator.ofFloat(topPanel, "translationY", 0, -topPanel.getHeight());
@@ -269,7 +269,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
                     AnimatorSet topAnim = new AnimatorSet();
                     topAnim.play(topTopMove).with(topAlpha);
                     topAnim.setDuration(400);
-                    topAnim.setInterpolator(new android.support.v4.view.b.a_2());
+                    topAnim.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
                     topAnim.addListener(new HideControlsAnimatorListener(this));
                     topAnim.start();
                 } else if (controlState == ControlVisibility.Hide) {
@@ -375,7 +375,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
         // This stops the download on pause; onResume starts a new one when the file is still
         // missing.
         if (downloadTask != null)
-            downloadTask.a();
+            downloadTask.cancel();
     }
 
     @Override

@@ -23,7 +23,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         if (activity.noControl) {
             View playerContent = activity.findViewById(R.id.video_player_content);
             // Scales the video to the content view's current size.
-            activity.videoView.fitVideoSize(arg0.getVideoWidth(), arg0.getVideoHeight(),
+            activity.videoView.computeCropSize(arg0.getVideoWidth(), arg0.getVideoHeight(),
                     playerContent.getWidth(), playerContent.getHeight());
         } else {
             activity.playPauseButton.setImageResource(R.drawable.video_player_pause);

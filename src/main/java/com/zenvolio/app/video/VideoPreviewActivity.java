@@ -40,9 +40,9 @@ public class VideoPreviewActivity extends NavigationBarActivity {
         // duplicate it.
         if (savedInstanceState == null) {
             VideoFragment videoFragment = VideoFragment.newInstanceFromUrl(getIntent().getStringExtra("video_path"), null, false, false);
-            getSupportFragmentManager().a()
-                    .a(R.id.videoContainer, videoFragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.videoContainer, videoFragment)
+                    .commit();
         }
     }
 }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.storage.StoragePaths;
-import com.zenvolio.app.util.AppUtils;
-import com.zenvolio.app.util.LogUtils;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.LogHelper;
 import com.zenvolio.app.util.ScreenUtils;
 import com.zenvolio.app.util.StorageUtils;
 import com.zenvolio.app.view.RatioTextureView;
@@ -51,11 +51,11 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 	static final String AUDIO_FILE_PATH = StoragePaths.videoRecorderTempPath + "audio.aac";
 	static final String CONCAT_VIDEO_PATH = StoragePaths.videoRecorderTempPath + "concath264.mp4";
 
-	private String framePath(int i) {
+	String framePath(int i) {
 		return StoragePaths.videoRecorderTempPath + "frame" + i + ".yuv";
 	}
 
-	private String h264Path(int i) {
+	String h264Path(int i) {
 		return StoragePaths.videoRecorderTempPath + "h264_" + i + ".h264";
 	}
 
@@ -199,7 +199,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		this.previewWidth = previewSize.width;
 		this.previewHeight = previewSize.height;
 		parameters.setPreviewSize(this.previewWidth, this.previewHeight);
-		LogUtils.d("VideoRecorderActivity", "set preview size, width " + this.previewWidth
+		LogHelper.log("VideoRecorderActivity", "set preview size, width " + this.previewWidth
 				+ " height " + this.previewHeight);
 		int[] fpsRange = CameraUtils.chooseFpsRange(30,
 				parameters);
@@ -207,10 +207,10 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		List<int[]> fpsRangeList = parameters.getSupportedPreviewFpsRange();
 		List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 		for (int[] r : fpsRangeList) {
-			LogUtils.d("VideoRecorderActivity", "fpsRangeList: " + r[0] + " " + r[1]);
+			LogHelper.log("VideoRecorderActivity", "fpsRangeList: " + r[0] + " " + r[1]);
 		}
 		for (Camera.Size s : previewSizes) {
-			LogUtils.d("VideoRecorderActivity", "previewSizes: width" + s.width + " height "
+			LogHelper.log("VideoRecorderActivity", "previewSizes: width" + s.width + " height "
 					+ s.height);
 		}
 		camera.setParameters(parameters);
@@ -220,7 +220,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		float scaleX = (float) width / this.previewHeight
 				* this.previewWidth / height;
 		Matrix matrix = new Matrix();
-		float dy =  AppUtils.getStatusBarHeight(this)
+		float dy =  CommonUtils.getStatusBarHeight(this)
 				+ getResources().getDimension(R.dimen.navigation_bar_height)
 				+ getResources().getDimension(R.dimen.video_record_progress_bar_height);
 		matrix.setScale(1, scaleX, 0, 0);
@@ -326,7 +326,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 					}
 				}
 			} else {
-				LogUtils.d("VideoRecorderActivity", "mFrameDataQueue size 已达允许的最大值（"
+				LogHelper.log("VideoRecorderActivity", "mFrameDataQueue size 已达允许的最大值（"
 								+ this.maxQueueSize + "）, 丢弃此帧");
 			}
 		}
@@ -337,17 +337,17 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 
 	public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture,
 			int width, int height) {
-		LogUtils.d("VideoRecorderActivity", "onSurfaceTextureAvailable");
+		LogHelper.log("VideoRecorderActivity", "onSurfaceTextureAvailable");
 		openCamera(surfaceTexture, width, height, cameraFacing);
 	}
 
 	public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture,
 			int width, int height) {
-		LogUtils.d("VideoRecorderActivity", "onSurfaceTextureSizeChanged");
+		LogHelper.log("VideoRecorderActivity", "onSurfaceTextureSizeChanged");
 	}
 
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-		LogUtils.d("VideoRecorderActivity", "onSurfaceTextureDestroyed");
+		LogHelper.log("VideoRecorderActivity", "onSurfaceTextureDestroyed");
 		return false;
 	}
 
@@ -468,7 +468,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 	 * When stopSync is true, the scheduler keeps running and no waiting dialog is shown. Preview
 	 * callbacks are cleared before stopPreview so no frame arrives after the end marker.
 	 */
-	private void stopRecording(boolean stopSync) {
+	void stopRecording(boolean stopSync) {
 		if (this.isCapturing) {
 			this.recordButton.setEnabled(false);
 			if (this.camera != null) {
@@ -637,7 +637,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		case 1:
 			// -1 is Activity.RESULT_OK, meaning the preview accepted the video.
 			if (resultCode == -1) {
-				AppUtils.notifyMediaScanner(this, this.outputVideoPath);
+				CommonUtils.scanMediaFile(this, this.outputVideoPath);
 				data.putExtra("extra_video_path", this.outputVideoPath);
                 data.putExtra("extra_video_time", this.recordTime);
 				setResult(-1, data);
@@ -658,7 +658,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 				File file = new File(this.outputVideoPath);
 				if (file.exists()) {
 					file.delete();
-					AppUtils.notifyMediaScanner(this, this.outputVideoPath);
+					CommonUtils.scanMediaFile(this, this.outputVideoPath);
 				}
 				this.recordButton.setBackgroundResource(R.drawable.btn_video_recorder_start_selector);
 				this.recordButton.setEnabled(true);
@@ -735,7 +735,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
                 this.mediaRecorder = new MediaRecorder();
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 mediaRecorder.setAudioChannels(1);// 单声道
-                mediaRecorder.setAudioSamplingRate(441000);// 采样频率
+                mediaRecorder.setAudioSamplingRate(44100);// 采样频率
                 mediaRecorder.setAudioEncodingBitRate(24000);// 比特率
                 mediaRecorder
                         .setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -759,8 +759,8 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
      * gives 12, 2010 gives 10, and anything else gives 8. deviceYear is reused in transcodeToMp4.
      */
     private int determineFrameRate() {
-		this.deviceYear = com.c.a.a.c_2.a(getApplicationContext());
-		LogUtils.d("VideoRecorderActivity", "device year " + this.deviceYear);
+		this.deviceYear = com.facebook.device.yearclass.YearClass.get(getApplicationContext());
+		LogHelper.log("VideoRecorderActivity", "device year " + this.deviceYear);
 		int rate;
 		if (this.deviceYear >= 2012) {
 			rate = 15;
@@ -778,7 +778,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		this.cropWidth = 360;
 		this.cropHeight = 480;
 		// Skip the preview rows hidden behind the status bar, navigation bar and progress bar
-        this.cropX = (int) ((AppUtils.getStatusBarHeight(this) + getResources().getDimension(R.dimen.navigation_bar_height)
+        this.cropX = (int) ((CommonUtils.getStatusBarHeight(this) + getResources().getDimension(R.dimen.navigation_bar_height)
                 + getResources().getDimension(R.dimen.video_record_progress_bar_height)) / (
                 (float) ScreenUtils.getScreenWidth() / (float) this.previewHeight));
         this.cropY = 0;
@@ -794,7 +794,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		if (this.cropHeight < this.previewHeight) {
 			this.cropY = (this.previewHeight - this.cropHeight) / 2;
 		}
-		LogUtils.d("VideoRecorderActivity", "mCropWidth " + this.cropWidth + " mCropHeight "
+		LogHelper.log("VideoRecorderActivity", "mCropWidth " + this.cropWidth + " mCropHeight "
 				+ this.cropHeight + " mCropX " + this.cropX + " mCropY "
 				+ this.cropY);
 	}
@@ -806,7 +806,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
             e.printStackTrace();
             // After a write failure, onPreviewFrame stops queuing frames and no preview is opened.
             this.writeFailed = true;
-            LogUtils.d("VideoRecorderActivity", "_writePreviewFrame exception");
+            LogHelper.log("VideoRecorderActivity", "_writePreviewFrame exception");
         }
     }
 
@@ -814,7 +814,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
      * This runs for each frame taken from the queue. It writes the frame, recycles the buffer,
      * and, when a new segment is requested, rolls over to the next frame file.
      */
-    private void handleEncodedFrame(byte[] frame) {
+    void handleEncodedFrame(byte[] frame) {
         writeFrame(frame);
         freeBuffers.add(frame);
         if (needNewSegment) {
@@ -862,7 +862,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
         }
     }
 
-    private void concatSegments(String[] inputs, double duration, final String output) {
+    void concatSegments(String[] inputs, double duration, final String output) {
         try {
             String cmd = FFmpegCommandBuilder.buildConcatCommand(inputs, duration, output);
             ffmpeg.execute(cmd, new ConcatMp4Callback(this, cmd));
@@ -884,7 +884,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
         }
     }
 
-    private void muxAudioAndVideo(final String inputH264, String audio, final String outputMp4) {
+    void muxAudioAndVideo(final String inputH264, String audio, final String outputMp4) {
         try {
             String cmd = FFmpegCommandBuilder.buildMuxCommand(inputH264, audio, outputMp4);
             ffmpeg.execute(cmd, new AacMp4ToMp4Callback(this, cmd, inputH264, audio));

@@ -191,8 +191,8 @@ public class BannerView extends RelativeLayout{
                     if (!((Activity) context).isFinishing()) {
                         Glide.with((Activity) context)
                                 .load(url)
-                                .a(R.color.default_img)
-                                .a()
+                                .placeholder(R.color.default_img)
+                                .centerCrop()
                                 .into(iv);
                     }
                     iv.setOnClickListener(new BannerClickListener(this, adv));
@@ -251,8 +251,8 @@ public class BannerView extends RelativeLayout{
 
         Glide.with((Activity) context)
                 .load(iconUrl)
-                .a(R.drawable.default_avatar120)
-                .a(new AvatarTransformation(context))
+                .placeholder(R.drawable.default_avatar120)
+                .bitmapTransform(new AvatarTransformation(context))
                 .into(notifyIcon);
     }
 }

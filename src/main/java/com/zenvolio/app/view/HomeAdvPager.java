@@ -168,7 +168,7 @@ public class HomeAdvPager extends RelativeLayout {
                     String url = CommonUtils.transformImageUrl(content.getImage(), imgW, imgH);
                     // Skips loading images into a finishing Activity, which Glide would refuse.
                     if (!((Activity) context).isFinishing()) {
-                        Glide.with((Activity) context).load(url).a(R.color.default_img).a().into(imageView);
+                        Glide.with((Activity) context).load(url).placeholder(R.color.default_img).centerCrop().into(imageView);
                     }
                     imageView.setOnClickListener(new HomeAdvItemClickListener(this, content));
                     lst.add(imageView);

@@ -1,10 +1,10 @@
 package com.zenvolio.app.view;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-class HomeAdvPagerAdapter extends bo {
+class HomeAdvPagerAdapter extends PagerAdapter {
     final HomeAdvPager pager;
 
     HomeAdvPagerAdapter(HomeAdvPager pager) {
@@ -12,17 +12,17 @@ class HomeAdvPagerAdapter extends bo {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pager.advList.size() != 1 ? Integer.MAX_VALUE : 1;
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Object object;
         if (pager.advList.size() == 1) {
             container.addView(pager.imageViewLists[position / pager.advList.size() % 2].get(0));
@@ -37,7 +37,7 @@ class HomeAdvPagerAdapter extends bo {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (pager.advList.size() == 1) {
             container.removeView(pager.imageViewLists[position / pager.advList.size() % 2]
                     .get(0));

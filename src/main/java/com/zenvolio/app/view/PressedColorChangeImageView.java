@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.zenvolio.app.R$styleable;
+
 import com.zenvolio.app880.R;
 
 /**
@@ -40,7 +40,7 @@ public class PressedColorChangeImageView extends ImageView {
 
 
 	private void readRatioAttributes(AttributeSet attrs) {
-		TypedArray a = this.context.obtainStyledAttributes(attrs, R$styleable.RatioView, 0,  0);
+		TypedArray a = this.context.obtainStyledAttributes(attrs, com.zenvolio.app880.R.styleable.RatioView, 0,  0);
 		ratio = a.getFloat(0, -1);
 		a.recycle();
 	}

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.zenvolio.app.R$styleable;
+
 
 /**
  * 按照比例设置宽高的ImageView
@@ -24,7 +24,7 @@ public class RatioImageView extends ImageView {
 
 	public RatioImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.RatioView, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, com.zenvolio.app880.R.styleable.RatioView, defStyle, 0);
 		// With no attribute the ratio is 1, a square. Height is width times ratio, truncated
 		// toward zero, e.g. 720 × 0.5625 = 405.
 		ratio = a.getFloat(0, 1);

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
-import com.zenvolio.app.R$styleable;
+
 
 /**
  * 按照比例设置宽高的TextureView
@@ -24,7 +24,7 @@ public class RatioTextureView extends TextureView {
 
 	public RatioTextureView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.RatioView, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, com.zenvolio.app880.R.styleable.RatioView, defStyle, 0);
 		// With no attribute the ratio is 1. Height is width times ratio, e.g. 1080 × 0.5625 = 607.
 		ratio = a.getFloat(0, 1);
 		a.recycle();

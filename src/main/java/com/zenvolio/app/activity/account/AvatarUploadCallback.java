@@ -5,7 +5,7 @@ import com.zenvolio.app.network.oss.UploadCallback;
 /**
  * Saves the role whether or not the avatar upload works.
  */
-class AvatarUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class AvatarUploadCallback extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
     final CreateRoleActivity activity;
     final String key;
     final int position;
@@ -17,14 +17,14 @@ class AvatarUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d
     }
 
     @Override
-    public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i result, String str, String str2) {
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result, String str, String str2) {
         // The fourth argument of onSuccess is used as the avatar URL.
         activity.avatarUrl = str2;
         activity.saveRole(key, position, activity.avatarUrl);
     }
 
     @Override
-    public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientError, com.a.a.a.a.d_2 serviceError) {
+    public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientError, com.alibaba.sdk.android.oss.ServiceException serviceError) {
         // When the upload fails the role is still saved, with a generic default head image.
         activity.saveRole(key, position, "http://images.example/default/default_user_head.png");
     }

@@ -24,7 +24,7 @@ class CommentLoadErrorListener extends MyResponseErrorListener {
         if (TextUtils.isEmpty(activity.imgPath)) {
             activity.showEmptyView();
         }
-        activity.footer.setState(ViewState.Idle, 500L);
+        activity.footer.setStateDelayed(ViewState.Idle, 500L);
         activity.commentList.onRefreshComplete();
     }
 }

@@ -32,7 +32,7 @@ class CommentLoadListener extends MyResponseListener {
             List<Comment> array = response.getComments();
             if (array != null) {
                 if (array.size() < 20) {
-                    activity.footer.setState(ViewState.TheEnd, 500L);
+                    activity.footer.setStateDelayed(ViewState.TheEnd, 500L);
                 } else {
                     activity.footer.setState(ViewState.Idle);
                 }

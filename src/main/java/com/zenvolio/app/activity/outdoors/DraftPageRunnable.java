@@ -17,7 +17,7 @@ class DraftPageRunnable implements Runnable {
     public void run() {
         if (!activity.isFinishing()) {
             activity.viewPager.setCurrentItem(2);
-            ((DraftListFragment) activity.fragments[2]).refresh();
+            ((DraftListFragment) activity.fragments[2]).loadDrafts();
         }
     }
 }

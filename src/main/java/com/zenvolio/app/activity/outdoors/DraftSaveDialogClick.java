@@ -10,10 +10,10 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
  * activity.
  */
 class DraftSaveDialogClick implements View.OnClickListener {
-    final WriteNoteActivity activity;
+    final WriteNoteInfoActivity activity;
     final TextButtonsDialog dialog;
 
-    DraftSaveDialogClick(WriteNoteActivity writeNoteActivity, TextButtonsDialog dialog) {
+    DraftSaveDialogClick(WriteNoteInfoActivity writeNoteActivity, TextButtonsDialog dialog) {
         this.activity = writeNoteActivity;
         this.dialog = dialog;
     }

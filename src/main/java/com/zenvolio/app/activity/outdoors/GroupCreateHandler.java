@@ -3,9 +3,9 @@ package com.zenvolio.app.activity.outdoors;
 import android.text.TextUtils;
 
 import com.zenvolio.app.bean.MessageGroupCreateResult;
-import com.zenvolio.app.database.DatabaseManager;
+import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.bean.MessageConversation;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -24,7 +24,7 @@ class GroupCreateHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage.Message obj) {
+    public void onData(MetallicaMessage$Message obj) {
         MessageGroupCreateResult msgResult = JsonUtils.fromJson(obj.getBodyJson().toString(), MessageGroupCreateResult.class);
         // Codes 200 and 3007 are both treated as success.
         if (msgResult.code == 200 || msgResult.code == 3007) {
@@ -41,7 +41,7 @@ class GroupCreateHandler implements OnDataHandler {
         }
         // The conversation is saved and opened whatever the code, keeping its prior name and
         // avatar on failure.
-        DatabaseManager.ConversationManager.saveConversation2(conversation);
+        ConversationManager.saveConversation2(conversation);
         activity.openChat(conversation, i);
     }
 }

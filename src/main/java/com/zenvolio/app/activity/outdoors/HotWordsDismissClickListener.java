@@ -19,10 +19,10 @@ class HotWordsDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // popup must be non-null here, or dismiss throws.
-        searchActivity.popup.dismiss();
-        if (searchActivity.keywordSource != null) {
-            searchActivity.keywordSource.resetSelection(true);
-            searchActivity.searchController.searchText(null);
+        searchActivity.filterPopupC.dismiss();
+        if (searchActivity.filterAdapterC != null) {
+            searchActivity.filterAdapterC.resetSelection(true);
+            searchActivity.moduleFragment.filterBy(null);
         }
         // The clicked item is disabled after the reset.
         clickedView.setEnabled(false);

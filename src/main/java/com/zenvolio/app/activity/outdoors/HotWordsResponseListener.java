@@ -27,11 +27,11 @@ class HotWordsResponseListener extends MyResponseListener {
             if (tags != null && tags.size() > 0) {
                 // The adapter is cleared before the header is removed and added again, then set
                 // back last.
-                searchActivity.listView.setAdapter(null);
+                searchActivity.historyList.setAdapter(null);
                 // Removing first keeps the header from being added twice when replies repeat.
-                searchActivity.listView.removeHeaderView(searchActivity.headerView);
-                searchActivity.listView.addHeaderView(searchActivity.headerView);
-                searchActivity.listView.setAdapter(searchActivity.historyAdapter);
+                searchActivity.historyList.removeHeaderView(searchActivity.headerView);
+                searchActivity.historyList.addHeaderView(searchActivity.headerView);
+                searchActivity.historyList.setAdapter(searchActivity.historyAdapter);
             }
             // Called with the tags even when they are null or empty.
             searchActivity.setSearchTags(tags);

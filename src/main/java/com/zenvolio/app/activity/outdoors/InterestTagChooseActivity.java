@@ -43,7 +43,7 @@ public class InterestTagChooseActivity extends NavigationBarActivity {
      * Lays tags out in centered rows of 2, 3, 1, 2, ... items; for example 7 tags give rows of 2,
      * 3, 1 and 1.
      */
-    private void renderTags(List<String> list) {
+    void renderTags(List<String> list) {
         int rowSize = 2;
         LinearLayout linearLayout = null;
         for (int i = 0; i < list.size(); i++) {

@@ -28,9 +28,9 @@ class LoadModulesTask extends AsyncTask<Object, Object, Object> {
 		super.onPostExecute(o);
 		activity.moduleFragment.setModules(activity.moduleList);
 		// Replaces the container with the module fragment and commits.
-		activity.getSupportFragmentManager().a()
-				.b(R.id.container, activity.moduleFragment, "new InformationFragment()")
-				.a();
+		activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, activity.moduleFragment, "new InformationFragment()")
+				.commit();
 	}
 
 }

@@ -8,18 +8,18 @@ import com.zenvolio.app.fragment.notes.NoteListFragment;
 /**
  * Pager for the note lists: online, under review, and drafts.
  */
-public class MyNotesPagerAdapter extends android.support.v4.a.as {
+public class MyNotesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final MyNotesActivity activity;
     private String[] titles = new String[]{"已上线", "审核", "草稿箱"};
 
-    public MyNotesPagerAdapter(MyNotesActivity myNotesActivity, android.support.v4.a.ah fm) {
+    public MyNotesPagerAdapter(MyNotesActivity myNotesActivity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = myNotesActivity;
     }
 
     @Override
-    public android.support.v4.a.v a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         // Fragments are cached in activity.fragments so each page is built only once. The
         // runnables also read them from there.
         if (activity.fragments[position] != null) {
@@ -49,13 +49,13 @@ public class MyNotesPagerAdapter extends android.support.v4.a.as {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // When viewing another person, only the first page (online) is exposed.
         return this.activity.otherPeople ? 1 : this.titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles[position];
     }
 }

@@ -9,9 +9,9 @@ import com.zenvolio.app.network.restful.MyResponseErrorListener;
  */
 class NoteAddErrorListener extends MyResponseErrorListener {
 
-    final WriteNoteActivity activity;
+    final WriteNoteInfoActivity activity;
 
-    NoteAddErrorListener(WriteNoteActivity writeNoteActivity, Context context) {
+    NoteAddErrorListener(WriteNoteInfoActivity writeNoteActivity, Context context) {
         super(context);
         this.activity = writeNoteActivity;
     }

@@ -8,9 +8,9 @@ import com.zenvolio.app.network.restful.MyResponseListener;
 
 class NoteAddListener extends MyResponseListener {
 
-    final WriteNoteActivity activity;
+    final WriteNoteInfoActivity activity;
 
-    NoteAddListener(WriteNoteActivity writeNoteActivity, Context context) {
+    NoteAddListener(WriteNoteInfoActivity writeNoteActivity, Context context) {
         super(context);
         this.activity = writeNoteActivity;
     }

@@ -9,9 +9,9 @@ import com.zenvolio.app.network.restful.MyResponseErrorListener;
  */
 class NoteUpdateErrorListener extends MyResponseErrorListener {
 
-    final WriteNoteActivity activity;
+    final WriteNoteInfoActivity activity;
 
-    NoteUpdateErrorListener(WriteNoteActivity writeNoteActivity, Context context) {
+    NoteUpdateErrorListener(WriteNoteInfoActivity writeNoteActivity, Context context) {
         super(context);
         this.activity = writeNoteActivity;
     }

@@ -8,9 +8,9 @@ import com.zenvolio.app.network.restful.MyResponseListener;
 
 class NoteUpdateListener extends MyResponseListener {
 
-    final WriteNoteActivity activity;
+    final WriteNoteInfoActivity activity;
 
-    NoteUpdateListener(WriteNoteActivity writeNoteActivity, Context context) {
+    NoteUpdateListener(WriteNoteInfoActivity writeNoteActivity, Context context) {
         super(context);
         this.activity = writeNoteActivity;
     }

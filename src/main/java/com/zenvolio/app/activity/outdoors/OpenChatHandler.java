@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.zenvolio.app.activity.ChatActivity;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.database.DatabaseManager;
+import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.jsbridge.JsBridgeHandler;
 import com.zenvolio.app.jsbridge.JsBridgeResponse;
@@ -50,7 +50,7 @@ class OpenChatHandler implements JsBridgeHandler {
             String channelId = ChatActivity.buildP2PChannelIdForRoles(uid, rid, AppApplication.getLoginUserId(),
                     AppApplication.getUserRole(activity.bindIid).getId());
             // An existing conversation is reused as stored, and page data does not overwrite it.
-            MessageConversation conversation = DatabaseManager.ConversationManager
+            MessageConversation conversation = ConversationManager
                     .getConversationByChannelId2(AppApplication.getUserRole(activity.bindIid).getId(), channelId);
             if (conversation == null) {
                 conversation = new MessageConversation();
@@ -72,7 +72,7 @@ class OpenChatHandler implements JsBridgeHandler {
                 // as recent.
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(title);
-                DatabaseManager.ConversationManager.saveConversation2(conversation);
+                ConversationManager.saveConversation2(conversation);
             }
             Intent intent = new Intent(activity, ChatActivity.class);
             intent.putExtra("from", 2);

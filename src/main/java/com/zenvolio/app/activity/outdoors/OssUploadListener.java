@@ -7,9 +7,9 @@ import com.zenvolio.app.network.oss.UploadCallback;
  */
 class OssUploadListener extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
 
-    final WriteNoteActivity activity;
+    final WriteNoteInfoActivity activity;
 
-    OssUploadListener(WriteNoteActivity writeNoteActivity) {
+    OssUploadListener(WriteNoteInfoActivity writeNoteActivity) {
         this.activity = writeNoteActivity;
     }
 

@@ -26,17 +26,17 @@ import com.zenvolio.app.util.ErrorViewUtils;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.view.LoadMoreFooter;
 import com.zenvolio.app880.R;
-import com.zenvolio.emojilibrary.EmojiPanelFragment;
+import com.zenvolio.emojilibrary.EmojiconsFragment;
 import com.zenvolio.emojilibrary.EmojiconEditText;
-import com.zenvolio.emojilibrary.OnEmojiBackspaceClickListener;
-import com.zenvolio.emojilibrary.OnEmojiClickListener;
-import com.zenvolio.emojilibrary.emoji.Emoji;
+import com.zenvolio.emojilibrary.OnEmojiconBackspaceClickedListener;
+import com.zenvolio.emojilibrary.OnEmojiconClickedListener;
+import com.zenvolio.emojilibrary.emoji.Emojicon;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OutDoorCommentActivity extends NavigationBarActivity implements View.OnClickListener, OnEmojiClickListener, OnEmojiBackspaceClickListener {
+public class OutDoorCommentActivity extends NavigationBarActivity implements View.OnClickListener, OnEmojiconClickedListener, OnEmojiconBackspaceClickedListener {
     long commentDate;
     int commentCount;
     private String targetId;
@@ -57,7 +57,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
     private Handler handler = new LoadingHandler(this);
     BaseAdapter adapter = new CommentAdapter(this);
 
-    private void deleteComment(Comment comment) {
+    void deleteComment(Comment comment) {
         ComponentCommentDelRequest componentCommentDelRequest = new ComponentCommentDelRequest(AppApplication.getAccessToken());
         // The key prefix comes from loadType: 1 is note_, 2 is mate_, anything else including the
         // default -1 is article_; add, get and delete must all use the same rule or they address
@@ -106,7 +106,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
     }
 
     private void showEmojiFragment(boolean useSystemEmoji) {
-        getSupportFragmentManager().a().b(R.id.emojicons, EmojiPanelFragment.newInstance(useSystemEmoji)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(useSystemEmoji)).commit();
     }
 
     final void showEmptyView() {
@@ -147,20 +147,20 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         this.emotionButton = (ImageView) findViewById(R.id.ivEmotion);
         this.commentInput = (EmojiconEditText) findViewById(R.id.etComment);
         this.commentInput.setHint("吐槽");
-        this.commentInput.setOnClickListener(new CommentInputClickListener(this));
+        this.commentInput.setOnClickListener(new CommentEmojiClickListener(this));
         this.sendButton.setOnClickListener(this);
         this.commentInput.addTextChangedListener(new CommentTextWatcher(this));
         this.emotionButton.setOnClickListener(this);
         this.commentList.setAdapter(this.adapter);
         this.commentList.setOnScrollListener(new CommentScrollListener(this));
         this.commentList.setOnRefreshListener(new CommentRefreshListener(this));
-        this.commentList.setOnLastItemVisibleListener(new CommentLastItemVisibleListener(this));
+        this.commentList.setOnLastItemVisibleListener(new CommentLoadMoreListener(this));
         this.commentList.setOnItemClickListener(new CommentItemClickListener(this));
         ((ListView) this.commentList.getRefreshableView()).setOnItemLongClickListener(new CommentItemLongClickListener(this));
         // Restores the draft saved in onPause; a non-empty draft also enables the send button.
         setInputText(PreferenceUtil.getString2("comment_draft", ""));
         // Whether the list shows a refreshing state at start depends on the list being empty.
-        this.commentList.b(this.comments.size() == 0);
+        this.commentList.setRefreshing(this.comments.size() == 0);
     }
 
     final void prepareReply() {
@@ -196,8 +196,8 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
     }
 
     @Override
-    public void onEmojiClick(Emoji emoji) {
-        EmojiPanelFragment.insertEmoji(this.commentInput, emoji);
+    public void onEmojiconClicked(Emojicon emoji) {
+        EmojiconsFragment.input(this.commentInput, emoji);
     }
 
     public void setInputText(String str) {
@@ -269,7 +269,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
 
     @Override
     public void onEmojiconBackspaceClicked(View view) {
-        EmojiPanelFragment.deleteBackward(this.commentInput);
+        EmojiconsFragment.backspace(this.commentInput);
     }
 
     @Override

@@ -97,9 +97,9 @@ public class OutdoorActivity extends NavigationBarActivity {
                     // After publishing, the type filter is reset. The adapter is null if that
                     // popup was never opened, so the reset is skipped then.
                     if (filterAdapterB != null) {
-                        filterAdapterB.clearSelection(true);
+                        filterAdapterB.resetSelection(true);
                     }
-                    moduleFragment.setFilter(null);
+                    moduleFragment.filterBy(null);
                     break;
             }
         }
@@ -292,7 +292,7 @@ public class OutdoorActivity extends NavigationBarActivity {
      * Keeps modules whose type is 11 or less and not 6. A module with a null type is skipped; a
      * null or empty input gives an empty list rather than null.
      */
-    private void filterModules(List<ArticleModule> modules) {
+    void filterModules(List<ArticleModule> modules) {
         moduleList = new ArrayList<ArticleModule>();
         if(modules != null && modules.size() > 0){
             for (ArticleModule item: modules) {

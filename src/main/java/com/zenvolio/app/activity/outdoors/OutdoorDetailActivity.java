@@ -109,8 +109,8 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
     int loadType = -1;
     private RelativeLayout commentBottomLayout, likeBottomLayout;
     boolean isSending;
-    int unusedCount;
-    int unusedOffset = 0;
+    int likeCount;
+    int settingFlag = 0;
     private Animation popInAnim, popOutAnim;
     private Button sendButton;
 
@@ -141,13 +141,13 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
     private View likeButton, commentButton;
     ImageView commentImg;
 
-    int unusedIndex = -1;
+    int pageState = -1;
 
 
     /**
      * 更新赞的显示数值
      */
-    private void setLikeNum(int count) {
+    void setLikeNum(int count) {
         if (count > 0) {
             likeNum.setVisibility(View.VISIBLE);
             if (count > 99) {
@@ -187,7 +187,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
         }
     }
 
-    private void openChat(MessageConversation messageConversation, int p2pFlag) {
+    void openChat(MessageConversation messageConversation, int p2pFlag) {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);
         intent.putExtra("type", messageConversation.getType());
@@ -198,7 +198,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
 
     }
 
-    private void sendRoleInfo(JsBridgeResponse callBack, long interestId) {
+    void sendRoleInfo(JsBridgeResponse callBack, long interestId) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (interestId > 0) {
@@ -215,28 +215,28 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
             callBack.accept(jsonObject.toString());
     }
 
-    private void openConversation(String cid, int p2pFlag) throws JSONException {
-        MessageConversation conversation = ConversationManager.getConversation(AppApplication.getCurrentUserRole(bindIid).getId(), cid);
+    void openConversation(String cid, int p2pFlag) throws JSONException {
+        MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(bindIid).getId(), cid);
         if (conversation == null) {
             MessageConversation messageConversation = new MessageConversation();
             messageConversation.setRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
             messageConversation.setType(2);
             messageConversation.setChannelId(cid);
             messageConversation.setIsNotify(true);
-            messageConversation.setUnreadNumber(DbMessageManager.getUnreadCount(AppApplication.getCurrentUserRole(bindIid).getId(), cid));
+            messageConversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(AppApplication.getCurrentUserRole(bindIid).getId(), cid));
             messageConversation.setReceiveRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
             messageConversation.setLatestMsgTime(System.currentTimeMillis());
             messageConversation.setAvatar(mateInfo.getPoster());
             messageConversation.setName(mateInfo.getTitle());
             JSONObject jsonObject = new JSONObject().put("cid", cid);
-            MessageService.queryChannel(jsonObject, new GroupCreateHandler(this, messageConversation, p2pFlag));
+            MessageService.getChannelInfo(jsonObject, new GroupCreateHandler(this, messageConversation, p2pFlag));
         } else {
             openChat(conversation, p2pFlag);
         }
     }
 
     private void showEmojiFragment(boolean show) {
-        getSupportFragmentManager().a().b(R.id.emojicons, EmojiconsFragment.newInstance(show)).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.emojicons, EmojiconsFragment.newInstance(show)).commit();
     }
 
     private int randomIndex(int nTimes) {
@@ -379,7 +379,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
         title = getIntent().getStringExtra("extra_title");
         showEmojiFragment(false);
         if (loadType == 2) {
-            ActivityHelper.showGuide("guide_location_activity_share", this);
+            ActivityHelper.handleAction("guide_location_activity_share", this);
             setNavigationTitle(title);
             url = "http://www.outdoor-app.example/app/page?pid=mate" +
                     "&aid=" +
@@ -479,7 +479,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
     }
 
     @Override
-    public void onEmojiconItemClicked(Emojicon emojicon) {
+    public void onEmojiconClicked(Emojicon emojicon) {
         EmojiconsFragment.input(commentEditText, emojicon);
     }
 
@@ -511,7 +511,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
                 } catch (Exception e) {
                 }
                 card.setCardClick(jsonObject.toString());
-                CardShareDialog.getInstance().show(this, card);
+                CardShareDialog.getInstance().showDialog(this, card);
             }
         } else if (loadType == 1) {
             if (noteInfo != null) {
@@ -521,7 +521,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
                 card.setCardDescr(noteInfo.getDesc());
                 card.setCardImage(noteInfo.getImage());
                 card.setCardClick(JsonUtils.GsonParser.toJson(noteInfo));
-                CardShareDialog.getInstance().showCard(this, card, true);
+                CardShareDialog.getInstance().showDialog(this, card, true);
             }
         }
     }
@@ -589,11 +589,11 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
                 circleImageView.setLayoutParams(layoutParams);
                 circleImageView.setOnClickListener(new PraiseRoleClickListener(this, role));
                 String url = CommonUtils.transformImageUrlBySize(role.getImgPath(), 40.33F, 40.33F);
-                Glide.a(this)
-                        .a(url)
-                        .a(R.drawable.default_avatar120)
-                        .a(new AvatarTransformation(this))
-                        .a(circleImageView);
+                Glide.with(this)
+                        .load(url)
+                        .placeholder(R.drawable.default_avatar120)
+                        .bitmapTransform(new AvatarTransformation(this))
+                        .into(circleImageView);
             }
         }
     }
@@ -670,7 +670,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
     }
 
     public void registerH5Info() {
-        webView.registerHandler("getH5Info", new H5InfoHandler(this));
+        webView.registerHandler("getH5Info", new PageInfoHandler(this));
     }
 
     public void registerCreateGroupTalk() {
@@ -817,7 +817,7 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
         progressBar.setVisibility(View.GONE);
     }
 
-    private boolean isCurrentUrl(String url) {
+    boolean isCurrentUrl(String url) {
         if (currentUrl != null && currentUrl.split("\\?")[0].equals(url.split("\\?")[0])) {
             return true;
         }

@@ -97,7 +97,7 @@ public class OutdoorSearchActivity extends NavigationBarActivity
             searchType = modules.get(0).getModuleType();
         }
         // The fragment is added in one transaction under the tag "new InformationFragment()".
-        getSupportFragmentManager().a().b(R.id.content_fragment, moduleFragment, "new InformationFragment()").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, moduleFragment, "new InformationFragment()").commit();
 
         // initViews must run before requestSearch so that tagListView exists when the hot words
         // arrive.
@@ -199,7 +199,7 @@ public class OutdoorSearchActivity extends NavigationBarActivity
         filterPopupB.setOnDismissListener(new SearchSecondPopupDismissListener(this));
     }
 
-    private void confirmDeleteHistory(final HistoryHomePage item) {
+    void confirmDeleteHistory(final HistoryHomePage item) {
         TextButtonsDialog textButtonsDialog = new TextButtonsDialog().show(this);
         textButtonsDialog.setTitleText("是否删除该记录?");
         textButtonsDialog.addTextButton("取消", new DialogCancelListener(this, textButtonsDialog));
@@ -211,7 +211,7 @@ public class OutdoorSearchActivity extends NavigationBarActivity
      * Replaces all tags with the given hot words; each tag's id is its index in the list and each
      * starts checked. A null list would throw here.
      */
-    private void setSearchTags(List<String> hots) {
+    void setSearchTags(List<String> hots) {
         tagItems.clear();
         for (int i = 0; i < hots.size(); i++) {
             TagItem tagItem = new TagItem();
@@ -329,9 +329,9 @@ public class OutdoorSearchActivity extends NavigationBarActivity
                     break;
                 case 2:
                     if (filterAdapterB != null) {
-                        filterAdapterB.clearSelection(true);
+                        filterAdapterB.resetSelection(true);
                     }
-                    moduleFragment.setFilter(null);
+                    moduleFragment.filterBy(null);
                     break;
             }
         }

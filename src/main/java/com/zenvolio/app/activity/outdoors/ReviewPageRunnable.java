@@ -17,7 +17,7 @@ class ReviewPageRunnable implements Runnable {
     public void run() {
         if (!activity.isFinishing()) {
             activity.viewPager.setCurrentItem(1);
-            ((NoteListFragment) activity.fragments[1]).refresh();
+            ((NoteListFragment) activity.fragments[1]).updateRefreshMode();
         }
     }
 }

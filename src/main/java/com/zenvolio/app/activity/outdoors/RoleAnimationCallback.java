@@ -22,7 +22,7 @@ class RoleAnimationCallback implements RoleCallback {
     }
 
     @Override
-    public void onRoleResult(int retCode, List<UserRole> roles) {
+    public void onResult(int retCode, List<UserRole> roles) {
         if (retCode == 0) {
             activity.setBackRedView();
             FeedUpdateBroadcasts.sendJoinWorld();

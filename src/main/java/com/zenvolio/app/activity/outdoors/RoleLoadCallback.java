@@ -24,7 +24,7 @@ class RoleLoadCallback implements RoleCallback {
     }
 
     @Override
-    public void onRoleResult(int retCode, List<UserRole> roles) {
+    public void onResult(int retCode, List<UserRole> roles) {
         // On success the join is broadcast and the follow prompt is hidden before or alongside the
         // reply.
         if (retCode == 0) {

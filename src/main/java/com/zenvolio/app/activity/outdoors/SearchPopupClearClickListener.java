@@ -15,10 +15,10 @@ class SearchPopupClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        searchActivity.secondPopup.dismiss();
+        searchActivity.filterPopupB.dismiss();
         // With no second keyword source only the dismiss takes effect.
-        if (searchActivity.secondKeywordSource != null) {
-            searchActivity.searchController.searchText(searchActivity.secondKeywordSource.getSelection());
+        if (searchActivity.filterAdapterB != null) {
+            searchActivity.moduleFragment.filterBy(searchActivity.filterAdapterB.getSelection());
         }
     }
 }

@@ -15,10 +15,10 @@ class SearchPopupConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        searchActivity.popup.dismiss();
+        searchActivity.filterPopupC.dismiss();
         // With no keyword source the popup just closes and no search runs.
-        if (searchActivity.keywordSource != null) {
-            searchActivity.searchController.searchText(searchActivity.keywordSource.getSelection());
+        if (searchActivity.filterAdapterC != null) {
+            searchActivity.moduleFragment.filterBy(searchActivity.filterAdapterC.getSelection());
         }
     }
 }

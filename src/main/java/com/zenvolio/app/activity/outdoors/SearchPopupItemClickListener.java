@@ -18,11 +18,11 @@ class SearchPopupItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        searchActivity.secondPopup.dismiss();
-        if (searchActivity.secondKeywordSource != null) {
-            searchActivity.secondKeywordSource.resetSelection(true);
+        searchActivity.filterPopupB.dismiss();
+        if (searchActivity.filterAdapterB != null) {
+            searchActivity.filterAdapterB.resetSelection(true);
             // A null text searches with no keyword selected.
-            searchActivity.searchController.searchText(null);
+            searchActivity.moduleFragment.filterBy(null);
         }
         // The clicked item is disabled once the reset has run.
         clickedView.setEnabled(false);

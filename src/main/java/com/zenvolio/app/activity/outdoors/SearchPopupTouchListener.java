@@ -16,16 +16,16 @@ class SearchPopupTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (searchActivity.popup != null && searchActivity.popup.isShowing()) {
-            if (searchActivity.keywordSource != null) {
+        if (searchActivity.filterPopupC != null && searchActivity.filterPopupC.isShowing()) {
+            if (searchActivity.filterAdapterC != null) {
                 // false is passed so the selection is reset without the effect a true argument
                 // has.
-                searchActivity.keywordSource.resetSelection(false);
+                searchActivity.filterAdapterC.resetSelection(false);
             }
-            searchActivity.popup.dismiss();
+            searchActivity.filterPopupC.dismiss();
             // Nulling the field lets the next touch skip this block and lets a fresh popup be
             // built.
-            searchActivity.popup = null;
+            searchActivity.filterPopupC = null;
         }
         // Returning false leaves the touch to reach the touched view as usual.
         return false;

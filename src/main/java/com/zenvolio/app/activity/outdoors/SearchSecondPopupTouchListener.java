@@ -17,14 +17,14 @@ class SearchSecondPopupTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (searchActivity.secondPopup != null && searchActivity.secondPopup.isShowing()) {
-            if (searchActivity.secondKeywordSource != null) {
+        if (searchActivity.filterPopupB != null && searchActivity.filterPopupB.isShowing()) {
+            if (searchActivity.filterAdapterB != null) {
                 // The selection is reset before dismiss so the dismiss listener sees it cleared.
-                searchActivity.secondKeywordSource.resetSelection(false);
+                searchActivity.filterAdapterB.resetSelection(false);
             }
-            searchActivity.secondPopup.dismiss();
+            searchActivity.filterPopupB.dismiss();
             // Nulled so a later touch finds no popup and does nothing.
-            searchActivity.secondPopup = null;
+            searchActivity.filterPopupB = null;
         }
         // false lets the touch carry on to the view.
         return false;

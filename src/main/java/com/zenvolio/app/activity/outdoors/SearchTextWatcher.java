@@ -27,16 +27,16 @@ class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the input field rather than the passed text, so the state follows the box as it
         // stands now.
-        if (!TextUtils.isEmpty(searchActivity.searchInput.getText().toString())) {
-            searchActivity.clearButton.setVisibility(View.VISIBLE);
+        if (!TextUtils.isEmpty(searchActivity.searchEdit.getText().toString())) {
+            searchActivity.clearImg.setVisibility(View.VISIBLE);
             // Opaque white marks the search button as active; the empty branch uses half-alpha
             // white.
-            searchActivity.searchButton.setTextColor(Color.parseColor("#ffffff"));
+            searchActivity.searchAction.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            searchActivity.clearButton.setVisibility(View.GONE);
+            searchActivity.clearImg.setVisibility(View.GONE);
             // Emptying the box shows the list again.
-            searchActivity.listView.setVisibility(View.VISIBLE);
-            searchActivity.searchButton.setTextColor(Color.parseColor("#7fffffff"));
+            searchActivity.historyList.setVisibility(View.VISIBLE);
+            searchActivity.searchAction.setTextColor(Color.parseColor("#7fffffff"));
         }
     }
 

@@ -445,8 +445,8 @@ public class WriteArticleActivity extends NavigationBarActivity {
         BitmapCompressor.compressAsync(new String[]{item.getImagePath()}, new ImageCompressCallbackImpl(this, images));
     }
 
-    /** Uploads one compressed image (the head of the list), which came from source. */
-    void uploadCoverImage(ArrayList images, String compressedPath, String source) {
+    /** Uploads the compressed copy of the head of the list (compressed from sourcePath). */
+    void uploadCoverImage(ArrayList images, String sourcePath, String compressedPath) {
         String key = CommonUtils.generateUniqueKey(AppApplication.getLoginUserId());
         cancelTaskOnDestroy(OSSManager.uploadFile(AppApplication.getLoginUserId(), 2, compressedPath, key,
                 new ArticleImageUploadCallback(this, key, images, compressedPath)));

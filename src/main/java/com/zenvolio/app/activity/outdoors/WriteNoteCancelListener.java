@@ -10,9 +10,9 @@ import com.zenvolio.app.view.dialog.TextButtonsDialog;
 class WriteNoteCancelListener implements View.OnClickListener {
 
     final TextButtonsDialog dialog;
-    final WriteNoteActivity writeNoteActivity;
+    final WriteNoteInfoActivity writeNoteActivity;
 
-    WriteNoteCancelListener(WriteNoteActivity activity, TextButtonsDialog dialog) {
+    WriteNoteCancelListener(WriteNoteInfoActivity activity, TextButtonsDialog dialog) {
         this.writeNoteActivity = activity;
         this.dialog = dialog;
     }

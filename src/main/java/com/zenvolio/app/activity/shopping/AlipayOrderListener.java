@@ -29,7 +29,7 @@ class AlipayOrderListener extends MyResponseListener {
         // created, whatever the payment outcome.
         if (rsp.isSuccess()) {
             activity.setResult(Activity.RESULT_OK);
-            activity.applyAlipay(rsp.getRet());
+            activity.executeTask(rsp.getRet());
         }
     }
 }

@@ -12,8 +12,8 @@ import com.zenvolio.app880.R;
 public class BusinessAccountInfoListActivity extends BusinessMessageActivity implements AdapterView.OnItemClickListener{
 
     @Override
-    public int getPageId() {
-        // Fixed id this page reports through getPageId.
+    public int initListView() {
+        // Fixed syscode of account messages, which the base screen lists.
         return 40012;
     }
 

@@ -67,7 +67,7 @@ public abstract class BusinessMessageActivity extends PullRefreshListActivity im
     void updateFooter(List<BusinessMessage> messages) {
         if (messages != null) {
             if (messages.size() < 10) {
-                footerView.setState(ViewState.TheEnd, 300);
+                footerView.setStateDelayed(ViewState.TheEnd, 300);
             } else {
                 footerView.setState(ViewState.Idle);
             }

@@ -31,7 +31,7 @@ class CancelOrderListener extends MyResponseListener {
             CommonUtils.showToast(activity, "取消成功");
             // The order is changed locally instead of being fetched again.
             activity.order.setStatus(6);
-            activity.refreshView(activity.order);
+            activity.bindOrder(activity.order);
         }
     }
 }

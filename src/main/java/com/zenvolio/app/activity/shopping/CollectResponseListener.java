@@ -27,7 +27,7 @@ class CollectResponseListener extends MyResponseListener {
         if(saveCollectResponse.isSuccess()) {
             FeedUpdateBroadcasts.sendProfileUpdate();
             CommonUtils.showToast(activity, activity.getString(R.string.save_collect));
-            callback.respond("");
+            callback.accept("");
             return;
         } else {
             LogHelper.log("mm", (new StringBuilder()).append("msg = ").append(saveCollectResponse.getMsg()).append(" code = ").append(saveCollectResponse.getErrorCode()).toString());

@@ -50,7 +50,7 @@ class CommissionBillAdapter extends BaseListAdapter<CommissionBill> {
         holder.goodsName.setText(bill.getGoodsName());
         holder.orderTime.setText(TimeFormat.dateMinuteFormat.format(new Date(bill.getOrderTime())));
         holder.commission.setText(Html.fromHtml(activity.getString(R.string.comission) +
-                activity.span("￥" + bill.getCommission())));
+                activity.highlightText("￥" + bill.getCommission())));
         // Only status 3 is clickable. Every other case clears the listener, since a recycled row
         // may still hold one.
         switch (bill.getStatus()) {

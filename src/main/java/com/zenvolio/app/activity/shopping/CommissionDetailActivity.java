@@ -53,7 +53,7 @@ public class CommissionDetailActivity extends PullRefreshListActivity {
         return intent;
     }
 
-    private String highlightText(String text) {
+    String highlightText(String text) {
         StringBuilder buffer = new StringBuilder();
         buffer.append("<font color=\"").append("#ff5350").append("\">").append(text).append("</font>");
         return buffer.toString();
@@ -110,7 +110,7 @@ public class CommissionDetailActivity extends PullRefreshListActivity {
         // A page shorter than the page size of 10 means no more data, e.g. 7 bills ends loading,
         // 10 leaves the footer idle for another request.
         if (list.size() < 10) {
-            footerView.setState(ViewState.TheEnd, 300);
+            footerView.setStateDelayed(ViewState.TheEnd, 300);
         } else {
             footerView.setState(ViewState.Idle);
         }

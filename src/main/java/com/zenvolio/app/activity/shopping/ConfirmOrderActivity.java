@@ -137,7 +137,7 @@ public class ConfirmOrderActivity extends NavigationBarActivity
 	 * discount:优惠券折扣
 	 * totalPrice = total - discount + freight
 	 */
-	private void showPrices(double total,
+	void showPrices(double total,
 							double freight,
 							double discount) {
 		// For example, total 100.00, discount 10.00 and freight 8.00 give 98.00. The stored
@@ -163,7 +163,7 @@ public class ConfirmOrderActivity extends NavigationBarActivity
 	 * unparsable, the already-read parts stay set, unread parts stay null and the text shows only
 	 * what was appended.
 	 */
-	private void showAddress(long addressId,
+	void showAddress(long addressId,
 							 String receiverName,
 							 String receiverPhone,
 							 String address) {

@@ -28,7 +28,7 @@ class ConfirmOrderListener extends MyResponseListener {
         if (rsp.isSuccess()) {
             CommonUtils.showToast(activity, "确认成功");
             activity.order.setStatus(4);
-            activity.refreshView(activity.order);
+            activity.bindOrder(activity.order);
         }
     }
 }

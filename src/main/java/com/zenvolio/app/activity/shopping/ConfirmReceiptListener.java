@@ -29,7 +29,7 @@ class ConfirmReceiptListener extends MyResponseListener {
             // The count changes only on success, so a failed call leaves it as it was.
             OrderCountUtils.removeWaitPayCount();
             activity.order.setStatus(10);
-            activity.refreshView(activity.order);
+            activity.bindOrder(activity.order);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.activity.WebActivity;
 import com.zenvolio.app.fragment.shopping.CouponListFragment;
-import com.zenvolio.app.libs.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.zenvolio.app880.R;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import java.util.List;
  * Tab adapter over a fixed list of fragments; TAB_TITLES must have at least as many entries as the
  * list, or getPageTitle fails.
  */
-class CouponsPagerAdapter extends android.support.v4.a.as {
+class CouponsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CouponsListActivity activity;
     private List<CouponListFragment> fragments;
 

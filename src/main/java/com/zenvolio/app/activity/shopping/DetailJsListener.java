@@ -14,7 +14,7 @@ class DetailJsListener implements JsBridgeResponse {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void accept(String msg) {
         // Messages from the page are ignored.
     }
 }

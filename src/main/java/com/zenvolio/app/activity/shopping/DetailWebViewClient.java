@@ -27,8 +27,8 @@ class DetailWebViewClient implements WebViewCallback {
     public void onPageFinished(WebView view, String url) {
         activity.hideProgress();
         // Keeps an existing title; the URL is used only as a fallback.
-        if (url != null&&activity.title == null) {
-            activity.title = url;
+        if (url != null&&activity.goodName == null) {
+            activity.goodName = url;
         }
     }
 

@@ -71,7 +71,7 @@ public class DownLoadGoodsImageActivity extends NavigationBarActivity
 	 */
 	private void downloadImage(final ImageItem item,
 			final List<ImageItem> imageItems) {
-		if (item.downloaded) {
+		if (item.local) {
 			CommonUtils.scanMediaFile(this, item.path);
 			imageItems.remove(item);
 			if (imageItems.size() == 0) {
@@ -188,7 +188,7 @@ public class DownLoadGoodsImageActivity extends NavigationBarActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		for (HttpHandler task : downloadTasks) {
-			task.a();
+			task.cancel();
 		}
 	}
 

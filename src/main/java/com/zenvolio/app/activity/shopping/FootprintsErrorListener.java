@@ -20,6 +20,6 @@ class FootprintsErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

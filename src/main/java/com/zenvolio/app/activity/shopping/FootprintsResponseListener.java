@@ -20,7 +20,7 @@ class FootprintsResponseListener extends MyResponseListener {
 
     public void handleResponse(FootprintsResponse response) {
         super.onResponse(response);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
         if (response.isSuccess()) {
             activity.showFirstPage(response.getGoods_info());
         }

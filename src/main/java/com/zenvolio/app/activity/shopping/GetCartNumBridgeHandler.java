@@ -23,7 +23,7 @@ class GetCartNumBridgeHandler implements JsBridgeHandler {
         try {
             // The count is sent as a string under "num".
             jsonobject.put("num", String.valueOf(CartBadgeUtils.getCartNumber(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue())));
-            jsbridgeresponse.respond(jsonobject.toString());
+            jsbridgeresponse.accept(jsonobject.toString());
             LogHelper.logWarning("getCartNum", jsonobject.toString());
             return;
         } catch(JSONException jsonexception) {

@@ -20,7 +20,7 @@ class GoodCardHandler implements JsBridgeHandler {
         activity.goodCard = activity.buildCardFromJson(data);
         if (activity.goodCard != null) {
             activity.setNavigationRightIcon2(R.drawable.store_details_share_normal);
-            activity.inputDialog.setImage(activity.goodCard.getCardImage());
+            activity.inputDialog.loadImage(activity.goodCard.getCardImage());
         }
     }
 }

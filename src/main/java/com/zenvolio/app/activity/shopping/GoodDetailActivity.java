@@ -99,7 +99,7 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
     }
 
     // 收藏卡片，商品卡片以 card_0_26_商品id 作为唯一键
-    private void submitCard(final CommonCard card, final JsBridgeResponse response) {
+    void submitCard(final CommonCard card, final JsBridgeResponse response) {
         // Type 12 is the collect type used for cards; the content is the card JSON wrapped under
         // "cardString".
         CollectAddRequest collectAddRequest = new CollectAddRequest(AppApplication.getAccessToken());
@@ -324,7 +324,7 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
     private FavoriteStateReceiver businessMessageReceiver;
     private LocalBroadcastManager localBroadcastManager;
     private void initBridge(){
-        webView.setActivity(this);
+        webView.registerPreviewHandler(this);
         registerBuyHandler();
         registerToCartHandler();
         registerFavoriteHandler();
@@ -347,8 +347,8 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
         setContentView(R.layout.activity_activity_info);
         setNavigationRightIcon(R.drawable.title_more_selector);
         inputDialog = new WriteRecommWordsDialog(this);
-        inputDialog.setLeftButtonListener(this);
-        inputDialog.setRightButtonListener(this);
+        inputDialog.setLeftListener(this);
+        inputDialog.setRightListener(this);
         // -1 marks "no numeric id", which selects the encrypted-id path below.
         goodId = getIntent().getLongExtra("good_id", -1);
         if (AppStateUtil.isEnabled()){

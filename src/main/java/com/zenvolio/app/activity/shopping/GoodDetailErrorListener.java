@@ -20,6 +20,6 @@ class GoodDetailErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.inputDialog.hideLoading();
+        activity.inputDialog.hideProgress();
     }
 }

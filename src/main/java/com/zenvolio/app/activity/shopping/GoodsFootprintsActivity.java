@@ -59,14 +59,14 @@ public class GoodsFootprintsActivity extends PullRefreshListActivity implements 
      * Adds a loaded page after the current items and advances the page counter for the next
      * request.
      */
-    private void appendPage(List<GoodsFootprints> lasts) {
+    void appendPage(List<GoodsFootprints> lasts) {
         adapter.appendItems(lasts);
         adapter.notifyDataSetChanged();
         updateFooterState(lasts);
         pageNum++;
     }
 
-    private void loadFootprints(boolean settingProgressBarEnable) {
+    void loadFootprints(boolean settingProgressBarEnable) {
         FootprintsParam footprintsParam = new FootprintsParam();
         footprintsParam.setIid(String.valueOf(interestId));
         footprintsParam.setRid(String.valueOf(roleId));
@@ -119,7 +119,7 @@ public class GoodsFootprintsActivity extends PullRefreshListActivity implements 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ListAdapter adapter = adapterView.getAdapter();
+        ListAdapter adapter = (ListAdapter) adapterView.getAdapter();
         GoodsFootprints bean = (GoodsFootprints) adapter.getItem(i);
         // Only status 1 opens the detail; a null item (such as the footer) or any other status
         // shows the sold-out toast.

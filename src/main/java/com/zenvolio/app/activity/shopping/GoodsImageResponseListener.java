@@ -50,7 +50,7 @@ class GoodsImageResponseListener extends MyResponseListener {
                 Bitmap bitmap = (new BarcodeEncoder()).encodeBitmap(GoodDetailActivity.buildShareUrl(CryptoUtils.encryptWithTimestamp(activity.goodsId, AppApplication.getCurrentUserRole(activity.getBindIid()).getId().longValue()), AppApplication.getCurrentUserRole(activity.getBindIid())), BarcodeFormat.QR_CODE, ScreenUtils.getScreenWidth() / 4, ScreenUtils.getScreenWidth() / 4, hashtable);
                 // Saved under goods/<goodsId>/qccode.png, so each goods id reuses a single file
                 // path.
-                imageitem.path = BitmapUtils.saveBitmapTo(StoragePaths.SAVED_IMAGE_PATH, (new StringBuilder()).append("goods/").append(activity.goodsId).append("/qccode.png").toString(), bitmap);
+                imageitem.path = BitmapUtils.saveBitmapTo(StoragePaths.savedImagePath, (new StringBuilder()).append("goods/").append(activity.goodsId).append("/qccode.png").toString(), bitmap);
                 arraylist.add(imageitem);
             } catch(Exception exception) {
                 exception.printStackTrace();

@@ -21,7 +21,7 @@ class GoodsLikerErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         super.onErrorResponse(error);
-        activity.loadMoreFooter.setState(ViewState.Idle,500);
-        activity.listView.j();
+        activity.loadMoreFooter.setStateDelayed(ViewState.Idle, 500);
+        activity.listView.onRefreshComplete();
     }
 }

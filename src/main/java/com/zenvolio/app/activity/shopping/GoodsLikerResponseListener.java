@@ -37,14 +37,14 @@ class GoodsLikerResponseListener extends MyResponseListener {
                 if (response.getPraiseInfos().size() >= 10) {
                     activity.loadMoreFooter.setState(ViewState.Idle);
                 } else {
-                    activity.loadMoreFooter.setState(ViewState.TheEnd,500);
+                    activity.loadMoreFooter.setStateDelayed(ViewState.TheEnd, 500);
                 }
                 // The empty view appears only on a refresh that returned no items.
                 if (refresh && response.getPraiseInfos().size() == 0) {
                     activity.showEmptyView();
                 }
             } else {
-                activity.loadMoreFooter.setState(ViewState.TheEnd,500);
+                activity.loadMoreFooter.setStateDelayed(ViewState.TheEnd, 500);
             }
 
             activity.likerAdapter.notifyDataSetChanged();
@@ -52,7 +52,7 @@ class GoodsLikerResponseListener extends MyResponseListener {
             activity.loadMoreFooter.setState(ViewState.Idle);
         }
         // Always stops the pull indicator, whether the reply succeeded or not.
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ds;
+import android.support.v4.view.ViewPager;
 
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.fragment.shopping.OrderListFragment;
-import com.zenvolio.app.libs.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.zenvolio.app880.R;
 
 import java.util.ArrayList;
 
 public class GoodsOrdersActivity extends NavigationBarActivity implements
-		ds {
+		ViewPager.OnPageChangeListener {
 
 	/**
 	 * Tab order fixes each fragment's status filter: tab 0 shows all orders, tab i filters by
@@ -38,17 +38,17 @@ public class GoodsOrdersActivity extends NavigationBarActivity implements
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		new Handler().postDelayed(new OrdersFragmentRefreshAtRunnable(
 				this, position), 300);
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class GoodsOrdersActivity extends NavigationBarActivity implements
 		// loaded lists.
 		viewPager.setOffscreenPageLimit(fragments.size());
 		viewPager.setAdapter(mAdapter);
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 		
 		tabStrip.setViewPager(viewPager);
 		tabStrip.setIndicatorColorResource(R.color.blue);

@@ -32,7 +32,7 @@ class IndentDetailListener extends MyResponseListener {
         if (rsp.isSuccess() && rsp.getIndent() != null) {
             activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
             activity.order = rsp.getIndent();
-            activity.refreshView(activity.order);
+            activity.bindOrder(activity.order);
         }
     }
 }

@@ -14,6 +14,6 @@ class LikerEmptyStateRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.listView != null)
-            activity.listView.b(activity.likers.size() == 0);
+            activity.listView.setRefreshing(activity.likers.size() == 0);
     }
 }

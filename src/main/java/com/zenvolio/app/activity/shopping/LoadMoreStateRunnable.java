@@ -14,7 +14,7 @@ class LoadMoreStateRunnable implements Runnable {
     public void run() {
         // The list may be null if the views have not been created yet.
         if (activity.listView != null) {
-            activity.listView.b(activity.recommendList.size() == 0);
+            activity.listView.setRefreshing(activity.recommendList.size() == 0);
         }
     }
 }

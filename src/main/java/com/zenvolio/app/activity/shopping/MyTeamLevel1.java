@@ -59,7 +59,7 @@ public class MyTeamLevel1 extends NavigationBarActivity implements
 	/**
 	 * Wraps the text in an HTML font tag; the text is not escaped, so it must not contain markup.
 	 */
-	private String highlightText(String text) {
+	String highlightText(String text) {
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("<font color=\"").append("#ff5350").append("\">")
 				.append(text).append("</font>");
@@ -95,7 +95,7 @@ public class MyTeamLevel1 extends NavigationBarActivity implements
 				this, this), new MyResponseErrorListener(this)));
 	}
 
-	private void appendMembers(List<BusinessUser> list) {
+	void appendMembers(List<BusinessUser> list) {
 		// An empty page still counts as loaded and moves pageNumber on.
 		if (list.size() == 0) {
 			showEmptyHint();

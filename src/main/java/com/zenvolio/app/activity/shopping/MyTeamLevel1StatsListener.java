@@ -42,7 +42,7 @@ class MyTeamLevel1StatsListener extends MyResponseListener {
          TextView totalBonusView = this.owner.teamTotalSales;
          StringBuilder bonusText = (new StringBuilder()).append("收入团队奖金总计");
          StringBuilder bonusAmount = (new StringBuilder()).append("￥");
-         String totalBonus = response.getDistributor().getTotalBonus();
+         String totalBonus = String.valueOf(response.getDistributor().getTotalBonus());
          // The amount is wrapped by highlightText and the string is then parsed as HTML. Example:
          // a total bonus of 12.50 becomes the label prefix followed by the highlighted "￥12.50".
          String highlightedBonus = this.owner.highlightText(bonusAmount.append(totalBonus).toString());

@@ -67,7 +67,7 @@ public class MyTeamLevel2 extends NavigationBarActivity implements AdapterView.O
 	 * Returns an HTML font fragment; it shows as red only if the caller renders it through an
 	 * HTML-aware path.
 	 */
-	private String wrapRed(String txt) {
+	String wrapRed(String txt) {
 		StringBuilder builder = new StringBuilder();
 		builder.append("<font color=\"").append("#ff5350").append("\">").append(txt).append("</font>");
 		return builder.toString();
@@ -109,7 +109,7 @@ public class MyTeamLevel2 extends NavigationBarActivity implements AdapterView.O
 	 * Runs the empty hint even for an empty later page, then still adds the rows and advances
 	 * pageNumber.
 	 */
-	private void appendMembers(List<BusinessUser> list) {
+	void appendMembers(List<BusinessUser> list) {
 		if (list.size() == 0) {
 			postEmptyHint();
 		}

@@ -37,7 +37,7 @@ class MyTeamLevel2StatsListener extends MyResponseListener {
          String highlightedCount = this.owner.wrapRed(String.valueOf(response.getDistributor().getTotalSalesNum()));
          StringBuilder salesPrefix = salesText.append(highlightedCount).append("单，累计销售额");
          StringBuilder salesAmount = (new StringBuilder()).append("￥");
-         String totalSales = response.getDistributor().getTotalSales();
+         String totalSales = String.valueOf(response.getDistributor().getTotalSales());
          String highlightedSales = this.owner.wrapRed(salesAmount.append(totalSales).toString());
          Spanned salesHtml = Html.fromHtml(salesPrefix.append(highlightedSales).toString());
          totalSalesView.setText(salesHtml);

@@ -89,7 +89,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
      * Paths already uploaded are taken from uploadedImageUrls instead of being uploaded again.
      * Only the rest are compressed and uploaded before the comment is submitted.
      */
-    private void uploadImages(final long orderId, final long goodsId, final String content,
+    void uploadImages(final long orderId, final long goodsId, final String content,
                               final int score, final int isAnonymous, final List<String> paths, final String property) {
         showProgress();
         LogHelper.log("OrderCommentActivity", "uploadImage");
@@ -118,7 +118,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
 
     }
 
-    private void submitComment(long orderId, long goodsId, String content, List<String> ossImages,
+    void submitComment(long orderId, long goodsId, String content, List<String> ossImages,
                                String property, int score, int isAnonymous) {
         IndentCommentParam param = new IndentCommentParam();
         UserRole role = AppApplication.getCurrentUserRole(bindIid);
@@ -145,7 +145,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
         executeRequest(new ApiRequest(param, new OrderCommentSubmitListener(this, this, goodsId), new MyResponseErrorListener(this)));
     }
 
-    private void showView(View view) {
+    void showView(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
@@ -206,7 +206,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
      * The parameter is ignored; the field order must already be set. Only goods with status 0 get
      * an entry.
      */
-    private void populateGoods(Order order) {
+    void populateGoods(Order order) {
         items = new ArrayList<>();
         for (Goods goods : this.order.getProperty()) {
             if (goods.getStatus() == 0) {
@@ -233,7 +233,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
         }
     }
 
-    private void runAsync(String key, String json) {
+    void runAsync(String key, String json) {
         CommonUtils.executeAsyncTask(new OrderCommentSaveTask(this, key, json));
     }
 
@@ -317,7 +317,7 @@ public class OrderCommentActivity extends NavigationBarActivity {
                 String[] paths = data.getStringArrayExtra("extra_multiple_images_path");
                 // Images are added to imageAdapter, the adapter last chosen by a row; a null path
                 // array would throw here.
-                imageAdapter.addImages(Arrays.asList(paths));
+                imageAdapter.appendItems(Arrays.asList(paths));
                 imageAdapter.notifyDataSetChanged();
             }
         }

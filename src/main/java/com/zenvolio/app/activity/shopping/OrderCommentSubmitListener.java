@@ -24,7 +24,7 @@ class OrderCommentSubmitListener extends MyResponseListener {
       super.onResponse(response);
       if(response.isSuccess()) {
          CommonUtils.showToast(this.owner, "评价成功");
-         this.owner.onCommentSubmitted(this.indentId);
+         OrderCommentActivity.callRemoveGoodsItem(this.owner, this.indentId);
       } else {
          CommonUtils.showToast(this.owner, "评价失败");
       }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Uploads comment images one after another. Each callback carries the index and the shared URL
  * list on to the next step.
  */
-class OrderCommentUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a.a.a.d.i> {
+class OrderCommentUploadCallback extends UploadCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult> {
    final OrderCommentActivity owner;
    final String[] localPaths;
    final int index;
@@ -39,7 +39,7 @@ class OrderCommentUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a
    }
 
    @Override
-   public void onFailure(com.a.a.a.a.d.h request, com.a.a.a.a.b_2 clientException, com.a.a.a.a.d_2 serviceException) {
+   public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
       // The compressed temp file is removed on failure, and no later images are attempted.
       CommonUtils.deleteCompressedImageFile(this.files[this.index]);
       this.owner.dismissProgress();
@@ -47,7 +47,7 @@ class OrderCommentUploadCallback extends UploadCallback<com.a.a.a.a.d.h, com.a.a
    }
 
    @Override
-   public void onSuccess(com.a.a.a.a.d.h request, com.a.a.a.a.d.i result, String filePath, String url) {
+   public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result, String filePath, String url) {
       CommonUtils.deleteCompressedImageFile(filePath);
       this.owner.uploadedImageUrls.put(this.localPaths[this.index], url);
       // Records the server URL against the local path in the cache.

@@ -83,7 +83,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
     private long roleId;
 
 
-    private void bindOrder(Order order) {
+    void bindOrder(Order order) {
         orderIdText.setText("订单号：" + order.getIndent_uid());
         updateStatusView(order.getStatus());
         orderTimeText.setText(TimeFormat.dateSecondFormat.format(new Date(order
@@ -186,12 +186,12 @@ public class OrderDetailActivity extends NavigationBarActivity implements
     }
 
     private AsyncTask<Object, Object, String> loadTask;
-    private void executeTask(String info) {
+    void executeTask(String info) {
         loadTask = new AlipayPayTask(OrderDetailActivity.this, info);
         CommonUtils.executeAsyncTask(loadTask);
     }
 
-    private void submitPayment(String prepayId, String nonceStr, String timeStamp, String sign) {
+    void submitPayment(String prepayId, String nonceStr, String timeStamp, String sign) {
         WeixinPayHelper weixinPayHelper = new WeixinPayHelper();
         // The helper is registered before payment starts and unregistered in onDestroy, so
         // callbacks arriving after this screen is destroyed are not delivered to it.
@@ -467,7 +467,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
                 break;
             case R.id.tv_accept:
                 TextButtonsDialog acceptDialog = new TextButtonsDialog().show(OrderDetailActivity.this);
-                acceptDialog.setMessageText("是否确认收货");
+                acceptDialog.setTitleText("是否确认收货");
                 acceptDialog.addTextButton("否", new CloseDialogClickListener(
                         OrderDetailActivity.this, acceptDialog));
                 acceptDialog.addTextButton("是", new DetailDialogClickListener(OrderDetailActivity.this, acceptDialog));
@@ -490,7 +490,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
             case R.id.tv_status_cancel:
                 TextButtonsDialog deleteDialog = new TextButtonsDialog()
                         .show(OrderDetailActivity.this);
-                deleteDialog.setMessageText("是否删除订单");
+                deleteDialog.setTitleText("是否删除订单");
                 deleteDialog.addTextButton("否", new CancelDialogClickListener(
                         OrderDetailActivity.this, deleteDialog));
                 deleteDialog.addTextButton("是", new ConfirmDialogClickListener(OrderDetailActivity.this, deleteDialog));

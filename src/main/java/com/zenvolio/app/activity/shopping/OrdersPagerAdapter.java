@@ -2,15 +2,15 @@ package com.zenvolio.app.activity.shopping;
 
 import java.util.List;
 
-import android.support.v4.a.Fragment;
-import android.support.v4.a.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.zenvolio.app.fragment.shopping.OrderListFragment;
 
 /**
  * Pages order list fragments; tabTitles must have at least as many entries as fragments.
  */
-class OrdersPagerAdapter extends android.support.v4.a.as {
+class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private List<OrderListFragment> fragments;
 

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.dp;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +22,9 @@ public class RecommendImageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = new ImageView(getActivity());
-        dp params = new dp();
-        params.width = dp.MATCH_PARENT;
-        params.height = dp.MATCH_PARENT;
+        ViewPager.LayoutParams params = new ViewPager.LayoutParams();
+        params.width = ViewPager.LayoutParams.MATCH_PARENT;
+        params.height = ViewPager.LayoutParams.MATCH_PARENT;
         rootView.setLayoutParams(params);
         // The id is the index of the image after wrapping, and it is passed on for the multi-image
         // viewer.

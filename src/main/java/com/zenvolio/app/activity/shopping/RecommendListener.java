@@ -24,7 +24,7 @@ class RecommendListener extends MyResponseListener {
      */
     public void handleResponse(RecommendResponse response) {
         super.onResponse(response);
-        activity.inputDialog.hideLoading();
+        activity.inputDialog.hideProgress();
         if (response.isSuccess()) {
             activity.inputDialog.dismiss();
             // The share dialog needs the card, so with no card parsed yet the recommendation is

@@ -1,38 +1,38 @@
 package com.zenvolio.app.activity.shopping;
 
 import android.os.Bundle;
-import android.support.v4.a.ah;
-import android.support.v4.a.av;
-import android.support.v4.a.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Fragment adapter that fakes an endless loop by mapping a large page range onto the image list.
  */
-class RecommendPagerAdapter extends av {
+class RecommendPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<String> urls;
 
     final RecommendWordsActivity activity;
-    public RecommendPagerAdapter(RecommendWordsActivity activity,ah fm, ArrayList urls) {
+    public RecommendPagerAdapter(RecommendWordsActivity activity,FragmentManager fm, ArrayList urls) {
         super(fm);
         this.activity = activity;
         this.urls = urls;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 makes every page count as changed when the data changes, so pages are
         // rebuilt.
         return -2;
     }
 
     @Override
-    public v a(int position) {
+    public Fragment getItem(int position) {
         // The modulo maps each virtual position onto a real image index, for example 4998 with 6
         // images gives 0.
-        if (b() != 1) {
+        if (getCount() != 1) {
             position = position % urls.size();
         }
         RecommendImageFragment fragment = new RecommendImageFragment();
@@ -45,7 +45,7 @@ class RecommendPagerAdapter extends av {
 
     // a large page count lets several images loop endlessly
     @Override
-    public int b() {
+    public int getCount() {
         // No URLs gives zero pages, one image gives a single page, and more images give 10000
         // virtual pages.
         if (activity.headerTexts.size() != 1) {

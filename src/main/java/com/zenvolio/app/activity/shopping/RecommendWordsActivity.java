@@ -56,7 +56,7 @@ implements View.OnTouchListener,
      * unchanged count do nothing. Removal always takes from the front, which is fine because all
      * dots are identical.
      */
-    private void setPointerCount(final int count) {
+    void setPointerCount(final int count) {
         int current = pointerPanel.getChildCount();
         if (count != current && count >= 0) {
             if (count > current) {
@@ -133,9 +133,9 @@ implements View.OnTouchListener,
         viewPager.setOnTouchListener(this);
         try {
             // 替换 ViewPager 的滚动器以控制翻页速度
-            Field field = ViewPager.class.getDeclaredField("m");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            FixedDurationScroller scroller = new FixedDurationScroller(this, viewPager.getContext(), new android.support.v4.view.b.b_2());
+            FixedDurationScroller scroller = new FixedDurationScroller(this, viewPager.getContext(), new android.support.v4.view.animation.FastOutSlowInInterpolator());
             field.set(viewPager, scroller);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,6 +21,6 @@ class RecommendWordsErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
         activity.footerView.setStateDelayed(ViewState.Idle, 500);
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

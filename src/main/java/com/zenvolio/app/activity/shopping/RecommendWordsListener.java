@@ -64,7 +64,7 @@ class RecommendWordsListener extends MyResponseListener {
                     }
                     activity.viewPager.setCurrentItem(item);
                 } else {
-                    activity.pagerAdapter.c();
+                    activity.pagerAdapter.notifyDataSetChanged();
                 }
                 // A single image needs no indicator and no auto-slide. Zero images take the other
                 // branch but skip selecting a pointer.
@@ -72,7 +72,7 @@ class RecommendWordsListener extends MyResponseListener {
                     activity.clearPointers();
                     activity.stopAutoSlide();
                 } else {
-                    activity.addPointers(activity.headerTexts.size());
+                    activity.setPointerCount(activity.headerTexts.size());
                     if (activity.headerTexts.size() > 0) {
                       activity.selectPointer(activity.totalPages % activity.headerTexts.size());
                     }
@@ -84,6 +84,6 @@ class RecommendWordsListener extends MyResponseListener {
             activity.footerView.setState(ViewState.Idle);
         }
         // This runs on success and on failure, so the list's refresh state always ends.
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -14,7 +14,7 @@ import com.zenvolio.app.database.bean.BusinessMessage;
 public class ReducePriceMessageListActivity extends BusinessMessageActivity implements AdapterView.OnItemClickListener{
 
     @Override
-    public int getMessageType() {
+    public int initListView() {
         return 40013;
     }
 

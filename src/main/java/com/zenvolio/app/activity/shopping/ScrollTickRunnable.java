@@ -19,7 +19,7 @@ class ScrollTickRunnable implements Runnable {
             } else {
                 scroller.activity.totalPages++;
             }
-            scroller.activity.viewPager.a(scroller.activity.totalPages, scroller.activity.totalPages != 0);
+            scroller.activity.viewPager.setCurrentItem(scroller.activity.totalPages, scroller.activity.totalPages != 0);
         }
     }
 }

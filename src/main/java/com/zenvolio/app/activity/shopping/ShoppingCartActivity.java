@@ -17,7 +17,7 @@ public class ShoppingCartActivity extends NavigationBarActivity {
         setNavigationTitle(getString(R.string.shopping_cart));
         // Fetches the fragment declared in the layout; it must exist before the right nav button
         // is pressed.
-        cartFragment = (ShoppingCartFragment) getSupportFragmentManager().a(R.id.content);
+        cartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     @Override

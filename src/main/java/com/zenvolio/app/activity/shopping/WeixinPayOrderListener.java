@@ -28,7 +28,7 @@ class WeixinPayOrderListener extends MyResponseListener {
             // RESULT_OK is set as soon as the order is created, before the payment result is
             // known.
             activity.setResult(Activity.RESULT_OK);
-            activity.applyWeixinPay(rsp.getRet1(), rsp.getRet(), rsp.getTimestamp(), rsp.getSign());
+            activity.submitPayment(rsp.getRet1(), rsp.getRet(), rsp.getTimestamp(), rsp.getSign());
         }
     }
 }

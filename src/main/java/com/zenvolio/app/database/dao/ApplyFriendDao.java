@@ -4,17 +4,51 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.ApplyFriend;
 
 /**
  * Maps ApplyFriend to the APPLY_FRIEND table; column positions 0 to 16 must agree across
  * createTable, bindValues, readEntity and the Properties list.
  */
-public class ApplyFriendDao extends b.a.a.a_2 {
+public class ApplyFriendDao extends AbstractDao<ApplyFriend, String> {
 
     public static final String TABLENAME = "APPLY_FRIEND";
 
-    public ApplyFriendDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+
+        /**
+         * Key column, stored as TEXT under the name ID.
+         */
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+        public final static Property RoleId = new Property(2, long.class, "roleid", false, "ROLEID");
+        public final static Property Sex = new Property(3, int.class, "sex", false, "SEX");
+        public final static Property VerifyCode = new Property(4, String.class, "verifyCode", false, "VERIFY_CODE");
+        public final static Property Level = new Property(5, int.class, "level", false, "LEVEL");
+        public final static Property HeadImg = new Property(6, String.class, "headImg", false, "HEAD_IMG");
+        public final static Property Rid = new Property(7, long.class, "rid", false, "RID");
+        public final static Property NickName = new Property(8, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Status = new Property(9, int.class, "status", false, "STATUS");
+        public final static Property Syscode = new Property(10, int.class, "syscode", false, "SYSCODE");
+        public final static Property Message = new Property(11, String.class, "message", false, "MESSAGE");
+        public final static Property Cid = new Property(12, long.class, "cid", false, "CID");
+        /**
+         * Held as int, not boolean, matching getInt in readEntity.
+         */
+        public final static Property IsUnRead = new Property(13, int.class, "isUnRead", false, "IS_UN_READ");
+        public final static Property ClubName = new Property(14, String.class, "clubName", false, "CLUB_NAME");
+        public final static Property Updatetime = new Property(15, long.class, "updatetime", false, "UPDATETIME");
+        public final static Property Label = new Property(16, String.class, "label", false, "LABEL");
+    }
+
+    public ApplyFriendDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -42,7 +76,6 @@ public class ApplyFriendDao extends b.a.a.a_2 {
                 "'LABEL' TEXT);"); // 16: label
     }
 
-    
     /**
      * With ifExists false, dropping a missing table throws from execSQL.
      */
@@ -58,7 +91,7 @@ public class ApplyFriendDao extends b.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
-    public String keyOf(ApplyFriend entity) {
+    public String getKey(ApplyFriend entity) {
         return entity != null ? entity.getId() : null;
     }
 
@@ -68,7 +101,6 @@ public class ApplyFriendDao extends b.a.a.a_2 {
     protected String updateKeyAfterInsert(ApplyFriend entity, long rowId) {
         return entity.getId();
     }
-
 
     /**
      * Bind indexes are 1-based, one more than the column positions, e.g. column 16 label binds at
@@ -151,40 +183,37 @@ public class ApplyFriendDao extends b.a.a.a_2 {
         );
         return entity;
     }
-     
-    // The untyped base-class hooks below delegate to the typed methods above.
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ApplyFriend) entity, rowId);
-    }
-
-    @Override
-    public Object a(Object entity) {
-        return keyOf((ApplyFriend) entity);
+    protected void readEntity(Cursor cursor, ApplyFriend entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setUid(cursor.getLong(offset + 1));
+        entity.setRoleid(cursor.getLong(offset + 2));
+        entity.setSex(cursor.getInt(offset + 3));
+        entity.setVerifyCode(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setLevel(cursor.getInt(offset + 5));
+        entity.setHeadImg(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setRid(cursor.getLong(offset + 7));
+        entity.setNickName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setStatus(cursor.getInt(offset + 9));
+        entity.setSyscode(cursor.getInt(offset + 10));
+        entity.setMessage(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCid(cursor.getLong(offset + 12));
+        entity.setIsUnRead(cursor.getInt(offset + 13));
+        entity.setClubName(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setUpdatetime(cursor.getLong(offset + 15));
+        entity.setLabel(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
     }
 
     /**
      * Returns true for every entity type shown here.
      */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ApplyFriend) entity);
     }
 
 }

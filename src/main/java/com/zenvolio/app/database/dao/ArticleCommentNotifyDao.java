@@ -4,17 +4,48 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
 
 /**
  * Maps ArticleCommentNotify to ARTICLE_COMMENT_NOTIFY; positions 0 to 12 must match in every
  * method below.
  */
-public class ArticleCommentNotifyDao extends b.a.a.a_2 {
+public class ArticleCommentNotifyDao extends AbstractDao<ArticleCommentNotify, Long> {
 
     public static final String TABLENAME = "ARTICLE_COMMENT_NOTIFY";
 
-    public ArticleCommentNotifyDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+
+        /**
+         * Boxed Long because the key may be null before insert; the column name is _id, unlike the
+         * upper-case names of the others.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property SenderId = new Property(3, long.class, "senderId", false, "SENDER_ID");
+        public final static Property SenderImg = new Property(4, String.class, "senderImg", false, "SENDER_IMG");
+        public final static Property SenderName = new Property(5, String.class, "senderName", false, "SENDER_NAME");
+        public final static Property CommentId = new Property(6, long.class, "commentId", false, "COMMENT_ID");
+        public final static Property KeyPoint = new Property(7, String.class, "keyPoint", false, "KEY_POINT");
+        public final static Property ToRid = new Property(8, long.class, "toRid", false, "TO_RID");
+        public final static Property NotifyDesc = new Property(9, String.class, "notifyDesc", false, "NOTIFY_DESC");
+        /**
+         * Declared boolean but stored as INTEGER 0 or 1.
+         */
+        public final static Property IsRead = new Property(10, boolean.class, "isRead", false, "IS_READ");
+        public final static Property Title = new Property(11, String.class, "title", false, "TITLE");
+        public final static Property CommentTime = new Property(12, long.class, "commentTime", false, "COMMENT_TIME");
+    }
+
+    public ArticleCommentNotifyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -46,7 +77,7 @@ public class ArticleCommentNotifyDao extends b.a.a.a_2 {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
-    public Long keyOf(ArticleCommentNotify entity) {
+    public Long getKey(ArticleCommentNotify entity) {
         return entity != null ? entity.getId() : null;
     }
 
@@ -58,7 +89,6 @@ public class ArticleCommentNotifyDao extends b.a.a.a_2 {
         entity.setId(rowId);
         return rowId;
     }
-
 
     /**
      * Bind index equals column position plus one. A null id stays unbound, so it inserts as NULL
@@ -131,37 +161,30 @@ public class ArticleCommentNotifyDao extends b.a.a.a_2 {
         );
         return entity;
     }
-     
-    // The untyped base-class hooks below delegate to the typed methods above.
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
+    protected void readEntity(Cursor cursor, ArticleCommentNotify entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSenderId(cursor.getLong(offset + 3));
+        entity.setSenderImg(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSenderName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCommentId(cursor.getLong(offset + 6));
+        entity.setKeyPoint(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setToRid(cursor.getLong(offset + 8));
+        entity.setNotifyDesc(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setIsRead(cursor.getShort(offset + 10) != 0);
+        entity.setTitle(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCommentTime(cursor.getLong(offset + 12));
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ArticleCommentNotify) entity, rowId);
-    }
-
-    @Override
-    public Object a(Object entity) {
-        return keyOf((ArticleCommentNotify) entity);
-    }
-
-    @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ArticleCommentNotify) entity);
     }
 
 }

@@ -4,12 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.BusinessMessageConversation;
 
 /**
  * DAO for table "BUSINESS_MESSAGE_CONVERSATION".
  */
-public class BusinessMessageConversationDao extends b.a.a.a_2 {
+public class BusinessMessageConversationDao extends AbstractDao<BusinessMessageConversation, String> {
 
     /**
      * Table name used in the SQL below; it must stay in step with the literal in createTable and
@@ -17,7 +21,29 @@ public class BusinessMessageConversationDao extends b.a.a.a_2 {
      */
     public static final String TABLENAME = "BUSINESS_MESSAGE_CONVERSATION";
 
-    public BusinessMessageConversationDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * The only property flagged as primary key; ordinal 0 matches the 'ID' TEXT PRIMARY KEY
+         * column.
+         */
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Syscode = new Property(1, int.class, "syscode", false, "SYSCODE");
+        public final static Property Avatar = new Property(2, String.class, "avatar", false, "AVATAR");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property LatestMsgTime = new Property(4, long.class, "latestMsgTime", false, "LATEST_MSG_TIME");
+        public final static Property LatestMsgDesc = new Property(5, String.class, "latestMsgDesc", false, "LATEST_MSG_DESC");
+        public final static Property UnreadNumber = new Property(6, int.class, "unreadNumber", false, "UNREAD_NUMBER");
+        /**
+         * Boxed Long because the RID column allows NULL.
+         */
+        public final static Property Rid = new Property(7, Long.class, "rid", false, "RID");
+
+    }
+
+    public BusinessMessageConversationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -57,7 +83,7 @@ public class BusinessMessageConversationDao extends b.a.a.a_2 {
 
     /** Entities of this DAO can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -80,6 +106,21 @@ public class BusinessMessageConversationDao extends b.a.a.a_2 {
                 (cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7)) // rid
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, BusinessMessageConversation entity, int offset) {
+        entity.setId((cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0)));
+        entity.setSyscode((cursor.getInt(offset + 1)));
+        entity.setAvatar((cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)));
+        entity.setName((cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)));
+        entity.setLatestMsgTime((cursor.getLong(offset + 4)));
+        entity.setLatestMsgDesc((cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)));
+        entity.setUnreadNumber((cursor.getInt(offset + 6)));
+        entity.setRid((cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7)));
     }
     
     /**
@@ -125,28 +166,4 @@ public class BusinessMessageConversationDao extends b.a.a.a_2 {
 
     // Untyped entry points used by the base DAO.
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((BusinessMessageConversation) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((BusinessMessageConversation) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (BusinessMessageConversation) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 }

@@ -4,19 +4,52 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.BusinessMessage;
 
 /**
  * DAO for table "BUSINESS_MESSAGE".
  */
-public class BusinessMessageDao extends b.a.a.a_2 {
+public class BusinessMessageDao extends AbstractDao<BusinessMessage, String> {
 
     /**
      * Table name; it must match the literal used in createTable and dropTable.
      */
     public static final String TABLENAME = "BUSINESS_MESSAGE";
 
-    public BusinessMessageDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Id is not the key here (the flag is false); it is an ordinary nullable column.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Type = new Property(1, Integer.class, "type", false, "TYPE");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property GoodImg = new Property(3, String.class, "goodImg", false, "GOOD_IMG");
+        public final static Property Desc = new Property(4, String.class, "desc", false, "DESC");
+        public final static Property IsRead = new Property(5, Integer.class, "isRead", false, "IS_READ");
+        public final static Property BusinessDetailId = new Property(6, String.class, "businessDetailId", false, "BUSINESS_DETAIL_ID");
+        public final static Property Time = new Property(7, Long.class, "time", false, "TIME");
+        public final static Property Syscode = new Property(8, Integer.class, "syscode", false, "SYSCODE");
+        public final static Property Rid = new Property(9, Long.class, "rid", false, "RID");
+        public final static Property TypeName = new Property(10, String.class, "typeName", false, "TYPE_NAME");
+        public final static Property TransportNumber = new Property(11, String.class, "transportNumber", false, "TRANSPORT_NUMBER");
+        public final static Property TransportCompany = new Property(12, String.class, "transportCompany", false, "TRANSPORT_COMPANY");
+        /**
+         * This is the primary-key property, even though its Java name "primary_id" differs in
+         * style from the constant name PrimaryId.
+         */
+        public final static Property Primary_id = new Property(13, String.class, "primary_id", true, "PRIMARY_ID");
+        public final static Property Extra = new Property(14, String.class, "extra", false, "EXTRA");
+
+    }
+
+    public BusinessMessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -65,7 +98,7 @@ public class BusinessMessageDao extends b.a.a.a_2 {
 
     /** Entities of this DAO can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -94,6 +127,28 @@ public class BusinessMessageDao extends b.a.a.a_2 {
                 (cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14)) // extra
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, BusinessMessage entity, int offset) {
+        entity.setId((cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0)));
+        entity.setType((cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1)));
+        entity.setTitle((cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)));
+        entity.setGoodImg((cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)));
+        entity.setDesc((cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4)));
+        entity.setIsRead((cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5)));
+        entity.setBusinessDetailId((cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6)));
+        entity.setTime((cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7)));
+        entity.setSyscode((cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8)));
+        entity.setRid((cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9)));
+        entity.setTypeName((cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10)));
+        entity.setTransportNumber((cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11)));
+        entity.setTransportCompany((cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12)));
+        entity.setPrimary_id((cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13)));
+        entity.setExtra((cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14)));
     }
     
     /**
@@ -175,28 +230,4 @@ public class BusinessMessageDao extends b.a.a.a_2 {
 
     // Untyped entry points used by the base DAO.
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((BusinessMessage) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((BusinessMessage) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (BusinessMessage) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 }

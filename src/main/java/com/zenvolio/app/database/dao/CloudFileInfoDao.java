@@ -4,19 +4,53 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.CloudFileInfo;
 
 /**
  * DAO for table "CLOUD_FILE_INFO".
  */
-public class CloudFileInfoDao extends b.a.a.a_2 {
+public class CloudFileInfoDao extends AbstractDao<CloudFileInfo, Long> {
 
     /**
      * Table name; it must match the literals in createTable and dropTable.
      */
     public static final String TABLENAME = "CLOUD_FILE_INFO";
 
-    public CloudFileInfoDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * The primary-key property uses a primitive long, so it cannot express "not yet assigned"
+         * as null.
+         */
+        public final static Property FileId = new Property(0, long.class, "fileId", true, "FILE_ID");
+        public final static Property Uid = new Property(1, String.class, "uid", false, "UID");
+        public final static Property Rid = new Property(2, long.class, "rid", false, "RID");
+        public final static Property FileName = new Property(3, String.class, "fileName", false, "FILE_NAME");
+        public final static Property Space = new Property(4, long.class, "space", false, "SPACE");
+        public final static Property FileUrl = new Property(5, String.class, "fileUrl", false, "FILE_URL");
+        public final static Property ImgUrl = new Property(6, String.class, "imgUrl", false, "IMG_URL");
+        public final static Property PlayTime = new Property(7, long.class, "playTime", false, "PLAY_TIME");
+        public final static Property FileType = new Property(8, int.class, "fileType", false, "FILE_TYPE");
+        public final static Property FolderId = new Property(9, long.class, "folderId", false, "FOLDER_ID");
+        public final static Property Feature = new Property(10, String.class, "feature", false, "FEATURE");
+        public final static Property FileState = new Property(11, int.class, "fileState", false, "FILE_STATE");
+        /**
+         * The column is named ORDER, an SQL keyword; the CREATE statement quotes it so the table
+         * can still be created.
+         */
+        public final static Property Order = new Property(12, int.class, "order", false, "ORDER");
+        public final static Property CreateTime = new Property(13, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property Flag = new Property(14, int.class, "flag", false, "FLAG");
+
+    }
+
+    public CloudFileInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -65,7 +99,7 @@ public class CloudFileInfoDao extends b.a.a.a_2 {
 
     /** Entities of this DAO can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -94,6 +128,28 @@ public class CloudFileInfoDao extends b.a.a.a_2 {
                 (cursor.getInt(offset + 14)) // flag
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, CloudFileInfo entity, int offset) {
+        entity.setFileId((cursor.getLong(offset + 0)));
+        entity.setUid((cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1)));
+        entity.setRid((cursor.getLong(offset + 2)));
+        entity.setFileName((cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3)));
+        entity.setSpace((cursor.getLong(offset + 4)));
+        entity.setFileUrl((cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)));
+        entity.setImgUrl((cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6)));
+        entity.setPlayTime((cursor.getLong(offset + 7)));
+        entity.setFileType((cursor.getInt(offset + 8)));
+        entity.setFolderId((cursor.getLong(offset + 9)));
+        entity.setFeature((cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10)));
+        entity.setFileState((cursor.getInt(offset + 11)));
+        entity.setOrder((cursor.getInt(offset + 12)));
+        entity.setCreateTime((cursor.getLong(offset + 13)));
+        entity.setFlag((cursor.getInt(offset + 14)));
     }
     
     /**
@@ -145,28 +201,4 @@ public class CloudFileInfoDao extends b.a.a.a_2 {
 
     // Untyped entry points used by the base DAO.
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((CloudFileInfo) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((CloudFileInfo) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (CloudFileInfo) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 }

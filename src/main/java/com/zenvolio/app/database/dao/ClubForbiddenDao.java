@@ -4,19 +4,44 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.ClubForbidden;
 
 /**
  * DAO for table "CLUB_FORBIDDEN".
  */
-public class ClubForbiddenDao extends b.a.a.a_2 {
+public class ClubForbiddenDao extends AbstractDao<ClubForbidden, Long> {
 
     /**
      * Table name; it must match the literals in createTable and dropTable.
      */
     public static final String TABLENAME = "CLUB_FORBIDDEN";
 
-    public ClubForbiddenDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * The key maps to column "_id" rather than "ID"; queries must use this property's column
+         * name.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MyRoleId = new Property(1, long.class, "myRoleId", false, "MY_ROLE_ID");
+        public final static Property ClubId = new Property(2, long.class, "clubId", false, "CLUB_ID");
+        public final static Property ForbiddenPeriod = new Property(3, long.class, "forbiddenPeriod", false, "FORBIDDEN_PERIOD");
+        public final static Property ForbiddenStartTime = new Property(4, long.class, "forbiddenStartTime", false, "FORBIDDEN_START_TIME");
+        /**
+         * The boolean properties are stored as INTEGER 0/1 in the table.
+         */
+        public final static Property IsSingleForbidden = new Property(5, boolean.class, "isSingleForbidden", false, "IS_SINGLE_FORBIDDEN");
+        public final static Property IsAllForbidden = new Property(6, boolean.class, "isAllForbidden", false, "IS_ALL_FORBIDDEN");
+
+    }
+
+    public ClubForbiddenDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -54,7 +79,7 @@ public class ClubForbiddenDao extends b.a.a.a_2 {
 
     /** Entities of this DAO can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -74,6 +99,20 @@ public class ClubForbiddenDao extends b.a.a.a_2 {
                 (cursor.getShort(offset + 6) != 0) // isAllForbidden
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, ClubForbidden entity, int offset) {
+        entity.setId((cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0)));
+        entity.setMyRoleId((cursor.getLong(offset + 1)));
+        entity.setClubId((cursor.getLong(offset + 2)));
+        entity.setForbiddenPeriod((cursor.getLong(offset + 3)));
+        entity.setForbiddenStartTime((cursor.getLong(offset + 4)));
+        entity.setIsSingleForbidden((cursor.getShort(offset + 5) != 0));
+        entity.setIsAllForbidden((cursor.getShort(offset + 6) != 0));
     }
     
     /**
@@ -104,28 +143,4 @@ public class ClubForbiddenDao extends b.a.a.a_2 {
 
     // Untyped entry points used by the base DAO.
 
-    @Override
-    public Object a(Object entity) {
-        return getKey((ClubForbidden) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ClubForbidden) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ClubForbidden) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 }

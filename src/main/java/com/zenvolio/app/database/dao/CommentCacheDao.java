@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.zenvolio.app.database.bean.CommentCache;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -19,6 +20,21 @@ public class CommentCacheDao extends AbstractDao<CommentCache, Long> {
      * so renaming needs all of them changed together.
      */
     public static final String TABLENAME = "COMMENT_CACHE";
+
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 4 must match the cursor offsets used in readEntity; only id is the primary
+         * key, mapped to column "_id".
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RoleId = new Property(1, long.class, "roleId", false, "ROLE_ID");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property TargetId = new Property(3, long.class, "targetId", false, "TARGET_ID");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+    }
 
     public CommentCacheDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.zenvolio.app.database.bean.Contact;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -15,6 +16,37 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class ContactDao extends AbstractDao<Contact, Long> {
 
     public static final String TABLENAME = "CONTACT";
+
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Key property is autoID in column AUTO_ID; idProperty is an ordinary column and is not the
+         * primary key.
+         */
+        public final static Property AutoID = new Property(0, Long.class, "autoID", true, "AUTO_ID");
+        public final static Property IsChecked = new Property(1, int.class, "isChecked", false, "IS_CHECKED");
+        public final static Property Id = new Property(2, long.class, "id", false, "ID");
+        public final static Property UserId = new Property(3, long.class, "userId", false, "USER_ID");
+        public final static Property X = new Property(4, int.class, "x", false, "X");
+        public final static Property Y = new Property(5, int.class, "y", false, "Y");
+        public final static Property Addtime = new Property(6, long.class, "addtime", false, "ADDTIME");
+        public final static Property Source = new Property(7, int.class, "source", false, "SOURCE");
+        public final static Property InterestId = new Property(8, long.class, "interestId", false, "INTEREST_ID");
+        public final static Property Level = new Property(9, int.class, "level", false, "LEVEL");
+        /**
+         * The spelling nickename must stay as is, since it names both the entity field and the
+         * NICKENAME column.
+         */
+        public final static Property Nickename = new Property(10, String.class, "nickename", false, "NICKENAME");
+        public final static Property ImgPath = new Property(11, String.class, "imgPath", false, "IMG_PATH");
+        public final static Property Sex = new Property(12, int.class, "sex", false, "SEX");
+        public final static Property Birthdate = new Property(13, long.class, "birthdate", false, "BIRTHDATE");
+        public final static Property MyRoleId = new Property(14, long.class, "myRoleId", false, "MY_ROLE_ID");
+        public final static Property Title = new Property(15, String.class, "title", false, "TITLE");
+        public final static Property Label = new Property(16, String.class, "label", false, "LABEL");
+    }
 
     public ContactDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.zenvolio.app.database.bean.CycHistoryInfo;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -15,6 +16,27 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class CycHistoryInfoDao extends AbstractDao<CycHistoryInfo, Long> {
 
     public static final String TABLENAME = "CYC_HISTORY_INFO";
+
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Property ordinals 0 to 7 must stay aligned with the cursor offsets in readEntity.
+         */
+        public final static Property RecordId = new Property(0, Long.class, "recordId", true, "RECORD_ID");
+        public final static Property Rid = new Property(1, long.class, "rid", false, "RID");
+        public final static Property TDist = new Property(2, float.class, "tDist", false, "T_DIST");
+        public final static Property MaxSpeed = new Property(3, float.class, "maxSpeed", false, "MAX_SPEED");
+        public final static Property AveSpeed = new Property(4, float.class, "aveSpeed", false, "AVE_SPEED");
+        public final static Property TTime = new Property(5, long.class, "tTime", false, "T_TIME");
+        public final static Property EndTime = new Property(6, long.class, "endTime", false, "END_TIME");
+        /**
+         * Declared boolean though the column is INTEGER; the DAO converts with 1 or 0 on write and
+         * non-zero on read.
+         */
+        public final static Property UpLoad = new Property(7, boolean.class, "upLoad", false, "UP_LOAD");
+    }
 
     public CycHistoryInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

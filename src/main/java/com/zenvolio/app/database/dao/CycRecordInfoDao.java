@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.zenvolio.app.database.bean.CycRecordInfo;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -15,6 +16,26 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class CycRecordInfoDao extends AbstractDao<CycRecordInfo, Long> {
 
     public static final String TABLENAME = "CYC_RECORD_INFO";
+
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 9 must match the column positions; inserting a property means renumbering all
+         * later ones.
+         */
+        public final static Property RecordId = new Property(0, Long.class, "recordId", true, "RECORD_ID");
+        public final static Property Uid = new Property(1, String.class, "uid", false, "UID");
+        public final static Property Rid = new Property(2, long.class, "rid", false, "RID");
+        public final static Property TDist = new Property(3, float.class, "tDist", false, "T_DIST");
+        public final static Property MaxSpeed = new Property(4, float.class, "maxSpeed", false, "MAX_SPEED");
+        public final static Property AveSpeed = new Property(5, float.class, "aveSpeed", false, "AVE_SPEED");
+        public final static Property TTime = new Property(6, long.class, "tTime", false, "T_TIME");
+        public final static Property EndTime = new Property(7, long.class, "endTime", false, "END_TIME");
+        public final static Property UpLoad = new Property(8, boolean.class, "upLoad", false, "UP_LOAD");
+        public final static Property MinTime = new Property(9, long.class, "minTime", false, "MIN_TIME");
+    }
 
     public CycRecordInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -151,9 +151,6 @@ public class DaoSession extends AbstractDaoSession {
     private final NoteDraftDao noteDraftDao;
     private final HotRecommendDao hotRecommendDao;
 
-
-
-
     /**
      * Builds every DAO for one database handle. The map is expected to hold a template DaoConfig
      * for each DAO class named below. If one is absent, get returns null and the following clone()

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.zenvolio.app.database.bean.DocumentInfo;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
@@ -15,6 +16,30 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class DocumentInfoDao extends AbstractDao<DocumentInfo, Long> {
 
     public static final String TABLENAME = "DOCUMENT_INFO";
+
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Only folderId is marked as the primary key; ordinals 0 to 10 match the cursor offsets used
+         * in readEntity.
+         */
+        public final static Property FolderId = new Property(0, Long.class, "folderId", true, "FOLDER_ID");
+        public final static Property Uid = new Property(1, String.class, "uid", false, "UID");
+        public final static Property Rid = new Property(2, long.class, "rid", false, "RID");
+        public final static Property FileNum = new Property(3, long.class, "fileNum", false, "FILE_NUM");
+        public final static Property FolderName = new Property(4, String.class, "folderName", false, "FOLDER_NAME");
+        public final static Property ImgUrl = new Property(5, String.class, "imgUrl", false, "IMG_URL");
+        /**
+         * folderType, visibleState and folderState are ints and are bound through bindLong.
+         */
+        public final static Property FolderType = new Property(6, int.class, "folderType", false, "FOLDER_TYPE");
+        public final static Property VisibleList = new Property(7, String.class, "visibleList", false, "VISIBLE_LIST");
+        public final static Property VisibleState = new Property(8, int.class, "visibleState", false, "VISIBLE_STATE");
+        public final static Property FolderState = new Property(9, int.class, "folderState", false, "FOLDER_STATE");
+        public final static Property CreateTime = new Property(10, long.class, "createTime", false, "CREATE_TIME");
+    }
 
     public DocumentInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -4,13 +4,35 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.FeedNotifyBean;
 
-public class FeedNotifyBeanDao extends b.a.a.a_2 {
+public class FeedNotifyBeanDao extends AbstractDao<FeedNotifyBean, Long> {
 
     public static final String TABLENAME = "FEED_NOTIFY_BEAN";
 
-    public FeedNotifyBeanDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Rid = new Property(1, long.class, "rid", false, "RID");
+        public final static Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property SenderImg = new Property(4, String.class, "senderImg", false, "SENDER_IMG");
+        public final static Property SenderName = new Property(5, String.class, "senderName", false, "SENDER_NAME");
+        public final static Property NotifyDesc = new Property(6, String.class, "notifyDesc", false, "NOTIFY_DESC");
+        public final static Property FeedId = new Property(7, long.class, "feedId", false, "FEED_ID");
+        public final static Property SenderId = new Property(8, long.class, "senderId", false, "SENDER_ID");
+        public final static Property FeedType = new Property(9, int.class, "feedType", false, "FEED_TYPE");
+        public final static Property UnRead = new Property(10, int.class, "unRead", false, "UN_READ");
+        public final static Property Time = new Property(11, long.class, "time", false, "TIME");
+    }
+
+    public FeedNotifyBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     /** Creates the underlying database table. */
@@ -56,19 +78,9 @@ public class FeedNotifyBeanDao extends b.a.a.a_2 {
         return rowId;
     }
 
-    @Override
-    public Object a(Object o) {
-        return getKey((FeedNotifyBean) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((FeedNotifyBean) o, l);
-    }
-    
     /** Entities of this table can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -109,11 +121,6 @@ public class FeedNotifyBeanDao extends b.a.a.a_2 {
         stmt.bindLong(12, entity.getTime());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (FeedNotifyBean) o);
-    }
-
     /** Builds an entity from the cursor row. */
     public FeedNotifyBean readEntity(Cursor cursor, int offset) {
         FeedNotifyBean entity = new FeedNotifyBean(
@@ -133,14 +140,23 @@ public class FeedNotifyBeanDao extends b.a.a.a_2 {
         return entity;
     }
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, FeedNotifyBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRid(cursor.getLong(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSenderImg(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSenderName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setNotifyDesc(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setFeedId(cursor.getLong(offset + 7));
+        entity.setSenderId(cursor.getLong(offset + 8));
+        entity.setFeedType(cursor.getInt(offset + 9));
+        entity.setUnRead(cursor.getInt(offset + 10));
+        entity.setTime(cursor.getLong(offset + 11));
     }
 
 }

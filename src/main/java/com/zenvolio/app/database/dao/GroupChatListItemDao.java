@@ -4,13 +4,29 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.GroupChatListItem;
 
-public class GroupChatListItemDao extends b.a.a.a_2 {
+public class GroupChatListItemDao extends AbstractDao<GroupChatListItem, String> {
 
     public static final String TABLENAME = "GROUP_CHAT_LIST_ITEM";
 
-    public GroupChatListItemDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, long.class, "id", false, "ID");
+        public final static Property MyRoleId = new Property(1, long.class, "rid", false, "RID");
+        public final static Property Cid = new Property(2, String.class, "cid", true, "CID");
+        public final static Property GroupName = new Property(3, String.class, "groupName", false, "GROUP_NAME");
+        public final static Property GroupDefaultName = new Property(4, String.class, "groupDefaultName", false, "GROUP_DEFAULT_NAME");
+        public final static Property GroupImgPath = new Property(5, String.class, "groupImgPath", false, "GROUP_IMG_PATH");
+    }
+
+    public GroupChatListItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -30,16 +46,6 @@ public class GroupChatListItemDao extends b.a.a.a_2 {
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'GROUP_CHAT_LIST_ITEM'";
         db.execSQL(sql);
-    }
-
-    @Override
-    public Object a(Object o) {
-        return getKey((GroupChatListItem) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((GroupChatListItem) o, l);
     }
 
     /** Reads the primary key (cid) from the cursor row. */
@@ -88,14 +94,9 @@ public class GroupChatListItemDao extends b.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (GroupChatListItem) o);
-    }
-
     /** Entities of this table can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -112,14 +113,17 @@ public class GroupChatListItemDao extends b.a.a.a_2 {
         return entity;
     }
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, GroupChatListItem entity, int offset) {
+        entity.setId(cursor.getLong(offset + 0));
+        entity.setRid(cursor.getLong(offset + 1));
+        entity.setCid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroupName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGroupDefaultName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGroupImgPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
     }
 
 }

@@ -4,13 +4,29 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.HLSRoom;
 
-public class HLSRoomDao extends b.a.a.a_2 {
+public class HLSRoomDao extends AbstractDao<HLSRoom, String> {
 
     public static final String TABLENAME = "HLSROOM";
 
-    public HLSRoomDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        public final static Property RoomNo = new Property(0, String.class, "roomNo", true, "ROOM_NO");
+        public final static Property CoverPath = new Property(1, String.class, "coverPath", false, "COVER_PATH");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Uid = new Property(3, long.class, "uid", false, "UID");
+        public final static Property Rid = new Property(4, long.class, "rid", false, "RID");
+        public final static Property Iid = new Property(5, long.class, "iid", false, "IID");
+    }
+
+    public HLSRoomDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -30,16 +46,6 @@ public class HLSRoomDao extends b.a.a.a_2 {
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'HLSROOM'";
         db.execSQL(sql);
-    }
-
-    @Override
-    public Object a(Object o) {
-        return getKey((HLSRoom) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((HLSRoom) o, l);
     }
 
     /** Reads the primary key (room number) from the cursor row. */
@@ -76,14 +82,9 @@ public class HLSRoomDao extends b.a.a.a_2 {
         stmt.bindLong(6, entity.getIid());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (HLSRoom) o);
-    }
-
     /** Entities of this table can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -100,14 +101,17 @@ public class HLSRoomDao extends b.a.a.a_2 {
         return entity;
     }
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, HLSRoom entity, int offset) {
+        entity.setRoomNo(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setCoverPath(cursor.getString(offset + 1));
+        entity.setTitle(cursor.getString(offset + 2));
+        entity.setUid(cursor.getLong(offset + 3));
+        entity.setRid(cursor.getLong(offset + 4));
+        entity.setIid(cursor.getLong(offset + 5));
     }
 
 }

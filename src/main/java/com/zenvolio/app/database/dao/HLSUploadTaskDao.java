@@ -4,13 +4,33 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.HLSUploadTask;
 
-public class HLSUploadTaskDao extends b.a.a.a_2 {
+public class HLSUploadTaskDao extends AbstractDao<HLSUploadTask, Long> {
 
     public static final String TABLENAME = "HLSUPLOAD_TASK";
 
-    public HLSUploadTaskDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+        public final static Property Rid = new Property(2, long.class, "rid", false, "RID");
+        public final static Property Iid = new Property(3, long.class, "iid", false, "IID");
+        public final static Property Index = new Property(4, int.class, "index", false, "INDEX");
+        public final static Property FileType = new Property(5, int.class, "fileType", false, "FILE_TYPE");
+        public final static Property RoomNo = new Property(6, String.class, "roomNo", false, "ROOM_NO");
+        public final static Property FilePath = new Property(7, String.class, "filePath", false, "FILE_PATH");
+        public final static Property Duration = new Property(8, int.class, "duration", false, "DURATION");
+        public final static Property ProgressEndOfFile = new Property(9, int.class, "progressEndOfFile", false, "PROGRESS_END_OF_FILE");
+    }
+
+    public HLSUploadTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -56,16 +76,6 @@ public class HLSUploadTaskDao extends b.a.a.a_2 {
         return rowId;
     }
 
-    @Override
-    public Object a(Object o) {
-        return getKey((HLSUploadTask) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((HLSUploadTask) o, l);
-    }
-
     /** Binds the entity's values to the insert/update statement. */
     protected void bindValues(SQLiteStatement stmt, HLSUploadTask entity) {
         stmt.clearBindings();
@@ -85,14 +95,9 @@ public class HLSUploadTaskDao extends b.a.a.a_2 {
         stmt.bindLong(10, entity.getProgressEndOfFile());
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (HLSUploadTask) o);
-    }
-
     /** Entities of this table can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -113,14 +118,21 @@ public class HLSUploadTaskDao extends b.a.a.a_2 {
         return entity;
     }
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, HLSUploadTask entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUid(cursor.getLong(offset + 1));
+        entity.setRid(cursor.getLong(offset + 2));
+        entity.setIid(cursor.getLong(offset + 3));
+        entity.setIndex(cursor.getInt(offset + 4));
+        entity.setFileType(cursor.getInt(offset + 5));
+        entity.setRoomNo(cursor.getString(offset + 6));
+        entity.setFilePath(cursor.getString(offset + 7));
+        entity.setDuration(cursor.getInt(offset + 8));
+        entity.setProgressEndOfFile(cursor.getInt(offset + 9));
     }
 
 }

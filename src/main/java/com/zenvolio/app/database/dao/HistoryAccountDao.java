@@ -4,13 +4,27 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.HistoryAccount;
 
-public class HistoryAccountDao extends b.a.a.a_2 {
+public class HistoryAccountDao extends AbstractDao<HistoryAccount, String> {
 
     public static final String TABLENAME = "HISTORY_ACCOUNT";
 
-    public HistoryAccountDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        public final static Property Phone = new Property(0, String.class, "phone", true, "PHONE");
+        public final static Property LoginTime = new Property(1, long.class, "longTime", false, "LONG_TIME");
+        public final static Property Pwd = new Property(2, String.class, "pwd", false, "PWD");
+        public final static Property UserImg = new Property(3, String.class, "userImg", false, "USER_IMG");
+    }
+
+    public HistoryAccountDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -28,16 +42,6 @@ public class HistoryAccountDao extends b.a.a.a_2 {
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'HISTORY_ACCOUNT'";
         db.execSQL(sql);
-    }
-
-    @Override
-    public Object a(Object o) {
-        return getKey((HistoryAccount) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((HistoryAccount) o, l);
     }
 
     /** Reads the primary key (phone) from the cursor row. */
@@ -80,14 +84,9 @@ public class HistoryAccountDao extends b.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (HistoryAccount) o);
-    }
-
     /** Entities of this table can be updated. */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -102,14 +101,15 @@ public class HistoryAccountDao extends b.a.a.a_2 {
         return entity;
     }
 
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
     @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
+    protected void readEntity(Cursor cursor, HistoryAccount entity, int offset) {
+        entity.setPhone(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setLongTime(cursor.getLong(offset + 1));
+        entity.setPwd(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUserImg(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
 
 }

@@ -4,12 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.LocalMessageObj;
 
 /** 
  * DAO for table "LOCAL_MESSAGE_OBJ".
 */
-public class LocalMessageObjDao extends b.a.a.a_2 {
+public class LocalMessageObjDao extends AbstractDao<LocalMessageObj, Long> {
 
     /**
      * Table name used in the create and drop statements below; those statements spell it out
@@ -18,10 +22,72 @@ public class LocalMessageObjDao extends b.a.a.a_2 {
     public static final String TABLENAME = "LOCAL_MESSAGE_OBJ";
 
     /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column ordinal, matching createTable and readEntity; the fourth
+         * marks the primary key, true only for autoID.
+         */
+        public static final Property AutoID = new Property(0, Long.class, "autoID", true, "AUTO_ID");
+        /**
+         * Primitive .TYPE classes mark NOT NULL columns and wrapper classes mark nullable ones,
+         * matching the isNull checks in readEntity.
+         */
+        public static final Property MyRoleId = new Property(1, Long.TYPE, "myRoleId", false, "MY_ROLE_ID");
+        public static final Property IsUnRead = new Property(2, Boolean.TYPE, "isUnRead", false, "IS_UN_READ");
+        public static final Property Id = new Property(3, Long.TYPE, "id", false, "ID");
+        public static final Property SenderId = new Property(4, Long.TYPE, "roleID", false, "ROLE_ID");
+        public static final Property InterestID = new Property(5, Long.TYPE, "interestID", false, "INTEREST_ID");
+        public static final Property InterestName = new Property(6, String.class, "interestName", false, "INTEREST_NAME");
+        public static final Property Date = new Property(7, Long.TYPE, "date", false, "DATE");
+        public static final Property Scope = new Property(8, Integer.TYPE, "scope", false, "SCOPE");
+        public static final Property Flag = new Property(9, Integer.TYPE, "flag", false, "FLAG");
+        public static final Property Cid = new Property(10, String.class, "cid", false, "CID");
+        public static final Property TempID = new Property(11, Long.TYPE, "tempID", false, "TEMP_ID");
+        public static final Property Uid = new Property(12, Long.TYPE, "uid", false, "UID");
+        public static final Property Nick_name = new Property(13, String.class, "nick_name", false, "NICK_NAME");
+        public static final Property Avatar = new Property(14, String.class, "avatar", false, "AVATAR");
+        public static final Property Type = new Property(15, Integer.TYPE, "type", false, "TYPE");
+        /**
+         * Boolean.class rather than Boolean.TYPE, so these three flags may hold null, unlike isUnRead.
+         */
+        public static final Property IsSendingSuccess = new Property(16, Boolean.class, "isSendingSuccess", false, "IS_SENDING_SUCCESS");
+        public static final Property IsShowFailureIcon = new Property(17, Boolean.class, "isShowFailureIcon", false, "IS_SHOW_FAILURE_ICON");
+        public static final Property IsShowSendTime = new Property(18, Boolean.class, "isShowSendTime", false, "IS_SHOW_SEND_TIME");
+        public static final Property Time = new Property(19, Long.TYPE, "time", false, "TIME");
+        public static final Property Content = new Property(20, String.class, "text", false, "TEXT");
+        public static final Property ImageUrl = new Property(21, String.class, "imageUrl", false, "IMAGE_URL");
+        public static final Property VoiceUrl = new Property(22, String.class, "voiceUrl", false, "VOICE_URL");
+        public static final Property VoiceLength = new Property(23, Integer.class, "voiceLength", false, "VOICE_LENGTH");
+        public static final Property VideoUrl = new Property(24, String.class, "videoUrl", false, "VIDEO_URL");
+        public static final Property VideoLength = new Property(25, Integer.class, "videoLength", false, "VIDEO_LENGTH");
+        public static final Property VideoImageUrl = new Property(26, String.class, "videoImageUrl", false, "VIDEO_IMAGE_URL");
+        /**
+         * Double.TYPE matches the REAL NOT NULL columns, so coordinates always have a value.
+         */
+        public static final Property Longitude = new Property(27, Double.TYPE, "longitude", false, "LONGITUDE");
+        public static final Property Latitude = new Property(28, Double.TYPE, "latitude", false, "LATITUDE");
+        public static final Property Address = new Property(29, String.class, "address", false, "ADDRESS");
+        public static final Property UserNickname = new Property(30, String.class, "userNickname", false, "USER_NICKNAME");
+        public static final Property UserAvatar = new Property(31, String.class, "userAvatar", false, "USER_AVATAR");
+        public static final Property Rid = new Property(32, Long.class, "rid", false, "RID");
+        public static final Property UserLevel = new Property(33, Integer.class, "userLevel", false, "USER_LEVEL");
+        public static final Property UserGender = new Property(34, Integer.class, "userGender", false, "USER_GENDER");
+        public static final Property Feed = new Property(35, String.class, "feed", false, "FEED");
+        public static final Property ArticleString = new Property(36, String.class, "articleString", false, "ARTICLE_STRING");
+        public static final Property OperateCardString = new Property(37, String.class, "operateCardString", false, "OPERATE_CARD_STRING");
+        public static final Property CardString = new Property(38, String.class, "cardString", false, "CARD_STRING");
+        public static final Property UnknownTypeBody = new Property(39, String.class, "unknownTypeBody", false, "UNKNOWN_TYPE_BODY");
+        public static final Property Label = new Property(40, String.class, "label", false, "LABEL");
+        public static final Property UserLabel = new Property(41, String.class, "userLabel", false, "USER_LABEL");
+    }
+
+    /**
      * The config and session come from the caller; this constructor only passes them to the base
      * DAO.
      */
-    public LocalMessageObjDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    public LocalMessageObjDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -103,7 +169,7 @@ public class LocalMessageObjDao extends b.a.a.a_2 {
 
     // Rows of this table may be updated.
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -169,6 +235,55 @@ public class LocalMessageObjDao extends b.a.a.a_2 {
             cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41) // userLabel
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, LocalMessageObj entity, int offset) {
+        entity.setAutoID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMyRoleId(cursor.getLong(offset + 1));
+        entity.setIsUnRead(cursor.getShort(offset + 2) != 0);
+        entity.setId(cursor.getLong(offset + 3));
+        entity.setRoleID(cursor.getLong(offset + 4));
+        entity.setInterestID(cursor.getLong(offset + 5));
+        entity.setInterestName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setDate(cursor.getLong(offset + 7));
+        entity.setScope(cursor.getInt(offset + 8));
+        entity.setFlag(cursor.getInt(offset + 9));
+        entity.setCid(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setTempID(cursor.getLong(offset + 11));
+        entity.setUid(cursor.getLong(offset + 12));
+        entity.setNick_name(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setAvatar(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setType(cursor.getInt(offset + 15));
+        entity.setIsSendingSuccess(cursor.isNull(offset + 16) ? null : cursor.getShort(offset + 16) != 0);
+        entity.setIsShowFailureIcon(cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0);
+        entity.setIsShowSendTime(cursor.isNull(offset + 18) ? null : cursor.getShort(offset + 18) != 0);
+        entity.setTime(cursor.getLong(offset + 19));
+        entity.setText(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
+        entity.setImageUrl(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setVoiceUrl(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setVoiceLength(cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23));
+        entity.setVideoUrl(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setVideoLength(cursor.isNull(offset + 25) ? null : cursor.getInt(offset + 25));
+        entity.setVideoImageUrl(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setLongitude(cursor.getDouble(offset + 27));
+        entity.setLatitude(cursor.getDouble(offset + 28));
+        entity.setAddress(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setUserNickname(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+        entity.setUserAvatar(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
+        entity.setRid(cursor.isNull(offset + 32) ? null : cursor.getLong(offset + 32));
+        entity.setUserLevel(cursor.isNull(offset + 33) ? null : cursor.getInt(offset + 33));
+        entity.setUserGender(cursor.isNull(offset + 34) ? null : cursor.getInt(offset + 34));
+        entity.setFeed(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setArticleString(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
+        entity.setOperateCardString(cursor.isNull(offset + 37) ? null : cursor.getString(offset + 37));
+        entity.setCardString(cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38));
+        entity.setUnknownTypeBody(cursor.isNull(offset + 39) ? null : cursor.getString(offset + 39));
+        entity.setLabel(cursor.isNull(offset + 40) ? null : cursor.getString(offset + 40));
+        entity.setUserLabel(cursor.isNull(offset + 41) ? null : cursor.getString(offset + 41));
     }
     
     /**
@@ -344,29 +459,5 @@ public class LocalMessageObjDao extends b.a.a.a_2 {
     }
 
     // Untyped entry points of the base DAO, delegating to the typed methods above.
-    @Override
-    public Object a(Object entity) {
-        return getKey((LocalMessageObj) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((LocalMessageObj) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LocalMessageObj) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

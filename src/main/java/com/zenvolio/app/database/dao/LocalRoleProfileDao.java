@@ -4,12 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.LocalRoleProfile;
 
 /** 
  * DAO for table "LOCAL_ROLE_PROFILE".
 */
-public class LocalRoleProfileDao extends b.a.a.a_2 {
+public class LocalRoleProfileDao extends AbstractDao<LocalRoleProfile, Long> {
 
     /**
      * Table name used in the create and drop statements below; those statements spell it out
@@ -17,7 +21,21 @@ public class LocalRoleProfileDao extends b.a.a.a_2 {
      */
     public static final String TABLENAME = "LOCAL_ROLE_PROFILE";
 
-    public LocalRoleProfileDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Key property id maps to column _id.
+         */
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property CurrentRoleId = new Property(1, Long.TYPE, "myRoleId", false, "MY_ROLE_ID");
+        public static final Property RoleId = new Property(2, Long.TYPE, "roleId", false, "ROLE_ID");
+        public static final Property RoleNickName = new Property(3, String.class, "roleNickName", false, "ROLE_NICK_NAME");
+        public static final Property ProfileStr = new Property(4, String.class, "profileStr", false, "PROFILE_STR");
+    }
+
+    public LocalRoleProfileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -55,7 +73,7 @@ public class LocalRoleProfileDao extends b.a.a.a_2 {
 
     // Rows of this table may be updated.
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -78,6 +96,18 @@ public class LocalRoleProfileDao extends b.a.a.a_2 {
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // profileStr
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, LocalRoleProfile entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMyRoleId(cursor.getLong(offset + 1));
+        entity.setRoleId(cursor.getLong(offset + 2));
+        entity.setRoleNickName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setProfileStr(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
     }
     
     protected void bindValues(SQLiteStatement stmt, LocalRoleProfile entity) {
@@ -104,29 +134,5 @@ public class LocalRoleProfileDao extends b.a.a.a_2 {
     }
 
     // Untyped entry points of the base DAO, delegating to the typed methods above.
-    @Override
-    public Object a(Object entity) {
-        return getKey((LocalRoleProfile) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((LocalRoleProfile) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LocalRoleProfile) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

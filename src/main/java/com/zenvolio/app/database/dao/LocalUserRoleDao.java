@@ -4,12 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.zenvolio.app.database.bean.LocalUserRole;
 
 /** 
  * DAO for table "LOCAL_USER_ROLE".
 */
-public class LocalUserRoleDao extends b.a.a.a_2 {
+public class LocalUserRoleDao extends AbstractDao<LocalUserRole, Long> {
 
     /**
      * Table name used in the create and drop statements below; those statements spell it out
@@ -17,7 +21,19 @@ public class LocalUserRoleDao extends b.a.a.a_2 {
      */
     public static final String TABLENAME = "LOCAL_USER_ROLE";
 
-    public LocalUserRoleDao(b.a.a.b.a_2 config, DaoSession daoSession) {
+    /**
+     * Column descriptors in table order, for queries.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 2 match createTable; only id is the key.
+         */
+        public static final Property Id = new Property(0, Long.class, "id", true, "ID");
+        public static final Property RoleId = new Property(1, Long.TYPE, "roleId", false, "ROLE_ID");
+        public static final Property UserRoleJson = new Property(2, String.class, "userRoleJson", false, "USER_ROLE_JSON");
+    }
+
+    public LocalUserRoleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -53,7 +69,7 @@ public class LocalUserRoleDao extends b.a.a.a_2 {
 
     // Rows of this table may be updated.
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -70,6 +86,16 @@ public class LocalUserRoleDao extends b.a.a.a_2 {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // userRoleJson
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, LocalUserRole entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRoleId(cursor.getLong(offset + 1));
+        entity.setUserRoleJson(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
     
     protected void bindValues(SQLiteStatement stmt, LocalUserRole entity) {
@@ -90,29 +116,5 @@ public class LocalUserRoleDao extends b.a.a.a_2 {
     }
 
     // Untyped entry points of the base DAO, delegating to the typed methods above.
-    @Override
-    public Object a(Object entity) {
-        return getKey((LocalUserRole) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((LocalUserRole) entity, rowId);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (LocalUserRole) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
 }

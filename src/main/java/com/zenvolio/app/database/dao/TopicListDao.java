@@ -120,4 +120,15 @@ public class TopicListDao extends AbstractDao<TopicList, Long> {
         );
         return entity;
     }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, TopicList entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRid(cursor.getLong(offset + 1));
+        entity.setModuleId(cursor.getInt(offset + 2));
+        entity.setContent(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+    }
 }

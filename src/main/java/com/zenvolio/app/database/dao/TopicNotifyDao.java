@@ -173,4 +173,25 @@ public class TopicNotifyDao extends AbstractDao<TopicNotify, Long> {
         );
         return entity;
     }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, TopicNotify entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.getInt(offset + 1));
+        entity.setSid(cursor.getLong(offset + 2));
+        entity.setCid(cursor.getLong(offset + 3));
+        entity.setSubjectType(cursor.getInt(offset + 4));
+        entity.setSubjectTitle(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCommentContent(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setContentDesc(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRid(cursor.getLong(offset + 8));
+        entity.setNickName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setImgPath(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setToRid(cursor.getLong(offset + 11));
+        entity.setIsRead(cursor.getShort(offset + 12) != 0);
+        entity.setCommentTime(cursor.getLong(offset + 13));
+    }
 }

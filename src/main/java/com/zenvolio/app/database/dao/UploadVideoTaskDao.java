@@ -49,7 +49,6 @@ public class UploadVideoTaskDao extends AbstractDao<UploadVideoTask, Long> {
         public final static Property roomNo = new Property(17, String.class, "roomNo", false, "ROOM_NO");
     };
 
-
     /**
      * Created by the session with a DaoConfig holding the columns in Properties order.
      */
@@ -207,5 +206,30 @@ public class UploadVideoTaskDao extends AbstractDao<UploadVideoTask, Long> {
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17) // roomNo
         );
         return entity;
+    }
+
+    /**
+     * Reads the row at the cursor into an existing entity (refresh).
+     */
+    @Override
+    protected void readEntity(Cursor cursor, UploadVideoTask entity, int offset) {
+        entity.setTaskId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setFileType(cursor.getInt(offset + 1));
+        entity.setFilePath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setThumbnailUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setImagePath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setImageThumbUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setProgress(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setRoleId(cursor.getLong(offset + 8));
+        entity.setFlag(cursor.getInt(offset + 9));
+        entity.setUid(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setToken(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setSourceType(cursor.getInt(offset + 12));
+        entity.setPlayTime(cursor.getLong(offset + 13));
+        entity.setFloderId(cursor.getLong(offset + 14));
+        entity.setFileId(cursor.getLong(offset + 15));
+        entity.setAccessKey(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setRoomNo(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
     }
 }

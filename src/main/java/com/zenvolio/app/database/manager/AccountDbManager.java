@@ -104,7 +104,7 @@ public class AccountDbManager {
             }
 
             try {
-                AppApplication.getUserDaoSession().getLocalUserRoleDao().a(localUserRoles);
+                AppApplication.getUserDaoSession().getLocalUserRoleDao().insertOrReplaceInTx(localUserRoles);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public class AccountDbManager {
                         AppApplication.replaceRole(userRole);
                     }
                 }
-                AppApplication.getUserDaoSession().getLocalUserRoleDao().c(localUserRoles);
+                AppApplication.getUserDaoSession().getLocalUserRoleDao().updateInTx(localUserRoles);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -208,7 +208,7 @@ public class AccountDbManager {
             for(RoleNewsCount newsCount : newsCounts){
                 newsCount.setChatCount(0);
             }
-            AppApplication.getUserDaoSession().getRoleNewsCountDao().c(newsCounts);
+            AppApplication.getUserDaoSession().getRoleNewsCountDao().updateInTx(newsCounts);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class ApplyFriendDbManager {
         try {
             friends = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()
                     .where(ApplyFriendDao.Properties.RoleId.eq(roleId))
-                    .b(ApplyFriendDao.Properties.Updatetime).list();
+                    .orderDesc(ApplyFriendDao.Properties.Updatetime).list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,9 +58,9 @@ public class ApplyFriendDbManager {
         try {
             List<ApplyFriend> friends = AppApplication.getUserDaoSession().getApplyFriendDao()
                     .queryBuilder()
-                    .where(ApplyFriendDao.Properties.GroupId.eq(groupid)
+                    .where(ApplyFriendDao.Properties.Cid.eq(groupid)
                             ,ApplyFriendDao.Properties.Rid.eq(rid)
-                            ,ApplyFriendDao.Properties.Type.eq(type)
+                            ,ApplyFriendDao.Properties.Message.eq(type)
                             ,ApplyFriendDao.Properties.Status.eq(1)
                     ).list();
             if(friends != null && friends.size() > 0){
@@ -114,7 +114,7 @@ public class ApplyFriendDbManager {
                 friend.setHeadImg(headImg);
                 friend.setNickName(nickName);
             }
-            AppApplication.getUserDaoSession().getApplyFriendDao().c(friends);
+            AppApplication.getUserDaoSession().getApplyFriendDao().updateInTx(friends);
             LogHelper.log("DbApplyFriendManager"
                     , "updateNewFriendSenderAvatar() cost time " + (System.currentTimeMillis() - t));
         }catch (Exception e){

@@ -62,7 +62,7 @@ public class ArticleBannerDbManager {
         }
 
         try {
-            AppApplication.getUserDaoSession().getLocalArticleBannerDao().a(list);
+            AppApplication.getUserDaoSession().getLocalArticleBannerDao().insertOrReplaceInTx(list);
             LogHelper.log(tag, "saveArticleBanners() cost time " + (System.currentTimeMillis() - t));
         } catch (Exception e) {
             LogHelper.log(tag, "message = " + e.getMessage());
@@ -70,14 +70,14 @@ public class ArticleBannerDbManager {
     }
 
     /**
-     * Deletes all banners for the role and module through the builder's b().b() chain.
+     * Deletes all banners for the role and module through the builder's buildDelete() chain.
      */
     public static void deleteArticleBanners(long roleId, int moduleId){
         try {
             long t = System.currentTimeMillis();
             AppApplication.getUserDaoSession()
                     .getLocalArticleBannerDao().queryBuilder().where(LocalArticleBannerDao.Properties.Roleid.eq(roleId)
-                    , LocalArticleBannerDao.Properties.Moduleid.eq(moduleId)).b().b();
+                    , LocalArticleBannerDao.Properties.Moduleid.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogHelper.log(tag
                     , "saveArticleBanners() cost time " + (System.currentTimeMillis() - t));
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class ArticleCommentNotifyDbManager {
             result = AppApplication.getUserDaoSession().getArticleCommentNotifyDao().queryBuilder()
                     .where(ArticleCommentNotifyDao.Properties.ToRid.eq(toRid)
                             ,ArticleCommentNotifyDao.Properties.IsRead.eq(false))
-                    .b(ArticleCommentNotifyDao.Properties.Id).limit(1).unique();
+                    .orderDesc(ArticleCommentNotifyDao.Properties.Id).limit(1).unique();
             LogHelper.log("DbArticleCommentNotifyManager"
                             , "getCommentNotify() cost time " + (System.currentTimeMillis() - t));
         } catch (Exception e) {

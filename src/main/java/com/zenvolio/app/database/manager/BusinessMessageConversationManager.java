@@ -18,9 +18,9 @@ public class BusinessMessageConversationManager {
     public static BusinessMessageConversation findConversation(int syscode, long roleId) {
         BusinessMessageConversation conversation = null;
         try{
-            conversation= AppApplication.getUserDaoSession().getBusinessMessageConversationDao().h()
-                    .a(BusinessMessageConversationDao.Properties.Syscode.a(syscode),
-                            BusinessMessageConversationDao.Properties.Rid.a(roleId)).a(1).e();
+            conversation= AppApplication.getUserDaoSession().getBusinessMessageConversationDao().queryBuilder()
+                    .where(BusinessMessageConversationDao.Properties.Syscode.eq(syscode),
+                            BusinessMessageConversationDao.Properties.Rid.eq(roleId)).limit(1).unique();
         }catch (Exception e){}
         return conversation;
     }
@@ -42,8 +42,8 @@ public class BusinessMessageConversationManager {
     public static List<BusinessMessageConversation> findConversationsByRoleId(long roleId) {
         List<BusinessMessageConversation> conversations = null;
         try{
-            conversations= AppApplication.getUserDaoSession().getBusinessMessageConversationDao().h()
-                    .a(BusinessMessageConversationDao.Properties.Rid.a(roleId)).d();
+            conversations= AppApplication.getUserDaoSession().getBusinessMessageConversationDao().queryBuilder()
+                    .where(BusinessMessageConversationDao.Properties.Rid.eq(roleId)).list();
         }catch (Exception e){}
         return conversations;
     }
@@ -56,7 +56,7 @@ public class BusinessMessageConversationManager {
         Intent it = new Intent("clear_business_message_conversation_unread_message");
         it.putExtra("role_id", roleId);
         it.putExtra("type", type);
-        LocalBroadcastManager.getInstance(mContext).a(it);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(it);
     }
 
     /**
@@ -64,7 +64,7 @@ public class BusinessMessageConversationManager {
      */
     public static void updateConversation(BusinessMessageConversation conversation) {
         try {
-            AppApplication.getUserDaoSession().getBusinessMessageConversationDao().d(conversation);
+            AppApplication.getUserDaoSession().getBusinessMessageConversationDao().insertOrReplace(conversation);
         } catch (Exception e){
 
         }

@@ -24,13 +24,13 @@ public class BusinessMessageManager {
 			if (localId <= 0) {
 				localId = Long.MAX_VALUE;
 			}
-			businessMessages = AppApplication.getUserDaoSession().getBusinessMessageDao().h().a(
-					BusinessMessageDao.Properties.Iid.a(myIid),
-					BusinessMessageDao.Properties.Type.a(type),
-					BusinessMessageDao.Properties.LocalId.d(localId))
-					.b(BusinessMessageDao.Properties.LocalId)
-					.a(limit)
-					.d();
+			businessMessages = AppApplication.getUserDaoSession().getBusinessMessageDao().queryBuilder().where(
+					BusinessMessageDao.Properties.Syscode.eq(myIid),
+					BusinessMessageDao.Properties.Type.eq(type),
+					BusinessMessageDao.Properties.Id.lt(localId))
+					.orderDesc(BusinessMessageDao.Properties.Id)
+					.limit(limit)
+					.list();
 		} catch (Exception e) {
 		}
 		// Null means the query failed, since exceptions are silently dropped.
@@ -42,7 +42,7 @@ public class BusinessMessageManager {
 	 */
 	public static void saveBusinessMessage(BusinessMessage message){
 		try {
-			AppApplication.getUserDaoSession().getBusinessMessageDao().d(message);
+			AppApplication.getUserDaoSession().getBusinessMessageDao().insertOrReplace(message);
 		} catch (Exception e) {
 		}
 	}

@@ -3,7 +3,8 @@ package com.zenvolio.app.database.manager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import b.a.a.c.m;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.MessageObj;
@@ -44,7 +45,7 @@ public class DbMessageManager {
                         }
                     }
                 }
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().a(list);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().insertOrReplaceInTx(list);
             }
             // This is logged even when the list is null or empty and nothing was written.
             LogHelper.log(TAG, "saveMessageList() cost time " + (System.currentTimeMillis() - start));
@@ -71,7 +72,7 @@ public class DbMessageManager {
         try {
             long start = System.currentTimeMillis();
             if (messageObj != null) {
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().c(messageObj);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().insert(messageObj);
             }
             LogHelper.log(TAG, "saveMessage(LocalMessageObj) cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -111,17 +112,16 @@ public class DbMessageManager {
             if (messageObj != null) {
                 long start = System.currentTimeMillis();
                 LocalMessageObj localMessageObj = AppApplication
-                        .getUserDaoSession().getLocalMessageObjDao()
-                        .h()
-                        .a(LocalMessageObjDao.Properties.TempID
-                                .a(messageObj.content.tempID), new m[]{})
-                        .a(1).e();
+                        .getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID
+                                .eq(messageObj.content.tempID), new WhereCondition[]{})
+                        .limit(1).unique();
                 if (localMessageObj != null) {
                     localMessageObj.setImageUrl(messageObj.content.body.imageUrl);
                     localMessageObj.setVoiceUrl(messageObj.content.body.voiceUrl);
                     localMessageObj.setVideoImageUrl(messageObj.content.body.videoImageUrl);
                     localMessageObj.setVideoUrl(messageObj.content.body.videoUrl);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     LogHelper.log(TAG, "updateMessageUrl()--> localMessageObj is null");
                 }
@@ -140,13 +140,13 @@ public class DbMessageManager {
         try {
             if (messageObj != null) {
                 long start = System.currentTimeMillis();
-                LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().h()
-                        .a(LocalMessageObjDao.Properties.TempID
-                                .a(messageObj.content.tempID), new m[]{})
-                        .a(1).e();
+                LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID
+                                .eq(messageObj.content.tempID), new WhereCondition[]{})
+                        .limit(1).unique();
                 if (localMessageObj != null) {
                     localMessageObj.setIsUnRead(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     LogHelper.log(TAG, "updateMessageRead()--> localMessageObj is null");
                 }
@@ -170,10 +170,10 @@ public class DbMessageManager {
                     && msg.content.body.isSendingSuccess) {
                 // The lookup needs both tempID and cid to match, which keeps equal tempIDs in
                 // different channels apart.
-                LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().h()
-                        .a(LocalMessageObjDao.Properties.TempID.a(msg.content.tempID), new m[]{
-                                LocalMessageObjDao.Properties.Cid.a(msg.content.cid)
-                        }).a(1).e();
+                LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID.eq(msg.content.tempID), new WhereCondition[]{
+                                LocalMessageObjDao.Properties.Cid.eq(msg.content.cid)
+                        }).limit(1).unique();
                 if (localMessageObj != null) {
                     // The server-assigned id and date replace the local values, so later lookups
                     // by Id see the confirmed message.
@@ -181,7 +181,7 @@ public class DbMessageManager {
                     localMessageObj.setDate(msg.date);
                     localMessageObj.setIsSendingSuccess(true);
                     localMessageObj.setIsShowFailureIcon(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     LogHelper.log(TAG, "updateMessageStateToSendSuccess()--> localMessageObj is null");
                 }
@@ -200,17 +200,16 @@ public class DbMessageManager {
         long start = System.currentTimeMillis();
         if (messageDate != 0) {
             try {
-                LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao()
-                        .h()
-                        .a(LocalMessageObjDao.Properties.TempID
-                                .a(messageDate), new m[]{}).a(1).e();
+                LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                        .where(LocalMessageObjDao.Properties.TempID
+                                .eq(messageDate), new WhereCondition[]{}).limit(1).unique();
                 // The row is flagged failed only if its stored date still equals the given value.
                 // A row whose date has since changed, for example after a success update, is left
                 // alone.
                 if (localMessageObj != null && messageDate == localMessageObj.getDate()) {
                     localMessageObj.setIsShowFailureIcon(true);
                     localMessageObj.setIsSendingSuccess(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 } else {
                     // This log also fires when a row was found but its date differed, not only
                     // when no row exists.
@@ -230,12 +229,12 @@ public class DbMessageManager {
     public static void updateMessageStateByMessageDate2(long date) {
         try {
             long start = System.currentTimeMillis();
-            LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().h()
-                    .a(LocalMessageObjDao.Properties.TempID.a(date), new m[]{}).a(1).e();
+            LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.TempID.eq(date), new WhereCondition[]{}).limit(1).unique();
             if (localMessageObj != null) {
                 localMessageObj.setIsShowFailureIcon(true);
                 localMessageObj.setIsSendingSuccess(false);
-                AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
             } else {
                 LogHelper.log(TAG, "updateMessageStateByMessageDate()--> localMessageObj is null");
             }
@@ -253,12 +252,12 @@ public class DbMessageManager {
         try {
             long start = System.currentTimeMillis();
             localMessageObj = AppApplication.getUserDaoSession()
-                    .getLocalMessageObjDao().h()
-                    .a(LocalMessageObjDao.Properties.Cid
-                                    .a(cid),
+                    .getLocalMessageObjDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.Cid
+                                    .eq(cid),
                             LocalMessageObjDao.Properties.Rid
-                                    .a(rid))
-                    .b(LocalMessageObjDao.Properties.Id).a(1).e();
+                                    .eq(rid))
+                    .orderDesc(LocalMessageObjDao.Properties.Id).limit(1).unique();
             LogHelper.log(TAG, "getLatestLocalMessageObjByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -296,14 +295,14 @@ public class DbMessageManager {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication.getUserDaoSession()
                     .getLocalMessageObjDao();
-            count = (int) dao.h()
-                    .a(LocalMessageObjDao.Properties.Rid
-                                    .a(rid),
+            count = (int) dao.queryBuilder()
+                    .where(LocalMessageObjDao.Properties.Rid
+                                    .eq(rid),
                             LocalMessageObjDao.Properties.Cid
-                                    .a(cid),
+                                    .eq(cid),
                             LocalMessageObjDao.Properties.Type
-                                    .b(9), LocalMessageObjDao.Properties.SenderId.b(rid))
-                    .f();
+                                    .notEq(9), LocalMessageObjDao.Properties.SenderId.notEq(rid))
+                    .count();
             LogHelper.log(TAG, "getUnReadMessageCount() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -317,7 +316,7 @@ public class DbMessageManager {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication.getUserDaoSession()
                     .getLocalMessageObjDao();
-            dao.g();
+            dao.deleteAll();
             LogHelper.log(TAG, "deleteMessages() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -333,15 +332,15 @@ public class DbMessageManager {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication.getUserDaoSession()
                     .getLocalMessageObjDao();
-            List<LocalMessageObj> list = dao.h()
-                    .b(LocalMessageObjDao.Properties.Id,
+            List<LocalMessageObj> list = dao.queryBuilder()
+                    .orderDesc(LocalMessageObjDao.Properties.Id,
                             LocalMessageObjDao.Properties.AutoID)
-                    .a(LocalMessageObjDao.Properties.Cid
-                                    .a(cid),
+                    .where(LocalMessageObjDao.Properties.Cid
+                                    .eq(cid),
                             LocalMessageObjDao.Properties.Rid
-                                    .a(rid),
+                                    .eq(rid),
                             LocalMessageObjDao.Properties.Type
-                                    .b(9)).a(2).d();
+                                    .notEq(9)).limit(2).list();
 
             // The preview changes only when the message being removed is the newest one. Deleting
             // an older message leaves the conversation summary as it is.
@@ -363,13 +362,13 @@ public class DbMessageManager {
 
             // The delete is scoped by tempID, cid and rid together, so equal tempIDs in other
             // channels survive.
-            dao.h()
-                    .a(LocalMessageObjDao.Properties.TempID
-                                    .a(messageDate),
+            dao.queryBuilder()
+                    .where(LocalMessageObjDao.Properties.TempID
+                                    .eq(messageDate),
                             LocalMessageObjDao.Properties.Cid
-                                    .a(cid),
+                                    .eq(cid),
                             LocalMessageObjDao.Properties.Rid
-                                    .a(rid)).b().b();
+                                    .eq(rid)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogHelper.log(TAG, "deleteMessageObjById() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,16 +403,16 @@ public class DbMessageManager {
         List<Long> messageIdList = new ArrayList<>();
         try {
             SQLiteDatabase db = AppApplication
-                    .getUserDaoSession().H();
+                    .getUserDaoSession().getDatabase();
             StringBuilder sb = new StringBuilder();
-            sb.append(LocalMessageObjDao.Properties.Id.e).append(" IN ").append(buildInClause(localMessageIdList));
+            sb.append(LocalMessageObjDao.Properties.Id.columnName).append(" IN ").append(buildInClause(localMessageIdList));
             cursor = db.query(true, AppApplication
-                            .getUserDaoSession().getLocalMessageObjDao().c(),
-                    new String[]{LocalMessageObjDao.Properties.Id.e},
+                            .getUserDaoSession().getLocalMessageObjDao().getTablename(),
+                    new String[]{LocalMessageObjDao.Properties.Id.columnName},
                     sb.toString(), null, null, null, null, null);
             if (cursor.moveToFirst()) {
                 do {
-                    long id = cursor.getLong(cursor.getColumnIndex(LocalMessageObjDao.Properties.Id.e));
+                    long id = cursor.getLong(cursor.getColumnIndex(LocalMessageObjDao.Properties.Id.columnName));
                     messageIdList.add(id);
 
                 } while (cursor.moveToNext());
@@ -438,11 +437,11 @@ public class DbMessageManager {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication
                     .getUserDaoSession().getLocalMessageObjDao();
-            dao.h()
-                    .a(LocalMessageObjDao.Properties.Cid
-                                    .a(cid),
+            dao.queryBuilder()
+                    .where(LocalMessageObjDao.Properties.Cid
+                                    .eq(cid),
                             LocalMessageObjDao.Properties.Rid
-                                    .a(rid)).b().b();
+                                    .eq(rid)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogHelper.log(TAG, "clearMessageChatByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -459,27 +458,27 @@ public class DbMessageManager {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication
                     .getUserDaoSession().getLocalMessageObjDao();
-            b.a.a.c.l queryBuilder = dao.h().a(limit)
-                    .b(LocalMessageObjDao.Properties.Id,
+            QueryBuilder queryBuilder = dao.queryBuilder().limit(limit)
+                    .orderDesc(LocalMessageObjDao.Properties.Id,
                             LocalMessageObjDao.Properties.AutoID);
             if (autoId == -1) {
-                queryBuilder.a(LocalMessageObjDao.Properties.Cid
-                                .a(cid),
+                queryBuilder.where(LocalMessageObjDao.Properties.Cid
+                                .eq(cid),
                         LocalMessageObjDao.Properties.Rid
-                                .a(rid));
+                                .eq(rid));
             } else {
-                queryBuilder.a(LocalMessageObjDao.Properties.Cid
-                                .a(cid),
+                queryBuilder.where(LocalMessageObjDao.Properties.Cid
+                                .eq(cid),
                         LocalMessageObjDao.Properties.Rid
-                                .a(rid),
+                                .eq(rid),
                         LocalMessageObjDao.Properties.Id
-                                .f(autoId),
+                                .le(autoId),
                         LocalMessageObjDao.Properties.AutoID
-                                .a((Collection<?>) localMessageIdList));
+                                .in((Collection<?>) localMessageIdList));
             }
 
 
-            list = queryBuilder.d();
+            list = queryBuilder.list();
             // The query returns newest first, and reversing it hands callers the page in
             // chronological order.
             Collections.reverse(list);
@@ -503,24 +502,24 @@ public class DbMessageManager {
             int SEARCH_LIMIT = 10;
             LocalMessageObjDao dao = AppApplication
                     .getUserDaoSession().getLocalMessageObjDao();
-            b.a.a.c.l queryBuilder = dao.h().a(SEARCH_LIMIT)
-                    .a(LocalMessageObjDao.Properties.AutoID);
+            QueryBuilder queryBuilder = dao.queryBuilder().limit(SEARCH_LIMIT)
+                    .orderAsc(LocalMessageObjDao.Properties.AutoID);
             if (autoId == -1) {
                 queryBuilder
-                        .a(LocalMessageObjDao.Properties.Cid
-                                .a(cid), LocalMessageObjDao.Properties.Rid
-                                .a(rid));
+                        .where(LocalMessageObjDao.Properties.Cid
+                                .eq(cid), LocalMessageObjDao.Properties.Rid
+                                .eq(rid));
             } else {
                 queryBuilder
-                        .a(LocalMessageObjDao.Properties.Cid
-                                        .a(cid),
+                        .where(LocalMessageObjDao.Properties.Cid
+                                        .eq(cid),
                                 LocalMessageObjDao.Properties.Rid
-                                        .a(rid),
+                                        .eq(rid),
                                 LocalMessageObjDao.Properties.AutoID
-                                        .e(autoId));
+                                        .ge(autoId));
             }
 
-            list = queryBuilder.d();
+            list = queryBuilder.list();
             LogHelper.log(TAG, "searchNativeMessgeObjListByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -539,12 +538,12 @@ public class DbMessageManager {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication
                     .getUserDaoSession().getLocalMessageObjDao();
-            list = dao.h()
-                    .a(LocalMessageObjDao.Properties.Cid.a(cid),
+            list = dao.queryBuilder()
+                    .where(LocalMessageObjDao.Properties.Cid.eq(cid),
                             LocalMessageObjDao.Properties.Rid
-                                    .a(rid), LocalMessageObjDao.Properties.Content.a("%" + keyWords + "%"),
+                                    .eq(rid), LocalMessageObjDao.Properties.Content.like("%" + keyWords + "%"),
                             LocalMessageObjDao.Properties.Type
-                                    .b(9)).d();
+                                    .notEq(9)).list();
             LogHelper.log(TAG, "getNativeMessgeObjListByChannelIdAndKeyWords() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
@@ -617,10 +616,10 @@ public class DbMessageManager {
                 long start = System.currentTimeMillis();
                 LocalMessageObjDao localMessageObjDao = AppApplication
                         .getUserDaoSession().getLocalMessageObjDao();
-                LocalMessageObj localMessageObj = (LocalMessageObj) localMessageObjDao.b(messageObj.autoID);
+                LocalMessageObj localMessageObj = (LocalMessageObj) localMessageObjDao.load(messageObj.autoID);
                 if (localMessageObj != null) {
                     localMessageObj.setIsUnRead(false);
-                    AppApplication.getUserDaoSession().getLocalMessageObjDao().g(localMessageObj);
+                    AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);
                 }
                 LogHelper.log(TAG, "readMessageObj() cost time " + (System.currentTimeMillis() - start));
             }
@@ -640,25 +639,25 @@ public class DbMessageManager {
             int SEARCH_LIMIT = 10;
             LocalMessageObjDao dao = AppApplication
                     .getUserDaoSession().getLocalMessageObjDao();
-            b.a.a.c.l queryBuilder = dao.h().a(SEARCH_LIMIT)
-                    .b(LocalMessageObjDao.Properties.AutoID);
+            QueryBuilder queryBuilder = dao.queryBuilder().limit(SEARCH_LIMIT)
+                    .orderDesc(LocalMessageObjDao.Properties.AutoID);
             if (autoId == -1) {
 
                 queryBuilder
-                        .a(LocalMessageObjDao.Properties.Cid
-                                .a(cid), LocalMessageObjDao.Properties.Rid
-                                .a(rid));
+                        .where(LocalMessageObjDao.Properties.Cid
+                                .eq(cid), LocalMessageObjDao.Properties.Rid
+                                .eq(rid));
             } else {
                 queryBuilder
-                        .a(LocalMessageObjDao.Properties.Cid
-                                        .a(cid),
+                        .where(LocalMessageObjDao.Properties.Cid
+                                        .eq(cid),
                                 LocalMessageObjDao.Properties.Rid
-                                        .a(rid),
+                                        .eq(rid),
                                 LocalMessageObjDao.Properties.AutoID
-                                        .d(autoId));
+                                        .lt(autoId));
             }
 
-            list = queryBuilder.d();
+            list = queryBuilder.list();
             Collections.reverse(list);
             LogHelper.log(TAG, "searchUpNativeMessgeObjListByChannelId() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -695,16 +694,16 @@ public class DbMessageManager {
         List<LocalMessageObj> list = null;
         try {
             long start = System.currentTimeMillis();
-            list = AppApplication.getUserDaoSession().getLocalMessageObjDao().h()
-                    .a(LocalMessageObjDao.Properties.SenderId.a(ownerId))
-                    .a(100).b(LocalMessageObjDao.Properties.Id).d();
+            list = AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
+                    .where(LocalMessageObjDao.Properties.SenderId.eq(ownerId))
+                    .limit(100).orderDesc(LocalMessageObjDao.Properties.Id).list();
             // If the query threw an exception, list is null and this loop never runs, because the
             // catch handles it.
             for (LocalMessageObj messageObj : list) {
                 messageObj.setAvatar(avatar);
                 messageObj.setNick_name(nickname);
             }
-            AppApplication.getUserDaoSession().getLocalMessageObjDao().c(list);
+            AppApplication.getUserDaoSession().getLocalMessageObjDao().updateInTx(list);
             LogHelper.log(TAG, "updateMsgSenderAvatar() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();

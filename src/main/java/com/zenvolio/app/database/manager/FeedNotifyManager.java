@@ -48,17 +48,17 @@ public class FeedNotifyManager {
                 // Only type 4 is de-duplicated, by matching sender, type and feed. This is a
                 // read-then-insert check, so two concurrent saves of the same notification can
                 // both pass it.
-                FeedNotifyBean notifyBean = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h()
-                        .a(FeedNotifyBeanDao.Properties.SenderId.a(feedNotify.getSenderId()),
-                                FeedNotifyBeanDao.Properties.Type.a(4),
-                                FeedNotifyBeanDao.Properties.FeedId.a(feedNotify.getFeedId())).a(1).e();
+                FeedNotifyBean notifyBean = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+                        .where(FeedNotifyBeanDao.Properties.SenderId.eq(feedNotify.getSenderId()),
+                                FeedNotifyBeanDao.Properties.Type.eq(4),
+                                FeedNotifyBeanDao.Properties.FeedId.eq(feedNotify.getFeedId())).limit(1).unique();
                 if(notifyBean != null)
                     return false;
                 LogHelper.log("DbFeedNotifyManager", "rid="+ feedNotify.getRid() +" type="+feedNotify.getType()+" feedId="+feedNotify.getFeedId());
             }
             // The insert runs only after the duplicate check. Types other than 4 are always
             // stored, even when they repeat.
-            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().c(feedNotify);
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().insert(feedNotify);
             LogHelper.log("DbFeedNotifyManager", "saveFeedNotify() cost time "+(System.currentTimeMillis()-beginTime));
             return true;
         }catch(Exception e){
@@ -74,9 +74,9 @@ public class FeedNotifyManager {
         List<FeedNotifyBean> list = null;
         try {
             long beginTime = System.currentTimeMillis();
-            list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h()
-                    .a(FeedNotifyBeanDao.Properties.Rid.a(rid))
-                    .b(FeedNotifyBeanDao.Properties.Id).a(count).d();
+            list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+                    .where(FeedNotifyBeanDao.Properties.Rid.eq(rid))
+                    .orderDesc(FeedNotifyBeanDao.Properties.Id).limit(count).list();
             LogHelper.log("DbFeedNotifyManager", "getFeedNotifys(2) cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -97,10 +97,10 @@ public class FeedNotifyManager {
             long beginTime = System.currentTimeMillis();
             // Id is compared against lastUpdateMillis, so paging assumes Ids grow like timestamps.
             // Passing the smallest Id of the previous page fetches the next, older page.
-            list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h()
-                    .a(FeedNotifyBeanDao.Properties.Rid.a(rid),
-                        FeedNotifyBeanDao.Properties.Id.d(lastUpdateMillis))
-                    .b(FeedNotifyBeanDao.Properties.Id).a(count).d();
+            list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+                    .where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
+                        FeedNotifyBeanDao.Properties.Id.lt(lastUpdateMillis))
+                    .orderDesc(FeedNotifyBeanDao.Properties.Id).limit(count).list();
             LogHelper.log("DbFeedNotifyManager", "getFeedNotifys(1) cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -114,10 +114,10 @@ public class FeedNotifyManager {
             long beginTime = System.currentTimeMillis();
             // Unread is stored as UnRead == 0 and read as UnRead == 1. markAllRead and
             // getReadCount depend on the same encoding.
-            list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h()
-                    .a(FeedNotifyBeanDao.Properties.Rid.a(rid),
-                            FeedNotifyBeanDao.Properties.UnRead.a(0))
-                    .b(FeedNotifyBeanDao.Properties.Id).a(count).d();
+            list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+                    .where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
+                            FeedNotifyBeanDao.Properties.UnRead.eq(0))
+                    .orderDesc(FeedNotifyBeanDao.Properties.Id).limit(count).list();
             LogHelper.log("DbFeedNotifyManager", "getUnReadFeedNotifys() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -135,8 +135,8 @@ public class FeedNotifyManager {
         long count=0;
         try {
             long beginTime = System.currentTimeMillis();
-            count = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h().a(FeedNotifyBeanDao.Properties.Rid.a(rid),
-                            FeedNotifyBeanDao.Properties.UnRead.a(0)).f();
+            count = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
+                            FeedNotifyBeanDao.Properties.UnRead.eq(0)).count();
             LogHelper.log("DbFeedNotifyManager", "getUnReadCount() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -152,8 +152,8 @@ public class FeedNotifyManager {
         long count=0;
         try {
             long beginTime = System.currentTimeMillis();
-            count = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h().a(FeedNotifyBeanDao.Properties.Rid.a(rid),
-                    FeedNotifyBeanDao.Properties.UnRead.a(1)).f();
+            count = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
+                    FeedNotifyBeanDao.Properties.UnRead.eq(1)).count();
             LogHelper.log("DbFeedNotifyManager", "getUnReadCount() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -167,10 +167,10 @@ public class FeedNotifyManager {
             long beginTime = System.currentTimeMillis();
             // Takes at most one unread row for this rid and returns null when there is none or the
             // query fails.
-            feedNotifyBean = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h()
-                    .a(FeedNotifyBeanDao.Properties.Rid.a(rid),
-                        FeedNotifyBeanDao.Properties.UnRead.a(0))
-                    .a(1).a(1).e();
+            feedNotifyBean = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+                    .where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
+                        FeedNotifyBeanDao.Properties.UnRead.eq(0))
+                    .limit(1).limit(1).unique();
             LogHelper.log("DbFeedNotifyManager", "getLastUnReadFeedNotify() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -186,7 +186,7 @@ public class FeedNotifyManager {
         try {
             long beginTime = System.currentTimeMillis();
             // Removes every notification for this rid, both read and unread.
-            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h().a(FeedNotifyBeanDao.Properties.Rid.a(rid)).b().b();
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(FeedNotifyBeanDao.Properties.Rid.eq(rid)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogHelper.log("DbFeedNotifyManager", "deleteFeedNotifyAll() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -197,7 +197,7 @@ public class FeedNotifyManager {
         try {
             long beginTime = System.currentTimeMillis();
             // Deletes by Id through a query, so an Id that matches no row is a silent no-op.
-            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h().a(FeedNotifyBeanDao.Properties.Id.a(id)).b().b();
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder().where(FeedNotifyBeanDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogHelper.log("DbFeedNotifyManager", "deleteFeedNotify() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -209,12 +209,12 @@ public class FeedNotifyManager {
             long beginTime = System.currentTimeMillis();
             // Loads only the unread rows, flips each one to 1 and writes the whole list back in
             // one DAO call. An empty list still reaches that call.
-            List<FeedNotifyBean> list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().h()
-                            .a(FeedNotifyBeanDao.Properties.Rid.a(rid),
-                                    FeedNotifyBeanDao.Properties.UnRead.a(0)).d();
+            List<FeedNotifyBean> list = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
+                            .where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
+                                    FeedNotifyBeanDao.Properties.UnRead.eq(0)).list();
             for(FeedNotifyBean feedNotify : list)
                 feedNotify.setUnRead(1);
-            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().c(list);
+            AppApplication.getUserDaoSession().getFeedNotifyBeanDao().updateInTx(list);
             LogHelper.log("DbFeedNotifyManager", "updateMsgRead() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();

@@ -18,9 +18,9 @@ public class GroupChatManager {
         LocalGroupChatInfo info = null;
         try {
             long beginTime = System.currentTimeMillis();
-            info = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().h()
-                    .a(LocalGroupChatInfoDao.Properties.ChannelId.a(channelId),
-                        LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId)).a(1).e();
+            info = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder()
+                    .where(LocalGroupChatInfoDao.Properties.ChannelId.eq(channelId),
+                        LocalGroupChatInfoDao.Properties.MyRoleId.eq(myRoleId)).limit(1).unique();
 
             LogHelper.log("DbGroupChatManager","getGroupChannelInfo() cost time "+(System.currentTimeMillis()-beginTime));
         }catch (Exception e){
@@ -37,7 +37,7 @@ public class GroupChatManager {
     public static void clearGroupChannelInfo2(){
         try {
             long beginTime = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().g();
+            AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().deleteAll();
             LogHelper.log("DbGroupChatManager","clearGroupChannelInfo() cost time "+(System.currentTimeMillis()-beginTime));
         }catch (Exception e){
             e.printStackTrace();
@@ -51,18 +51,18 @@ public class GroupChatManager {
     public static void saveOrUpdateGroupChannelInfo2(long myRoleId, String channelId, String channelDetail){
         try {
             long beginTime = System.currentTimeMillis();
-            LocalGroupChatInfo info = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().h()
-                    .a(LocalGroupChatInfoDao.Properties.ChannelId.a(channelId),
-                            LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId)).a(1).e();
+            LocalGroupChatInfo info = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder()
+                    .where(LocalGroupChatInfoDao.Properties.ChannelId.eq(channelId),
+                            LocalGroupChatInfoDao.Properties.MyRoleId.eq(myRoleId)).limit(1).unique();
             if(info!=null){
                 info.setChannelDetail(channelDetail);
-                AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().g(info);
+                AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().update(info);
             }else{
                 info=new LocalGroupChatInfo();
                 info.setMyRoleId(myRoleId);
                 info.setChannelId(channelId);
                 info.setChannelDetail(channelDetail);
-                AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().c(info);
+                AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().insert(info);
             }
             LogHelper.log("DbGroupChatManager","saveOrUpdateGroupChannelInfo() cost time "+(System.currentTimeMillis()-beginTime));
         }catch (Exception e){
@@ -76,9 +76,9 @@ public class GroupChatManager {
     public static void deleteGroupChannelInfo(long myRoleId, String channelId){
         try {
             long beginTime = System.currentTimeMillis();
-            AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().h()
-                    .a(LocalGroupChatInfoDao.Properties.ChannelId.a(channelId),
-                    LocalGroupChatInfoDao.Properties.MyRoleId.a(myRoleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder()
+                    .where(LocalGroupChatInfoDao.Properties.ChannelId.eq(channelId),
+                    LocalGroupChatInfoDao.Properties.MyRoleId.eq(myRoleId)).buildDelete().executeDeleteWithoutDetachingEntities();
             LogHelper.log("DbGroupChatManager","deleteGourpChannelInfo() cost time "+(System.currentTimeMillis()-beginTime));
         }catch (Exception e){
             e.printStackTrace();

@@ -19,7 +19,7 @@ public class GroupListManager {
         long beginTime=System.currentTimeMillis();
         List<GroupChatListItem> list = null;
         try {
-            list = AppApplication.getUserDaoSession().getGroupChatListItemDao().h().a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).d();
+            list = AppApplication.getUserDaoSession().getGroupChatListItemDao().queryBuilder().where(GroupChatListItemDao.Properties.MyRoleId.eq(myRoleId)).list();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -30,7 +30,7 @@ public class GroupListManager {
     public static void saveGroup2(GroupChatListItem item){
         long beginTime=System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getGroupChatListItemDao().d(item);
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplace(item);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class GroupListManager {
     public static void deleteGroup2(String channelId){
         long beginTime=System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getGroupChatListItemDao().f(channelId);
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().deleteByKey(channelId);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -56,7 +56,7 @@ public class GroupListManager {
         long beginTime=System.currentTimeMillis();
         deleteGroupListByRoleId2(myRoleId);
         try {
-            AppApplication.getUserDaoSession().getGroupChatListItemDao().a(groupList);
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplaceInTx(groupList);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class GroupListManager {
     public static void deleteGroupListByRoleId2(long myRoleId){
         long beginTime=System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getGroupChatListItemDao().h().a(GroupChatListItemDao.Properties.MyRoleId.a(myRoleId)).b().b();
+            AppApplication.getUserDaoSession().getGroupChatListItemDao().queryBuilder().where(GroupChatListItemDao.Properties.MyRoleId.eq(myRoleId)).buildDelete().executeDeleteWithoutDetachingEntities();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ public class HistoryAccountManager {
 
 		try {
 			list = AppApplication.getGlobalDaoSession()
-					.getHistoryAccountDao().h()
-					.b(HistoryAccountDao.Properties.LoginTime).d();
+					.getHistoryAccountDao().queryBuilder()
+					.orderDesc(HistoryAccountDao.Properties.LoginTime).list();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -32,7 +32,7 @@ public class HistoryAccountManager {
 
 		try {
 			AppApplication.getGlobalDaoSession()
-					.getHistoryAccountDao().d(ha);
+					.getHistoryAccountDao().insertOrReplace(ha);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -44,13 +44,13 @@ public class HistoryAccountManager {
 	public static void updateUserImg(String phone, String userImg) {
 		try {
 			List<HistoryAccount> list = AppApplication.getGlobalDaoSession()
-					.getHistoryAccountDao().h().a(HistoryAccountDao.Properties.Phone.a(phone))
-					.d();
+					.getHistoryAccountDao().queryBuilder().where(HistoryAccountDao.Properties.Phone.eq(phone))
+					.list();
 			if (list != null && list.size() > 0) {
 				HistoryAccount ha = list.get(0);
 				ha.setUserImg(userImg);
 				AppApplication.getGlobalDaoSession()
-						.getHistoryAccountDao().g(ha);
+						.getHistoryAccountDao().update(ha);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,11 +15,11 @@ public class HistoryHomePageManager {
 		try {
 
 			AppApplication
-					.getUserDaoSession().getHistoryHomePageDao().h()
-					.a(HistoryHomePageDao.Properties.Rid.a(rid),
-							HistoryHomePageDao.Properties.Iid.a(iid),
-							HistoryHomePageDao.Properties.Id.a(Id))
-					.b().b();
+					.getUserDaoSession().getHistoryHomePageDao().queryBuilder()
+					.where(HistoryHomePageDao.Properties.Rid.eq(rid),
+							HistoryHomePageDao.Properties.Iid.eq(iid),
+							HistoryHomePageDao.Properties.Id.eq(Id))
+					.buildDelete().executeDeleteWithoutDetachingEntities();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -37,13 +37,13 @@ public class HistoryHomePageManager {
 		ho.setRecordTime(System.currentTimeMillis());
 		ho.setType(type);
 		try {
-			AppApplication.getUserDaoSession().getHistoryHomePageDao().h()
-			.a(HistoryHomePageDao.Properties.Rid.a(rid),
-					HistoryHomePageDao.Properties.Iid.a(iid),
-					HistoryHomePageDao.Properties.HistoryContent.a(historypage),
-							HistoryHomePageDao.Properties.Type.a(type))
-			.b().b();
-			AppApplication.getUserDaoSession().getHistoryHomePageDao().d(ho);
+			AppApplication.getUserDaoSession().getHistoryHomePageDao().queryBuilder()
+			.where(HistoryHomePageDao.Properties.Rid.eq(rid),
+					HistoryHomePageDao.Properties.Iid.eq(iid),
+					HistoryHomePageDao.Properties.HistoryContent.eq(historypage),
+							HistoryHomePageDao.Properties.Type.eq(type))
+			.buildDelete().executeDeleteWithoutDetachingEntities();
+			AppApplication.getUserDaoSession().getHistoryHomePageDao().insertOrReplace(ho);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -53,11 +53,11 @@ public class HistoryHomePageManager {
 		try {
 
 			AppApplication
-					.getUserDaoSession().getHistoryHomePageDao().h()
-					.a(HistoryHomePageDao.Properties.Rid.a(rid),
-							HistoryHomePageDao.Properties.Iid.a(iid),
-							HistoryHomePageDao.Properties.Type.a(type))
-					.b().b();
+					.getUserDaoSession().getHistoryHomePageDao().queryBuilder()
+					.where(HistoryHomePageDao.Properties.Rid.eq(rid),
+							HistoryHomePageDao.Properties.Iid.eq(iid),
+							HistoryHomePageDao.Properties.Type.eq(type))
+					.buildDelete().executeDeleteWithoutDetachingEntities();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -69,17 +69,17 @@ public class HistoryHomePageManager {
 			// A type of 0 acts as "all types": the type filter is left out.
 			if(type == 0){
 				list = AppApplication
-						.getUserDaoSession().getHistoryHomePageDao().h()
-						.a(HistoryHomePageDao.Properties.Rid.a(rid),
-								HistoryHomePageDao.Properties.Iid.a(iid))
-						.b(HistoryHomePageDao.Properties.RecordTime).d();
+						.getUserDaoSession().getHistoryHomePageDao().queryBuilder()
+						.where(HistoryHomePageDao.Properties.Rid.eq(rid),
+								HistoryHomePageDao.Properties.Iid.eq(iid))
+						.orderDesc(HistoryHomePageDao.Properties.RecordTime).list();
 			}else{
 				list = AppApplication
-						.getUserDaoSession().getHistoryHomePageDao().h()
-						.a(HistoryHomePageDao.Properties.Rid.a(rid),
-								HistoryHomePageDao.Properties.Type.a(type),
-								HistoryHomePageDao.Properties.Iid.a(iid))
-						.b(HistoryHomePageDao.Properties.RecordTime).d();
+						.getUserDaoSession().getHistoryHomePageDao().queryBuilder()
+						.where(HistoryHomePageDao.Properties.Rid.eq(rid),
+								HistoryHomePageDao.Properties.Type.eq(type),
+								HistoryHomePageDao.Properties.Iid.eq(iid))
+						.orderDesc(HistoryHomePageDao.Properties.RecordTime).list();
 			}
 
 		} catch (Exception e) {

@@ -19,12 +19,12 @@ public class HomePageGoodsManager {
      */
     public static List<GoodsDetails> getHomePageGoods(long iid, String type){
         try {
-            List<HomePageGoodsList> list = AppApplication.getUserDaoSession().getHomePageGoodsListDao().h()
-                    .a(HomePageGoodsListDao.Properties.Iid.a(iid),
-                        HomePageGoodsListDao.Properties.Type.a(type)).d();
+            List<HomePageGoodsList> list = AppApplication.getUserDaoSession().getHomePageGoodsListDao().queryBuilder()
+                    .where(HomePageGoodsListDao.Properties.Iid.eq(iid),
+                        HomePageGoodsListDao.Properties.Type.eq(type)).list();
             if(list!=null&&list.size()>0){
                 HomePageGoodsList goodsList = list.get(0);
-                return JsonUtils.GsonParser.fromJson(goodsList.getContent(), new GoodsDetailsListType().b());
+                return JsonUtils.GsonParser.fromJson(goodsList.getContent(), new GoodsDetailsListType().getType());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -39,9 +39,9 @@ public class HomePageGoodsManager {
     public static void saveHomePageGoods(List<GoodsDetails> goodsList, long rid, long iid, String type){
         try {
             // 先删除同一iid和类型的旧记录
-            AppApplication.getUserDaoSession().getHomePageGoodsListDao().h()
-                    .a(HomePageGoodsListDao.Properties.Iid.a(iid),
-                        HomePageGoodsListDao.Properties.Type.a(type)).b().b();
+            AppApplication.getUserDaoSession().getHomePageGoodsListDao().queryBuilder()
+                    .where(HomePageGoodsListDao.Properties.Iid.eq(iid),
+                        HomePageGoodsListDao.Properties.Type.eq(type)).buildDelete().executeDeleteWithoutDetachingEntities();
             // The delete runs before the insert, so if serialisation or the insert throws, the old
             // entry is already gone and nothing replaces it.
             HomePageGoodsList goodsList1 = new HomePageGoodsList();
@@ -49,7 +49,7 @@ public class HomePageGoodsManager {
             goodsList1.setRid(rid);
             goodsList1.setType(type);
             goodsList1.setContent(JsonUtils.GsonParser.toJson(goodsList));
-            AppApplication.getUserDaoSession().getHomePageGoodsListDao().a(new HomePageGoodsList[]{goodsList1});
+            AppApplication.getUserDaoSession().getHomePageGoodsListDao().insertOrReplaceInTx(new HomePageGoodsList[]{goodsList1});
         }catch (Exception e){
             e.printStackTrace();
         }

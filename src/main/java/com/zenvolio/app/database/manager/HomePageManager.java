@@ -12,11 +12,11 @@ public class HomePageManager {
 
     public static List<HomeTypeContent> loadHomeTypeContents(long iid) {
         try {
-            List<HomePage> pages = AppApplication.getUserDaoSession().getHomePageDao().h()
-                    .a(HomePageDao.Properties.iid.a(iid)).d();
+            List<HomePage> pages = AppApplication.getUserDaoSession().getHomePageDao().queryBuilder()
+                    .where(HomePageDao.Properties.iid.eq(iid)).list();
             if (pages != null && pages.size() > 0) {
                 HomePage homePage = pages.get(0);
-                List<HomeTypeContent> content = JsonUtils.GsonParser.a(homePage.getContent(), new HomeTypeContentListType().b());
+                List<HomeTypeContent> content = JsonUtils.GsonParser.fromJson(homePage.getContent(), new HomeTypeContentListType().getType());
                 return content;
             }
         } catch (Exception e) {
@@ -29,8 +29,8 @@ public class HomePageManager {
             HomePage page = new HomePage();
             page.setIid(iid);
             page.setRid(roleId);
-            page.setContent(JsonUtils.GsonParser.a(contents));
-            AppApplication.getUserDaoSession().getHomePageDao().d(page);
+            page.setContent(JsonUtils.GsonParser.toJson(contents));
+            AppApplication.getUserDaoSession().getHomePageDao().insertOrReplace(page);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,12 +12,12 @@ public class HomeSortPageManager {
 
     public static List<SearchGoodsTypeBean> loadSearchGoodsTypes(long iid, long parentId){
         try {
-            List<HomeSortPage> pages = AppApplication.getUserDaoSession().getHomeSortPageDao().h().a(HomeSortPageDao.Properties.iid.a(iid),
-                    HomeSortPageDao.Properties.parentId.a(parentId)).d();
+            List<HomeSortPage> pages = AppApplication.getUserDaoSession().getHomeSortPageDao().queryBuilder().where(HomeSortPageDao.Properties.iid.eq(iid),
+                    HomeSortPageDao.Properties.parentId.eq(parentId)).list();
             if (pages != null && pages.size() > 0) {
                 HomeSortPage homePage = pages.get(0);
-                return JsonUtils.GsonParser.a(homePage.getContent(),
-                        new SearchGoodsTypeBeanListType().b());
+                return JsonUtils.GsonParser.fromJson(homePage.getContent(),
+                        new SearchGoodsTypeBeanListType().getType());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -27,14 +27,14 @@ public class HomeSortPageManager {
 
     public static void saveSearchGoodsTypes(List<SearchGoodsTypeBean> goodsTypeBeans, long parentId, long iid){
         try {
-            AppApplication.getUserDaoSession().getHomeSortPageDao().h().a(HomeSortPageDao.Properties.iid.a(iid),
-                    HomeSortPageDao.Properties.parentId.a(parentId)).b().b();
+            AppApplication.getUserDaoSession().getHomeSortPageDao().queryBuilder().where(HomeSortPageDao.Properties.iid.eq(iid),
+                    HomeSortPageDao.Properties.parentId.eq(parentId)).buildDelete().executeDeleteWithoutDetachingEntities();
 
             HomeSortPage page = new HomeSortPage();
             page.setIid(iid);
             page.setParentId(parentId);
-            page.setContent(JsonUtils.GsonParser.a(goodsTypeBeans));
-            AppApplication.getUserDaoSession().getHomeSortPageDao().d(page);
+            page.setContent(JsonUtils.GsonParser.toJson(goodsTypeBeans));
+            AppApplication.getUserDaoSession().getHomeSortPageDao().insertOrReplace(page);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ public class HotRecommendManager {
 
 	public static List<HotObj> getHotObjList(long iid) {
 		List<HotRecommend> tmpList = AppApplication
-				.getUserDaoSession().getHotRecommendDao().h()
-				.a(HotRecommendDao.Properties.CurrentIid.a(iid))
-				.d();
+				.getUserDaoSession().getHotRecommendDao().queryBuilder()
+				.where(HotRecommendDao.Properties.CurrentIid.eq(iid))
+				.list();
 		// An empty result is returned as null, not as an empty list, so callers must check for
 		// null.
 		if (tmpList != null && tmpList.size() > 0) {
@@ -84,9 +84,9 @@ public class HotRecommendManager {
 			// Old rows for this iid are deleted before the new batch is written; if the write
 			// fails after the delete, the cache is left empty.
 			try {
-				AppApplication.getUserDaoSession().getHotRecommendDao().h()
-					.a(HotRecommendDao.Properties.CurrentIid.a(currentIid)).b().b();
-				AppApplication.getUserDaoSession().getHotRecommendDao().b(resultList);
+				AppApplication.getUserDaoSession().getHotRecommendDao().queryBuilder()
+					.where(HotRecommendDao.Properties.CurrentIid.eq(currentIid)).buildDelete().executeDeleteWithoutDetachingEntities();
+				AppApplication.getUserDaoSession().getHotRecommendDao().insertInTx(resultList);
 			} catch (Exception e) {
 				LogHelper.log(tag, "message = " + e.getMessage());
 			}

@@ -18,8 +18,8 @@ public class LocalArticleManager {
         try {
 
             long startTime = System.currentTimeMillis();
-            articles = AppApplication.getUserDaoSession().getLocalArticleDao().h().a(LocalArticleDao.Properties.myroleid.a(roleId),
-                    LocalArticleDao.Properties.moduleId.a(moduleId)).d();
+            articles = AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder().where(LocalArticleDao.Properties.myroleid.eq(roleId),
+                    LocalArticleDao.Properties.moduleId.eq(moduleId)).list();
             long diff = System.currentTimeMillis() - startTime;
             LogHelper.log("DbInfoManager", "getArticlesByRoleId() cost time " + diff);
         } catch (Exception e) {
@@ -30,8 +30,8 @@ public class LocalArticleManager {
 
     public static void deleteArticles(long roleId, int moduleId) {
         try {
-            AppApplication.getUserDaoSession().getLocalArticleDao().h().a(LocalArticleDao.Properties.myroleid.a(roleId),
-                    LocalArticleDao.Properties.moduleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder().where(LocalArticleDao.Properties.myroleid.eq(roleId),
+                    LocalArticleDao.Properties.moduleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             LogHelper.log("DbInfoManager", "message = " + e.getMessage());
         }
@@ -40,17 +40,17 @@ public class LocalArticleManager {
         try {
             long startTime = System.currentTimeMillis();
 
-            AppApplication.getUserDaoSession().getLocalArticleDao().h().a(LocalArticleDao.Properties.myroleid.a(roleId),
-                    LocalArticleDao.Properties.moduleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder().where(LocalArticleDao.Properties.myroleid.eq(roleId),
+                    LocalArticleDao.Properties.moduleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
             List<LocalArticle> localArticles = new ArrayList<>();
             for (NoteInfo item : articles) {
                 LocalArticle info = new LocalArticle();
                 info.setMyroleid(roleId);
-                info.setContent(JsonUtils.GsonParser.a(item));
+                info.setContent(JsonUtils.GsonParser.toJson(item));
                 info.setModuleId(moduleId);
                 localArticles.add(info);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(localArticles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertOrReplaceInTx(localArticles);
             long diff = System.currentTimeMillis() - startTime;
             LogHelper.log("DbInfoManager", "saveArticles() cost time " + diff);
         } catch (Exception e) {
@@ -62,18 +62,18 @@ public class LocalArticleManager {
         try {
             long startTime = System.currentTimeMillis();
 
-            AppApplication.getUserDaoSession().getLocalArticleDao().h().a(LocalArticleDao.Properties.myroleid.a(roleId),
-                    LocalArticleDao.Properties.moduleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder().where(LocalArticleDao.Properties.myroleid.eq(roleId),
+                    LocalArticleDao.Properties.moduleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
 
             List<LocalArticle> localArticles = new ArrayList<>();
             for (MateInfo item : articles) {
                 LocalArticle info = new LocalArticle();
                 info.setMyroleid(roleId);
-                info.setContent(JsonUtils.GsonParser.a(item));
+                info.setContent(JsonUtils.GsonParser.toJson(item));
                 info.setModuleId(moduleId);
                 localArticles.add(info);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(localArticles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertOrReplaceInTx(localArticles);
             long diff = System.currentTimeMillis() - startTime;
             LogHelper.log("DbInfoManager", "saveArticles() cost time " + diff);
         } catch (Exception e) {
@@ -85,18 +85,18 @@ public class LocalArticleManager {
         try {
             long startTime = System.currentTimeMillis();
 
-            AppApplication.getUserDaoSession().getLocalArticleDao().h().a(LocalArticleDao.Properties.myroleid.a(roleId),
-                    LocalArticleDao.Properties.moduleId.a(moduleId)).b().b();
+            AppApplication.getUserDaoSession().getLocalArticleDao().queryBuilder().where(LocalArticleDao.Properties.myroleid.eq(roleId),
+                    LocalArticleDao.Properties.moduleId.eq(moduleId)).buildDelete().executeDeleteWithoutDetachingEntities();
 
             List<LocalArticle> localArticles = new ArrayList<>();
             for (ActivityInfo article : articles) {
                 LocalArticle info = new LocalArticle();
                 info.setMyroleid(roleId);
-                info.setContent(JsonUtils.GsonParser.a(article));
+                info.setContent(JsonUtils.GsonParser.toJson(article));
                 info.setModuleId(moduleId);
                 localArticles.add(info);
             }
-            AppApplication.getUserDaoSession().getLocalArticleDao().a(localArticles);
+            AppApplication.getUserDaoSession().getLocalArticleDao().insertOrReplaceInTx(localArticles);
             long diff = System.currentTimeMillis() - startTime;
             LogHelper.log("DbInfoManager", "saveArticles() cost time " + diff);
         } catch (Exception e) {

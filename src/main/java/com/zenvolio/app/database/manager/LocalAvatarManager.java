@@ -15,10 +15,10 @@ public class LocalAvatarManager {
         List<Avatar> list = null;
         long startTime = System.currentTimeMillis();
         try {
-            List<LocalAvatar> localAvatars = AppApplication.getUserDaoSession().getLocalAvatarDao().h().a(LocalAvatarDao.Properties.uid.a(uid)).d();
+            List<LocalAvatar> localAvatars = AppApplication.getUserDaoSession().getLocalAvatarDao().queryBuilder().where(LocalAvatarDao.Properties.uid.eq(uid)).list();
             list = new ArrayList<>();
             for (LocalAvatar localAvatar : localAvatars) {
-                Avatar avatar = JsonUtils.GsonParser.a(localAvatar.getContent(), Avatar.class);
+                Avatar avatar = JsonUtils.GsonParser.fromJson(localAvatar.getContent(), Avatar.class);
                 list.add(avatar);
             }
             long diff = System.currentTimeMillis() - startTime;
@@ -34,7 +34,7 @@ public class LocalAvatarManager {
     public static void deleteAllAvatars() {
         long startTime = System.currentTimeMillis();
         try {
-            AppApplication.getUserDaoSession().getLocalAvatarDao().g();
+            AppApplication.getUserDaoSession().getLocalAvatarDao().deleteAll();
             long diff = System.currentTimeMillis() - startTime;
             LogHelper.log("DbLocalAvatarManager", "deleteAll() cost time " + diff);
         } catch (Exception e) {
@@ -49,14 +49,14 @@ public class LocalAvatarManager {
             LocalAvatar localAvatar = new LocalAvatar();
             localAvatar.setId(avatar.getId());
             localAvatar.setUid(AppApplication.getLoginUserId());
-            localAvatar.setContent(JsonUtils.GsonParser.a(avatar));
+            localAvatar.setContent(JsonUtils.GsonParser.toJson(avatar));
             localAvatars.add(localAvatar);
         }
         // 把之前的LocalAvatar都删掉
         deleteAllAvatars();
 
         try {
-            AppApplication.getUserDaoSession().getLocalAvatarDao().a(localAvatars);
+            AppApplication.getUserDaoSession().getLocalAvatarDao().insertOrReplaceInTx(localAvatars);
         } catch (Exception e) {
             LogHelper.log("DbLocalAvatarManager", "message = " + e.getMessage());
         }

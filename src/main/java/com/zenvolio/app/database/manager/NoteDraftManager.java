@@ -1,6 +1,6 @@
 package com.zenvolio.app.database.manager;
 
-import b.a.a.c.m;
+import de.greenrobot.dao.query.WhereCondition;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.NoteDraft;
@@ -18,7 +18,7 @@ public class NoteDraftManager {
         try {
             NoteDraftDao noteDraftDao = AppApplication.getUserDaoSession()
                     .getNoteDraftDao();
-            id = noteDraftDao.c(note);
+            id = noteDraftDao.insert(note);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -33,10 +33,9 @@ public class NoteDraftManager {
         try {
             NoteDraftDao noteDraftDao = AppApplication.getUserDaoSession()
                     .getNoteDraftDao();
-            noteDraft = noteDraftDao
-                    .h()
-                    .a(NoteDraftDao.Properties.Id
-                            .a(id), new m[]{}).e();
+            noteDraft = noteDraftDao.queryBuilder()
+                    .where(NoteDraftDao.Properties.Id
+                            .eq(id), new WhereCondition[]{}).unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,12 +51,11 @@ public class NoteDraftManager {
         try {
             NoteDraftDao noteDraftDao = AppApplication.getUserDaoSession()
                     .getNoteDraftDao();
-            noteDraft = noteDraftDao
-                    .h()
-                    .a(NoteDraftDao.Properties.Rid
-                            .a(rid), new m[]{})
-                    .b(NoteDraftDao.Properties.UpdateTime)
-                    .d();
+            noteDraft = noteDraftDao.queryBuilder()
+                    .where(NoteDraftDao.Properties.Rid
+                            .eq(rid), new WhereCondition[]{})
+                    .orderDesc(NoteDraftDao.Properties.UpdateTime)
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,7 +66,7 @@ public class NoteDraftManager {
         try {
             NoteDraftDao noteDraftDao = AppApplication.getUserDaoSession()
                     .getNoteDraftDao();
-            noteDraftDao.g(noteDraft);
+            noteDraftDao.update(noteDraft);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,11 +79,10 @@ public class NoteDraftManager {
         try {
             NoteDraftDao noteDraftDao = AppApplication.getUserDaoSession()
                     .getNoteDraftDao();
-            noteDraftDao
-                    .h()
-                    .a(NoteDraftDao.Properties.Id
-                            .a(id), new m[]{})
-                    .a(1).b().b();
+            noteDraftDao.queryBuilder()
+                    .where(NoteDraftDao.Properties.Id
+                            .eq(id), new WhereCondition[]{})
+                    .limit(1).buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public class PhoneContactManager {
 		List<PhoneContact> phoneContactList = null;
 		try {
 			phoneContactList = AppApplication
-					.getUserDaoSession().getPhoneContactDao().f();
+					.getUserDaoSession().getPhoneContactDao().loadAll();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -33,7 +33,7 @@ public class PhoneContactManager {
 		long always = System.currentTimeMillis();
 		try {
 			AppApplication.getUserDaoSession()
-					.getPhoneContactDao().c(phContact);
+					.getPhoneContactDao().insert(phContact);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -49,7 +49,7 @@ public class PhoneContactManager {
 		long always = System.currentTimeMillis();
 		try {
 			AppApplication.getUserDaoSession()
-					.getPhoneContactDao().a(phoneContactList);
+					.getPhoneContactDao().insertOrReplaceInTx(phoneContactList);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

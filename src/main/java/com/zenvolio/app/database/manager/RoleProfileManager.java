@@ -32,13 +32,13 @@ public class RoleProfileManager {
 		try {
 			long startTime = System.currentTimeMillis();
 			if(roleId != 0) {
-				roleProfile = AppApplication.getUserDaoSession().getLocalRoleProfileDao().h().a(
-						LocalRoleProfileDao.Properties.CurrentRoleId.a(currentRoleId),
-						LocalRoleProfileDao.Properties.RoleId.a(roleId)).a(1).e();
+				roleProfile = AppApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder().where(
+						LocalRoleProfileDao.Properties.CurrentRoleId.eq(currentRoleId),
+						LocalRoleProfileDao.Properties.RoleId.eq(roleId)).limit(1).unique();
 			} else if(!TextUtils.isEmpty(nickName)){
-				roleProfile = AppApplication.getUserDaoSession().getLocalRoleProfileDao().h().a(
-						LocalRoleProfileDao.Properties.CurrentRoleId.a(currentRoleId),
-						LocalRoleProfileDao.Properties.RoleNickName.a(nickName)).a(1).e();
+				roleProfile = AppApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder().where(
+						LocalRoleProfileDao.Properties.CurrentRoleId.eq(currentRoleId),
+						LocalRoleProfileDao.Properties.RoleNickName.eq(nickName)).limit(1).unique();
 			}
 			
 			LogHelper.log("DbRoleProfileManager", "getRoleProfile() cost tims " + (System.currentTimeMillis() - startTime));
@@ -81,18 +81,18 @@ public class RoleProfileManager {
 		
 		try {
 			long startTime = System.currentTimeMillis();
-			LocalRoleProfile lrp = AppApplication.getUserDaoSession().getLocalRoleProfileDao().h()
-					.a(LocalRoleProfileDao.Properties.CurrentRoleId.a(roleProfile.getMyRoleId()),
-					LocalRoleProfileDao.Properties.RoleId.a(roleProfile.getRoleId())).a(1).e();
+			LocalRoleProfile lrp = AppApplication.getUserDaoSession().getLocalRoleProfileDao().queryBuilder()
+					.where(LocalRoleProfileDao.Properties.CurrentRoleId.eq(roleProfile.getMyRoleId()),
+					LocalRoleProfileDao.Properties.RoleId.eq(roleProfile.getRoleId())).limit(1).unique();
 			// Upsert by (current role, role): only the nickname and profile text are copied onto
 			// an existing row, so its other fields keep their stored values.
 			if(lrp == null) {
 				AppApplication.getUserDaoSession()
-					.getLocalRoleProfileDao().c(roleProfile);
+					.getLocalRoleProfileDao().insert(roleProfile);
 			} else {
 				lrp.setRoleNickName(roleProfile.getRoleNickName());
 				lrp.setProfileStr(roleProfile.getProfileStr());
-				AppApplication.getUserDaoSession().getLocalRoleProfileDao().g(lrp);
+				AppApplication.getUserDaoSession().getLocalRoleProfileDao().update(lrp);
 			}
 			
 			LogHelper.log("DbRoleProfileManager", "saveRoleProfile() cost time " + (System.currentTimeMillis() - startTime));

@@ -22,7 +22,7 @@ class AlipayOrderListener extends MyResponseListener {
         super.onResponse(alipayordercreateresponse);
         // On failure nothing more happens here beyond the base handling.
         if (alipayordercreateresponse.isSuccess()) {
-            fragment.payWithAlipay(alipayordercreateresponse.getRet());
+            fragment.startLoadTask(alipayordercreateresponse.getRet());
         }
     }
 

@@ -28,9 +28,9 @@ class CartCheckResponseListener
 		super.onResponse(response);
 		if (response.isSuccess()) {
 			if (this.isRefresh) {
-				fragment.cartAdapter.refreshItems();
+				fragment.cartAdapter.removeInvalid();
 			} else {
-				fragment.cartAdapter.clearSelection();
+				fragment.cartAdapter.removeChecked();
 				fragment.setEditMode(false);
 				fragment.updateSummary();
 			}

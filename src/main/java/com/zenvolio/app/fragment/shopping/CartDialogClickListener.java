@@ -26,7 +26,7 @@ class CartDialogClickListener
 		// Passes false as the second flag; the removal works on the selection as it stands when
 		// the button is tapped.
 		this.fragment.removeCartItem(
-				this.fragment.cartAdapter.getSelectedIds(),
+				this.fragment.cartAdapter.getCheckedIds(),
 				false);
 	}
 

@@ -58,8 +58,8 @@ class CartResponseListener extends MyResponseListener {
                 }
 
             }
-            fragment.contentView.setVisibility(0);
-            fragment.cartAdapter.refresh();
+            fragment.rootView.setVisibility(0);
+            fragment.cartAdapter.notifyDataSetChanged();
             fragment.updateSummary();
             // The cart badge is cleared for the current role after each successful load.
             CartBadgeUtils.clearCartNumber(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());

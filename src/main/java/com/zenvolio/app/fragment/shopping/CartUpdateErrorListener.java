@@ -30,9 +30,9 @@ class CartUpdateErrorListener extends MyResponseErrorListener {
 
     public void onErrorResponse(com.android.volley.VolleyError networkerror) {
         super.onErrorResponse(networkerror);
-        // The three values are passed to updateItemCount in this order. That order differs from
+        // The three values are passed to updateNumber in this order. That order differs from
         // the call in ConfirmQuantityClickListener.
-        fragment.cartAdapter.updateItemCount(goodsId, specId, quantity);
+        fragment.cartAdapter.updateNumber(goodsId, specId, quantity);
         // The summary is recomputed after the rollback so the totals match the restored count.
         fragment.updateSummary();
     }

@@ -31,7 +31,7 @@ class CartUpdateResponseListener
 		// On failure the row is restored using the server's ret value, then the totals are
 		// recomputed to match.
 		if (!response.isSuccess()) {
-			this.fragment.cartAdapter.restoreItemCount(
+			this.fragment.cartAdapter.updateNumber(
 					this.itemIndex, this.itemCount,
 					Integer.valueOf(response.getRet())
 							.intValue());

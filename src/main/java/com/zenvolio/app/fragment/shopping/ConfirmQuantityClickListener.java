@@ -43,7 +43,7 @@ class ConfirmQuantityClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The UI is updated optimistically. CartUpdateErrorListener rolls it back if the request
         // fails.
-        fragment.cartAdapter.updateItemCount(cartItemId, i, position);
+        fragment.cartAdapter.updateNumber(cartItemId, i, position);
         fragment.updateSummary();
         fragment.updateCartItem(goodsId, specId, remark, i, limit, position, cartItemId);
     }

@@ -18,6 +18,6 @@ class CouponListErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -79,7 +79,7 @@ public class CouponListFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params are not applied.
-        View v = layoutInflater.inflate(R.layout.fragment_list_coupons, null);
+        View v = inflater.inflate(R.layout.fragment_list_coupons, null);
         listView = (PullToRefreshListView) v.findViewById(R.id.list_view);
         ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
         listView.setBackgroundColor(getResources().getColor(R.color.gray1));
@@ -156,7 +156,7 @@ public class CouponListFragment extends LazyLoadFragment {
         // The empty view is attached only once data arrives, so it does not show before the first
         // load.
         listView.setEmptyView(emptyView);
-        listView.j();
+        listView.onRefreshComplete();
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
         updateFooter(list);
@@ -168,7 +168,7 @@ public class CouponListFragment extends LazyLoadFragment {
     protected void loadData() {
         // Starts a refresh through the list, which calls the refresh listener and so
         // reloadCoupons.
-        listView.b(true);
+        listView.setRefreshing(true);
     }
 
     protected void appendCoupons(List<Coupons> list) {

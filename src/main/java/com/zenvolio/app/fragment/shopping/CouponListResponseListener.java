@@ -20,7 +20,7 @@ class CouponListResponseListener extends MyResponseListener {
         super.onResponse(response);
         // Ends the refresh before checking success, so a failed reply does not leave the spinner
         // running.
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         if (response.isSuccess()) {
             fragment.showCoupons(response.getCoupon());
         }

@@ -21,6 +21,6 @@ class DeleteClosedOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.fragment.showDeleteDialog(order);
+        adapter.fragment.confirmDelete(order);
     }
 }

@@ -20,6 +20,6 @@ class DeleteExpiredOrderClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.fragment.showDeleteDialog(order);
+        adapter.fragment.confirmDelete(order);
     }
 }

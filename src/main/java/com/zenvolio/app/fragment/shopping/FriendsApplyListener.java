@@ -30,13 +30,13 @@ class FriendsApplyListener
 			if ((response.getIsFriend() == null)
 					|| response.getIsFriend()) {
 				this.fragment.friendState = 1;
-				this.fragment.messageButton
+				this.fragment.friendChatText
 						.setCompoundDrawablesWithIntrinsicBounds(
 								R.drawable.store_personne_transaction_care_news,
 								0, 0, 0);
-				this.fragment.messageButton
+				this.fragment.friendChatText
 						.setText("发消息");
-				this.fragment.careButton.setText("取消关注");
+				this.fragment.followText.setText("取消关注");
 
 				FeedUpdateBroadcasts.sendProfileUpdate();
 				CommonUtils.showToast(
@@ -45,7 +45,7 @@ class FriendsApplyListener
 			}
 			// When sourceType is 1 the activity result is set to RESULT_OK (-1) with type 1, even
 			// if the two are not yet friends.
-			if (this.fragment.sourceType == 1) {
+			if (this.fragment.fromSource == 1) {
 				Intent intent = new Intent();
 				intent.putExtra("type", 1);
 				this.fragment.getActivity()

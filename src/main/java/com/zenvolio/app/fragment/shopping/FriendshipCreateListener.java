@@ -28,8 +28,8 @@ class FriendshipCreateListener
 			FriendshipsCreateResponse response) {
 		super.onResponse(response);
 		if (response.isSuccess()) {
-			this.fragment.careButton.setText("取消关注");
-			this.fragment.careButton.setCompoundDrawablesWithIntrinsicBounds(
+			this.fragment.followText.setText("取消关注");
+			this.fragment.followText.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.store_personne_transaction_care_less,
 					0, 0, 0);
 
@@ -44,9 +44,9 @@ class FriendshipCreateListener
 							|| response.getIsFriend())) {
 				// 已经是好友
 				this.fragment.friendState = 1;
-				this.fragment.messageButton
+				this.fragment.friendChatText
 						.setText("发消息");
-				this.fragment.messageButton.setCompoundDrawablesWithIntrinsicBounds(
+				this.fragment.friendChatText.setCompoundDrawablesWithIntrinsicBounds(
 						R.drawable.store_personne_transaction_care_news,
 						0, 0, 0);
 				CommonUtils.showToast(

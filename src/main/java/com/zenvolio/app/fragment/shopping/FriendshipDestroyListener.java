@@ -25,8 +25,8 @@ class FriendshipDestroyListener
 			FriendshipsDestroyResponse response) {
 		super.onResponse(response);
 		if (response.isSuccess()) {
-			this.fragment.careButton.setText("添加关注");
-			this.fragment.careButton.setCompoundDrawablesWithIntrinsicBounds(
+			this.fragment.followText.setText("添加关注");
+			this.fragment.followText.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.store_user_other_attention,
 					0, 0, 0);
 			FeedUpdateBroadcasts.sendProfileUpdate();

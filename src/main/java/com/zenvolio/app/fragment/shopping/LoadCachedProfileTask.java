@@ -60,11 +60,11 @@ class LoadCachedProfileTask
 		// A null result means nothing is cached; nothing is shown and no further load starts from
 		// here.
 		if (result != null) {
-			this.fragment.showRoleProfile(result,
+			this.fragment.applyEditedProfile(result,
 					this.fragment.roleId,
-					this.fragment.interestId, this.fragment.cid,
-					this.fragment.extraId,
-					this.fragment.extraName, this.numberB,
+					this.fragment.nickname, this.fragment.sex,
+					this.fragment.signature,
+					this.fragment.avatarUrl, this.numberB,
 					this.numberC, this.numberD, this.extraValue);
 		}
 	}

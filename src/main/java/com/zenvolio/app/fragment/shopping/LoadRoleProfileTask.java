@@ -30,14 +30,14 @@ class LoadRoleProfileTask
 									.getId(),
 							this.fragment.roleId);
 		} else {
-			// Without a positive roleId the lookup goes by nickname, using interestId as the key.
+			// Without a positive roleId the lookup goes by the nickname.
 			result = RoleProfileManager
 					.getRoleProfileStrByNickName(
 							AppApplication.getCurrentUserRole(
 									this.fragment.activity
 											.getBindIid())
 									.getId(),
-							this.fragment.interestId);
+							this.fragment.nickname);
 		}
 
 		return result;
@@ -47,19 +47,19 @@ class LoadRoleProfileTask
 		if (json != null) {
 			RolesProfileResponse r = JsonUtils.fromJson(
 					json, RolesProfileResponse.class);
-			this.fragment.applyRoleProfile(r);
+			this.fragment.fillProfile(r);
 		}
 
 		// The last flag is true only when nothing was cached, so the error view appears only with
 		// no content to show.
 		if (json != null)
-			this.fragment.loadRoleProfile(
+			this.fragment.loadProfile(
 					this.fragment.roleId,
-					this.fragment.interestId, false);
+					this.fragment.nickname, false);
 		else
-			this.fragment.loadRoleProfile(
+			this.fragment.loadProfile(
 					this.fragment.roleId,
-					this.fragment.interestId, true);
+					this.fragment.nickname, true);
 	}
 
 	@Override

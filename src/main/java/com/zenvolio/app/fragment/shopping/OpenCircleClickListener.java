@@ -30,7 +30,7 @@ class OpenCircleClickListener
 		intent.putExtra("apiCid",
 				this.club.getClub().getId());
 		intent.putExtra("channel_id",
-				ChatActivity.getChannelId(
+				ChatActivity.clubChannelId(
 						this.club.getClub().getId().longValue()));
 		this.fragment.startActivity(intent);
 	}

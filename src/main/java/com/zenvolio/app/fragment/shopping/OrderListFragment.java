@@ -265,7 +265,7 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     public void updateEmptyState() {
-        listView.b(orderAdapter == null || orderAdapter.getCount() == 0);
+        listView.setRefreshing(orderAdapter == null || orderAdapter.getCount() == 0);
     }
 
     /**

@@ -15,9 +15,9 @@ class RetryLoadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.errorView.setVisibility(8);
-        fragment.loadingView.setVisibility(0);
+        fragment.errorPage.setVisibility(8);
+        fragment.contentPanel.setVisibility(0);
         // The loading view shows before the reload. The call reuses the last parameters with true.
-        fragment.loadData(fragment.loadParam, fragment.loadExtraParam, true);
+        fragment.loadProfile(fragment.roleId, fragment.nickname, true);
     }
 }

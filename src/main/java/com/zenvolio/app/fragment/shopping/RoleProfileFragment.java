@@ -92,7 +92,7 @@ public class RoleProfileFragment extends BaseFragment
   private boolean isOtherRole;//判断是否是别人的主页
   private RolesProfileResponse profileResponse;
 
-  private android.support.v4.content.o broadcastManager;
+  private android.support.v4.content.LocalBroadcastManager broadcastManager;
   private ShoppingRefreshReceiver profileReceiver;
   private CartNumberUpdateReceiver cartReceiver;
   private boolean isOfficial;
@@ -208,16 +208,16 @@ public class RoleProfileFragment extends BaseFragment
     rootView.findViewById(R.id.tvGoodsCollection).setOnClickListener(this);
     rootView.findViewById(R.id.tvSystemSetting).setOnClickListener(this);
 
-    broadcastManager = android.support.v4.content.o.a(getActivity());
+    broadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(getActivity());
     profileReceiver = new ShoppingRefreshReceiver(this);
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.zenvolio.app.ProfileFragment.UPDATE");
-    broadcastManager.a(profileReceiver, filter);
+    broadcastManager.registerReceiver(profileReceiver, filter);
 
     cartReceiver = new CartNumberUpdateReceiver(this);
     IntentFilter cartFilter = new IntentFilter();
     cartFilter.addAction("action_shopping_cart_number_update");
-    broadcastManager.a(cartReceiver, cartFilter);
+    broadcastManager.registerReceiver(cartReceiver, cartFilter);
 
     ContactDbManager.getInstance().addListener(this);
 
@@ -351,7 +351,7 @@ public class RoleProfileFragment extends BaseFragment
         roleId, nickname, JsonUtils.toJson(profileResponse));
   }
 
-  private void fillProfile(RolesProfileResponse response) {
+  void fillProfile(RolesProfileResponse response) {
     profileResponse = response;
     // The page is someone else's whenever the returned role id differs from the current user's
     // role for the bound interest; every self/other branch in this class depends on this flag.
@@ -625,7 +625,7 @@ public class RoleProfileFragment extends BaseFragment
     }
   }
 
-  private void fillClubs(List<RolesClub> clubList) {
+  void fillClubs(List<RolesClub> clubList) {
     int count = 0;
     LinearLayout lineLayout = null;
     for (int i = 0; i < clubList.size(); i++) {
@@ -681,7 +681,7 @@ public class RoleProfileFragment extends BaseFragment
     // cut off at 100.
     r.setNumber(100);
     r.setRid(roleId);
-    r.setQueryTimestamp(0);
+    r.setQueryTimestamp(0L);
     RolesClubListCall call = new RolesClubListCall(r,
         new RolesClubListListener(this, activity),
         new RolesClubListErrorListener(this, activity));
@@ -828,8 +828,8 @@ public class RoleProfileFragment extends BaseFragment
     if (cacheTask != null) {
       cacheTask.cancel(true);
     }
-    broadcastManager.a(profileReceiver);
-    broadcastManager.a(cartReceiver);//取消订阅消息
+    broadcastManager.unregisterReceiver(profileReceiver);
+    broadcastManager.unregisterReceiver(cartReceiver);//取消订阅消息
     super.onDestroy();
   }
 

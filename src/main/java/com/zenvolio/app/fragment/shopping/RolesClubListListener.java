@@ -45,8 +45,8 @@ class RolesClubListListener
 			return;
 		}
 
-		this.fragment.rolesClubLayout.setVisibility(0);
-		this.fragment.showRolesClubs(clubs);
+		this.fragment.otherCircleLayout.setVisibility(0);
+		this.fragment.fillClubs(clubs);
 	}
 
 	@Override

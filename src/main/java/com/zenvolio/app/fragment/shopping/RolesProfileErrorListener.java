@@ -25,11 +25,11 @@ class RolesProfileErrorListener
 	@Override
 	public void onErrorResponse(com.android.volley.VolleyError error) {
 		super.onErrorResponse(error);
-		this.fragment.loading = false;
+		this.fragment.requested = false;
 		if (this.showErrorView) {
-			this.fragment.errorView.setVisibility(0);
-			this.fragment.contentView.setVisibility(8);
-			this.fragment.loadingView.setVisibility(8);
+			this.fragment.errorPage.setVisibility(0);
+			this.fragment.contentPanel.setVisibility(8);
+			this.fragment.contentPanel.setVisibility(8);
 		}
 	}
 }

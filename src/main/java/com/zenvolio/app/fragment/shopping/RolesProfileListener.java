@@ -29,7 +29,7 @@ class RolesProfileListener
 			RolesProfileResponse response) {
 		super.onResponse(response);
 		if (response.isSuccess()) {
-			this.fragment.applyRoleProfile(response);
+			this.fragment.fillProfile(response);
 			// The reply is cached as JSON, keyed by the viewer's role, the returned role id and
 			// interestId.
 			this.fragment.saveProfile(AppApplication
@@ -38,15 +38,15 @@ class RolesProfileListener
 									.getBindIid())
 					.getId(),
 					response.getRoles().getId(),
-					this.fragment.interestId,
+					this.fragment.nickname,
 					JsonUtils.toJson(response));
 		} else if (this.showErrorView) {
-			this.fragment.errorView.setVisibility(0);
-			this.fragment.contentView.setVisibility(8);
-			this.fragment.loadingView.setVisibility(8);
+			this.fragment.errorPage.setVisibility(0);
+			this.fragment.contentPanel.setVisibility(8);
+			this.fragment.contentPanel.setVisibility(8);
 		}
 		// Cleared on every reply, so a new load can start whatever the outcome.
-		this.fragment.loading = false;
+		this.fragment.requested = false;
 	}
 
 	@Override

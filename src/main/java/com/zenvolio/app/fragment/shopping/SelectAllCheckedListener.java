@@ -18,7 +18,7 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
         // Acts only when the new state differs from the adapter's all-checked state. That stops a
         // feedback loop when the box is set in code to reflect the items.
         if ((flag || fragment.cartAdapter.isAllChecked()) && (!flag || !fragment.cartAdapter.isAllChecked())) {
-            fragment.cartAdapter.setAllChecked(flag);
+            fragment.cartAdapter.selectAll(flag);
             fragment.updateSummary();
         }
     }

@@ -16,6 +16,6 @@ class ShoppingCouponErrorListener extends MyResponseErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
-        fragment.footer.setState(ViewState.Idle, 300L);
+        fragment.footer.setStateDelayed(ViewState.Idle, 300L);
     }
 }

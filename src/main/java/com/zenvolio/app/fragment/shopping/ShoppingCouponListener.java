@@ -19,7 +19,7 @@ class ShoppingCouponListener extends MyResponseListener {
         if (response.isSuccess()) {
             fragment.appendCoupons(response.getCoupon());
         }else{
-            fragment.footer.setState(ViewState.Idle, 300L);
+            fragment.footer.setStateDelayed(ViewState.Idle, 300L);
         }
     }
 

@@ -19,7 +19,7 @@ public class ShoppingRefreshReceiver
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		this.fragment.needRefresh = true;
+		this.fragment.pendingLoad = true;
 	}
 
 }

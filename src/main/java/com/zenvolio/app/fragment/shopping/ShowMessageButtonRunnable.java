@@ -20,8 +20,8 @@ class ShowMessageButtonRunnable
 
 	@Override
 	public void run() {
-		this.fragment.messageButton.setText("发消息");
-		this.fragment.messageButton.setCompoundDrawablesWithIntrinsicBounds(
+		this.fragment.friendChatText.setText("发消息");
+		this.fragment.friendChatText.setCompoundDrawablesWithIntrinsicBounds(
 				R.drawable.store_personne_transaction_care_news,
 				0, 0, 0);
 		// The contact is stored after the button changes, so a tap before this runs finds the

@@ -58,7 +58,7 @@ public class RoleMenuController<T extends RoleSource> {
         this.host = host;
 		// Screen size, used to aim the launch animation at the screen centre.
 		this.metrics = CommonUtils.getDisplayMetrics(this.activity);
-		this.glideTransform = new GlideTransformation(Glide.a((Context) activity).a(),
+		this.glideTransform = new GlideTransformation(Glide.get((Context) activity).getBitmapPool(),
 				ScreenUtils.dpToPx(10));
 
 		// buildItems only builds into an empty list, so clearing guarantees the views are built
@@ -114,7 +114,7 @@ public class RoleMenuController<T extends RoleSource> {
 		// 调用模型宿主逻辑，获取进行动画的点击项
 		this.listener = this.host.selectItem(item, this.listener, pointY);
 		this.host.endUpdate();
-		this.drawerLayout.b();
+		this.drawerLayout.closeDrawers();
 
 		MainActivity activity = this.activity;
         if (activity != null) {
@@ -180,11 +180,11 @@ public class RoleMenuController<T extends RoleSource> {
 	            // 调用星球逻辑展示数据
 	            if (this.items.get(i).getRole() != null) {
 	                UserRole role_d = this.items.get(i).getRole();
-	                Glide.a(activity)
-	                        .a(role_d.getInterest().getImage())
-	                        .a(R.drawable.through_icon_default)
-	                        .a(glideTransform)
-	                        .a((ImageView) root.findViewById(R.id.menu_item_image));
+	                Glide.with(activity)
+	                        .load(role_d.getInterest().getImage())
+	                        .placeholder(R.drawable.through_icon_default)
+	                        .bitmapTransform(glideTransform)
+	                        .into((ImageView) root.findViewById(R.id.menu_item_image));
 	                TextView tv = (TextView) root.findViewById(R.id.menu_item_txt);
 	                tv.setText(this.items.get(i).getTitle());
 	                RoleNewsCount rnc = AccountDbManager.getRoleNewsCount(role_d.getId());

@@ -30,8 +30,8 @@ public class BannerViewHolder extends HomeTitleViewHolder {
 
         if (banner != null && banner.size() > 0) {
             Glide.with((Activity)act).load(banner.get(0).getImage())
-                    .a(R.color.default_img)
-                    .a().into(bannerImage);
+                    .placeholder(R.color.default_img)
+                    .centerCrop().into(bannerImage);
 
         }
     }

@@ -112,8 +112,8 @@ public class EventHolder extends HomeTitleViewHolder {
             // Asks for an image the full screen width wide and 0.48 of that high, for example 1080
             // by 518.
             String imageUrl = CommonUtils.transformImageUrl(item.getImage(), metrics.widthPixels, (int) (metrics.widthPixels * 0.48));
-            Glide.with((Activity) activity).load(imageUrl).a(R.color.default_img)
-                .a().into(backgroundImage);
+            Glide.with((Activity) activity).load(imageUrl).placeholder(R.color.default_img)
+                .centerCrop().into(backgroundImage);
 
             themeText.setText(item.getTitle());
             startTimeText.setText(item.getFormatStartTime() + "/ " + item.getDays() + "天");

@@ -29,8 +29,8 @@ class FollowCallbackAdapter implements RoleCallback {
     public void onResult(int resultCode, List<UserRole> roles) {
         if (resultCode == 0) {
             FeedUpdateBroadcasts.sendJoinWorld();
-            // Goes through the holder's e() and HomeAdapter's setGoodsHidden as they stand.
-            parent.presenter.setGoodsHidden(parent.holder.e());
+            // The followed item is redrawn at the holder's position.
+            parent.presenter.notifyItemChanged(parent.holder.getAdapterPosition());
 
             int[] location = new int[2];
             // The animation starts at the tapped view's position in the window, and the cast

@@ -123,8 +123,8 @@ public class GoodsHolder extends RecyclerView.ViewHolder {
         goodsImage.setLayoutParams(param);
         Glide.with((Activity)context)
                 .load(imageUrl)
-                .a(R.drawable.placeholder_rounded_corners_top_16px)
-                .a(size[0], size[1]).a(roundedCornersTransformation)
+                .placeholder(R.drawable.placeholder_rounded_corners_top_16px)
+                .override(size[0], size[1]).bitmapTransform(roundedCornersTransformation)
                 .into(goodsImage);
         goodsName.setText(item.getName());
 
@@ -147,8 +147,8 @@ public class GoodsHolder extends RecyclerView.ViewHolder {
                     60.33f);
             Glide.with((Activity)context)
                     .load(avatar)
-                    .a(R.drawable.default_avatar180)
-                    .a(new AvatarTransformation(context)).into(remImage);
+                    .placeholder(R.drawable.default_avatar180)
+                    .bitmapTransform(new AvatarTransformation(context)).into(remImage);
 
             // The tag and the listener both carry the goods id.
             recommLayout.setTag(item.getId());

@@ -28,7 +28,7 @@ class HomeFollowCallback implements RoleCallback {
     public void onResult(int code, List<UserRole> roles) {
         if (code == 0) {
             FeedUpdateBroadcasts.sendJoinWorld();
-            listener.itemPresenter.setGoodsHidden(listener.holder.e());
+            listener.itemPresenter.notifyItemChanged(listener.holder.getAdapterPosition());
             int[] start_location = new int[2];
             // The animation starts from the tapped tag's on-screen position.
             this.view.getLocationInWindow(start_location);//点击位置作为动画起点

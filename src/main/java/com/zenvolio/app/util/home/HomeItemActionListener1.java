@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.bean.HomeTypeContent;
+import com.zenvolio.app.bean.OperateAction;
 import com.zenvolio.app.util.OperateActionHandler;
 
 /**
@@ -23,7 +24,7 @@ class HomeItemActionListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String action = typeContent.getContent().get(1).getAction();
+        OperateAction action = typeContent.getContent().get(1).getAction();
         OperateActionHandler.handleAction(activity, action);
     }
 

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.adapter.HomeAdapter;
 import com.zenvolio.app.app.AppApplication;
@@ -78,10 +77,10 @@ public class HomeItemViewHolder extends HomeTitleViewHolder {
             String img = CommonUtils.transformImageUrl(itemContent.getImage(),
                     displayMetrics.widthPixels, (int) (displayMetrics.widthPixels * 0.48));
 
-            i_2.a((Activity) activity).a(img).a(R.color.default_img).a().a(packImg);
-            i_2.a((Activity) activity)
-                    .a(CommonUtils.transformImageUrlBySize(itemContent.getLeaderHead(), 33.0F, 33.0F))
-                    .a(R.drawable.default_avatar126).a(new g[]{new AvatarTransformation(activity)}).a(avatar);
+            Glide.with((Activity) activity).load(img).placeholder(R.color.default_img).centerCrop().into(packImg);
+            Glide.with((Activity) activity)
+                    .load(CommonUtils.transformImageUrlBySize(itemContent.getLeaderHead(), 33.0F, 33.0F))
+                    .placeholder(R.drawable.default_avatar126).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(activity)}).into(avatar);
             userName.setText(itemContent.getLeaderName());
 
             packAddress.setText(itemContent.getAddress());

@@ -1,6 +1,6 @@
 package com.zenvolio.app.util.home;
 
-import android.support.v7.widget.dp;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.zenvolio.app880.R;
  * Base holder for home sections with a title bar. It owns two alternative title layouts, and only
  * one is visible at a time.
  */
-public class HomeTitleViewHolder extends dp {
+public class HomeTitleViewHolder extends RecyclerView.ViewHolder {
 
 
     public View rootView;
@@ -42,7 +42,7 @@ public class HomeTitleViewHolder extends dp {
         this.titleView = (TextView)view.findViewById(R.id.title);
         this.actionTitleView = (TextView)view.findViewById(R.id.action_title);
         //action_view 从整个item视图中查找
-        this.actionView = a.findViewById(R.id.action_view);
+        this.actionView = itemView.findViewById(R.id.action_view);
     }
 
     /**

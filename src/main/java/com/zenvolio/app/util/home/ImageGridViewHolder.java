@@ -44,8 +44,8 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
             int height = width / 2;
 
             Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(0)).getImage())
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(firstImage);
 
             firstImage.setOnClickListener(new HomeItemActionListener0(this,act,homeTypeContent));
@@ -53,8 +53,8 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
             if (homeTypeContent.getContent().size() > 1) {
 
                 Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(1)).getImage())
-                        .a(R.color.default_img)
-                        .a()
+                        .placeholder(R.color.default_img)
+                        .centerCrop()
                         .into(secondImage);
 
                 secondImage.setOnClickListener(new HomeItemActionListener1(this,act,homeTypeContent));
@@ -62,16 +62,16 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
                 if (homeTypeContent.getContent().size() > 2) {
 
                     Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(2)).getImage())
-                            .a(R.color.default_img)
-                            .a()
+                            .placeholder(R.color.default_img)
+                            .centerCrop()
                             .into(thirdImage);
 
                     thirdImage.setOnClickListener(new HomeItemActionListener2(this, act, homeTypeContent));
 
                     if (homeTypeContent.getContent().size() > 3) {
                         Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(3)).getImage())
-                                .a(R.color.default_img)
-                                .a()
+                                .placeholder(R.color.default_img)
+                                .centerCrop()
                                 .into(fourthImage);
 
                         fourthImage.setOnClickListener(new HomeItemActionListener3(this, act, homeTypeContent));

@@ -29,7 +29,7 @@ class NoteFollowCallbackAdapter implements RoleCallback {
         // Any result code other than 0 changes nothing and plays no animation.
         if (resultCode == 0) {
             FeedUpdateBroadcasts.sendJoinWorld();
-            parent.presenter.setGoodsHidden(parent.holder.e());
+            parent.presenter.notifyItemChanged(parent.holder.getAdapterPosition());
 
             int[] location = new int[2];
             // The animation starts at the tapped view's window position, and the cast requires a

@@ -70,11 +70,11 @@ public class NoteHolder extends HomeTitleViewHolder {
             final String imageUrl = CommonUtils.transformImageUrl(item.getImage(), metrics.widthPixels,
                     (int) (metrics.widthPixels * 0.55));
             Glide.with((Activity) activity).load(imageUrl)
-                .a(R.color.default_img).a().into(coverImage);
+                .placeholder(R.color.default_img).centerCrop().into(coverImage);
             titleText.setText(item.getTitle());
             Glide.with((Activity) activity)
-                    .load(CommonUtils.transformImageUrlBySize(item.getLeaderHead(), 33.0F, 33.0F)).a(R.drawable.default_avatar126)
-                    .a(new AvatarTransformation(activity)).into(avatar);
+                    .load(CommonUtils.transformImageUrlBySize(item.getLeaderHead(), 33.0F, 33.0F)).placeholder(R.drawable.default_avatar126)
+                    .bitmapTransform(new AvatarTransformation(activity)).into(avatar);
             userNameText.setText(item.getLeaderName());
             // The %d needs getBrowseCount to return an integer type, or format throws.
             infoText.setText(String.format("%s  /  %d次浏览", item.getDays(), item.getBrowseCount()));

@@ -13,7 +13,7 @@ public class CartBadgeUtils {
      */
     public static void notifyCartChanged() {
         Intent intent = new Intent("action_shopping_cart_number_update");
-        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).a(intent);
+        LocalBroadcastManager.getInstance(AppApplication.getAppContext()).sendBroadcast(intent);
     }
 
     public static void increaseCartNumber(long goodId) {

@@ -56,7 +56,7 @@ import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app.util.ScreenUtils;
-import com.zenvolio.app.util.SdCardUtils;
+import com.zenvolio.app.util.StorageUtils;
 import com.zenvolio.app.video.CameraUtils;
 import com.zenvolio.app.video.VideoRecordProgressBar;
 import com.zenvolio.app.video.YuvConvertUtils;
@@ -208,12 +208,13 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     String roomNo;
     String coverPath;
     boolean finishAfterUpload;                  //是否可以直接退出
+    int segmentIndex;                           // end-live retries so far
 
     /**
      * Raw frame files are named by part index under the temp directory and are overwritten when
      * reused.
      */
-    private String getFrameFilePath(int paramInt)
+    String getFrameFilePath(int paramInt)
     {
         return StoragePaths.hlsRecorderTempPath + "frame" + paramInt + ".yuv";
     }
@@ -497,7 +498,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     /**
      * 关闭音频采集编码、音频录制、视频流
      */
-    private void stopRecordingThreads(boolean force) {
+    void stopRecordingThreads(boolean force) {
         // Returns at once if recording is not active, so a repeated call does not release the
         // camera or audio twice.
         if (!recording) {
@@ -568,7 +569,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      *
      * @param frameData 原始视频帧数据
      */
-    private void saveVideoFrame(byte[] frameData) {
+    void saveVideoFrame(byte[] frameData) {
         writeVideoData(frameData);
         // The buffer goes back to the pool only after its bytes are written, so onPreviewFrame
         // never overwrites a frame still waiting to be written.
@@ -653,7 +654,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      * @param fileNamePrefix   封面文件名后缀
      * @return
      */
-    private boolean saveCoverImage(byte[] data, String fileNamePrefix) {
+    boolean saveCoverImage(byte[] data, String fileNamePrefix) {
         long beginTime;
         FileOutputStream mOut;
         beginTime = System.currentTimeMillis();
@@ -721,7 +722,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     /**
      * Audio part files follow the same numbering as video parts, starting at 1.
      */
-    private String getAudioFilePath(int paramInt)
+    String getAudioFilePath(int paramInt)
     {
         return StoragePaths.hlsRecorderTempPath + "audio" + String.valueOf(paramInt) + ".aac";
     }
@@ -806,7 +807,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         dialog.addTextButton("确定", new CancelExitClickListener(this, dialog));
     }
 
-    private void saveAudioFrame(byte[] paramArrayOfByte) {
+    void saveAudioFrame(byte[] paramArrayOfByte) {
         writeAudioData(paramArrayOfByte);
         // Audio is cut to follow video. Each time segmentCount grows past audioSegmentsHandled,
         // the audio file is closed once. Catching up sets the counter equal, so several video cuts
@@ -861,7 +862,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      * adding 0.05 and then truncating; a trailing ".0" is dropped. For example, 1536 gives 1.55,
      * shown as "1.5M/S", and 2048 gives "2M/S".
      */
-    private void updateUploadSpeed(int bytes) {
+    void updateUploadSpeed(int bytes) {
         if (bytes >= 1024) {
             float f = (float) bytes / 1024 + 0.05f;
             String str = String.valueOf(f);
@@ -886,7 +887,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      *
      * @param roomNo
      */
-    private void onRoomCreated(String roomNo) {
+    void onRoomCreated(String roomNo) {
         this.roomNo = roomNo;
         LogHelper.log(TAG, "create room success " + this.roomNo);
         liveCommentFragment.reloadWith(this.roomNo,
@@ -1069,7 +1070,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
             recorder = new MediaRecorder();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setAudioChannels(1);
-            recorder.setAudioSamplingRate(441000);
+            recorder.setAudioSamplingRate(44100);
             recorder.setAudioEncodingBitRate(24000);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -1675,15 +1676,15 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
 
         liveCommentFragment = VideoCommentListFragment.newInstance();
         commentEditFragment = VideoCommentEditFragment.newInstance();
-        getSupportFragmentManager().a().b(R.id.commentFrameLayout, liveCommentFragment, "LiveVideoCommentFragment").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.commentFrameLayout, liveCommentFragment, "LiveVideoCommentFragment").commit();
 
-        getSupportFragmentManager().a().b(R.id.commentInputFrameLayout, commentEditFragment, "LiveCommentEditFragment").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.commentInputFrameLayout, commentEditFragment, "LiveCommentEditFragment").commit();
         int mClass = DeviceLevel.get(getApplicationContext());
 
         // Recording requires API 16 or higher and a device level of at least 12.
         if (Build.VERSION.SDK_INT >= 16 && mClass >= 12) {
-            if (SdCardUtils.isMounted()) {
-                int remainedMegaBytes = (int) (SdCardUtils.getAvailableBytes() / 1024 / 1024);
+            if (StorageUtils.isSdCardMounted()) {
+                int remainedMegaBytes = (int) (StorageUtils.getAvailableBytes() / 1024 / 1024);
                 // With less than 500 MB free, a dialog is shown and setup returns early. lock,
                 // condition and the service binding are then never created.
                 if (remainedMegaBytes < 500) {

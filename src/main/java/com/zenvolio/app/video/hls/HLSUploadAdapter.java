@@ -82,8 +82,8 @@ public class HLSUploadAdapter extends BaseAdapter {
         String roomNo = item.getRoom().getRoomNo();
 
         Glide.with(activity).load("file://"+item.getRoom().getCoverPath())
-                .a(R.drawable.video_list_img_default)
-                .a()
+                .placeholder(R.drawable.video_list_img_default)
+                .centerCrop()
                 .into(holder.cover);
         holder.title.setText(item.getRoom().getTitle());
         // Speed is reset on every bind because recycled rows would otherwise keep another room's

@@ -1,5 +1,7 @@
 package com.zenvolio.app.view.deboostview;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PullLayout extends ScrollView {
-    private com.d.a.i animator;
+    private ObjectAnimator animator;
     private CircleImageView avatarView;
     int baseMargin;
     private int[] avatarCenter;
@@ -91,35 +93,35 @@ public class PullLayout extends ScrollView {
             setContentMargin(baseMargin);
         }
 
-        com.d.c.a_2.a(tagViews.get(0),1-f);
+        ViewHelper.setAlpha(tagViews.get(0),1-f);
         if(tag1Location != null) {
-            com.d.c.a_2.b(tagViews.get(0), f * (avatarCenter[0] - tag1Location[0]));
-            com.d.c.a_2.c(tagViews.get(0), f * (avatarCenter[1] - tag1Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(0), f * (avatarCenter[0] - tag1Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(0), f * (avatarCenter[1] - tag1Location[1]));
         }
-        com.d.c.a_2.a(tagViews.get(1),1-f);
+        ViewHelper.setAlpha(tagViews.get(1),1-f);
         if(tag2Location != null) {
-            com.d.c.a_2.b(tagViews.get(1), f * (avatarCenter[0] - tag2Location[0]));
-            com.d.c.a_2.c(tagViews.get(1), f * (avatarCenter[1] - tag2Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(1), f * (avatarCenter[0] - tag2Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(1), f * (avatarCenter[1] - tag2Location[1]));
         }
-        com.d.c.a_2.a(tagViews.get(2),1-f);
+        ViewHelper.setAlpha(tagViews.get(2),1-f);
         if(tag3Location != null) {
-            com.d.c.a_2.b(tagViews.get(2), f * (avatarCenter[0] - tag3Location[0]));
-            com.d.c.a_2.c(tagViews.get(2), f * (avatarCenter[1] - tag3Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(2), f * (avatarCenter[0] - tag3Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(2), f * (avatarCenter[1] - tag3Location[1]));
         }
-        com.d.c.a_2.a(tagViews.get(3),1-f);
+        ViewHelper.setAlpha(tagViews.get(3),1-f);
         if(tag4Location != null) {
-            com.d.c.a_2.b(tagViews.get(3), f * (avatarCenter[0] - tag4Location[0]));
-            com.d.c.a_2.c(tagViews.get(3), f * (avatarCenter[1] - tag4Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(3), f * (avatarCenter[0] - tag4Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(3), f * (avatarCenter[1] - tag4Location[1]));
         }
-        com.d.c.a_2.a(tagViews.get(4),1-f);
+        ViewHelper.setAlpha(tagViews.get(4),1-f);
         if(tag5Location != null) {
-            com.d.c.a_2.b(tagViews.get(4), f * (avatarCenter[0] - tag5Location[0]));
-            com.d.c.a_2.c(tagViews.get(4), f * (avatarCenter[1] - tag5Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(4), f * (avatarCenter[0] - tag5Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(4), f * (avatarCenter[1] - tag5Location[1]));
         }
-        com.d.c.a_2.a(tagViews.get(5),1-f);
+        ViewHelper.setAlpha(tagViews.get(5),1-f);
         if(tag6Location != null) {
-            com.d.c.a_2.b(tagViews.get(5), f * (avatarCenter[0] - tag6Location[0]));
-            com.d.c.a_2.c(tagViews.get(5), f * (avatarCenter[1] - tag6Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(5), f * (avatarCenter[0] - tag6Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(5), f * (avatarCenter[1] - tag6Location[1]));
         }
 
         if (f <= 1.0f && f >= 0.0f) {
@@ -130,7 +132,7 @@ public class PullLayout extends ScrollView {
 
     private void applyScroll(int scrollOffset) {
         float f = (float) scrollOffset / maxScrollOffset;
-        com.d.c.a_2.c(headerView, scrollOffset);
+        ViewHelper.setTranslationY(headerView, scrollOffset);
         applyProgress(f);
         userInfoPanel.setRadius(f);
     }
@@ -172,10 +174,10 @@ public class PullLayout extends ScrollView {
     }
 
     private void animateBack() {
-        if (animator == null || !animator.g()) {
-            animator = com.d.a.i.a(this, "", new int[]{});
-            animator.a(150L);
-            animator.a();
+        if (animator == null || !animator.isRunning()) {
+            animator = ObjectAnimator.ofInt(this, "", new int[]{});
+            animator.setDuration(150L);
+            animator.start();
         }
     }
 
@@ -203,23 +205,23 @@ public class PullLayout extends ScrollView {
     }
 
     public void open() {
-        if (animator == null || !animator.g()) {
-            animator = com.d.a.i.a(this, "", new int[]{});
-            animator.a(new DecelerateInterpolator());
-            animator.a(new PullLayoutCloseAnimListener(this));
-            animator.a(250L);
-            animator.a();
+        if (animator == null || !animator.isRunning()) {
+            animator = ObjectAnimator.ofInt(this, "", new int[]{});
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.addListener(new PullLayoutCloseAnimListener(this));
+            animator.setDuration(250L);
+            animator.start();
         }
     }
 
     public void close() {
-        if (animator == null || !animator.g()) {
-            animator = com.d.a.i.a(this, "", new int[]{});
-            animator.a(new DecelerateInterpolator());
-            animator.a(new PullLayoutOpenAnimListener(this));
+        if (animator == null || !animator.isRunning()) {
+            animator = ObjectAnimator.ofInt(this, "", new int[]{});
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.addListener(new PullLayoutOpenAnimListener(this));
 
-            animator.a(400L);
-            animator.a();
+            animator.setDuration(400L);
+            animator.start();
         }
     }
 
@@ -262,7 +264,7 @@ public class PullLayout extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (animator != null && animator.g()) {
+        if (animator != null && animator.isRunning()) {
             ev.setAction(MotionEvent.ACTION_UP);
             touchHandled = true;
         }

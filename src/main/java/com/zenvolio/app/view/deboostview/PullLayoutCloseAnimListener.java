@@ -1,9 +1,8 @@
 package com.zenvolio.app.view.deboostview;
 
-import com.d.a.a_2;
-import com.d.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class PullLayoutCloseAnimListener implements b_2 {
+class PullLayoutCloseAnimListener implements Animator.AnimatorListener {
     final PullLayout layout;
 
     PullLayoutCloseAnimListener(PullLayout layout) {
@@ -11,17 +10,21 @@ class PullLayoutCloseAnimListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 paramAnimator) {
+    public void onAnimationStart(Animator paramAnimator) {
         layout.dragging = true;
     }
 
     @Override
-    public void b(a_2 paramAnimator) {
+    public void onAnimationCancel(Animator paramAnimator) {
     }
 
     @Override
-    public void c(a_2 paramAnimator) {
+    public void onAnimationEnd(Animator paramAnimator) {
         layout.dragging = false;
         layout.state = PullState.Close;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator paramAnimator) {
     }
 }

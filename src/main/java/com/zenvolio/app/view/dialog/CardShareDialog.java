@@ -114,7 +114,7 @@ public class CardShareDialog {
         request.setMateId(id);
         request.setIid(AppApplication.getUserRole(activity.getBindIid()).getInterestId());
         request.setRid(AppApplication.getUserRole(activity.getBindIid()).getId());
-        request.setUid(AppApplication.getUserId());
+        request.setUid(AppApplication.getLoginUserId());
         MateDeleteCall call = new MateDeleteCall(request, new MateDeleteListener(this, activity), new ShareErrorListener(this, activity));
         activity.executeRequest(call);
     }
@@ -288,7 +288,7 @@ public class CardShareDialog {
      */
     final Bitmap createPosterBitmap() {
         try {
-            Bitmap cardBitmap = Glide.with(activity).load(CommonUtils.transformImageUrl(card.getCardImage(), 880, 880)).j().c(880, 880).get();
+            Bitmap cardBitmap = Glide.with(activity).load(CommonUtils.transformImageUrl(card.getCardImage(), 880, 880)).asBitmap().into(880, 880).get();
             Bitmap avatar;
             if (AppStateUtil.isGuestMode()) {
                 // Guests get a blank white 136px avatar in place of a downloaded one.
@@ -297,7 +297,7 @@ public class CardShareDialog {
                 canvas.drawColor(Color.parseColor("#ffffff"));
             } else {
                 avatar = Glide.with(activity).load(CommonUtils.transformImageUrl(AppApplication.getUserRole(activity.getBindIid()).getImgPath(),
-                        136, 136)).j().c(136, 136).get();
+                        136, 136)).asBitmap().into(136, 136).get();
             }
             avatar = BitmapUtils.toCircle(avatar);
 

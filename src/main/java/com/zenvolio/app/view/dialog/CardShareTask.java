@@ -26,7 +26,7 @@ class CardShareTask extends AsyncTask {
 
     protected Bitmap loadCardImage(Object aobj[])
     {
-        return BitmapUtils.toCircle(dialog.card.getCardImage());
+        return BitmapUtils.toCircle(BitmapUtils.loadBitmap(dialog.card.getCardImage()));
     }
 
     protected void shareCard(Bitmap bitmap)

@@ -52,11 +52,11 @@ public class InputDialog extends Dialog {
     }
 
     /**
-     * Adds an extra InputTextWatcher; onCreate adds its own count watcher separately when the
+     * Adds one more count watcher; onCreate adds its own count watcher separately when the
      * counter is visible.
      */
     public void attachCountWatcher() {
-        inputView.addTextChangedListener(new InputTextWatcher(this));
+        inputView.addTextChangedListener(new InputCountWatcher(this));
     }
 
     public void setInputType(int type) {

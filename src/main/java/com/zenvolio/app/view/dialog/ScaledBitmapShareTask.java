@@ -10,7 +10,7 @@ import com.zenvolio.app.util.CommonUtils;
 /**
  * Builds the poster off the main thread and shares it as an image with a thumbnail.
  */
-class ScaledBitmapShareTask extends AsyncTask<Object, Object, Bitmap[]> {
+class ScaledBitmapShareTask extends AsyncTask<Object, Object, Object> {
     final CardShareDialog dialog;
     final int shareType;
 

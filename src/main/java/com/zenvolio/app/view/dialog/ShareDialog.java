@@ -227,7 +227,7 @@ public class ShareDialog implements View.OnClickListener {
                 final String[] texts2 = FeedSummary.buildFeedSummary(feed);
                 // No thumbnail is prepared here; the image address texts2[0] is passed straight to
                 // the QQ helper.
-                QqShareHelper.shareToQq(activity, buildShareUrl(feed.getFeedId()), texts2[1], texts2[0], "", null);
+                QqShareHelper.shareToQQ(activity, buildShareUrl(feed.getFeedId()), texts2[1], texts2[0], "", null);
                 break;
             case R.id.tvShareQzone:
                 final String[] texts3 = FeedSummary.buildFeedSummary(feed);

@@ -25,7 +25,7 @@ class UrlCardShareTask extends AsyncTask {
 
     protected Bitmap loadCardImage(Object aobj[])
     {
-        return BitmapUtils.toCircle(dialog.card.getCardImage());
+        return BitmapUtils.toCircle(BitmapUtils.loadBitmap(dialog.card.getCardImage()));
     }
 
     protected void shareCard(Bitmap bitmap)

@@ -93,8 +93,8 @@ public class WriteRecommWordsDialog extends Dialog{
         if (imageWidth != 0) {
             Glide.with(activity)
                     .load(CommonUtils.transformImageUrl(imageUrl, imageWidth, ScreenUtils.dpToPx(220.67f)))
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(imageView);
         }
     }
@@ -144,8 +144,8 @@ public class WriteRecommWordsDialog extends Dialog{
         if (imageUrl !=null){
             Glide.with(activity)
                     .load(CommonUtils.transformImageUrl(imageUrl,param.width, ScreenUtils.dpToPx(220.67f)))
-                    .a(R.color.default_img)
-                    .a()
+                    .placeholder(R.color.default_img)
+                    .centerCrop()
                     .into(imageView);
         }
     }

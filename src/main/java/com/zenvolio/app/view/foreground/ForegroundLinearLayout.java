@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.zenvolio.app.R;
+import com.zenvolio.app880.R;
 
 /**
  * 带前景的LinearLayout

@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 /**
  * Glide target that shows the decoded bitmap in photoView and hides the small preview.
  */
-class BitmapImageTarget extends com.bumptech.glide.g.b.g<Bitmap> {
+class BitmapImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ImagePageFragment fragment;
     final boolean skipAnimation;
 
@@ -18,7 +18,7 @@ class BitmapImageTarget extends com.bumptech.glide.g.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap loadedImage, com.bumptech.glide.g.a.d_2 glideAnimation) {
+    public void onResourceReady(Bitmap loadedImage, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         // loading is cleared on success and on failure alike, so the fragment never stays in a
         // loading state.
         this.fragment.loading = false;
@@ -38,7 +38,7 @@ class BitmapImageTarget extends com.bumptech.glide.g.b.g<Bitmap> {
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable){
+    public void onLoadFailed(Exception e, Drawable errorDrawable){
         this.fragment.loading = false;
         this.fragment.hideProgress();
     }

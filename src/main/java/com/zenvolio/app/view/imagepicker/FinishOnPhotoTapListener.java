@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Photo tap listener; closes the host activity like the plain tap handler.
  */
-class FinishOnPhotoTapListener implements uk.co.senab.photoview.k {
+class FinishOnPhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     final ImagePageFragment fragment;
 
@@ -14,7 +14,7 @@ class FinishOnPhotoTapListener implements uk.co.senab.photoview.k {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Needs the fragment attached, or getActivity returns null.
         fragment.getActivity().finish();
     }

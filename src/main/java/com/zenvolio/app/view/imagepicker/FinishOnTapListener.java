@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Any tap on the photo view closes the host activity.
  */
-class FinishOnTapListener implements uk.co.senab.photoview.k {
+class FinishOnTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     final ImagePageFragment fragment;
 
@@ -14,7 +14,7 @@ class FinishOnTapListener implements uk.co.senab.photoview.k {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Throws if the fragment is detached, since getActivity then returns null.
         fragment.getActivity().finish();
     }

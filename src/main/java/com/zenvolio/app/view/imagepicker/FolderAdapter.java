@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app880.R;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class FolderAdapter extends BaseAdapter
             viewHolder.tickView.setVisibility(8);
         }
         // The cover path must not be null, since new File would throw.
-        i_2.a(activity).a(new File(folder.getCoverPath())).a(R.drawable.default_picture_medium).a().a(viewHolder.coverView);
+        Glide.with(activity).load(new File(folder.getCoverPath())).placeholder(R.drawable.default_picture_medium).centerCrop().into(viewHolder.coverView);
 
         return convertView;
     }

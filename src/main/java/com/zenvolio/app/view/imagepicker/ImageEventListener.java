@@ -3,13 +3,13 @@ package com.zenvolio.app.view.imagepicker;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zenvolio.app.view.subscaleview.OnImageEventListener;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Every error clears loading and hides progress, so a failed tile or preview never leaves the
  * spinner up.
  */
-class ImageEventListener implements OnImageEventListener {
+class ImageEventListener implements SubsamplingScaleImageView.OnImageEventListener {
     final ImagePageFragment fragment;
 
     ImageEventListener(ImagePageFragment imagePageFragment) {
@@ -24,7 +24,7 @@ class ImageEventListener implements OnImageEventListener {
     }
 
     @Override
-    public void onImageLoadError(Throwable e) {
+    public void onImageLoadError(Exception e) {
         this.fragment.loading = false;
         Toast.makeText(this.fragment.rootView.getContext(), "加载失败", 0).show();
         this.fragment.hideProgress();

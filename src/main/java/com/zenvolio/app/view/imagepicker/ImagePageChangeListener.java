@@ -1,11 +1,11 @@
 package com.zenvolio.app.view.imagepicker;
 
-import android.support.v4.view.ds;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import com.zenvolio.app.network.restful.Connectivity;
 
-class ImagePageChangeListener implements ds {
+class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     final ImagePagerActivity activity;
     final int position;
 
@@ -15,11 +15,11 @@ class ImagePageChangeListener implements ds {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // The button for loading the original is offered only for paths that contain "http"; null
         // or empty paths count as not remote.
         if (this.activity.imagesPath == null || TextUtils.isEmpty(this.activity.imagesPath[i])) {
@@ -29,7 +29,7 @@ class ImagePageChangeListener implements ds {
         } else {
             this.activity.updateOriginalButton(false);
         }
-        ImagePagerActivity.access$1500(this.activity, i);
+        this.activity.refreshSelectedState(i);
         if (!this.activity.viewOnly) {
             if (this.activity.imageList != null) {
                 this.activity.setNavigationTitle((i + 1) + "/" + this.activity.imageList.size());
@@ -43,17 +43,17 @@ class ImagePageChangeListener implements ds {
         // On non-Wi-Fi connections, fragments do not load on their own, so the selected page is
         // loaded here; initialSelect skips this on the first callback unless the start position is
         // 0.
-        if ((!this.activity.initialSelect || this.position == 0) && !Connectivity.isConnectedWifi() && this.activity.viewOnly && !this.activity.noEvent) {
+        if ((!this.activity.firstShow || this.position == 0) && !Connectivity.isConnectedWifi() && this.activity.viewOnly && !this.activity.noEvent) {
             ImagePageFragment fragment = this.activity.pagerAdapter.getFragment(this.activity.viewPager.getCurrentItem());
             if (fragment != null) {
                 fragment.loadImageIfNeeded();
             }
         }
         // Cleared after the first callback, so from then on every page change can trigger a load.
-        this.activity.initialSelect = false;
+        this.activity.firstShow = false;
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

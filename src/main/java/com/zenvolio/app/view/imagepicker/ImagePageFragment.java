@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.garvarel.api.request.CollectAddCall;
 import com.garvarel.api.request.CollectAddRequest;
 import com.zenvolio.app.activity.ChooseConversationActivity;
@@ -26,8 +26,8 @@ import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.InterestMenuChecker;
 import com.zenvolio.app.util.LogHelper;
 import com.zenvolio.app.view.dialog.ListDialogBuilder;
-import com.zenvolio.app.view.subscaleview.ImageSource;
-import com.zenvolio.app.view.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.zenvolio.app880.R;
 
 import java.io.File;
@@ -57,25 +57,25 @@ public class ImagePageFragment extends BaseFragment {
     private PhotoView smallPhotoView;
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
-    private com.lidroid.xutils.c.c_2<File> downloadHandler;
+    private com.lidroid.xutils.http.HttpHandler<File> downloadHandler;
     private boolean justShow;
     private boolean noLongClick;
 
     void showActionDialog(final String imagePath) {
         final ListDialogBuilder dialogBuilder = new ListDialogBuilder().show(getActivity());
         if(imagePath.startsWith("http://")) {
-            dialogBuilder.addItem("发送给朋友", new SendToFriendItemListener(this, imagePath, dialogBuilder));
+            dialogBuilder.addItem("发送给朋友", new DeleteImageClickListener(this, imagePath, dialogBuilder));
         }
 
         if(!fromOtherChat&&!InterestMenuChecker.isMenuValid(activity.getBindIid())) {
-            dialogBuilder.addItem("分享到动态", new ShareToFeedItemListener(this, imagePath, dialogBuilder));
+            dialogBuilder.addItem("分享到动态", new PublishImageClickListener(this, imagePath, dialogBuilder));
         }
 
-        dialogBuilder.addItem("保存到手机", new SaveToPhoneItemListener(this, imagePath, dialogBuilder));
+        dialogBuilder.addItem("保存到手机", new SaveImageClickListener(this, imagePath, dialogBuilder));
 
         if (!fromOtherChat&&canAddToFavorites) {
             if(imagePath.startsWith("http://")) {
-                dialogBuilder.addItem("收藏", new AddToFavoritesItemListener(this, imagePath, dialogBuilder));
+                dialogBuilder.addItem("收藏", new FavoriteImageClickListener(this, imagePath, dialogBuilder));
             }
         }
         // Cancelling the dialog hides the system bars again, since showing the dialog may have
@@ -84,14 +84,14 @@ public class ImagePageFragment extends BaseFragment {
     }
 
     private void loadWithGlide(String imagePath, int width, int height, final boolean skipAnimation) {
-        com.bumptech.glide.load.b.e_2 cacheStrategy = imagePath.startsWith("file://")?
-                com.bumptech.glide.load.b.e_2.NONE: com.bumptech.glide.load.b.e_2.ALL;
+        com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = imagePath.startsWith("file://")?
+                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE: com.bumptech.glide.load.engine.DiskCacheStrategy.ALL;
 
-        i_2.a(this).a(imagePath)
-                .j()
-                .a(cacheStrategy)
-                .a(width, height)
-                .a(new BitmapImageTarget(this,width,height,skipAnimation));
+        Glide.with(this).load(imagePath)
+                .asBitmap()
+                .diskCacheStrategy(cacheStrategy)
+                .override(width, height)
+                .into(new BitmapImageTarget(this,width,height,skipAnimation));
     }
 
     void shareImage(String imagePath, long userId) {
@@ -122,7 +122,7 @@ public class ImagePageFragment extends BaseFragment {
             }
         }
         ssiv.setVisibility(View.VISIBLE);
-        ssiv.setImage(ImageSource.fromPath(filePath));
+        ssiv.setImage(ImageSource.uri(filePath));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ImagePageFragment extends BaseFragment {
         if (downloadHandler != null) {
             // Stops any download of the original image still running, so its callback cannot touch
             // a destroyed fragment.
-            downloadHandler.a();
+            downloadHandler.cancel();
         }
     }
 
@@ -278,9 +278,9 @@ public class ImagePageFragment extends BaseFragment {
                 if (path != null) {
                     if (smallPath != null && smallPath[position] != null) {
                         smallImageContainer.setVisibility(View.VISIBLE);
-                        i_2.a(this).a(smallPath[position])
-                            .a(com.bumptech.glide.load.b.e_2.ALL)
-                            .a(smallPhotoView);
+                        Glide.with(this).load(smallPath[position])
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .into(smallPhotoView);
                     }
 
                     View v = getView();
@@ -297,9 +297,9 @@ public class ImagePageFragment extends BaseFragment {
                 ArrayList<ImageItem> imageList = ((ImagePagerActivity) getActivity()).getImageList();
                 ImageItem imageItem = imageList.get(position);
 
-                i_2.a(this).a(new File(imageItem.getPath()))
-                    .a(com.bumptech.glide.load.b.e_2.NONE)
-                    .a(photoView);
+                Glide.with(this).load(new File(imageItem.getPath()))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .into(photoView);
             }
         }
     }
@@ -347,8 +347,8 @@ public class ImagePageFragment extends BaseFragment {
                         imgUrl.replace("http://", "").replace("/", "_").replace(".", "_") + ".ori";
                 // A new download starts only when none exists or the last one has finished, which
                 // prevents duplicates on repeated taps.
-                if (downloadHandler == null || downloadHandler.e()) {
-                    downloadHandler = new com.lidroid.xutils.a_2().a(imgUrl, savePath, true, false, new ImageDownloadCallback(this, imgUrl, path[position]));
+                if (downloadHandler == null || downloadHandler.isFinished()) {
+                    downloadHandler = new com.lidroid.xutils.HttpUtils().download(imgUrl, savePath, true, false, new ImageDownloadCallback(this, imgUrl, path[position]));
                 }
             }
         }

@@ -68,7 +68,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
      * Selection is matched by scanning the map keys against the image id at position. The size
      * label, however, uses the pager's current item.
      */
-    private void refreshSelectedState(int position) {
+    void refreshSelectedState(int position) {
         if (!viewOnly && selectedImages != null) {
             boolean isSelect = false;
             Iterator<Entry<Long, String>> entryIterator = selectedImages.entrySet().iterator();

@@ -1,9 +1,9 @@
 package com.zenvolio.app.view.imagepicker;
 
 import android.os.Bundle;
-import android.support.v4.a.ah;
-import android.support.v4.a.av;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -13,19 +13,19 @@ import java.util.Map;
  * Builds one ImagePageFragment per page and keeps live pages by position so the activity can reach
  * them.
  */
-public class ImagePagerAdapter extends av
+public class ImagePagerAdapter extends FragmentStatePagerAdapter
 {
     final ImagePagerActivity activity;
     private Map<Integer, ImagePageFragment> fragments = new HashMap();
 
-    public ImagePagerAdapter(ImagePagerActivity activity, ah fm)
+    public ImagePagerAdapter(ImagePagerActivity activity, FragmentManager fm)
     {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public v a(int i)
+    public Fragment getItem(int i)
     {
         // Each page gets the whole path arrays plus its position, not only its own path.
         ImagePageFragment fragment = new ImagePageFragment();
@@ -43,15 +43,15 @@ public class ImagePagerAdapter extends av
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         // Dropping the entry on destroy keeps the map to pages currently held by the pager.
         this.fragments.remove(Integer.valueOf(position));
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         // imageList takes precedence; imagesPath is used only when imageList is null, so one of
         // the two must be set.

@@ -125,7 +125,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
 	 * Crop output goes to a new file in the app image directory, named by the current time in
 	 * milliseconds.
 	 */
-	private void startCrop(Uri uri) {
+	void startCrop(Uri uri) {
 		File file = new File(StoragePaths.imagePath);
 		if (!file.exists() || !file.isDirectory()) {
 			file.mkdirs();
@@ -138,12 +138,12 @@ public class ImagePickerActivity extends NavigationBarActivity {
 			options.withAspectRatio(aspectRatioX, aspectRatioY);
 		}
 
-		com.yalantis.ucrop.b_2 options1 = new com.yalantis.ucrop.b_2();
-		options1.a(60);
-		options1.a(1, 3, 1);
-		options1.b(ContextCompat.getColor(this, R.color.blue));
-		options1.c(ContextCompat.getColor(this, R.color.blue));
-		options1.d(ContextCompat.getColor(this, R.color.blue));
+		UCrop.Options options1 = new UCrop.Options();
+		options1.setCompressionQuality(60);
+		options1.setAllowedGestures(1, 3, 1);
+		options1.setToolbarColor(ContextCompat.getColor(this, R.color.blue));
+		options1.setStatusBarColor(ContextCompat.getColor(this, R.color.blue));
+		options1.setActiveWidgetColor(ContextCompat.getColor(this, R.color.blue));
 
 		options.withOptions(options1);
 		options.start(this);
@@ -154,7 +154,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
 	 * Slides the folder list down by its own height while fading it to half alpha over 300 ms; the
 	 * listener handles the hidden state and any chosen bucket.
 	 */
-	private void animateFolderList(String bucketId, boolean isSelected) {
+	void animateFolderList(String bucketId, boolean isSelected) {
 		ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(
 				folderListView, "translationY", 0, folderListView.getHeight());
 		ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(folderListView,
@@ -162,7 +162,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
 		AnimatorSet set = new AnimatorSet();
 		set.play(translationAnimator).with(alphaAnimator);
 		set.setDuration(300);
-		set.setInterpolator(new android.support.v4.view.b.a_2());
+		set.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
 		set.addListener(new HidePickerAnimatorListener(this, isSelected,
 				bucketId));
 		set.start();
@@ -340,7 +340,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
 		CommonUtils.executeAsyncTask(loadTask);
 	}
 
-	private ArrayList<ImageItem> loadImages(String bucketId) {
+	ArrayList<ImageItem> loadImages(String bucketId) {
 		Cursor cursor;
 		String[] imageProjection;
 		int dataColumn = 0;

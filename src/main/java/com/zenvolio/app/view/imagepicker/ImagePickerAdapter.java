@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.zenvolio.app880.R;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public class ImagePickerAdapter extends BaseAdapter
 
     public ImagePickerAdapter(ImagePickerActivity activity, ArrayList<ImageItem> items)
     {
-        i_2.a(activity);
+        Glide.with(activity);
         this.activity = activity;
         inflater = activity.getLayoutInflater();
         this.items = items;
@@ -143,7 +143,7 @@ public class ImagePickerAdapter extends BaseAdapter
         ImageItem item = (ImageItem)items.get(position);
         switch (type) {
             case 0:
-                i_2.a(activity).a(new File(item.getPath())).a(R.drawable.default_picture).a().a(viewHolder.imageView);
+                Glide.with(activity).load(new File(item.getPath())).placeholder(R.drawable.default_picture).centerCrop().into(viewHolder.imageView);
                 if (multiSelect) {
                     viewHolder.checkBox.setSelected(item.isSelected());
                     // A fresh listener is bound each time so the recycled check box acts on the

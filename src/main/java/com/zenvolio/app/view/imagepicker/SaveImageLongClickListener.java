@@ -18,7 +18,7 @@ class SaveImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returns true so the long press is consumed and no click follows.
-        fragment.showDeleteImageDialog(path);
+        fragment.showActionDialog(path);
         return true;
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.view.imagepicker;
 
 import android.view.View;
 
-import com.zenvolio.app.view.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 class SaveImageLongClickListener2 implements View.OnLongClickListener {
     final ImagePageFragment fragment;

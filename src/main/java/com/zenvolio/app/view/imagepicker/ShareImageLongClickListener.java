@@ -18,7 +18,7 @@ class ShareImageLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Consumes the long press so no click fires after it.
-        fragment.showDeleteImageDialog(path);
+        fragment.showActionDialog(path);
         return true;
     }
 }

@@ -26,7 +26,7 @@ class ShowPickerPanelRunnable
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(translation).with(alpha);
         animatorSet.setDuration(300L);
-        animatorSet.setInterpolator(new android.support.v4.view.b.a_2());
+        animatorSet.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
         // The listener shows the list and holds isBusy during the animation.
         animatorSet.addListener(new ShowPickerAnimatorListener(this));
         animatorSet.start();

@@ -34,7 +34,7 @@ class LoginResponseListener extends MyResponseListener<RegisterV2LoginResponse> 
             }
             String accessToken = loginResponse.getAccessToken();
             PreferenceUtil.putString2("login_username", phone);
-            AppApplication.setLoginUserId(CommonUtils.nullToDefault(loginResponse.getUid()));
+            AppApplication.setLoginUserId(CommonUtils.nullToDefault(loginResponse.getUid()).longValue());
             PreferenceUtil.putString2("account_bind_phone", loginResponse.getLoginName());
             HistoryAccountManager.saveHistoryAccount(phone, System.currentTimeMillis(),  password, "");
             if (loginResponse.getRoles() != null && loginResponse.getRoles().size() != 0) {// 是否有角色

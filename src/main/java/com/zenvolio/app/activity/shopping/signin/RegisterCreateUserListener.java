@@ -35,7 +35,7 @@ class RegisterCreateUserListener extends MyResponseListener<RegisterV2CreateUser
             }
             String accessToken = createUserResponse.getAccessToken();
             PreferenceUtil.putString2("login_username", phone);
-            AppApplication.setLoginUserId(CommonUtils.nullToDefault(createUserResponse.getUid()));
+            AppApplication.setLoginUserId(CommonUtils.nullToDefault(createUserResponse.getUid()).longValue());
             PreferenceUtil.putString2("account_bind_phone", createUserResponse.getLoginName());
             HistoryAccountManager.saveHistoryAccount(phone, System.currentTimeMillis(),  password, "");
             if (createUserResponse.getRoles() != null && createUserResponse.getRoles().size() != 0) {// 是否有角色

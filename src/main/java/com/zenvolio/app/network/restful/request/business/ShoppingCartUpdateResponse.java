@@ -3,7 +3,8 @@ package com.zenvolio.app.network.restful.request.business;
 import com.garvarel.api.base.BaseResponse2;
 
 /**
- * Answer to changing a cart entry: ret is the count the server now holds for it.
+ * Answer to changing a cart entry: when the change is refused, ret is the stock the goods has
+ * left, which the cart row shows again.
  */
 public class ShoppingCartUpdateResponse extends BaseResponse2 {
     private String ret;

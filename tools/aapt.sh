@@ -5,7 +5,7 @@
 # target/generated-sources/r, the packed resources to target/resources.ap_ for Robolectric.
 # Test-only AARs (target/test-aars) give their classes to target/test-classes.
 set -euo pipefail
-t=target
+t=${1:-target}
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/aar"
 res=() pkgs=()
 for aar in "$t"/aars/*.aar; do

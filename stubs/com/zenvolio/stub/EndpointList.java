@@ -16,7 +16,10 @@ final class EndpointList {
         return List.of(
                 new ConfigEndpoints(),
                 new AccountEndpoints(),
-                new OssEndpoints()
+                new OssEndpoints(),
+                new FeedEndpoints(),
+                new VideoEndpoints(),
+                new StartEndpoints() // stays last: a route that another group serves too is answered by that group
         );
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.zenvolio.stub.ApiServer;
+import com.zenvolio.stub.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,9 +41,16 @@ public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
 
-    /** Starts the API server stand-in and the launcher activity that the manifest names. */
+    /**
+     * Starts the API server stand-in with an empty Store (Store.reset(): seed it after this) and
+     * the launcher activity that the manifest names, in a fresh process of a fresh install
+     * (Robolectric gives each test a new application with empty preferences and files; the app's
+     * process-wide fields are cleared as a new process would have them).
+     */
     public static Host launch() {
         ApiServer.start();
+        Store.reset();
+        AppProcess.clear();
         Host host = new Host();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -205,5 +213,101 @@ public final class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    // ---- fixtures of the jobs' tests
+
+    /**
+     * The program's start as a first-time user goes through it: the splash fetches the config,
+     * the guide signs in as a guest through the stand-in while its pages show, the user pages to
+     * the last one and taps it, and the main screen opens with its tabs and the guest's role.
+     */
+    public static Host launchToMain() {
+        Host host = launch();
+        Activity guide = host.awaitTop(com.zenvolio.app.activity.GuideActivity.class, 20000);
+        host.finishGuide(guide);
+        host.awaitTop(com.zenvolio.app.activity.MainActivity.class, 20000);
+        host.awaitIdle();
+        return host;
+    }
+
+    /**
+     * The user of the account signs in through the app's own login screen and reaches the main
+     * screen as the account's last used role: launchToMain(), the account put on the stand-in with
+     * a role of the nickname in the default interest unless it is there already, then logIn().
+     */
+    public static Host signIn(String loginName, String password) {
+        Host host = launchToMain();
+        if (Store.get().accountByName(loginName) == null) {
+            createUser(loginName, password, loginName);
+        }
+        host.logIn(loginName, password);
+        return host;
+    }
+
+    /** An account on the stand-in (login name verified) with one role of the nickname in the default interest. */
+    public static Store.Role createUser(String loginName, String password, String nickname) {
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = store.createAccount(loginName, password, "1", false);
+            return store.createRole(account, store.defaultInterest(), nickname,
+                    "http://images.example/default/default_avatar_man.png", 1);
+        }
+    }
+
+    /**
+     * From the screen on top, the login screen opens as the app opens it for a guest
+     * (AppApplication.launchLoginPage); the user types the name and password and taps the login
+     * button, and the main screen opens with the account's role.
+     */
+    public void logIn(String loginName, String password) {
+        com.zenvolio.app.app.AppApplication.launchLoginPage(top(), null, false);
+        awaitTop(com.zenvolio.app.activity.LoginActivity.class, 10000);
+        type(com.zenvolio.app880.R.id.usernameEdit, loginName);
+        type(com.zenvolio.app880.R.id.passwordEdit, password);
+        click(com.zenvolio.app880.R.id.loginButton);
+        if (!await(() -> top() instanceof com.zenvolio.app.activity.MainActivity
+                && !com.zenvolio.app.util.AppStateUtil.isGuestMode(), 20000)) {
+            throw new AssertionError("the login of " + loginName + " did not reach the main screen: "
+                    + (top() == null ? "nothing" : top().getClass().getSimpleName()) + " showing " + texts());
+        }
+        awaitIdle();
+    }
+
+    /**
+     * On the guide, waits (as a user reads the pages) until the guest sign-in that the guide
+     * started is stored, then pages to the last page and taps it.
+     */
+    public void finishGuide(Activity guide) {
+        if (!await(() -> guideDone(guide), 20000)) {
+            throw new AssertionError("the guide's guest login did not finish: " + texts());
+        }
+        android.support.v4.view.ViewPager pager = guide.findViewById(com.zenvolio.app880.R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        settle();
+        View page = pager.getChildAt(pager.getChildCount() - 1);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        page.performClick();
+        settle();
+    }
+
+    private static boolean guideDone(Activity guide) {
+        try {
+            java.lang.reflect.Field done = guide.getClass().getDeclaredField("guideFinished");
+            done.setAccessible(true);
+            return done.getBoolean(guide);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the requests and tasks that the screen on top started finish (a short quiet time). */
+    public void awaitIdle() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end, 2000);
     }
 }

@@ -474,6 +474,7 @@ public class AppApplication extends MultiDexApplication {
     // The callers name the same state in other words too; these forward to the methods above.
 
     private static AppApplication instance;
+    private static boolean glideTagIdSet;
 
     public static AppApplication getInstance() {
         return instance;
@@ -588,8 +589,12 @@ public class AppApplication extends MultiDexApplication {
         super.onCreate();
         instance = this;
         imageLoader = Picasso.with(this);
-        // Glide keeps its request under its own tag id, so the views' own tags stay free.
-        ViewTarget.setTagId(R.id.glide_view_tag_id);
+        // Glide keeps its request under its own tag id, so the views' own tags stay free; Glide
+        // takes it once a process.
+        if (!glideTagIdSet) {
+            ViewTarget.setTagId(R.id.glide_view_tag_id);
+            glideTagIdSet = true;
+        }
         appContext = getApplicationContext();
 
         SDKInitializer.initialize(this);

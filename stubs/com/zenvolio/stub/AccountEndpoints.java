@@ -60,6 +60,16 @@ public final class AccountEndpoints implements Endpoints {
         routes.post("api.service.example", "/v1/rolesV2/create/simple", AccountEndpoints::createRoleSimple);
         routes.get("api.service.example", "/v1/roles/profile", request -> profile(request, routes));
         routes.get("api.service.example", "/v1/users/accounts/get", AccountEndpoints::accounts);
+        routes.post("api.service.example", "/v1/forgetV2/send_code", AccountEndpoints::forgetSendCode);
+        routes.post("api.app.example", "/v1/password_forget/update", AccountEndpoints::resetPassword);
+        routes.post("api.service.example", "/v1/users/bindmobile/send", AccountEndpoints::bindMobileSendCode);
+        routes.post("api.service.example", "/v1/users/mobile/bind", AccountEndpoints::bindMobile);
+        routes.post("api.service.example", "/v1/roles/info/update", AccountEndpoints::updateRoleInfo);
+        routes.post("api.notesvc.example", "/v1/app/version_check", AccountEndpoints::versionCheck);
+        routes.post("api.notesvc.example", "/v1/app/report", AccountEndpoints::suggestion);
+        routes.post("api.service.example", "/v1/common/report", AccountEndpoints::report);
+        routes.post("api.app.example", "/v1/registerV2/create_weibouser", request -> thirdPartyUser(request, "weibo", "2"));
+        routes.post("api.app.example", "/v1/registerV2/create_qquser", request -> thirdPartyUser(request, "qq", "3"));
     }
 
     // ---- login and register
@@ -320,6 +330,246 @@ public final class AccountEndpoints implements Endpoints {
         Map<String, Object> answer = Json.ok();
         answer.put("accounts", accounts);
         return StubResponse.json(answer);
+    }
+
+    // ---- forgotten password
+
+    static StubResponse forgetSendCode(StubRequest request) {
+        String name = request.param("loginName", "").trim();
+        checkLoginName(name, true);
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = store.accountByName(name);
+            if (account == null) {
+                throw new Fail(Json.invalid("account_not_exist", Json.ACCOUNT_NOT_EXIST));
+            }
+            if (!"1".equals(account.accountType)) {
+                throw new Fail(Json.invalid("login_name_not_verified",
+                        "This account has no verified phone number; bind one in account info first"));
+            }
+            store.sendCode(name);
+        }
+        Map<String, Object> answer = Json.ok();
+        answer.put("message", "The verification code has been sent to " + name);
+        answer.put("stauts", 1);
+        return StubResponse.json(answer);
+    }
+
+    static StubResponse resetPassword(StubRequest request) {
+        String name = request.param("mobile", "").trim();
+        String password = request.param("password", "");
+        String code = request.param("verifyCode", "").trim();
+        checkPassword(password);
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = store.accountByName(name);
+            if (account == null) {
+                throw new Fail(Json.invalid("account_not_exist", Json.ACCOUNT_NOT_EXIST));
+            }
+            checkCode(name, code);
+            account.password = password;
+            return StubResponse.json(Json.ok());
+        }
+    }
+
+    // ---- binding a phone number
+
+    static StubResponse bindMobileSendCode(StubRequest request) {
+        String mobile = request.param("mobile", "").trim();
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = request.account();
+            checkMobile(mobile, account);
+            store.sendCode(mobile);
+        }
+        Map<String, Object> answer = Json.ok();
+        answer.put("message", "The verification code has been sent to " + mobile);
+        return StubResponse.json(answer);
+    }
+
+    static StubResponse bindMobile(StubRequest request) {
+        String mobile = request.param("loginName", "").trim();
+        String code = request.param("verifyCode", "").trim();
+        String password = request.param("passWord", "");
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = request.account();
+            if (account.guest) {
+                throw new Fail(Json.needLogin());
+            }
+            checkMobile(mobile, account);
+            if (!password.equals(account.password)) {
+                throw new Fail(Json.invalid("password_error", "Incorrect password"));
+            }
+            checkCode(mobile, code);
+            account.loginName = mobile;
+            account.accountType = "1";
+            return StubResponse.json(Json.ok());
+        }
+    }
+
+    /** A mobile number (11 digits) that no other account logs in with. */
+    private static void checkMobile(String mobile, Store.Account account) {
+        if (!mobile.matches("1[0-9]{10}")) {
+            throw new Fail(Json.invalid("mobile_invalid", "Please enter a valid phone number"));
+        }
+        Store.Account owner = Store.get().accountByName(mobile);
+        if (owner != null && owner.uid != account.uid) {
+            throw new Fail(Json.invalid("mobile_bound", "This phone number is bound to another account"));
+        }
+    }
+
+    private static void checkCode(String loginName, String code) {
+        if (code.isEmpty() || !Store.get().useCode(loginName, code)) {
+            throw new Fail(Json.invalid("verify_code_error", "Wrong verification code"));
+        }
+    }
+
+    private static void checkPassword(String password) {
+        if (password.length() < 6) {
+            throw new Fail(Json.invalid("password_too_short", "The password must have at least 6 characters"));
+        }
+    }
+
+    // ---- user info
+
+    /**
+     * The profile (nickname, avatar, sex, signature, background, public or not) is the user's: it
+     * changes in each of the account's roles, as the app changes it in each role it keeps.
+     */
+    static StubResponse updateRoleInfo(StubRequest request) {
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = request.account();
+            checkUid(request, account);
+            Long rid = request.longParam("rid");
+            Store.Role role = rid == null ? null : store.role(rid);
+            if (role == null || role.uid != account.uid) {
+                throw new Fail(Json.invalid("no_permission", "No permission"));
+            }
+            List<Store.Role> roles = store.roles(account.uid);
+            String nickname = request.param("nickname") == null || request.param("nickname").isEmpty()
+                    ? null : nickname(request);
+            if (nickname != null) {
+                for (Store.Role r : roles) {
+                    Store.Role other = store.roleByNickname(nickname, r.interestId);
+                    if (other != null && other.uid != account.uid) {
+                        throw new Fail(Json.invalid("nickname_not_unique", "The nickname " + nickname + " is already taken"));
+                    }
+                }
+            }
+            Integer sex = request.intParam("sex");
+            if (sex != null && sex != 1 && sex != 2) {
+                throw new Fail(Json.invalid("sex_invalid", "Please choose male or female"));
+            }
+            String signature = request.param("signature", null);
+            Boolean clear = request.boolParam("isClearSignature");
+            Boolean rolePublic = request.boolParam("rolePublic");
+            for (Store.Role r : roles) {
+                if (nickname != null) {
+                    r.nickname = nickname;
+                }
+                if (sex != null) {
+                    r.sex = sex;
+                }
+                if (request.param("imgPath", null) != null) {
+                    r.imgPath = request.param("imgPath");
+                }
+                if (signature != null) {
+                    r.signature = signature;
+                } else if (Boolean.TRUE.equals(clear)) {
+                    r.signature = null;
+                }
+                if (rolePublic != null) {
+                    r.rolePublic = rolePublic;
+                }
+            }
+            if (request.param("backgroundImgPath", null) != null) {
+                role.backgroundImgPath = request.param("backgroundImgPath");
+            }
+            return StubResponse.json(Json.ok());
+        }
+    }
+
+    // ---- settings: version check, suggestion, report
+
+    /**
+     * The app's version is the code in its User-Agent ("android/name/code/..."); an update is a
+     * published release of the app's name with a higher code.
+     */
+    static StubResponse versionCheck(StubRequest request) {
+        String appName = request.param("appName", "");
+        int clientCode = 0;
+        String agent = request.header("User-Agent");
+        if (agent != null) {
+            String[] parts = agent.split("/");
+            if (parts.length > 2 && parts[2].matches("[0-9]+")) {
+                clientCode = Integer.parseInt(parts[2]);
+            }
+        }
+        AccountStore.Release latest = AccountStore.get().latest(appName);
+        boolean update = latest != null && latest.versionCode > clientCode;
+        Map<String, Object> answer = Json.ok();
+        answer.put("is_update", update);
+        if (update) {
+            answer.put("app_new_version", Json.obj("description", latest.description, "download", latest.download));
+        }
+        return StubResponse.json(answer);
+    }
+
+    static StubResponse suggestion(StubRequest request) {
+        String content = request.param("content", "").trim();
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = request.account();
+            if (content.isEmpty()) {
+                throw new Fail(Json.invalid("content_empty", "Please enter your suggestion"));
+            }
+            Store.Role role = request.role();
+            AccountStore.get().addSuggestion(new AccountStore.Suggestion(account.uid, role == null ? null : role.id, content));
+        }
+        return StubResponse.json(Json.ok());
+    }
+
+    static StubResponse report(StubRequest request) {
+        String id = request.param("id", "").trim();
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Account account = request.account();
+            if (id.isEmpty()) {
+                throw new Fail(Json.invalid("report_id_empty", "Nothing to report"));
+            }
+            Integer contentType = request.intParam("contentType");
+            Integer type = request.intParam("type");
+            Store.Role role = request.role();
+            AccountStore.get().addReport(new AccountStore.Report(account.uid, role == null ? null : role.id, id,
+                    contentType == null ? 0 : contentType, type == null ? 0 : type, request.longParam("interestId")));
+        }
+        return StubResponse.json(Json.ok());
+    }
+
+    // ---- third-party sign-in
+
+    /**
+     * A Weibo or QQ sign-in: the id the service gave (loginName) finds the account tied to it, or
+     * makes one (its accountType "2" Weibo, "3" QQ, and no password of its own); the login answer.
+     */
+    static StubResponse thirdPartyUser(StubRequest request, String service, String accountType) {
+        String id = request.param("loginName", "").trim();
+        if (id.isEmpty()) {
+            throw new Fail(Json.invalid("login_name_empty", "The sign-in gave no account id"));
+        }
+        Store store = Store.get();
+        synchronized (store) {
+            AccountStore links = AccountStore.get();
+            Long uid = links.thirdPartyAccount(service, id);
+            Store.Account account = uid == null ? null : store.account(uid);
+            if (account == null) {
+                account = store.createAccount(id, null, accountType, false);
+                links.linkThirdParty(service, id, account.uid);
+            }
+            return StubResponse.json(loginAnswer(account, store.issueToken(account)));
+        }
     }
 
     // ---- JSON of roles

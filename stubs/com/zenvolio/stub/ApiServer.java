@@ -582,11 +582,23 @@ public final class ApiServer {
         }
     }
 
-    /** A CONNECT for another host: the bytes go both ways untouched. */
+    /**
+     * Hosts of another protocol that a stand-in serves on this machine (the chat socket server's
+     * gate, see chat.ChatServer): "host:port" to its local address. A CONNECT for one is tunnelled
+     * there.
+     */
+    private static final Map<String, InetSocketAddress> LOCAL_TUNNELS = new ConcurrentHashMap<>();
+
+    public static void tunnelTo(String hostPort, InetSocketAddress local) {
+        LOCAL_TUNNELS.put(hostPort.toLowerCase(Locale.ROOT), local);
+    }
+
+    /** A CONNECT for another host (or for a host of LOCAL_TUNNELS): the bytes go both ways untouched. */
     private void tunnel(Socket client, HttpInput in, OutputStream out, HostPort target) throws IOException {
         Socket upstream = new Socket();
         try {
-            upstream.connect(new InetSocketAddress(target.host, target.port), 10_000);
+            InetSocketAddress local = LOCAL_TUNNELS.get(target.host.toLowerCase(Locale.ROOT) + ":" + target.port);
+            upstream.connect(local != null ? local : new InetSocketAddress(target.host, target.port), 10_000);
         } catch (IOException e) {
             closeQuietly(upstream);
             writeRaw(out, "HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\nConnection: close\r\n\r\n");

@@ -19,7 +19,10 @@ final class EndpointList {
                 new OssEndpoints(),
                 new FeedEndpoints(),
                 new VideoEndpoints(),
-                new StartEndpoints() // stays last: a route that another group serves too is answered by that group
+                new ChatEndpoints(),
+                new EventEndpoints(), new NoteEndpoints(), new WebPageEndpoints(),
+                new ClubEndpoints(), new FriendsEndpoints(),
+                new ShopEndpoints()
         );
     }
 }

@@ -75,6 +75,7 @@ public final class EventEndpoints implements Endpoints {
         String query = request.param("queryKey", "").trim().toLowerCase(Locale.ROOT);
         List<String> tags = tagList(request.param("multiTag", ""));
         synchronized (Store.get()) {
+            NoteStore.get().searched(iid, 9, request.param("queryKey", ""));
             Store.Role viewer = roleIn(account, iid);
             List<Object> list = new ArrayList<>();
             for (EventStore.Event e : EventStore.get().events(iid)) {
@@ -90,7 +91,9 @@ public final class EventEndpoints implements Endpoints {
                 }
                 list.add(eventJson(e, viewer));
             }
-            return StubResponse.json(page(list, request, "activityList"));
+            Map<String, Object> answer = page(list, request, "activityList");
+            answer.put("banners", bannersJson(iid, moduleId));
+            return StubResponse.json(answer);
         }
     }
 
@@ -396,6 +399,7 @@ public final class EventEndpoints implements Endpoints {
         String query = request.param("queryKey", "").trim().toLowerCase(Locale.ROOT);
         List<String> tags = tagList(request.param("multiTag", ""));
         synchronized (Store.get()) {
+            NoteStore.get().searched(iid, 10, request.param("queryKey", ""));
             Store.Role viewer = roleIn(account, iid);
             List<Object> list = new ArrayList<>();
             for (EventStore.Mate m : EventStore.get().mates(iid)) {
@@ -409,7 +413,9 @@ public final class EventEndpoints implements Endpoints {
                 }
                 list.add(mateJson(m, viewer));
             }
-            return StubResponse.json(page(list, request, "activityList"));
+            Map<String, Object> answer = page(list, request, "activityList");
+            answer.put("banners", bannersJson(iid, request.longParam("moduleId")));
+            return StubResponse.json(answer);
         }
     }
 
@@ -479,6 +485,16 @@ public final class EventEndpoints implements Endpoints {
                 "leaderUid", m.leaderUid, "leaderHead", leader == null ? null : leader.imgPath,
                 "leaderSex", leader == null ? null : leader.sex, "label", leader == null ? null : leader.label,
                 "iname", interest == null ? null : interest.iname);
+    }
+
+    /** The banners of the module's list as the app's ArticleBanner reads them. */
+    static List<Object> bannersJson(long iid, Long moduleId) {
+        List<Object> list = new ArrayList<>();
+        for (EventStore.Banner b : EventStore.get().banners(iid, moduleId)) {
+            list.add(Json.obj("id", b.id, "moduleid", (int) b.moduleId, "bannername", b.name,
+                    "bannerimage", b.image, "bannerclick", b.click));
+        }
+        return list;
     }
 
     static Map<String, Object> joinJson(EventStore.Join j, boolean showPhone) {

@@ -72,11 +72,11 @@ public final class EventStore {
         public String lng;
         public long startTime;
         public String poster;
-        /** 1 free, 2 split the costs, 3 the leader pays (as the publish screen offers them). */
+        /** Who pays, as the publish screen offers it: 2 each their share, 3 the organiser, 4 the other one. */
         public int costType;
-        /** How many may join. */
+        /** 1 two people (the organiser and one more), 2 a group. */
         public int mateNum;
-        /** Who may join (the publish screen's choice). */
+        /** Who may join: 1 anyone, 2 men, 3 women. */
         public int mateType;
         public String tags;
         /** The article JSON of the get-together's details (WriteArticleActivity.toContentJson). */
@@ -153,11 +153,34 @@ public final class EventStore {
         }
     }
 
+    /** A banner over a module's list (ArticleBanner); a tap runs its operate action. */
+    public static final class Banner {
+        public final long id;
+        public final long iid;
+        /** The article module whose list shows it; 0 every list of the interest. */
+        public final long moduleId;
+        public final String name;
+        public final String image;
+        /** The operate action JSON {"aid","p","con"} that a tap runs (OperateActionHandler). */
+        public final String click;
+
+        Banner(long id, long iid, long moduleId, String name, String image, String click) {
+            this.id = id;
+            this.iid = iid;
+            this.moduleId = moduleId;
+            this.name = name;
+            this.image = image;
+            this.click = click;
+        }
+    }
+
     private final Map<Long, Event> events = new LinkedHashMap<>();
+    private final List<Banner> banners = new ArrayList<>();
     private final Map<Long, Mate> mates = new LinkedHashMap<>();
     private final Map<Long, Join> joins = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private long lastTime;
+    private boolean payNext;
 
     private EventStore() {
     }
@@ -218,6 +241,28 @@ public final class EventStore {
                 }
             }
             out.sort((a, b) -> Long.compare(a.startTime, b.startTime));
+            return out;
+        }
+    }
+
+    /** Adds a banner over the lists of the interest's module (as its operator does). */
+    public Banner addBanner(long iid, long moduleId, String name, String image, String click) {
+        synchronized (Store.get()) {
+            Banner b = new Banner(Store.get().nextId(), iid, moduleId, name, image, click);
+            banners.add(b);
+            return b;
+        }
+    }
+
+    /** The banners over the list of the interest's module, in the order they were added. */
+    public List<Banner> banners(long iid, Long moduleId) {
+        synchronized (Store.get()) {
+            List<Banner> out = new ArrayList<>();
+            for (Banner b : banners) {
+                if (b.iid == iid && (b.moduleId == 0 || moduleId == null || b.moduleId == moduleId)) {
+                    out.add(b);
+                }
+            }
             return out;
         }
     }
@@ -313,6 +358,8 @@ public final class EventStore {
     Order addOrder(long activityId, long rid, String joinIds, String amount, String method) {
         synchronized (Store.get()) {
             Order o = new Order("EV" + Store.get().nextId(), activityId, rid, joinIds, amount, method);
+            o.paid = payNext;
+            payNext = false;
             orders.put(o.orderNo, o);
             return o;
         }
@@ -328,6 +375,16 @@ public final class EventStore {
     public List<Order> orders() {
         synchronized (Store.get()) {
             return new ArrayList<>(orders.values());
+        }
+    }
+
+    /**
+     * For a test only: the next order made is paid (as the payment service would report it, with
+     * the pay stand-in told by the test to answer paid); the pay stand-ins never say so.
+     */
+    public void payNextOrder() {
+        synchronized (Store.get()) {
+            payNext = true;
         }
     }
 

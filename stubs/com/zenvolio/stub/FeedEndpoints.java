@@ -3,9 +3,9 @@ package com.zenvolio.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.zenvolio.stub.chat.ChatServer;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Set;
  *   text post without text, an image post without images, a video post without a video, a repost
  *   of a post that is gone: errorCode "4" with a subMsg.</li>
  * <li>GET api.appserver.example/v1/feeds/home_timeline?isBefore=&number=&queryTimestamp= (the
- *   caller's posts and those of the roles the caller follows, see Following),
+ *   caller's posts and those of the roles the caller follows, FriendsStore.follows),
  *   api.service.example/v1/feeds/user_timeline?rid=&number=&queryTimestamp= (the role's posts),
  *   api.appserver.example/v1/feeds/club_timeline?cid=&number=&queryTimestamp= (the posts that
  *   belong to the circle), api.appserver.example/v1/feeds/square_timeline?iid=&afterTime= (the
@@ -45,8 +45,8 @@ import java.util.Set;
  *   {"cheer_id","count"}; the owner gets a notice (type 4). GET .../feeds/cheers/list?feedId=
  *   &pageNo= : {"actions":[{"action_id","action_time","sender_id","sender_name","sender_img",
  *   "sender_sex","sender_label","sender_signature"}],"has_next"}, newest first, 10 a page.</li>
- * <li>POST api.appserver.example/v1/feeds/user_destroy (feedId): the sender deletes the post (or a
- *   manager of its circle, see ClubManagers).</li>
+ * <li>POST api.appserver.example/v1/feeds/user_destroy (feedId): the sender deletes the post (or
+ *   the creator or a manager of the circle it belongs to, ClubStore).</li>
  * <li>POST api.app.example/api/praise (rid, iid, keyPoint): the role likes the thing of the key
  *   ("ad_ID", "note_ID", "mate_ID"...), once. POST .../api/praise/getList (rid, iid, keyPoint,
  *   pageNum from 1): {"isPraise" (by rid),"num","praiseInfos":[{"id","name","imgPath","sex",
@@ -64,9 +64,9 @@ import java.util.Set;
  * "relpy_num","is_praise_by_me","roles":[the likers, newest first],"sender_id","sender_name",
  * "sender_img","sender_sex","sender_level","sender_label"}.
  *
- * The notices are kept in the FeedStore (FeedStore.notices(rid)); they reach the app as its
- * message 40002 {"feedNotify":notice.json()} through the message service, which a group that
- * implements NoticeSink sends.
+ * The notices are kept in the FeedStore (FeedStore.notices(rid)) and go to the account of their
+ * role as the chat server's system message 40002 {"feedNotify":notice.json()} (ChatServer
+ * .sendSystem), which the app's message service stores in its notice centre.
  */
 public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfilePart {
 
@@ -76,26 +76,8 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
     static final int PAGE = 10;
     static final int COLLECT_PAGE = 20;
 
-    /** An endpoint group that knows whom a role follows (for the home timeline). */
-    public interface Following {
-        Collection<Long> followed(Store.Role role);
-    }
-
-    /** An endpoint group that knows who manages a circle (they may delete its posts). */
-    public interface ClubManagers {
-        boolean manages(long roleId, long clubId);
-    }
-
-    /** An endpoint group that passes a notice on to its role (the message service). */
-    public interface NoticeSink {
-        void send(FeedStore.Notice notice);
-    }
-
-    private Routes routes;
-
     @Override
     public void register(Routes routes) {
-        this.routes = routes;
         routes.post(APP, "/v1/feed_text/create", r -> create(r, 1));
         routes.post(SOCIAL, "/v1/feed_image/create", r -> create(r, 2));
         routes.post(APP, "/v1/feed_video/create", r -> create(r, 3));
@@ -269,16 +251,9 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
     StubResponse homeTimeline(StubRequest request) {
         synchronized (Store.get()) {
             Store.Role me = caller(request);
-            Set<Long> senders = new HashSet<>();
-            senders.add(me.id);
-            for (Endpoints group : routes.groups()) {
-                if (group instanceof Following) {
-                    senders.addAll(((Following) group).followed(me));
-                }
-            }
             List<FeedStore.Feed> list = new ArrayList<>();
             for (FeedStore.Feed f : FeedStore.get().feeds()) {
-                if (senders.contains(f.senderId)) {
+                if (f.senderId == me.id || FriendsStore.get().follows(me.id, f.senderId)) {
                     list.add(f);
                 }
             }
@@ -534,12 +509,9 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
         synchronized (Store.get()) {
             Store.Role me = caller(request);
             FeedStore.Feed feed = feedParam(request, "feedId");
-            boolean allowed = feed.senderId == me.id;
-            for (Endpoints group : routes.groups()) {
-                if (!allowed && group instanceof ClubManagers) {
-                    allowed = ((ClubManagers) group).manages(me.id, feed.belongId);
-                }
-            }
+            ClubStore.Club club = ClubStore.get().club(feed.belongId);
+            int clubRole = club == null ? ClubStore.OUTSIDER : club.clubRole(me.id);
+            boolean allowed = feed.senderId == me.id || clubRole == ClubStore.CREATOR || clubRole == ClubStore.MANAGER;
             if (!allowed) {
                 throw new Fail(Json.invalid("no_permission", "No permission"));
             }
@@ -568,10 +540,9 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
             desc = shown.text();
         }
         FeedStore.Notice n = FeedStore.get().addNotice(toRid, type, content, sender, feed, desc);
-        for (Endpoints group : routes.groups()) {
-            if (group instanceof NoticeSink) {
-                ((NoticeSink) group).send(n);
-            }
+        Store.Role to = Store.get().role(toRid);
+        if (to != null) {
+            ChatServer.get().sendSystem(to.uid, 40002, Json.obj("feedNotify", n.json()));
         }
     }
 
@@ -580,6 +551,10 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
     static StubResponse praise(StubRequest request) {
         synchronized (Store.get()) {
             Store.Role me = caller(request);
+            Store.Role named = Store.get().role(request.longParam("rid") == null ? 0 : request.longParam("rid"));
+            if (named != null && named.uid == me.uid) {
+                me = named;
+            }
             String key = request.param("keyPoint", "");
             if (key.isEmpty()) {
                 throw new Fail(Json.invalid("key_point_empty", "Nothing to like"));

@@ -78,7 +78,11 @@ public final class Store {
         }
     }
 
-    /** An entry of an interest's bottom menu (the main screen's tabs). */
+    /**
+     * An entry of an interest's bottom menu (the main screen's tabs); its type picks the tab's
+     * screen (MainActivity: 1 feeds, 2 the circle of feeds, 3 messages, 4 me, 5 friends, 6
+     * discover, 7 shop home, 8 the interest's article modules).
+     */
     public static final class MenuItem {
         public final int index;
         public final int type;
@@ -145,13 +149,13 @@ public final class Store {
     private final Map<Class<?>, Object> parts = new HashMap<>();
 
     private Store() {
-        Interest hiking = new Interest(1, "Hiking");
+        Interest hiking = new Interest(1000, "Hiking"); // the app's Company_InterestId (manifest)
         hiking.desc = "Trails, routes and outdoor meet-ups";
         hiking.menu.addAll(Arrays.asList(
                 new MenuItem(0, 1, "Home", 0),
-                new MenuItem(1, 1, "Circles", 0),
-                new MenuItem(2, 1, "Messages", 0),
-                new MenuItem(3, 1, "Me", 0)));
+                new MenuItem(1, 2, "Circles", 0),
+                new MenuItem(2, 3, "Messages", 0),
+                new MenuItem(3, 4, "Me", 0)));
         hiking.modules.add(new Module(1, "Routes", 1, "route", Arrays.asList("Day hike", "Multi-day")));
         hiking.modules.add(new Module(2, "Notes", 2, "note", Arrays.asList("Gear", "Trip report")));
         addInterest(hiking);
@@ -159,9 +163,9 @@ public final class Store {
         photo.desc = "Cameras, shots and photo walks";
         photo.menu.addAll(Arrays.asList(
                 new MenuItem(0, 1, "Home", 0),
-                new MenuItem(1, 1, "Circles", 0),
-                new MenuItem(2, 1, "Messages", 0),
-                new MenuItem(3, 1, "Me", 0)));
+                new MenuItem(1, 2, "Circles", 0),
+                new MenuItem(2, 3, "Messages", 0),
+                new MenuItem(3, 4, "Me", 0)));
         addInterest(photo);
         configTimestamp = System.currentTimeMillis();
     }

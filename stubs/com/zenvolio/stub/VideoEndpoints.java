@@ -189,7 +189,7 @@ public final class VideoEndpoints implements Endpoints {
         return room;
     }
 
-    /** The stored object that an object storage URL names, or null. */
+    /** The stored object that an object storage URL (or its image service URL) names, or null. */
     static OssStore.StoredObject stored(String url) {
         String prefix = "://";
         int start = url.indexOf(prefix);
@@ -201,12 +201,14 @@ public final class VideoEndpoints implements Endpoints {
             return null;
         }
         String host = url.substring(start + prefix.length(), slash);
-        String suffix = "." + OssEndpoints.REGION_HOST;
-        if (!host.endsWith(suffix)) {
-            return null;
+        for (String storage : new String[] {OssEndpoints.REGION_HOST, OssEndpoints.IMAGE_HOST}) {
+            String suffix = "." + storage;
+            if (host.endsWith(suffix)) {
+                return OssStore.object(host.substring(0, host.length() - suffix.length()),
+                        OssEndpoints.percentDecode(url.substring(slash + 1)));
+            }
         }
-        return OssStore.object(host.substring(0, host.length() - suffix.length()),
-                OssEndpoints.percentDecode(url.substring(slash + 1)));
+        return null;
     }
 
     private static double number(String s) {

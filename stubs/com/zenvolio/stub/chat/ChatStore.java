@@ -106,6 +106,11 @@ public final class ChatStore {
         return out;
     }
 
+    /** The group channel ids the role saved to its contact list (the set itself). */
+    public Set<String> savedGroups(long roleId) {
+        return savedGroups.computeIfAbsent(roleId, k -> new LinkedHashSet<>());
+    }
+
     public Channel channel(String cid) {
         return channels.get(cid);
     }

@@ -132,6 +132,28 @@ public class FFmpegExecutor {
         callback.onFinish();
     }
 
+    /**
+     * Starts one command as a streaming process (say, an encoder that reads pipe:0 and writes
+     * pipe:1) and returns it: the caller writes its standard input and reads its standard output.
+     * Its messages go nowhere, so the command should keep them quiet ("-loglevel quiet").
+     */
+    public Process start(String cmd) throws FFmpegException {
+        String path;
+        synchronized (this) {
+            path = binaryPath;
+        }
+        if (path == null) {
+            throw new FFmpegException("ffmpeg binary not loaded");
+        }
+        List<String> args = splitCommand(cmd);
+        args.add(0, path);
+        try {
+            return new ProcessBuilder(args).redirectError(ProcessBuilder.Redirect.to(new File("/dev/null"))).start();
+        } catch (IOException e) {
+            throw new FFmpegException("cannot start ffmpeg", e);
+        }
+    }
+
     public boolean isFFmpegCommandRunning() {
         synchronized (runningProcesses) {
             return !runningProcesses.isEmpty();

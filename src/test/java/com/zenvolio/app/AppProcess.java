@@ -25,6 +25,8 @@ final class AppProcess {
             {"com.zenvolio.app.util.ListenerRegistry", "instance"},
             {"com.zenvolio.app.listener.ChatListenerManager", "instance"},
             {"com.zenvolio.app.location.MessageQueue", "instance"},
+            // the support library's singleton keeps the receivers of the last test's screens
+            {"android.support.v4.content.LocalBroadcastManager", "mInstance"},
     };
 
     private AppProcess() {

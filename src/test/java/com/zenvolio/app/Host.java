@@ -52,6 +52,33 @@ public final class Host {
         Store.reset();
         AppProcess.clear();
         Host host = new Host();
+        host.startLauncher();
+        return host;
+    }
+
+    /**
+     * The user leaves the app, its process ends, and later the user starts it again from the
+     * launcher: the screens are closed, the app's process-wide fields cleared, and the launcher
+     * activity starts with the preferences, databases and the stand-in's Store as they are.
+     */
+    public void relaunch() {
+        awaitIdle();
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+            startIntents.remove(startIntents.size() - 1);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the closed screens' last requests are dropped with the process
+        }
+        AppProcess.clear();
+        startLauncher();
+    }
+
+    private void startLauncher() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -60,8 +87,7 @@ public final class Host {
             throw new AssertionError("the manifest names no launcher activity");
         }
         main.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
-        host.start(main);
-        return host;
+        start(main);
     }
 
     /** Starts an activity of the app as the app's own startActivity would. */
@@ -130,6 +156,7 @@ public final class Host {
         while (true) {
             settle();
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            drawFrame();
             settle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -143,6 +170,26 @@ public final class Host {
                 Thread.currentThread().interrupt();
                 return false;
             }
+        }
+    }
+
+    private Canvas frame;
+
+    /**
+     * Draws the top window once, as the device draws a frame: scrolling views settle
+     * (View.computeScroll) and view animations step on while it is drawn.
+     */
+    private void drawFrame() {
+        Activity activity = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        if (activity == null || activity.isFinishing() || activity.getWindow() == null) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null) {
+                frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            }
+            root.draw(frame);
         }
     }
 
@@ -162,6 +209,49 @@ public final class Host {
         }
         view.performClick();
         settle();
+    }
+
+    /**
+     * Taps the view that shows the text (the first shown one that is, or lies in, a view that
+     * takes taps), in the top activity or a dialog over it: a tab, a button, a menu entry.
+     */
+    public void clickText(String text) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            List<TextView> found = new ArrayList<>();
+            find(root, text, found);
+            for (TextView view : found) {
+                for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.hasOnClickListeners()) {
+                        v.performClick();
+                        settle();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap shows \"" + text + "\" on " + top().getClass().getSimpleName()
+                + " showing " + texts());
+    }
+
+    private static void find(View view, String text, List<TextView> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), text, found);
+            }
+        }
     }
 
     public void type(int id, String text) {

@@ -25,7 +25,7 @@ class ActivityInfoWebViewClient implements WebViewCallback {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.pageUrl = url;
-        if (url == null || "http://www.campus.example/site/app/college/index.html".equals(url.split("\\?")[0])) {
+        if (url == null || "https://www.portal.example/site/app/college/index.html".equals(url.split("\\?")[0])) {
             activity.setNavigationRightIconVisible(true);
         } else {
             activity.setNavigationRightIconVisible(false);

@@ -491,7 +491,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 imageSize[0] = size[0];
                 imageSize[1] = size[1];
             }
-            imageSizes.put(messageObj.content.tempID, imageSize[0] + ""
+            imageSizes.put(messageObj.content.tempID, imageSize[0] + "x"
                     + imageSize[1]);
         }
         appendMessage(messageObj);
@@ -2055,8 +2055,8 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                             }
                             String url = imageUrlArray[i];
                             if (!url.startsWith("file://")) {
-                                int width = Integer.parseInt(sizeStr.substring(0, sizeStr.lastIndexOf("")));
-                                int height = Integer.parseInt(sizeStr.substring(sizeStr.lastIndexOf("") + 1));
+                                int width = Integer.parseInt(sizeStr.substring(0, sizeStr.lastIndexOf("x")));
+                                int height = Integer.parseInt(sizeStr.substring(sizeStr.lastIndexOf("x") + 1));
                                 presentDataArray[i] = CommonUtils.transformImageUrl(url, width, height);
                             } else {
                                 presentDataArray[i] = url;

@@ -55,7 +55,7 @@ class EventWebViewClient implements WebViewCallback {
 
         // The query string is stripped before comparing, so the right icon shows only on the index
         // page whatever its parameters.
-        if (url != null && !"http://www.events-host.example/site/app/activity/index.html".equals(url.split("\\?")[0])) {
+        if (url != null && !"http://www.events.example/site/app/activity/index.html".equals(url.split("\\?")[0])) {
             activity.setNavigationRightIconVisible(false);
         } else {
             activity.setNavigationRightIconVisible(true);

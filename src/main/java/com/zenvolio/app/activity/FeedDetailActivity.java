@@ -72,7 +72,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
         OnEmojiconBackspaceClickedListener, OnEmojiconClickedListener {
     private com.google.gson.Gson gson = JsonUtils.GsonParser;
 
-    Feed feed;
+    public Feed feed;
     private List<UserRole> roles;
 
     Handler handler = new Handler();

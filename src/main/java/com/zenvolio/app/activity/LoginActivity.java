@@ -18,14 +18,19 @@ import com.garvarel.api.request.RegisterV2CreateUserRequest;
 import com.garvarel.api.request.RegisterV2CreateUserTask;
 import com.garvarel.api.request.RegisterV2LoginRequest;
 import com.garvarel.api.request.RegisterV2LoginTask;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.zenvolio.app.activity.account.CreateRoleActivity;
-import com.zenvolio.app.activity.account.ForgetPwdActivityV2;
+import com.zenvolio.app.activity.account.ForgetPwdActivity;
 import com.zenvolio.app.activity.account.RegisterActivity;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.login.LoginManager;
+import com.zenvolio.app.login.QqLoginManager;
+import com.zenvolio.app.login.WeixinShareHelper;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.InterestPrefUtils;
 import com.zenvolio.app.util.PreferenceUtil;
+import com.zenvolio.app.view.LoginButton;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 import com.zenvolio.app880.R;
 
@@ -69,6 +74,10 @@ public class LoginActivity extends NavigationBarActivity {
         loginButton.setOnClickListener(this);
         findViewById(R.id.registerText).setOnClickListener(this);
         findViewById(R.id.forgetPasswordText).setOnClickListener(this);
+        ((LoginButton) findViewById(R.id.weibo_btn)).setAuthInfo(new AuthInfo(this, CommonUtils.getWeiboAppKey(this),
+                "https://api.weibo.com/oauth2/default.html", ""), new LoginManager(this, null).getAuthListener());
+        findViewById(R.id.wxLogin).setOnClickListener(this);
+        findViewById(R.id.qqLogin).setOnClickListener(this);
         usernameEdit.addTextChangedListener(new LoginAccountTextWatcher(this));
         passwordEdit.addTextChangedListener(new LoginPasswordTextWatcher(this));
         scrollView.setOnTouchListener(new LoginTouchListener(this));
@@ -99,7 +108,13 @@ public class LoginActivity extends NavigationBarActivity {
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.forgetPasswordText:
-                startActivity(new Intent(this, ForgetPwdActivityV2.class));
+                startActivity(new Intent(this, ForgetPwdActivity.class));
+                break;
+            case R.id.wxLogin:
+                WeixinShareHelper.getInstance().sendAuthRequest();
+                break;
+            case R.id.qqLogin:
+                new QqLoginManager().startQqLogin(this);
                 break;
             default:
                 super.onClick(v);

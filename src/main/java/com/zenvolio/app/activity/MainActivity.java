@@ -116,6 +116,7 @@ public class MainActivity extends NavigationBarActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.left_drawer, menuFragment).commit();
         }
         menuFragment.setDrawerLayout(drawerLayout);
+        drawerLayout.addDrawerListener(new MainDrawerListener(menuFragment));
         buildTabs(role);
 
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
@@ -154,7 +155,10 @@ public class MainActivity extends NavigationBarActivity {
             TabItemState state = new TabItemState();
             state.setLabel(item.getTitle());
             state.setSortIndex(R.drawable.tab_icon_selector);
-            state.setVisible(true);
+            // The user's own tabs (messages, me, friends) send a guest to the login page first
+            // (TabClickListener); the others open for a guest too.
+            Integer type = item.getType();
+            state.setVisible(type != null && (type == 3 || type == 4 || type == 5));
             tabStates.add(state);
         }
         tabBar.setTabItem(tabStates);
@@ -210,11 +214,16 @@ public class MainActivity extends NavigationBarActivity {
             case 3:
                 return new MessageFragment();
             case 4:
+                // The profile fragments read the role to show from their arguments: the user's own.
+                Bundle me = new Bundle();
+                me.putLong("roleId", role == null || role.getId() == null ? 0 : role.getId());
+                Fragment profile = new ProfileFragment();
                 if (role != null && role.getInterest() != null && role.getInterest().getOperateType() != null
                         && role.getInterest().getOperateType() == 15) {
-                    return new RoleProfileFragment();
+                    profile = new RoleProfileFragment();
                 }
-                return new ProfileFragment();
+                profile.setArguments(me);
+                return profile;
             case 5:
                 return new ContactsListFragment();
             case 6:

@@ -127,9 +127,9 @@ public class WriteCirCleAnnouncementActivity extends NavigationBarActivity imple
             imageAdapter.notifyDataSetChanged();
         } else if (!contentEdit.getText().toString().trim().equals("") || imagePaths.size() != 1) {
             TextButtonsDialog dialog = new TextButtonsDialog().show(this);
-            dialog.setTitleText("");
-            dialog.addTextButton("", new CancelClickListener(this, dialog));
-            dialog.addTextButton("", new FinishClickListener(this, dialog));
+            dialog.setTitleText("放弃编辑公告？");
+            dialog.addTextButton("取消", new CancelClickListener(this, dialog));
+            dialog.addTextButton("放弃", new FinishClickListener(this, dialog));
         } else {
             finish();
         }
@@ -141,8 +141,8 @@ public class WriteCirCleAnnouncementActivity extends NavigationBarActivity imple
         channelId = getIntent().getLongExtra("channel_id", 0);
         imagePaths = new ArrayList<String>();
 		setContentView(R.layout.activity_write_circle_announcement);
-		setNavigationTitle("");
-		setNavigationRightText("");
+		setNavigationTitle("公告");
+		setNavigationRightText("发布");
 		setNavigationRightEnable(false);
 		initViews();
 	}

@@ -88,7 +88,7 @@ public class FeedDetailAdapter extends BaseAdapter {
 				// 点赞数超过可显示的头像数时，最后一个头像显示为更多
 				if (i == holder.likerContainer.getChildCount() - 2
 						&& activity.getPraiseNum() > count) {
-					img.setTag(role.getId());
+					img.setTag(activity.feed.getFeedId());
 					img.setOnClickListener(onClickListener);
 					img.setImageResource(R.drawable.store_found_details_more_normal);
 				} else {

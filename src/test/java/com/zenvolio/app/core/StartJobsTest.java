@@ -1,28 +1,170 @@
 package com.zenvolio.app.core;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.FlashActivity;
+import com.zenvolio.app.activity.GuideActivity;
+import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.fragment.CircleFragment;
+import com.zenvolio.app.fragment.MessageFragment;
+import com.zenvolio.app.util.AppStateUtil;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.ApiServer;
+import com.zenvolio.stub.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
+/**
+ * The program's start (splash, guide, guest login, login screen, main screen) and the main
+ * screen's tabs, run from the launcher against the API server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    @Test
-    public void firstRunReachesMain() {
-        Host host = Host.launchToMain();
-        System.out.println("MAIN " + host.texts());
-        assertTrue(host.top() instanceof MainActivity);
+    private static UserRole currentRole() {
+        return AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId());
     }
 
     @Test
-    public void signIn() {
+    public void firstLaunchGoesThroughTheGuideToTheMainScreenAsAGuest() {
+        Host host = Host.launch();
+        assertTrue(host.top() instanceof FlashActivity);
+        assertTrue(host.texts().contains("Zenvolio"));
+        host.finishGuide(host.awaitTop(GuideActivity.class, 10000));
+        host.awaitTop(MainActivity.class, 10000);
+
+        assertEquals(1, Store.get().allRoles().size());
+        Store.Role guest = Store.get().allRoles().get(0);
+        assertTrue(Store.get().account(guest.uid).guest);
+        assertEquals(guest.id, (long) currentRole().getId());
+        assertEquals(guest.nickname, currentRole().getNickname());
+        assertTrue(AppStateUtil.isGuestMode());
+        assertTrue(host.texts().containsAll(Arrays.asList("Home", "Circles", "Messages", "Me")));
+    }
+
+    @Test
+    public void laterLaunchOpensTheMainScreenAsTheStoredRole() {
         Host host = Host.signIn("13800000001", "secret1");
-        System.out.println("SIGNED " + host.texts());
+        long role = Store.get().accountByName("13800000001").lastUsedRole;
+        int roles = Store.get().allRoles().size();
+
+        host.relaunch();
+        assertTrue(host.top() instanceof FlashActivity);
+        host.awaitTop(MainActivity.class, 10000);
+        host.awaitIdle();
+
         assertTrue(host.top() instanceof MainActivity);
+        assertEquals(role, (long) currentRole().getId());
+        assertEquals(roles, Store.get().allRoles().size());
+        assertFalse(AppStateUtil.isGuestMode());
+    }
+
+    @Test
+    public void laterLaunchWithoutASessionSignsInAsANewGuest() {
+        Host host = Host.launchToMain();
+        long first = currentRole().getId();
+        AppApplication.setAccessToken(null); // the session is gone, as after a logout
+
+        host.relaunch();
+        host.awaitTop(MainActivity.class, 10000);
+
+        assertEquals(2, Store.get().allRoles().size());
+        Store.Role second = Store.get().allRoles().get(1);
+        assertNotEquals(first, second.id);
+        assertEquals(second.id, (long) currentRole().getId());
+        assertEquals(second.uid, Store.get().accountByToken(AppApplication.getAccessToken()).uid);
+    }
+
+    @Test
+    public void withoutASessionAndNoServerTheStartOpensTheLoginScreen() {
+        Host host = Host.launchToMain();
+        AppApplication.setAccessToken(null);
+        ApiServer.stop();
+        try {
+            host.relaunch();
+            host.awaitTop(LoginActivity.class, 20000);
+        } finally {
+            ApiServer.start();
+        }
+    }
+
+    @Test
+    public void aSessionTheServerEndedLeadsToTheLoginScreen() {
+        Host host = Host.signIn("13800000002", "secret2");
+        Store.get().revokeToken(AppApplication.getAccessToken());
+
+        host.relaunch();
+        host.awaitTop(LoginActivity.class, 20000);
+    }
+
+    @Test
+    public void tabsSwitchScreensAndKeepTheirFragments() {
+        Host host = Host.signIn("13800000003", "secret3");
+        MainActivity main = (MainActivity) host.top();
+        Fragment home = main.getFragmentForTab(0);
+        TextView title = main.findViewById(R.id.navigationTitle);
+        assertEquals("Home", title.getText().toString());
+        assertEquals(null, main.getFragmentForTab(2));
+
+        host.clickText("Messages");
+        assertTrue(main.getFragmentForTab(2) instanceof MessageFragment);
+        assertTrue(home.isHidden());
+        assertEquals("Messages", title.getText().toString());
+
+        host.clickText("Home");
+        assertSame(home, main.getFragmentForTab(0));
+        assertFalse(home.isHidden());
+        assertTrue(main.getFragmentForTab(2).isHidden());
+        assertEquals("Home", title.getText().toString());
+    }
+
+    @Test
+    public void aGuestOpensTheFeedTabsButLogsInForTheirOwn() {
+        Host host = Host.launchToMain();
+        MainActivity main = (MainActivity) host.top();
+
+        host.clickText("Circles");
+        assertTrue(main.getFragmentForTab(1) instanceof CircleFragment);
+        assertTrue(main.getFragmentForTab(0).isHidden());
+
+        host.clickText("Me");
+        assertTrue(host.top() instanceof LoginActivity);
+        assertEquals(null, main.getFragmentForTab(3));
+    }
+
+    @Test
+    public void switchingToAnotherRoleInTheDrawerOpensItsMainScreen() {
+        Host host = Host.launchToMain();
+        Store store = Store.get();
+        Store.Role walker = Host.createUser("13800000004", "secret4", "Walker");
+        Store.Role shooter = store.createRole(store.account(walker.uid), store.interest(2), "Shooter",
+                "http://images.example/avatars/shooter.png", 2);
+        store.account(walker.uid).lastUsedRole = walker.id;
+        host.logIn("13800000004", "secret4");
+        MainActivity first = (MainActivity) host.top();
+
+        host.click(R.id.navigationLeftIcon);
+        host.awaitIdle();
+        assertTrue(host.texts().contains("Photography"));
+        host.clickText("Photography");
+        host.await(() -> host.top() != first, 10000);
+
+        assertEquals(shooter.id, (long) currentRole().getId());
+        assertEquals(2L, ((MainActivity) host.top()).getBindIid());
     }
 }

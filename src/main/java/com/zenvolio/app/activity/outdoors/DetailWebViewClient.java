@@ -55,8 +55,8 @@ class DetailWebViewClient implements WebViewCallback {
 
         activity.pageUrl = url;
         // the right navigation icon is only shown on the mate and note detail pages
-        if (url != null && !"http://www.outdoor-site.example/site/app/mate/index.html".equals(url.split("\\?")[0]) &&
-                !"http://www.outdoor-site.example/site/app/note/index.html".equals(url.split("\\?")[0])) {
+        if (url != null && !"http://www.outdoor-app.example/site/app/mate/index.html".equals(url.split("\\?")[0]) &&
+                !"http://www.outdoor-app.example/site/app/note/index.html".equals(url.split("\\?")[0])) {
             activity.setNavigationRightIconVisible(false);
         } else if (activity.loadType != 3) {
             activity.setNavigationRightIconVisible(true);

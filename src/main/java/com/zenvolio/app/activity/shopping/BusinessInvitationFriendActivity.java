@@ -74,9 +74,9 @@ public class BusinessInvitationFriendActivity extends NavigationBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(getString(R.string.invite_friend));
-        // Hides the base content before our layout is set, so only the invitation layout is shown.
-        findViewById(R.id.content).setVisibility(View.GONE);
         setContentView(R.layout.activity_invitation_friend);
+        // The invitation stays hidden until its code has arrived (InvitationCodeListener).
+        findViewById(R.id.content).setVisibility(View.GONE);
         codeText = (TextView) findViewById(R.id.tv_invitation_code);
         // A long press on the content area opens a menu whose only item copies the invitation
         // code.

@@ -34,7 +34,8 @@ public class LocalMessageObjDao extends AbstractDao<LocalMessageObj, Long> {
          * Primitive .TYPE classes mark NOT NULL columns and wrapper classes mark nullable ones,
          * matching the isNull checks in readEntity.
          */
-        public static final Property MyRoleId = new Property(1, Long.TYPE, "myRoleId", false, "MY_ROLE_ID");
+        /** The role whose chat store the row belongs to (the callers' "rid"). */
+        public static final Property Rid = new Property(1, Long.TYPE, "myRoleId", false, "MY_ROLE_ID");
         public static final Property IsUnRead = new Property(2, Boolean.TYPE, "isUnRead", false, "IS_UN_READ");
         public static final Property Id = new Property(3, Long.TYPE, "id", false, "ID");
         public static final Property SenderId = new Property(4, Long.TYPE, "roleID", false, "ROLE_ID");
@@ -71,7 +72,7 @@ public class LocalMessageObjDao extends AbstractDao<LocalMessageObj, Long> {
         public static final Property Address = new Property(29, String.class, "address", false, "ADDRESS");
         public static final Property UserNickname = new Property(30, String.class, "userNickname", false, "USER_NICKNAME");
         public static final Property UserAvatar = new Property(31, String.class, "userAvatar", false, "USER_AVATAR");
-        public static final Property Rid = new Property(32, Long.class, "rid", false, "RID");
+        public static final Property CardRid = new Property(32, Long.class, "rid", false, "RID");
         public static final Property UserLevel = new Property(33, Integer.class, "userLevel", false, "USER_LEVEL");
         public static final Property UserGender = new Property(34, Integer.class, "userGender", false, "USER_GENDER");
         public static final Property Feed = new Property(35, String.class, "feed", false, "FEED");

@@ -15,9 +15,9 @@ import javax.crypto.spec.SecretKeySpec;
 public class CryptoUtils {
     public static String encryptWithTimestamp(long goodId,long secondId) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         StringBuilder ciphertext = new StringBuilder();
-        ciphertext.append(goodId).append("").append(secondId);
+        ciphertext.append(goodId).append("_").append(secondId);
         ciphertext.append("_").append(System.currentTimeMillis());
-        return encrypt(ciphertext.toString(), "");
+        return encrypt(ciphertext.toString(), "REPLACE_WITH_KEY");
     }
 
     public static String encrypt(String data, String sKey)
@@ -74,7 +74,7 @@ public class CryptoUtils {
 
     }
     public static long decryptGoodId(String hexString) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String plainText = CryptoUtils.decrypt(hexString, "");
+        String plainText = CryptoUtils.decrypt(hexString, "REPLACE_WITH_KEY");
 
         String []arr=plainText.split("_");
         long goodId = Long.parseLong(arr[0]);

@@ -1,49 +1,37 @@
 package com.zenvolio.app.video.hls;
 
-import android.media.MediaCodec;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
-
 import com.zenvolio.app.util.LogHelper;
+import com.zenvolio.ffmpeg.FFmpegExecutor;
+import com.zenvolio.ffmpeg.exception.FFmpegException;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Encodes the recorder's microphone PCM (44.1 kHz, mono, 16 bit) to AAC-LC with the platform's
- * encoder and hands each encoded frame, with its ADTS header, to the listener, so the frames can
- * be written one after the other into an .aac file.
+ * Encodes the recorder's microphone PCM (44.1 kHz, mono, 16 bit) to AAC-LC with the app's ffmpeg
+ * binary (the same codec library the recorders encode their video with), run as one streaming
+ * process: the PCM goes to its standard input, and each encoded frame that comes out, with its ADTS
+ * header, goes to the listener, so the frames can be written one after the other into an .aac file.
+ * The process starts with the first buffer, once the binary is loaded; stop() lets it finish the
+ * sound it was given and hands on the last frames before it returns.
  */
 public class AacEncoder {
     private static final String TAG = "AacEncoder";
-    private static final int SAMPLE_RATE = 44100;
-    private static final int CHANNELS = 1;
-    private static final int BIT_RATE = 64000;
-    /** ADTS sampling frequency index of 44100 Hz */
-    private static final int FREQ_INDEX = 4;
-    private static final long TIMEOUT_US = 10000;
+    private static final String COMMAND = "-nostdin -loglevel quiet -f s16le -ar 44100 -ac 1 -i pipe:0"
+            + " -c:a aac -profile:a aac_low -b:a 64k -f adts pipe:1";
+    private static final int ADTS_HEADER = 7;
 
-    private MediaCodec codec;
-    private final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-    private DataCallback listener;
-    private long samplesQueued;
-    private boolean started;
+    private volatile DataCallback listener;
+    private Process process;
+    private OutputStream pcmOut;
+    private Thread reader;
+    private boolean stopped;
 
+    /**
+     * @param bufferSize the size of the PCM buffers that encode() will be given
+     */
     public AacEncoder(int bufferSize) {
-        try {
-            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, SAMPLE_RATE, CHANNELS);
-            format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
-            format.setInteger(MediaFormat.KEY_BIT_RATE, BIT_RATE);
-            format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, bufferSize);
-            codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
-            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            codec.start();
-            started = true;
-        } catch (IOException | RuntimeException e) {
-            e.printStackTrace();
-            LogHelper.log(TAG, "aac encoder not available " + e);
-            codec = null;
-        }
     }
 
     public void setListener(DataCallback listener) {
@@ -51,83 +39,110 @@ public class AacEncoder {
     }
 
     /**
-     * Feeds one buffer of PCM and passes on every frame the encoder has ready.
+     * Feeds one buffer of PCM; its frames reach the listener as the encoder makes them.
      */
     public synchronized void encode(byte[] pcm) {
-        if (codec == null || !started) {
+        if (stopped) {
+            return;
+        }
+        if (process == null && !startProcess()) {
             return;
         }
         try {
-            int inIndex = codec.dequeueInputBuffer(TIMEOUT_US);
-            if (inIndex >= 0) {
-                ByteBuffer in = codec.getInputBuffer(inIndex);
-                in.clear();
-                int length = Math.min(pcm.length, in.remaining());
-                in.put(pcm, 0, length);
-                long ptsUs = samplesQueued * 1000000L / SAMPLE_RATE;
-                samplesQueued += length / 2;
-                codec.queueInputBuffer(inIndex, 0, length, ptsUs, 0);
-            }
-            drain();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
+            pcmOut.write(pcm);
+        } catch (IOException e) {
+            LogHelper.log(TAG, "aac encoder write failed " + e);
         }
     }
 
-    private void drain() {
-        int outIndex;
-        while ((outIndex = codec.dequeueOutputBuffer(bufferInfo, 0)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
-            if (outIndex < 0) {
-                // format or buffer change: nothing to write
-                continue;
+    private boolean startProcess() {
+        try {
+            process = FFmpegExecutor.getInstance(null).start(COMMAND);
+        } catch (FFmpegException e) {
+            LogHelper.log(TAG, "aac encoder not available " + e);
+            return false;
+        }
+        pcmOut = process.getOutputStream();
+        final InputStream aac = process.getInputStream();
+        reader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                readFrames(aac);
             }
-            ByteBuffer out = codec.getOutputBuffer(outIndex);
-            boolean config = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0;
-            if (!config && bufferInfo.size > 0 && out != null) {
-                byte[] frame = new byte[bufferInfo.size + 7];
-                addAdtsHeader(frame, frame.length);
-                out.position(bufferInfo.offset);
-                out.get(frame, 7, bufferInfo.size);
+        }, "AacEncoderOutput");
+        reader.start();
+        return true;
+    }
+
+    /**
+     * Splits the ADTS stream into frames: the 13-bit frame length (header included) sits in bytes
+     * 3 to 5 of each header.
+     */
+    private void readFrames(InputStream in) {
+        byte[] header = new byte[ADTS_HEADER];
+        try {
+            while (readFully(in, header, 0, ADTS_HEADER)) {
+                int length = ((header[3] & 0x03) << 11) | ((header[4] & 0xff) << 3) | ((header[5] & 0xe0) >> 5);
+                if ((header[0] & 0xff) != 0xff || (header[1] & 0xf0) != 0xf0 || length < ADTS_HEADER) {
+                    LogHelper.log(TAG, "aac encoder gave no ADTS frame");
+                    return;
+                }
+                byte[] frame = new byte[length];
+                System.arraycopy(header, 0, frame, 0, ADTS_HEADER);
+                if (!readFully(in, frame, ADTS_HEADER, length - ADTS_HEADER)) {
+                    return;
+                }
                 DataCallback l = listener;
                 if (l != null) {
                     l.onData(frame, this);
                 }
             }
-            codec.releaseOutputBuffer(outIndex, false);
+        } catch (IOException e) {
+            LogHelper.log(TAG, "aac encoder read failed " + e);
         }
     }
 
-    /**
-     * Writes the 7-byte ADTS header (MPEG-4, AAC-LC, no CRC) for a frame of packetLength bytes in
-     * all, header included.
-     */
-    static void addAdtsHeader(byte[] packet, int packetLength) {
-        int profile = 2; // AAC LC
-        packet[0] = (byte) 0xFF;
-        packet[1] = (byte) 0xF1;
-        packet[2] = (byte) (((profile - 1) << 6) + (FREQ_INDEX << 2) + (CHANNELS >> 2));
-        packet[3] = (byte) (((CHANNELS & 3) << 6) + (packetLength >> 11));
-        packet[4] = (byte) ((packetLength & 0x7FF) >> 3);
-        packet[5] = (byte) (((packetLength & 7) << 5) + 0x1F);
-        packet[6] = (byte) 0xFC;
+    private static boolean readFully(InputStream in, byte[] buffer, int offset, int length) throws IOException {
+        while (length > 0) {
+            int n = in.read(buffer, offset, length);
+            if (n < 0) {
+                return false;
+            }
+            offset += n;
+            length -= n;
+        }
+        return true;
     }
 
+    /**
+     * Ends the input; the frames of the sound given so far reach the listener before this returns.
+     */
     public synchronized void stop() {
-        if (codec != null && started) {
-            try {
-                codec.stop();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            started = false;
+        if (stopped) {
+            return;
+        }
+        stopped = true;
+        if (process == null) {
+            return;
+        }
+        try {
+            pcmOut.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            reader.join(10000);
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
     public synchronized void release() {
-        if (codec != null) {
-            codec.release();
-            codec = null;
+        stopped = true;
+        if (process != null) {
+            process.destroy();
+            process = null;
         }
-        started = false;
     }
 }

@@ -9,6 +9,8 @@ import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
@@ -53,6 +55,26 @@ public class MetallicaClient extends WebSocketClient {
 
     public MetallicaClient(String host, int port) throws URISyntaxException {
         super(new URI("ws://" + host + ":" + port));
+        // The opening handshake is an HTTP request: it goes through the HTTP proxy that the
+        // system names for the host, if any, which then resolves the name (a tunnel by CONNECT).
+        Proxy proxy = httpProxy(host, port);
+        if (proxy != null) {
+            setProxy(proxy);
+            setDnsResolver(null);
+        }
+    }
+
+    private static Proxy httpProxy(String host, int port) {
+        try {
+            for (Proxy proxy : ProxySelector.getDefault().select(new URI("http://" + host + ":" + port))) {
+                if (proxy.type() == Proxy.Type.HTTP) {
+                    return proxy;
+                }
+            }
+        } catch (Exception e) {
+            // no proxy
+        }
+        return null;
     }
 
     public void setOnHandshakeSuccessHandler(OnHandshakeSuccessHandler handler) {

@@ -1,0 +1,290 @@
+package com.zenvolio.app.circles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.CircleAllMembersActivity;
+import com.zenvolio.app.activity.CircleBulletinDetailActivity;
+import com.zenvolio.app.activity.CircleDetailsActivity;
+import com.zenvolio.app.activity.CircleMemberForbidTimeActivity;
+import com.zenvolio.app.activity.CircleMembersActivity;
+import com.zenvolio.app.activity.CircleNormalMembersActivity;
+import com.zenvolio.app.activity.CircleSettingForbidActivity;
+import com.zenvolio.app.activity.CircleSettingManagerActivity;
+import com.zenvolio.app.activity.WriteCirCleAnnouncementActivity;
+import com.zenvolio.app.activity.CircleInfoActivity;
+import com.zenvolio.app.activity.CreateCircleActivity;
+import com.zenvolio.app.activity.EditCircleInfoActivity;
+import com.zenvolio.app.activity.EditClubDescActivity;
+import com.zenvolio.app.activity.LocationSendActivity;
+import com.zenvolio.app.activity.MyClubActivity;
+import com.zenvolio.app.activity.NearbyClubsActivity;
+import com.zenvolio.app.activity.PublishCircleActivity;
+import com.zenvolio.app.activity.SearchClubActivity;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.ClubStore;
+import com.zenvolio.stub.OssStore;
+import com.zenvolio.stub.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The circle jobs of issue 7, each from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    static ClubStore.Club club(String name) {
+        synchronized (Store.get()) {
+            for (ClubStore.Club c : ClubStore.get().clubs()) {
+                if (c.name.equals(name)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void createCircle() {
+        Host host = Circles.signIn("Ann", "13800000001", null);
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "My circles");
+        host.awaitTop(MyClubActivity.class, 10000);
+        host.click(R.id.createClub);
+        host.awaitTop(CreateCircleActivity.class, 10000);
+        host.click(R.id.add_club_logo);
+        Circles.pickPicture(host, "logo");
+        host.type(R.id.club_name_et, "Ridgeway");
+        host.click(R.id.club_position_tv);
+        host.awaitTop(LocationSendActivity.class, 10000);
+        host.awaitIdle();
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(CreateCircleActivity.class, 10000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(MyClubActivity.class, 20000);
+        Circles.awaitText(host, "Ridgeway");
+
+        ClubStore.Club c = club("Ridgeway");
+        assertEquals("Ann", Store.get().role(c.creatorRid).nickname);
+        assertEquals(ClubStore.CREATOR, c.clubRole(c.creatorRid));
+        assertTrue(c.imgPath, OssStore.objects().stream().anyMatch(o -> c.imgPath.endsWith(o.key)));
+        assertEquals(31.2304, c.lat, 0.01);
+        assertEquals(121.4737, c.lng, 0.01);
+    }
+
+    @Test
+    public void findCircleBySearchAndNearby() {
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            Peer bob = Peer.of("Bob", "13800000002", 1);
+            bob.createCircle("Lake Loop", 31.3000, 121.5000);
+            bob.createCircle("Ridgeway", 31.2310, 121.4740);
+            bob.createCircle("Far Ridge", 39.9000, 116.4000);
+        });
+        host.start(new Intent(host.top(), SearchClubActivity.class));
+        host.type(R.id.insert_search_et, "ridge");
+        Circles.awaitText(host, "Ridgeway");
+        assertTrue(host.texts().contains("Far Ridge"));
+        assertTrue(!host.texts().contains("Lake Loop"));
+        Circles.tapRow(host, "Ridgeway");
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        assertTrue(host.texts().contains("Ridgeway"));
+        host.top().finish();
+        host.settle();
+
+        host.start(new Intent(host.top(), NearbyClubsActivity.class));
+        Circles.awaitText(host, "Lake Loop");
+        List<String> texts = host.texts();
+        assertTrue(texts.indexOf("Ridgeway") < texts.indexOf("Lake Loop"));
+        assertTrue(!texts.contains("Far Ridge"));
+    }
+
+    @Test
+    public void editCircle() {
+        Host host = Circles.signIn("Ann", "13800000001", ann -> ann.createCircle("Ridgeway", 31.2000, 121.4000));
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "My circles");
+        Circles.tapRow(host, "Ridgeway");
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        host.awaitIdle();
+        host.click(R.id.club_logo_iv);
+        host.awaitTop(EditCircleInfoActivity.class, 10000);
+
+        host.click(R.id.club_name_v);
+        Circles.typeInDialog(host, R.id.input, "High Ridge");
+        Circles.tapText(host, "OK");
+        host.click(R.id.club_des_v);
+        host.awaitTop(EditClubDescActivity.class, 10000);
+        host.type(R.id.desc_et, "Weekend walks on the ridge");
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(EditCircleInfoActivity.class, 10000);
+        host.click(R.id.club_activity_v);
+        host.awaitTop(PublishCircleActivity.class, 10000);
+        host.type(R.id.anncouncement_et, "Meet at the gate at eight");
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(EditCircleInfoActivity.class, 10000);
+        host.click(R.id.club_address_v);
+        host.awaitTop(LocationSendActivity.class, 10000);
+        host.awaitIdle();
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(EditCircleInfoActivity.class, 10000);
+        host.click(R.id.avatarPanel);
+        Circles.pickPicture(host, "newlogo");
+        host.awaitIdle();
+        ClubStore.Club c = club("High Ridge");
+        assertTrue(host.await(() -> c.imgPath.contains("http") && !c.imgPath.contains("Ridgeway"), 10000));
+        host.top().onBackPressed();
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "High Ridge");
+        assertTrue(host.texts().contains("Weekend walks on the ridge"));
+
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(CircleDetailsActivity.class, 10000);
+        host.click(R.id.ll_set_add_limit);
+        Circles.tapText(host, host.top().getString(R.string.join_without_verification));
+        host.awaitIdle();
+
+        assertEquals("Weekend walks on the ridge", c.desc);
+        assertEquals("Meet at the gate at eight", c.announcement);
+        assertEquals(31.2304, c.lat, 0.01);
+        assertEquals(ClubStore.JOIN_FREE, c.intoType);
+    }
+
+    /** Opens the circle from the user's circles on the Contacts tab. */
+    static void openMyCircle(Host host, String name) {
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "My circles");
+        host.awaitTop(MyClubActivity.class, 10000);
+        Circles.tapRow(host, name);
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        host.awaitIdle();
+    }
+
+    @Test
+    public void writeListAndOpenBulletins() {
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            Peer bob = Peer.of("Bob", "13800000002", 1);
+            long lake = bob.createCircle("Lake Loop", 31.2320, 121.4750);
+            bob.post(Peer.SERVICE + "clubs/update_announcement", "cid", lake, "announcement", "Boats at noon");
+            bob.setJoinType(lake, ClubStore.JOIN_FREE);
+            ann.join(lake);
+        });
+        openMyCircle(host, "Ridgeway");
+        host.click(R.id.club_activity_ll);
+        host.awaitTop(WriteCirCleAnnouncementActivity.class, 10000);
+        host.type(R.id.contentEdt, "Bring water and a map");
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Bring water and a map");
+        assertEquals("Bring water and a map", club("Ridgeway").announcement);
+        host.top().finish();
+        host.settle();
+
+        Circles.tapRow(host, "Lake Loop");
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Boats at noon");
+        host.click(R.id.club_activity_ll);
+        host.awaitTop(CircleBulletinDetailActivity.class, 10000);
+        assertTrue(host.texts().contains("Boats at noon"));
+    }
+
+    @Test
+    public void manageMembers() {
+        Peer[] peers = new Peer[3];
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            long cid = ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            ann.setJoinType(cid, ClubStore.JOIN_FREE);
+            peers[0] = Peer.of("Bob", "13800000002", 1);
+            peers[1] = Peer.of("Cara", "13800000003", 2);
+            peers[2] = Peer.of("Dan", "13800000004", 1);
+            for (Peer p : peers) {
+                p.join(cid);
+            }
+        });
+        ClubStore.Club c = club("Ridgeway");
+        openMyCircle(host, "Ridgeway");
+        host.click(R.id.member_ll_parent);
+        host.awaitTop(CircleMembersActivity.class, 10000);
+        Circles.awaitText(host, "Dan");
+        Circles.tapInRow(host, "Dan", R.id.kick_tv);
+        Circles.tapText(host, "Remove");
+        assertTrue(host.await(() -> c.member(peers[2].role.id) == null, 10000));
+        host.awaitIdle();
+        assertFalse(host.texts().toString(), host.texts().contains("Dan"));
+        host.top().finish();
+        host.settle();
+
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(CircleDetailsActivity.class, 10000);
+        host.click(R.id.ll_set_manager);
+        host.awaitTop(CircleSettingManagerActivity.class, 10000);
+        host.click(R.id.ll_add_manager);
+        host.awaitTop(CircleNormalMembersActivity.class, 10000);
+        Circles.tapRow(host, "Bob");
+        host.awaitTop(CircleSettingManagerActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        assertEquals(ClubStore.MANAGER, c.clubRole(peers[0].role.id));
+        host.click(R.id.navigationRightTextView);
+        Circles.tapInRow(host, "Bob", R.id.iv_delete);
+        assertTrue(host.await(() -> c.clubRole(peers[0].role.id) == ClubStore.MEMBER, 10000));
+        host.awaitIdle();
+        assertFalse(host.texts().toString(), host.texts().contains("Bob"));
+    }
+
+    @Test
+    public void silenceMembers() {
+        Peer[] cara = new Peer[1];
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            long cid = ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            ann.setJoinType(cid, ClubStore.JOIN_FREE);
+            cara[0] = Peer.of("Cara", "13800000003", 2);
+            cara[0].join(cid);
+        });
+        ClubStore.Club c = club("Ridgeway");
+        openMyCircle(host, "Ridgeway");
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(CircleDetailsActivity.class, 10000);
+        host.click(R.id.ll_set_forbid);
+        host.awaitTop(CircleSettingForbidActivity.class, 10000);
+        host.awaitIdle();
+        host.click(R.id.ll_all_forbid);
+        assertTrue(host.await(() -> silence(c, 0) != null, 10000));
+        host.awaitIdle();
+        host.click(R.id.ll_all_forbid);
+        assertTrue(host.await(() -> silence(c, 0) == null, 10000));
+
+        host.click(R.id.ll_one_forbid);
+        host.awaitTop(CircleAllMembersActivity.class, 10000);
+        Circles.tapRow(host, "Cara");
+        host.awaitTop(CircleMemberForbidTimeActivity.class, 10000);
+        host.click(R.id.ll_one_hour);
+        host.click(R.id.ok_time);
+        host.awaitTop(CircleSettingForbidActivity.class, 10000);
+        Circles.awaitText(host, "Cara");
+        ClubStore.Silence s = silence(c, cara[0].role.id);
+        assertEquals(60 * 60 * 1000L, s.waitTime);
+        Circles.tapInRow(host, "Cara", R.id.kick_tv);
+        assertTrue(host.await(() -> silence(c, cara[0].role.id) == null, 10000));
+        host.awaitIdle();
+        assertFalse(host.texts().toString(), host.texts().contains("Cara"));
+    }
+
+    static ClubStore.Silence silence(ClubStore.Club c, long rid) {
+        synchronized (Store.get()) {
+            for (ClubStore.Silence s : ClubStore.get().silences(c, System.currentTimeMillis())) {
+                if (s.rid == rid) {
+                    return s;
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.zenvolio.app.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alipay.sdk.app.PayTask;
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.ActivityActivitiyerListActivity;
+import com.zenvolio.app.activity.EventInfoActivity;
+import com.zenvolio.app.activity.OrderInfoActivity;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.EventStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** The jobs of the events: their list and page, signing up, what is due and paying it, who signed up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPage.Recorder.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class EventJobsTest {
+
+    static final long DAY = 24 * 3600_000L;
+
+    /** Signs in and adds the community's event (as its organiser does on the server). */
+    static Host withEvent(String title, double price, EventStore.Event[] made) {
+        return Outdoors.signIn("13800000011", "Wen", () -> {
+            made[0] = EventStore.get().addEvent(Outdoors.IID, title, price, System.currentTimeMillis() + 3 * DAY);
+            made[0].begAddr = "North gate";
+            made[0].endAddr = "Summit";
+            made[0].description = "A day on the ridge";
+        });
+    }
+
+    /** From the Outdoors tab to the event's page. */
+    static WebPage openEvent(Host host, String title) {
+        Outdoors.tab(host, "Outdoors");
+        Outdoors.awaitText(host, title, 15000);
+        Outdoors.tapRow(host, title);
+        EventInfoActivity info = host.awaitTop(EventInfoActivity.class, 10000);
+        return WebPage.open(host, info.findViewById(R.id.webView));
+    }
+
+    @Test
+    public void eventListAndInfo() {
+        EventStore.Event[] made = new EventStore.Event[1];
+        Host host = withEvent("Ridge walk", 50, made);
+        Outdoors.tab(host, "Outdoors");
+        Outdoors.awaitText(host, "Ridge walk", 15000);
+        List<String> list = host.texts();
+        assertTrue(list.toString(), list.contains("North gate - Summit") && list.contains("￥50") && list.contains("暂时没有人报名"));
+
+        WebPage page = openEvent(host, "Ridge walk");
+        assertTrue(page.text(), page.text().contains("A day on the ridge") && page.text().contains("Price: 50.00 a person"));
+        assertEquals("Ridge walk", ((android.widget.TextView) host.top().findViewById(R.id.navigationTitle)).getText().toString());
+    }
+
+    @Test
+    public void signUpSeeWhatIsDueAndPay() {
+        EventStore.Event[] made = new EventStore.Event[1];
+        Host host = withEvent("Ridge walk", 50, made);
+        WebPage page = openEvent(host, "Ridge walk");
+        page.submit("join", Map.of("name", "Wen Li", "phone", "13800000011", "joinNum", "2"));
+        assertTrue(page.text(), page.text().contains("You signed up Wen Li for Ridge walk (2 people)"));
+
+        host.awaitTop(OrderInfoActivity.class, 10000);
+        Outdoors.awaitText(host, "￥100", 10000);
+        assertTrue(host.texts().toString(), host.texts().contains("报名人员：Wen Li") && host.texts().contains("活动名称:Ridge walk"));
+
+        host.click(R.id.okBtn);
+        host.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        EventStore.Join join = EventStore.get().joins(made[0].id).get(0);
+        assertEquals(0, join.payState);
+        assertEquals("100.00", EventStore.get().orders().get(0).amount);
+
+        // Paid only by the test's own call: the payment service reports the next order paid.
+        EventStore.get().payNextOrder();
+        PayTask.setNextResultForTest("resultStatus={9000};memo={};result={}");
+        host.click(R.id.okBtn);
+        host.await(() -> host.top() instanceof EventInfoActivity && join.payState == 1, 10000);
+        assertEquals(1, join.payState);
+        assertEquals("报名活动成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void whoSignedUp() {
+        EventStore.Event[] made = new EventStore.Event[1];
+        Host host = withEvent("Lake camp", 0, made);
+        WebPage page = openEvent(host, "Lake camp");
+        page.submit("join", Map.of("name", "Wen Li", "phone", "13800000011", "joinNum", "1"));
+        assertTrue(page.text(), page.text().contains("You signed up Wen Li") && !page.text().contains("Due"));
+        page.tapLink("Who signed up");
+        host.awaitTop(ActivityActivitiyerListActivity.class, 5000);
+        Outdoors.awaitText(host, "Wen Li", 10000);
+        assertTrue(host.texts().toString(), host.texts().contains("手机号码:13800000011"));
+    }
+}

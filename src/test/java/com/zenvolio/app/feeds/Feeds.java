@@ -1,0 +1,237 @@
+package com.zenvolio.app.feeds;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.bean.MyFeed;
+import com.zenvolio.app.fragment.InterestingFeedFragment;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.FeedStore;
+import com.zenvolio.stub.Json;
+import com.zenvolio.stub.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The fixture of the feed tests: the user Walker signs in through the app's login screen after
+ * the stand-in holds what the test put there; other users act from their own phones (Peer); and
+ * the taps and swipes a user makes on the feed screens.
+ */
+final class Feeds {
+
+    static final String PASSWORD = "secret1";
+
+    private Feeds() {
+    }
+
+    /** Another user of the community on another phone, calling the API with its own token. */
+    static final class Peer {
+        final Store.Role role;
+        final String token;
+
+        Peer(Store.Role role) {
+            this.role = role;
+            Store store = Store.get();
+            synchronized (store) {
+                token = store.issueToken(store.account(role.uid));
+            }
+        }
+
+        static Peer of(String nickname) {
+            return new Peer(Host.createUser(nickname.toLowerCase() + "@example.org", PASSWORD, nickname));
+        }
+
+        /** A form POST of name/value pairs; the answer must be a success. */
+        JsonObject post(String url, Object... params) {
+            try {
+                StringBuilder body = new StringBuilder("baseRoleId=" + role.id);
+                for (int i = 0; i + 1 < params.length; i += 2) {
+                    body.append('&').append(params[i]).append('=')
+                            .append(URLEncoder.encode(String.valueOf(params[i + 1]), StandardCharsets.UTF_8));
+                }
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c.setRequestMethod("POST");
+                c.setRequestProperty("Authorization", "bearer " + token);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                try (InputStream in = c.getInputStream()) {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    in.transferTo(bytes);
+                    JsonObject answer = JsonParser.parseString(bytes.toString(StandardCharsets.UTF_8)).getAsJsonObject();
+                    if (!answer.get("success").getAsBoolean()) {
+                        throw new AssertionError("the stand-in refused: " + answer);
+                    }
+                    return answer;
+                }
+            } catch (java.io.IOException e) {
+                throw new AssertionError("POST " + url + ": " + e, e);
+            }
+        }
+
+        /** Posts a text from the peer's phone; returns the post's id. */
+        long postText(String text) {
+            return post("http://api.appserver.example/v1/feed_text/create", "feedContent", text,
+                    "belongId", role.id, "isBelongClub", false, "phoneType", "android").get("feed_id").getAsLong();
+        }
+    }
+
+    /** A post already on the stand-in (made before the user signs in). */
+    static FeedStore.Feed post(Store.Role sender, String text) {
+        return FeedStore.get().addFeed(sender.id, 1, Json.obj("text", text), null, sender.id, false, null, "android", null);
+    }
+
+    /**
+     * From the program's start to the main screen of Walker (walker@example.org), with seed run
+     * on the stand-in before the login; returns the host, Walker's role in me[0].
+     */
+    static Host signIn(Store.Role[] me, java.util.function.Consumer<Store.Role> seed) {
+        Host host = Host.launchToMain();
+        Store.Role role = Host.createUser("walker@example.org", PASSWORD, "Walker");
+        if (me != null) {
+            me[0] = role;
+        }
+        if (seed != null) {
+            seed.accept(role);
+        }
+        host.logIn("walker@example.org", PASSWORD);
+        return host;
+    }
+
+    /** Android announces the network, and starts the services the app asks for (the message service). */
+    @SuppressWarnings("unchecked")
+    static void networkUp(Host host) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.settle();
+        Intent intent;
+        int startId = 1;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, startId++);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The feed list of the main screen's tab at the position. */
+    static ListView feedList(Host host, int tab) {
+        InterestingFeedFragment f = (InterestingFeedFragment) ((MainActivity) host.top()).getFragmentForTab(tab);
+        return ((com.handmark.pulltorefresh.library.PullToRefreshListView) f.getView().findViewById(R.id.pull_refresh_list))
+                .getRefreshableView();
+    }
+
+    /** The texts of the posts that a feed list holds, top to bottom. */
+    static List<String> postTexts(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MyFeed) {
+                MyFeed f = (MyFeed) item;
+                out.add(f.getFeedContentText() != null ? f.getFeedContentText().getText()
+                        : f.getFeedContentImage() != null ? f.getFeedContentImage().getText()
+                        : f.getFeedContentCard() != null ? f.getFeedContentCard().getText() : null);
+            }
+        }
+        return out;
+    }
+
+    /** A finger swipe on the view, from fromY to toY. */
+    static void swipe(Host host, View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+        host.awaitIdle();
+    }
+
+    /** Taps the row of a list on the screen on top that shows the text, as a user does. */
+    static void tapRow(Host host, String text) {
+        host.settle();
+        View row = row(host, text);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        host.settle();
+    }
+
+    /** Long-presses the row of a list on the screen on top that shows the text. */
+    static void longPressRow(Host host, String text) {
+        host.settle();
+        View row = row(host, text);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        host.settle();
+    }
+
+    private static View row(Host host, String text) {
+        View row = find(host.top().getWindow().getDecorView(), text);
+        while (row != null && !(row.getParent() instanceof AdapterView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            throw new AssertionError("no row " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
+        }
+        return row;
+    }
+
+    /** The view of the row that shows the text, within the screen on top. */
+    static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen on top shows the text. */
+    static void awaitText(Host host, String text) {
+        if (!host.await(() -> host.texts().contains(text), 10000)) {
+            throw new AssertionError("expected " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
+        }
+    }
+}

@@ -6,9 +6,10 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's API servers (see ApiServer): guest login, verification
- * codes, registering, login, roles and the account's logins, answered from the Store. Every
- * answer has the fields of BaseResponse2 (see Json); the others are those of the app's Response
- * classes:
+ * codes, registering, login, roles, the account's logins, password reset, phone binding, user
+ * info, version check, suggestions, reports and Weibo/QQ sign-in, answered from the Store and
+ * AccountStore. Every answer has the fields of BaseResponse2 (see Json); the others are those of
+ * the app's Response classes:
  * <ul>
  * <li>POST api.app.example/v1/registerV2/login/guest: a new guest account with one role in the
  *   default interest; the login answer below.</li>
@@ -34,6 +35,27 @@ import java.util.Map;
  * <li>GET api.service.example/v1/roles/profile?rid=&nickname=&interestId= : {"roles":role,
  *   "dynamic":{counts},"clubs":[]}; each ProfilePart among the endpoint groups adds its own.</li>
  * <li>GET api.service.example/v1/users/accounts/get: {"accounts":[{"accountType","loginName"}]}.</li>
+ * <li>POST api.service.example/v1/forgetV2/send_code (loginName): a code to the verified phone or
+ *   address of an account; an unknown name: subCode "account_not_exist"; a name registered without
+ *   a code (accountType "0"): subCode "login_name_not_verified".</li>
+ * <li>POST api.app.example/v1/password_forget/update (mobile, verifyCode, password): the code sent
+ *   sets the new password (at least 6 characters).</li>
+ * <li>POST api.service.example/v1/users/bindmobile/send (mobile) and users/mobile/bind (loginName,
+ *   verifyCode, passWord): the account's password and the code sent to the 11-digit number make
+ *   it the account's login name, verified (accountType "1"); a number of another account: subCode
+ *   "mobile_bound"; a wrong password: "password_error".</li>
+ * <li>POST api.service.example/v1/roles/info/update (rid, nickname, sex, imgPath, signature,
+ *   isClearSignature, rolePublic, backgroundImgPath): the given fields change in each of the
+ *   account's roles (as the app changes them in each role it keeps), the background in rid's.</li>
+ * <li>POST api.notesvc.example/v1/app/version_check (appName): {"is_update","app_new_version":
+ *   {"description","download"}}, an update being a release of the name published in AccountStore
+ *   with a higher version code than the one of the app's User-Agent ("android/name/code/...").</li>
+ * <li>POST api.notesvc.example/v1/app/report (content): a suggestion, kept in AccountStore.</li>
+ * <li>POST api.service.example/v1/common/report (id, contentType, type, interestId): a report,
+ *   kept in AccountStore.</li>
+ * <li>POST api.app.example/v1/registerV2/create_weibouser and create_qquser (loginName = the id
+ *   the Weibo or QQ sign-in gave): the account tied to that id, made on first use (accountType "2"
+ *   Weibo, "3" QQ); the login answer above.</li>
  * </ul>
  * A role is {"id","uid","interest_id","interest_name","level","nickname","img_path",
  * "background_img_path","signature","sex","birthdate","status","role_public","type","label",

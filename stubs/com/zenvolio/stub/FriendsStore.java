@@ -227,7 +227,16 @@ public final class FriendsStore {
     }
 
     public List<MobileInvite> mobileInvites() {
-        return new ArrayList<>(mobileInvites);
+        synchronized (Store.get()) {
+            return new ArrayList<>(mobileInvites);
+        }
+    }
+
+    /** Sets the tags a role of the interest can pick (the server's catalogue for it). */
+    public void putTagCatalogue(long iid, List<String> tags) {
+        synchronized (Store.get()) {
+            tagCatalogue.put(iid, new ArrayList<>(tags));
+        }
     }
 
     // ---- positions

@@ -278,12 +278,21 @@ final class ShopOrderEndpoints {
                     throw new Fail(Json.invalid("coupon_unusable", "This coupon can't be used for this order"));
                 }
             }
+            ShopStore.Order o = place(store, shop, role, type, d, name, phone, address, r.param("remark", null), coupon);
+            return StubResponse.json(Json.obj("success", true, "ret", String.valueOf(o.id)));
+        }
+    }
+
+    /** A new order of the draft, waiting for payment: the stock taken, its cart lines gone, the coupon used. */
+    static ShopStore.Order place(Store store, ShopStore shop, Store.Role role, int type, Draft d, String name,
+                                 String phone, String address, String remark, ShopStore.Coupon coupon) {
+        {
             ShopStore.Order o = new ShopStore.Order(store.nextId(), role.id, role.interestId, System.currentTimeMillis());
             o.type = type;
             o.name = name;
             o.phone = phone;
             o.address = address;
-            o.remark = r.param("remark", null);
+            o.remark = remark;
             o.lines.addAll(d.lines);
             o.goodsPrice = d.goodsTotal;
             o.carriage = d.carriage;
@@ -300,7 +309,7 @@ final class ShopOrderEndpoints {
                 shop.carts.remove(c.id);
             }
             shop.orders.put(o.id, o);
-            return StubResponse.json(Json.obj("success", true, "ret", String.valueOf(o.id)));
+            return o;
         }
     }
 

@@ -494,6 +494,22 @@ public final class ShopStore {
         }
     }
 
+    /** Adds an address to the role's (its first is the default). */
+    public Address addAddress(long rid, String name, String mobile, String province, String city, String county,
+                              String detail) {
+        Store store = Store.get();
+        synchronized (store) {
+            Address a = new Address(store.nextId(), rid);
+            a.iid = SHOP_IID;
+            a.name = name;
+            a.mobile = mobile;
+            a.address = Json.GSON.toJson(Json.obj("province", province, "city", city, "county", county, "detail", detail));
+            a.isDefault = addresses(rid).isEmpty();
+            addresses.put(a.id, a);
+            return a;
+        }
+    }
+
     /** Gives the role a coupon: minus off an order of at least full, valid for the days. */
     public Coupon addCoupon(long rid, String name, double full, double minus, int days) {
         Store store = Store.get();
@@ -518,6 +534,21 @@ public final class ShopStore {
         Store store = Store.get();
         synchronized (store) {
             return openShop(store.role(rid), null);
+        }
+    }
+
+    /**
+     * An order of the goods that the role made as the app makes it (sent to its default address),
+     * waiting for payment.
+     */
+    public Order orderForTest(long rid, String goodsName, int num) {
+        Store store = Store.get();
+        synchronized (store) {
+            Store.Role role = store.role(rid);
+            Address a = ShopOrderEndpoints.defaultAddress(this, role);
+            ShopOrderEndpoints.Draft d = ShopOrderEndpoints.draft(this, role, 1,
+                    String.valueOf(goodsByName(goodsName).id), num, null);
+            return ShopOrderEndpoints.place(store, this, role, 1, d, a.name, a.mobile, a.address, null, null);
         }
     }
 

@@ -95,12 +95,32 @@ public final class Host {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                clearTop(type);
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
             startIntents.add(intent);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP: a screen of the type on the stack is closed with every screen above it. */
+    private void clearTop(Class<? extends Activity> type) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == type) {
+                while (stack.size() > i) {
+                    ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+                    startIntents.remove(startIntents.size() - 1);
+                    if (!controller.get().isDestroyed()) {
+                        controller.get().finish();
+                        controller.pause().stop().destroy();
+                    }
+                }
+                return;
+            }
         }
     }
 

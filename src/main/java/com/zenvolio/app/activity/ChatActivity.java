@@ -1570,7 +1570,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                         }
                         finish();
                     } else {
-                        if (data.getBooleanExtra("", false)) {
+                        if (data.getBooleanExtra("isClearMsgs", false)) {
                             messages.clear();
                             adapter.notifyDataSetChanged();
                         }

@@ -93,6 +93,9 @@ class LoginRoleTask extends AsyncTask<Object, Object, List<UserRole>> {
      * The current role is set: its friends are saved as contacts, then the login goes on.
      */
     final void loadFriends() {
+        // The login screen binds to the role now current: LoginContactsTask saves the friends
+        // under the role of the screen's interest.
+        owner.activity.bindIid = AppApplication.getCurrentInterestId();
         FriendsAllRequest request = new FriendsAllRequest(AppApplication.getAccessToken());
         owner.activity.executeRequest(new FriendsAllTask(request,
                 new LoginFriendsListener(owner.activity, owner.activity, false),

@@ -21,6 +21,8 @@ import com.zenvolio.app.adapter.ContactAdapter2;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.MessageBody;
 import com.zenvolio.app.database.bean.Contact;
+import com.zenvolio.app.database.manager.ContactDbManager;
+import com.zenvolio.app.database.manager.ContactListener;
 import com.zenvolio.app.service.MessageService;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ScreenUtils;
@@ -43,7 +45,7 @@ import java.util.Map;
  * the send modes of SelectContactSendActivity (2 and 4 to 9) pick contacts to send the shared item
  * to, one contact directly or several through a new group chat.
  */
-public class ContactsListFragment extends BaseFragment {
+public class ContactsListFragment extends BaseFragment implements ContactListener {
 
     /** Fixed rows of the list: new friends, group chats and the user's circles. */
     static final long ID_NEW_FRIENDS = -2L;
@@ -154,6 +156,7 @@ public class ContactsListFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter("com.zenvolio.app.contactsupdate");
         filter.addAction("com.zenvolio.app.toast");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
+        ContactDbManager.getInstance().addListener(this);
         loadContacts(false);
         return rootView;
     }
@@ -168,6 +171,7 @@ public class ContactsListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        ContactDbManager.getInstance().removeListener(this);
         super.onDestroyView();
     }
 
@@ -187,6 +191,25 @@ public class ContactsListFragment extends BaseFragment {
     void reloadContacts() {
         reloadPending = false;
         loadContacts(true);
+    }
+
+    /**
+     * A friend was added, changed or removed in the database (a request accepted here or by the
+     * other side): the list is loaded again on the main thread, or after an open dialog closes.
+     */
+    @Override
+    public void onContactChanged(int type, Contact contact) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (reloadAllowed) {
+                    reloadPending = false;
+                    loadContacts(true);
+                } else {
+                    reloadPending = true;
+                }
+            }
+        });
     }
 
     /** A dialog closed: an update that came meanwhile is loaded now. */

@@ -112,7 +112,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
     View noticeView;
     View tipView;
     long lastHideTime;
-    private FeedRepostReceiver updateReceiver;
+    private com.zenvolio.app.fragment.FeedRepostReceiver updateReceiver;
     private LocalBroadcastManager broadcastManager;
     HashMap<String, String> uploadedUrls;
     View emptyView;
@@ -1070,7 +1070,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
 
         // Each receiver listens on its own action string. Senders must use these exact actions.
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
-        updateReceiver = new FeedRepostReceiver();
+        updateReceiver = new com.zenvolio.app.fragment.FeedRepostReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.zenvolio.app.InterestingFeedFragment.UPDATE");
         broadcastManager.registerReceiver(updateReceiver, filter);

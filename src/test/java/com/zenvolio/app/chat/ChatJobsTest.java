@@ -99,6 +99,242 @@ public class ChatJobsTest {
         assertTrue(!host.texts().contains("2"));
     }
 
+    @Test
+    public void locationAndCardMessagesGoOutAndArrive() throws Exception {
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        Store.Role catRole = Chats.user("Cat");
+        Chats.friends(ann, catRole);
+        ChatPeer bob = peer("Bob");
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Where are you?"));
+        Chats.tab(host, "Messages");
+        Chats.tapRow(host, "Bob");
+        host.awaitTop(ChatActivity.class, 5000);
+
+        host.click(R.id.btnMore);
+        host.click(R.id.tvLocation);
+        host.awaitTop(com.zenvolio.app.activity.LocationSendActivity.class, 5000);
+        Chats.awaitText(host, "Huangpu Nanjing Road 1", 10000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(ChatActivity.class, 5000);
+        assertTrue(host.await(() -> bob.chats(5).size() == 1, 5000));
+        JSONObject location = bob.chats(5).get(0).getJSONObject("content").getJSONObject("body").getJSONObject("location");
+        assertEquals(31.23, location.getDouble("latitude"), 0.01);
+        assertEquals(121.47, location.getDouble("longitude"), 0.01);
+        assertTrue(location.getString("address").contains("Nanjing Road"));
+
+        host.click(R.id.btnMore);
+        host.click(R.id.tvCard);
+        host.awaitTop(com.zenvolio.app.activity.SelectContactSendActivity.class, 5000);
+        Chats.awaitText(host, "Cat", 5000);
+        Chats.tapRow(host, "Cat");
+        Chats.tapDialog(host, host.top().getString(R.string.action_send));
+        host.awaitTop(ChatActivity.class, 5000);
+        assertTrue(host.await(() -> bob.chats(6).size() == 1, 5000));
+        JSONObject card = bob.chats(6).get(0).getJSONObject("content").getJSONObject("body");
+        assertEquals(catRole.id, card.getLong("rid"));
+        assertEquals("Cat", card.getString("userNickname"));
+    }
+
+    @Test
+    public void aGroupChatIsMadeRenamedGrownShrunkSavedAndLeft() throws Exception {
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        Store.Role[] others = {Chats.user("Bob"), Chats.user("Cat"), Chats.user("Dan")};
+        for (Store.Role other : others) {
+            Chats.friends(ann, other); // Ann's app hears of each new friend (30003)
+        }
+        assertTrue(host.await(() -> com.zenvolio.app.database.manager.ContactDbManager.getInstance()
+                .getContacts2(ann.id).size() == 3, 5000));
+        ChatPeer bob = ChatPeer.of(others[0]);
+        ChatPeer cat = ChatPeer.of(others[1]);
+        ChatPeer dan = ChatPeer.of(others[2]);
+        for (ChatPeer p : new ChatPeer[]{bob, cat, dan}) {
+            p.connect();
+            peers.add(p);
+        }
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Shall we ask Cat?"));
+        Chats.tab(host, "Messages");
+        Chats.tapRow(host, "Bob");
+        host.awaitTop(ChatActivity.class, 5000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(com.zenvolio.app.activity.ChatSettingActivity.class, 5000);
+        host.click(R.id.ivPlus);
+        host.awaitTop(com.zenvolio.app.activity.ContactsChooseActivity.class, 5000);
+        Chats.awaitText(host, "Cat", 5000);
+        Chats.tapRow(host, "Cat");
+        host.click(R.id.btnConfirm);
+        assertTrue(host.await(() -> host.top() instanceof ChatActivity && host.texts().contains("Bob、Cat"), 10000));
+        ChatStore.Channel group = onlyGroup();
+        assertEquals(3, group.members.size());
+        assertTrue(host.await(() -> cat.system(10001).size() == 1, 5000));
+
+        host.type(R.id.et_sendmessage, "Welcome all");
+        host.click(R.id.send_iv);
+        assertTrue(host.await(() -> bob.chats(1).size() == 1 && cat.chats(1).size() == 1, 5000));
+        assertEquals(group.cid, cat.chats(1).get(0).getJSONObject("content").getString("cid"));
+        cat.send(group.cid, 2, new JSONObject().put("type", 1).put("text", "Glad to be here"));
+        Chats.awaitText(host, "Glad to be here", 5000);
+
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
+        host.click(R.id.rlGroupChatName);
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.input)).setText("Trail crew");
+        rename.findViewById(R.id.button2).performClick();
+        Chats.awaitText(host, "Trail crew", 5000);
+        assertTrue(host.await(() -> bob.system(10003).size() == 1, 5000));
+
+        tapMemberTile(host, -100); // add
+        host.awaitTop(com.zenvolio.app.activity.ContactsChooseActivity.class, 5000);
+        Chats.awaitText(host, "Dan", 5000);
+        Chats.tapRow(host, "Dan");
+        host.click(R.id.btnConfirm);
+        host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
+        assertTrue(host.await(() -> dan.system(10001).size() == 1, 5000));
+
+        tapMemberTile(host, -200); // remove
+        host.awaitTop(com.zenvolio.app.activity.GroupChatMemberDeleteActivity.class, 5000);
+        Chats.awaitText(host, "Cat", 5000);
+        Chats.tapRow(host, "Cat");
+        host.click(R.id.btnConfirm);
+        host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
+        assertTrue(host.await(() -> cat.system(10004).size() == 1, 5000));
+        assertEquals(3, onlyGroup().members.size());
+
+        host.click(R.id.saveToContactPanel);
+        assertTrue(host.await(() -> savedGroups(ann).contains(group.cid), 5000));
+
+        Chats.backTo(host, com.zenvolio.app.activity.MainActivity.class);
+        Chats.tab(host, "Contacts");
+        Chats.tapRow(host, "Group chats");
+        host.awaitTop(com.zenvolio.app.activity.GroupChatListActivity.class, 5000);
+        Chats.awaitText(host, "Trail crew", 5000);
+        Chats.tapRow(host, "Trail crew");
+        host.awaitTop(ChatActivity.class, 5000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
+        host.click(R.id.btnDelAndQuitGroup);
+        Chats.tapDialog(host, "确定");
+        assertTrue(host.await(() -> !onlyGroup().members.containsKey(ann.uid), 5000));
+        assertTrue(host.await(() -> bob.system(10002).size() == 1, 5000));
+        Chats.backTo(host, com.zenvolio.app.activity.MainActivity.class);
+        Chats.tab(host, "Messages");
+        assertTrue(host.texts().contains("Bob") && !host.texts().contains("Trail crew"));
+    }
+
+    @Test
+    public void historyIsSearchedAMessageForwardedAndTheChatCleared() throws Exception {
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        ChatPeer bob = peer("Bob");
+        ChatPeer cat = peer("Cat");
+        cat.send(cat.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Hi from Cat"));
+        for (String text : new String[]{"Bring water", "The lake trail is closed", "Meet at the lake"}) {
+            bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", text));
+        }
+        Chats.tab(host, "Messages");
+        Chats.awaitText(host, "Meet at the lake", 10000);
+        Chats.tapRow(host, "Bob");
+        ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
+        Chats.awaitText(host, "Meet at the lake", 5000);
+
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(com.zenvolio.app.activity.ChatSettingActivity.class, 5000);
+        host.click(R.id.tvSearchMsg);
+        host.awaitTop(com.zenvolio.app.activity.ChatHistorySearchActivity.class, 5000);
+        host.type(R.id.etSearch, "lake");
+        assertTrue(host.texts().contains("The lake trail is closed") && host.texts().contains("Meet at the lake"));
+        assertTrue(!host.texts().contains("Bring water"));
+        Chats.tapRow(host, "Meet at the lake");
+        host.awaitTop(com.zenvolio.app.activity.ChatSearchResultSelectedActivity.class, 5000);
+        Chats.awaitText(host, "Meet at the lake", 5000);
+        Chats.backTo(host, ChatActivity.class);
+
+        Chats.find(chat.getWindow().getDecorView(), "Bring water").performLongClick();
+        host.settle();
+        Chats.tapDialogItem(host, 1); // copy, forward, delete, select
+        host.awaitTop(com.zenvolio.app.activity.ChooseConversationActivity.class, 5000);
+        Chats.awaitText(host, "Cat", 5000);
+        Chats.tapRow(host, "Cat");
+        Chats.tapDialog(host, "是");
+        assertTrue(host.await(() -> cat.chats(1).size() == 1, 5000));
+        assertEquals("Bring water", cat.chats(1).get(0).getJSONObject("content").getJSONObject("body").getString("text"));
+
+        host.awaitTop(ChatActivity.class, 5000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(com.zenvolio.app.activity.ChatSettingActivity.class, 5000);
+        host.click(R.id.tvClearMsg);
+        Chats.tapDialog(host, "是");
+        host.top().onBackPressed();
+        host.awaitTop(ChatActivity.class, 5000);
+        assertTrue(!host.texts().contains("Meet at the lake"));
+        assertEquals(0, com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId2(
+                ann.id, bob.channelWith(ann), -1, 10, new ArrayList<>()).size());
+    }
+
+    @Test
+    public void businessMessagesArriveInTheirLists() throws Exception {
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        host.start(new android.content.Intent(host.top(), com.zenvolio.app.activity.shopping.BusinessSessionActivity.class));
+        // what the shop's server sends on its events: an order paid, a parcel sent, a price cut
+        shopEvent(ann, 40011, 501, "Order paid", "Your order 501 for a tent is paid", null);
+        shopEvent(ann, 40010, 502, "Parcel sent", "The tent is on its way", "SF123");
+        shopEvent(ann, 40013, 503, "Price cut", "Trail shoes now 49.00", null);
+        Chats.awaitText(host, "Trail shoes now 49.00", 10000);
+        assertTrue(host.texts().contains("The tent is on its way") && host.texts().contains("Your order 501 for a tent is paid"));
+
+        Chats.tapRow(host, "Your order 501 for a tent is paid");
+        host.awaitTop(com.zenvolio.app.activity.shopping.OrderBusinessMessageListActivity.class, 5000);
+        Chats.awaitText(host, "Order paid", 5000);
+        host.top().onBackPressed();
+        host.settle();
+        Chats.tapRow(host, "The tent is on its way");
+        host.awaitTop(com.zenvolio.app.activity.shopping.LogisticsMessageListActivity.class, 5000);
+        Chats.awaitText(host, "Parcel sent", 5000);
+        assertTrue(host.texts().toString().contains("SF123"));
+        host.top().onBackPressed();
+        host.settle();
+        Chats.tapRow(host, "Trail shoes now 49.00");
+        host.awaitTop(com.zenvolio.app.activity.shopping.ReducePriceMessageListActivity.class, 5000);
+        Chats.awaitText(host, "Price cut", 5000);
+    }
+
+    private static void shopEvent(Store.Role to, int syscode, long id, String title, String desc, String parcel) {
+        java.util.Map<String, Object> shop = com.zenvolio.stub.Json.obj("id", id, "title", title, "desc", desc,
+                "type", 1, "image", "http://images.example/goods/" + id + ".png", "number", parcel == null ? String.valueOf(id) : parcel,
+                "toRid", to.id, "time", System.currentTimeMillis(), "transportCompany", parcel == null ? null : "SF Express",
+                "transportNumber", parcel);
+        ChatServer.get().sendSystem(to.uid, syscode, com.zenvolio.stub.Json.obj("shop", shop));
+    }
+
+    private static void tapMemberTile(Host host, long uid) {
+        android.widget.GridView grid = host.top().findViewById(R.id.m_gridView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((com.zenvolio.app.bean.GroupChatMember) grid.getItemAtPosition(i)).uid == uid) {
+                grid.getChildAt(i).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + uid);
+    }
+
+    private static ChatStore.Channel onlyGroup() {
+        Store store = Store.get();
+        synchronized (store) {
+            return store.part(ChatStore.class).channels().get(0);
+        }
+    }
+
+    private static java.util.Set<String> savedGroups(Store.Role role) {
+        Store store = Store.get();
+        synchronized (store) {
+            return new java.util.HashSet<>(store.part(ChatStore.class).savedGroups(role.id));
+        }
+    }
+
     private static int unreadOnServer(Store.Role role) {
         Store store = Store.get();
         synchronized (store) {

@@ -122,6 +122,18 @@ final class ChatPeer {
         return out;
     }
 
+    /** The system messages (flag 2) received so far with the syscode. */
+    List<JSONObject> system(int syscode) {
+        List<JSONObject> out = new java.util.ArrayList<>();
+        for (JSONObject m : received) {
+            JSONObject content = m.optJSONObject("content");
+            if (m.optInt("flag") == 2 && content != null && content.optInt("syscode") == syscode) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
     void close() {
         if (connector != null) {
             connector.close();

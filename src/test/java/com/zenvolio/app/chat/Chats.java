@@ -99,6 +99,66 @@ final class Chats {
         }
     }
 
+    /**
+     * Makes the two roles friends on the stand-in as their phones do: each asks the other
+     * (GET /v1/friends/apply with its own token), and the second ask makes them friends.
+     */
+    static void friends(Store.Role a, Store.Role b) {
+        apply(a, b);
+        apply(b, a);
+    }
+
+    private static void apply(Store.Role from, Store.Role to) {
+        String token;
+        Store store = Store.get();
+        synchronized (store) {
+            token = store.issueToken(store.account(from.uid));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://api.service.example/v1/friends/apply?applyId=" + to.id + "&worldRid=" + from.id
+                            + "&message=hi&token=" + token).openConnection();
+            String answer = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (!answer.contains("\"success\":true")) {
+                throw new AssertionError("the stand-in refused the friend request: " + answer);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view that shows the text in the dialog showing over the screen. */
+    static void tapDialog(Host host, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View v = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in the dialog: " + host.texts());
+        }
+        v.performClick();
+        host.settle();
+    }
+
+    /**
+     * Goes back (the back key) until the screen of the type is on top. (The host does not clear
+     * the screens above one that an intent with FLAG_ACTIVITY_CLEAR_TOP brings back, as Android
+     * does; the user's back key gets there too.)
+     */
+    static void backTo(Host host, Class<? extends android.app.Activity> type) {
+        for (int i = 0; i < 10 && !type.isInstance(host.top()); i++) {
+            host.top().onBackPressed();
+            host.settle();
+        }
+        host.awaitTop(type, 5000);
+    }
+
+    /** Taps the item at the index of the list dialog showing over the screen (ListDialogBuilder). */
+    static void tapDialogItem(Host host, int index) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup list = (ViewGroup) dialog.findViewById(R.id.tvTitle).getParent();
+        list.getChildAt(index + 1).performClick();
+        host.settle();
+    }
+
     /** Taps the main screen's bottom tab with the title. */
     static void tab(Host host, String title) {
         ViewGroup bar = host.top().findViewById(R.id.tabBar);

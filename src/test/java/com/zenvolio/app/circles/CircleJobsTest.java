@@ -13,6 +13,10 @@ import com.zenvolio.app.activity.CircleDetailsActivity;
 import com.zenvolio.app.activity.CircleMemberForbidTimeActivity;
 import com.zenvolio.app.activity.CircleMembersActivity;
 import com.zenvolio.app.activity.CircleNormalMembersActivity;
+import com.zenvolio.app.activity.ContactsChooseActivity;
+import com.zenvolio.app.activity.InsertFriendActivity;
+import com.zenvolio.app.activity.InviteByPhoneActivity;
+import com.zenvolio.app.activity.NewFriendsActivity;
 import com.zenvolio.app.activity.CircleSettingForbidActivity;
 import com.zenvolio.app.activity.CircleSettingManagerActivity;
 import com.zenvolio.app.activity.WriteCirCleAnnouncementActivity;
@@ -27,6 +31,7 @@ import com.zenvolio.app.activity.PublishCircleActivity;
 import com.zenvolio.app.activity.SearchClubActivity;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.ClubStore;
+import com.zenvolio.stub.FriendsStore;
 import com.zenvolio.stub.OssStore;
 import com.zenvolio.stub.Store;
 
@@ -286,5 +291,83 @@ public class CircleJobsTest {
             }
             return null;
         }
+    }
+
+    @Test
+    public void applyAcceptAndLeave() {
+        Peer[] bob = new Peer[1];
+        long[] ids = new long[3];
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            ids[0] = ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            bob[0] = Peer.of("Bob", "13800000002", 1);
+            ids[1] = bob[0].createCircle("Lake Loop", 31.2320, 121.4750);
+            bob[0].setJoinType(ids[1], ClubStore.JOIN_FREE);
+            ann.join(ids[1]);
+            ids[2] = bob[0].createCircle("Hilltop", 31.2330, 121.4760);
+        });
+        Circles.networkUp(host, Circles.role("13800000001"));
+        bob[0].join(ids[0]);
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "New friends");
+        host.awaitTop(NewFriendsActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        Circles.tapText(host, "Accept");
+        ClubStore.Club ridgeway = ClubStore.get().club(ids[0]);
+        assertTrue(host.await(() -> ridgeway.member(bob[0].role.id) != null, 10000));
+        host.top().finish();
+        host.settle();
+
+        host.start(new Intent(host.top(), SearchClubActivity.class));
+        host.type(R.id.insert_search_et, "hill");
+        Circles.tapRow(host, "Hilltop");
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        host.click(R.id.bottom_club_action);
+        assertTrue(host.await(() -> !bob[0].systemMessages(30002).isEmpty()
+                && bob[0].systemMessages(30002).get(0).get("clubName").getAsString().equals("Hilltop"), 10000));
+        host.top().finish();
+        host.settle();
+
+        host.type(R.id.insert_search_et, "lake");
+        Circles.tapRow(host, "Lake Loop");
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(CircleDetailsActivity.class, 10000);
+        host.click(R.id.quit_club_btn);
+        Circles.tapText(host, "确定");
+        ClubStore.Club lake = ClubStore.get().club(ids[1]);
+        assertTrue(host.await(() -> lake.member(Circles.role("13800000001").id) == null, 10000));
+        host.awaitTop(SearchClubActivity.class, 10000);
+    }
+
+    @Test
+    public void inviteFromContactsAndByPhone() {
+        Peer[] bob = new Peer[1];
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            bob[0] = Peer.of("Bob", "13800000002", 1);
+            bob[0].befriend(ann);
+        });
+        openMyCircle(host, "Ridgeway");
+        host.click(R.id.invite_tv);
+        host.awaitTop(ContactsChooseActivity.class, 10000);
+        Circles.tapRow(host, "Bob");
+        host.click(R.id.btnConfirm);
+        assertTrue(host.await(() -> !bob[0].systemMessages(30009).isEmpty(), 10000));
+        Circles.backToMain(host);
+
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "New friends");
+        host.awaitTop(NewFriendsActivity.class, 10000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(InsertFriendActivity.class, 10000);
+        host.click(R.id.phone_invite_v);
+        host.awaitTop(InviteByPhoneActivity.class, 10000);
+        host.type(R.id.phone_num_tv, "13900000009");
+        host.click(R.id.send_btn);
+        Circles.tapText(host, host.top().getString(R.string.action_send));
+        assertTrue(host.await(() -> FriendsStore.get().mobileInvites().stream()
+                .anyMatch(i -> i.mobile.equals("13900000009")), 10000));
     }
 }

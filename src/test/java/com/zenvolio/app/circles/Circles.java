@@ -76,6 +76,12 @@ final class Circles {
             seed.accept(me);
         }
         host.logIn(phone, PASSWORD);
+        // The welcome dialog with people to follow is closed with the back key, as a user would.
+        android.app.Dialog welcome = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (welcome != null && welcome.isShowing()) {
+            welcome.onBackPressed();
+            host.settle();
+        }
         return host;
     }
 
@@ -127,6 +133,14 @@ final class Circles {
         }
         if (!host.await(() -> ChatServer.get().isOnline(role.uid), 30000)) {
             throw new AssertionError("the message service did not connect");
+        }
+    }
+
+    /** Goes back to the main screen, as the back key does screen by screen. */
+    static void backToMain(Host host) {
+        while (!(host.top() instanceof com.zenvolio.app.activity.MainActivity)) {
+            host.top().onBackPressed();
+            host.settle();
         }
     }
 
@@ -198,6 +212,37 @@ final class Circles {
         }
         row.findViewById(id).performClick();
         host.settle();
+    }
+
+    /** Long-presses the view that shows the text (or the nearest one above it that takes a long press). */
+    static void longPress(Host host, String text) {
+        awaitText(host, text);
+        View v = find(host.top().getWindow().getDecorView(), text);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        host.settle();
+    }
+
+    /** Taps the view of the id next to the text, in the nearest group above the text that holds one. */
+    static void tapInGroup(Host host, String text, int id) {
+        View v = find(host.top().getWindow().getDecorView(), text);
+        while (v.getParent() instanceof View && ((View) v.getParent()).findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        ((View) v.getParent()).findViewById(id).performClick();
+        host.settle();
+    }
+
+    /** What a camera reads off the QR code that the image view shows. */
+    static String readQrCode(android.widget.ImageView view) throws Exception {
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new com.google.zxing.qrcode.QRCodeReader().decode(
+                new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
     }
 
     /** The role of the account with the login name. */

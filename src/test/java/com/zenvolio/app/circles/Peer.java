@@ -121,6 +121,18 @@ final class Peer {
         post(CLUBAPP + "clubs/members/apply", "cid", cid);
     }
 
+    /** This user asks other to be friends, and other accepts on its phone (with the request's code). */
+    void befriend(Peer other) {
+        get(SERVICE + "friends/apply", "applyId", other.role.id, "message", "Hi, I am " + role.nickname);
+        JsonObject request = null;
+        for (JsonObject m : other.systemMessages(30001)) {
+            if (m.get("rid").getAsLong() == role.id) {
+                request = m;
+            }
+        }
+        other.post(SERVICE + "friends/accept", "friendsId", role.id, "verifyCode", request.get("verifyCode").getAsString());
+    }
+
     /** Creates a circle at the place (its creator this peer) and returns its id. */
     long createCircle(String name, double lat, double lng) {
         JsonObject answer = post("http://api.clubapp.example/v1/clubs/create", "clubName", name,

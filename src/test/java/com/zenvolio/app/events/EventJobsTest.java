@@ -10,6 +10,8 @@ import com.zenvolio.app.activity.EventInfoActivity;
 import com.zenvolio.app.activity.OrderInfoActivity;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.EventStore;
+import com.zenvolio.stub.Store;
+import com.zenvolio.app.activity.MyActivitiesActivityV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,39 @@ public class EventJobsTest {
         host.await(() -> host.top() instanceof EventInfoActivity && join.payState == 1, 10000);
         assertEquals(1, join.payState);
         assertEquals("报名活动成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myEventsAndWhatIsDue() {
+        EventStore.Event[] made = new EventStore.Event[2];
+        Host host = Outdoors.signIn("13800000011", "Wen", () -> {
+            made[0] = EventStore.get().addEvent(Outdoors.IID, "Ridge walk", 50, System.currentTimeMillis() + 3 * DAY);
+            made[1] = EventStore.get().addEvent(Outdoors.IID, "Lake camp", 30, System.currentTimeMillis() + 5 * DAY);
+        });
+        Store.Role wen = Store.get().role(Store.get().accountByName("13800000011").uid, Outdoors.IID);
+        SeedHelper.joinEvent(wen, made[0].id, "Wen Li", 1);
+        SeedHelper.joinEvent(wen, made[1].id, "Wen Li", 2);
+        EventStore.get().joins(made[0].id).get(0).payState = 1; // paid before, by the test's own call
+
+        Outdoors.tab(host, "Me");
+        // the row answers once the profile has loaded
+        host.await(() -> {
+            host.top().findViewById(R.id.rl_activity).performClick();
+            host.settle();
+            return host.top() instanceof MyActivitiesActivityV2;
+        }, 10000);
+        host.awaitTop(MyActivitiesActivityV2.class, 1000);
+        Outdoors.awaitText(host, "Lake camp", 10000);
+        List<String> joined = Outdoors.pageTexts(host, 0);
+        List<String> toPay = Outdoors.pageTexts(host, 1);
+        assertTrue(joined.toString(), joined.contains("Ridge walk") && !joined.contains("Lake camp"));
+        assertTrue(toPay.toString(), toPay.contains("Lake camp") && toPay.contains("实付 ￥60.00")
+                && toPay.contains("报名2人") && !toPay.contains("Ridge walk"));
+
+        Outdoors.tapText(host, host.top().getString(R.string.my_activities_need_pay));
+        Outdoors.tapRow(host, "Lake camp");
+        host.awaitTop(OrderInfoActivity.class, 10000);
+        Outdoors.awaitText(host, "￥60", 10000);
     }
 
     @Test

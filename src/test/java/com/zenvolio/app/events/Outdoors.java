@@ -90,9 +90,9 @@ final class Outdoors {
         throw new AssertionError("no tab " + title + ": " + host.texts());
     }
 
-    /** Waits until the screen on top shows the text. */
+    /** Waits until the screen on top shows the text (in a row of a list, scrolled to or not). */
     static void awaitText(Host host, String text, long millis) {
-        if (!host.await(() -> host.texts().contains(text), millis)) {
+        if (!host.await(() -> host.texts().contains(text) || inList(host.top().getWindow().getDecorView(), text), millis)) {
             throw new AssertionError("expected " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
         }
     }
@@ -117,6 +117,15 @@ final class Outdoors {
                 if (shows(row, text)) {
                     int position = list.getFirstVisiblePosition() + i;
                     list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    return true;
+                }
+            }
+            // a row further down: scrolled to, as a user scrolls the list
+            android.widget.Adapter adapter = list.getAdapter();
+            for (int position = 0; adapter != null && position < adapter.getCount(); position++) {
+                if (adapter.getItemViewType(position) >= 0 && shows(adapter.getView(position, null, list), text)) {
+                    list.setSelection(position);
+                    list.performItemClick(adapter.getView(position, null, list), position, list.getItemIdAtPosition(position));
                     return true;
                 }
             }
@@ -168,6 +177,30 @@ final class Outdoors {
         return null;
     }
 
+    private static boolean inList(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            android.widget.Adapter adapter = list.getAdapter();
+            for (int position = 0; position < adapter.getCount(); position++) {
+                if (adapter.getItemViewType(position) >= 0 && shows(adapter.getView(position, null, list), text)) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (inList(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
             return true;
@@ -183,7 +216,31 @@ final class Outdoors {
         return false;
     }
 
-    static Activity top(Host host) {
-        return host.top();
+    /** The texts of the page of the screen's pager (R.id.viewPager) at the position. */
+    static java.util.List<String> pageTexts(Host host, int position) {
+        android.support.v4.view.ViewPager pager = host.top().findViewById(R.id.viewPager);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            android.support.v4.view.ViewPager.LayoutParams lp = (android.support.v4.view.ViewPager.LayoutParams) page.getLayoutParams();
+            if (!lp.isDecor && page.getLeft() == position * pager.getWidth() + position * pager.getPageMargin()) {
+                collect(page, texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, java.util.List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

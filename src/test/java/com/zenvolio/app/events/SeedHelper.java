@@ -49,13 +49,33 @@ final class SeedHelper {
     }
 
     /** The role publishes a get-together for the day after tomorrow; answers its id. */
-    static long mate(Store.Role leader, String title, String address) {
+    static long mate(Store.Role leader, String title, String address, String tag) {
         Map<String, Object> answer = post(leader, "https://api.service.example/v1/mate/create",
                 "title", title, "address", address, "startTime", String.valueOf(System.currentTimeMillis() + 2 * 86400000L),
                 "poster", "http://images.example/covers/" + title.replace(' ', '-') + ".png", "leaderName", leader.nickname,
-                "costType", "2", "mateNum", "2", "mateType", "1", "tags", "Ride", "dataType", "2",
+                "costType", "2", "mateNum", "2", "mateType", "1", "tags", tag, "dataType", "2",
                 "introduce", "[{\"type\":1,\"content\":\"Bring water\"}]");
         return ((Number) answer.get("id")).longValue();
+    }
+
+    /** The role signs up for the event on its page (the page's form, as a browser posts it). */
+    static void joinEvent(Store.Role role, long eventId, String name, int people) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://www.events.example/site/app/activity/join?aid=" + eventId)
+                    .openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("rid=" + role.id + "&uid=" + role.uid + "&name=" + URLEncoder.encode(name, StandardCharsets.UTF_8)
+                        + "&phone=13700000000&joinNum=" + people).getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) {
+                throw new AssertionError("sign-up failed: " + c.getResponseCode());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The role writes a note (waiting for review); answers its id. */

@@ -96,11 +96,114 @@ final class Feeds {
             }
         }
 
+        /** Creates a circle (its creator this peer) and returns its id. */
+        long createCircle(String name) {
+            return post("http://api.clubapp.example/v1/clubs/create", "clubName", name,
+                    "imgPath", "http://images.example/clubs/circle.png", "lat", 22.5, "lng", 114.0,
+                    "interestId", role.interestId).getAsJsonObject("club").get("id").getAsLong();
+        }
+
+        /** The peer follows the role (its posts then show on the peer's home timeline). */
+        void follow(Store.Role other) {
+            post("http://api.service.example/v1/friendships/create", "rid", other.id);
+        }
+
         /** Posts a text from the peer's phone; returns the post's id. */
         long postText(String text) {
             return post("http://api.appserver.example/v1/feed_text/create", "feedContent", text,
                     "belongId", role.id, "isBelongClub", false, "phoneType", "android").get("feed_id").getAsLong();
         }
+    }
+
+    /** The feed list of a screen or fragment (InterestingFeedFragment's pull-to-refresh list). */
+    static ListView listIn(Object screen) {
+        View root = screen instanceof android.app.Activity ? ((android.app.Activity) screen).getWindow().getDecorView()
+                : ((android.support.v4.app.Fragment) screen).getView();
+        return ((com.handmark.pulltorefresh.library.PullToRefreshListView) root.findViewById(R.id.pull_refresh_list))
+                .getRefreshableView();
+    }
+
+    /** The circle's posts, as its page (CircleInfoActivity) opens them for a member of the role. */
+    static Intent circleFeedsIntent(Host host, long clubId) {
+        com.zenvolio.stub.ClubStore.Club club = com.zenvolio.stub.ClubStore.get().club(clubId);
+        Intent intent = new Intent(host.top(), com.zenvolio.app.activity.FeedListActivity.class);
+        intent.putExtra("type", 3);
+        intent.putExtra("club_id", clubId);
+        intent.putExtra("club_logo", club.imgPath);
+        intent.putExtra("club_role", 1);
+        return intent;
+    }
+
+    /** The phone's photo gallery (MediaStore) holds a small picture of each name, as PNG files. */
+    static void gallery(Host host, String... names) {
+        android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{
+                android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media._ID});
+        long id = 1;
+        for (String name : names) {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".png");
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff000000 | (name.hashCode() & 0xffffff));
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            cursor.addRow(new Object[]{file.getPath(), id++});
+        }
+        Gallery.pictures = cursor;
+        Robolectric.buildContentProvider(Gallery.class).create(android.provider.MediaStore.AUTHORITY);
+    }
+
+    /** The phone's media provider, as far as the gallery's pictures go. */
+    public static final class Gallery extends android.content.ContentProvider {
+        static android.database.Cursor pictures;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            return pictures;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** In the image picker, the user ticks the first count pictures of the gallery and taps done. */
+    static void pickFromGallery(Host host, int count) {
+        android.app.Activity picker = host.awaitTop(com.zenvolio.app.view.imagepicker.ImagePickerActivity.class, 10000);
+        android.widget.GridView grid = picker.findViewById(R.id.gridView);
+        host.await(() -> grid.getChildCount() > count, 10000);
+        int ticked = 0;
+        for (int i = 0; i < grid.getChildCount() && ticked < count; i++) {
+            View check = grid.getChildAt(i).findViewById(R.id.selectCheckBox);
+            if (check != null) {
+                check.performClick();
+                ticked++;
+            }
+        }
+        host.click(R.id.doneBtnPanel);
     }
 
     /** A post already on the stand-in (made before the user signs in). */
@@ -144,9 +247,7 @@ final class Feeds {
 
     /** The feed list of the main screen's tab at the position. */
     static ListView feedList(Host host, int tab) {
-        InterestingFeedFragment f = (InterestingFeedFragment) ((MainActivity) host.top()).getFragmentForTab(tab);
-        return ((com.handmark.pulltorefresh.library.PullToRefreshListView) f.getView().findViewById(R.id.pull_refresh_list))
-                .getRefreshableView();
+        return listIn(((MainActivity) host.top()).getFragmentForTab(tab));
     }
 
     /** The texts of the posts that a feed list holds, top to bottom. */
@@ -184,6 +285,13 @@ final class Feeds {
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        host.settle();
+    }
+
+    /** Taps the view of the id in the row of a list that shows the text. */
+    static void tapInRow(Host host, String text, int id) {
+        host.settle();
+        row(host, text).findViewById(id).performClick();
         host.settle();
     }
 

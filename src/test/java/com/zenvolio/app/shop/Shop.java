@@ -47,6 +47,14 @@ final class Shop {
         }
     }
 
+    /** Goes back (finishing the screens on top) to the main screen. */
+    static void backToMain(Host host) {
+        while (!(host.top() instanceof com.zenvolio.app.activity.MainActivity)) {
+            host.top().finish();
+            host.settle();
+        }
+    }
+
     /** Taps the main screen's bottom tab with the title. */
     static void tab(Host host, String title) {
         ViewGroup bar = host.top().findViewById(R.id.tabBar);
@@ -66,6 +74,36 @@ final class Shop {
         if (!host.await(() -> shows(host, text), millis)) {
             throw new AssertionError("expected " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
         }
+    }
+
+    /** Waits until the screen on top shows the text, scrolling its lists down as a user does. */
+    static void seek(Host host, String text, long millis) {
+        if (!host.await(() -> shows(host, text) || (scrollDown(host.top().getWindow().getDecorView()) && shows(host, text)), millis)) {
+            throw new AssertionError("expected " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
+        }
+    }
+
+    private static boolean scrollDown(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof android.support.v7.widget.RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 3);
+            return true;
+        }
+        if (view instanceof android.widget.AbsListView && view.canScrollVertically(1)) {
+            ((android.widget.AbsListView) view).scrollListBy(view.getHeight() / 3);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scrollDown(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean shows(Host host, String text) {
@@ -121,6 +159,15 @@ final class Shop {
             }
         }
         return false;
+    }
+
+    /** Taps the row showing the text in the list of the dialog showing over the screen. */
+    static void tapDialogRow(Host host, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || !tapRow(dialog.getWindow().getDecorView(), text)) {
+            throw new AssertionError("no row " + text + " in a dialog over " + host.top().getClass().getSimpleName());
+        }
+        host.settle();
     }
 
     /** Taps the view showing the text (or the nearest one around it that takes taps). */

@@ -8,8 +8,18 @@ import com.zenvolio.app.activity.GoodsListActivity;
 import com.zenvolio.app.activity.SearchGoodsActivity;
 import com.zenvolio.app.activity.shopping.GoodDetailActivity;
 import com.zenvolio.app.activity.shopping.GoodsFootprintsActivity;
+import com.zenvolio.app.activity.shopping.BusinessLogisticsActivity;
+import com.zenvolio.app.activity.shopping.ConfirmOrderActivity;
+import com.zenvolio.app.activity.shopping.CouponsListActivity;
+import com.zenvolio.app.activity.shopping.UsableCouponActivity;
+import com.zenvolio.app.activity.shopping.OrderCommentActivity;
 import com.zenvolio.app.activity.shopping.GoodsLikerActivity;
+import com.zenvolio.app.activity.shopping.GoodsOrdersActivity;
+import com.zenvolio.app.activity.shopping.OrderDetailActivity;
 import com.zenvolio.app.activity.shopping.ShoppingCartActivity;
+import com.zenvolio.app.activity.shopping.address.AddressEditActivity;
+import com.zenvolio.app.activity.shopping.address.AddressManageActivity;
+import com.zenvolio.app.activity.shopping.address.ChooseAddressActivity;
 import com.zenvolio.app.events.WebPage;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.ShopStore;
@@ -43,7 +53,7 @@ public class ShopJobsTest {
     @Test
     public void goodsHomeBySortAndDetail() {
         Host host = Shop.signIn("13800000101", "Lin", null);
-        Shop.awaitText(host, "Leather hiking boots", 15000);
+        Shop.seek(host, "Leather hiking boots", 15000);
         assertEquals("Leather hiking boots", firstShown(host, "Leather hiking boots", "Storm shell jacket"));
         Shop.tapText(host, "Best sellers");
         host.await(() -> "Storm shell jacket".equals(firstShown(host, "Leather hiking boots", "Storm shell jacket")), 10000);
@@ -67,7 +77,7 @@ public class ShopJobsTest {
     @Test
     public void likeGoodsAndSeeLikers() {
         Host host = Shop.signIn("13800000103", "Qiao", null);
-        Shop.awaitText(host, "Leather hiking boots", 15000);
+        Shop.seek(host, "Leather hiking boots", 15000);
         ShopStore.Goods boots = ShopStore.get().goodsByName("Leather hiking boots");
         Shop.tapText(host, "\u559c\u6b22");
         host.awaitIdle();
@@ -114,7 +124,7 @@ public class ShopJobsTest {
 
     /** Opens the goods page of the goods (a row of the shop home) as the user taps it. */
     static WebPage goodsPage(Host host, String name) {
-        Shop.awaitText(host, name, 15000);
+        Shop.seek(host, name, 15000);
         Shop.tapText(host, name);
         GoodDetailActivity detail = Shop.screen(host, GoodDetailActivity.class);
         return WebPage.open(host, detail.findViewById(R.id.webView));
@@ -140,9 +150,215 @@ public class ShopJobsTest {
         ((ShoppingCartActivity) host.top()).onNavigationRightClick();
         host.settle();
         host.click(R.id.deleteTv);
-        Shop.tapText(host, host.top().getString(R.string.sure));
+        host.clickText(host.top().getString(R.string.sure));
         host.awaitIdle();
         assertTrue(ShopStore.get().cart(tao.id).isEmpty());
         Shop.awaitText(host, host.top().getString(R.string.shopping_cart_alert), 5000);
+    }
+
+    @Test
+    public void confirmOrderPayUnpaidThenPaidByTheTest() {
+        Host host = Shop.signIn("13800000107", "Wei", role -> ShopStore.get().addAddress(role.id, "Wei Zhang",
+                "13800000107", "Zhejiang", "Hangzhou", "Xihu", "12 Lake Road"));
+        Store.Role wei = Store.get().roleByNickname("Wei", ShopStore.SHOP_IID);
+        goodsPage(host, "Leather hiking boots").tapButton("Buy now");
+        Shop.screen(host, ConfirmOrderActivity.class);
+        Shop.awaitText(host, "12 Lake Road", 10000);
+        assertTrue(host.texts().toString(), Shop.shows(host, "\u00a5 999.00"));
+        host.click(R.id.alipayPanel);
+        host.click(R.id.okBtn);
+        Shop.screen(host, OrderDetailActivity.class);
+        Shop.awaitText(host, "\u5f85\u4ed8\u6b3e", 10000);
+        ShopStore.Order order = ShopStore.get().orders(wei.id).get(0);
+        assertEquals(ShopStore.WAIT_PAY, order.status);
+        assertEquals("alipay", ShopStore.get().paySession(order.id));
+        assertTrue(com.alipay.sdk.app.PayTask.getLastOrderInfoForTest().contains(order.uid));
+        assertEquals("\u652f\u4ed8\u5931\u8d25", Shop.toast());
+
+        assertTrue(ShopStore.get().payForTest(order.id));
+        Shop.backToMain(host);
+        Shop.tab(host, "Me");
+        host.awaitIdle();
+        host.click(R.id.tvMyOrder);
+        Shop.screen(host, GoodsOrdersActivity.class);
+        Shop.tapRow(host, "Leather hiking boots");
+        Shop.screen(host, OrderDetailActivity.class);
+        Shop.awaitText(host, "\u5f85\u53d1\u8d27", 10000);
+    }
+
+    /** A user with an address and orders made (each goods name ordered once), on the list of their orders. */
+    static Host ordersOf(String phone, String nickname, long[] orderIds, String... goods) {
+        Host host = Shop.signIn(phone, nickname, role -> {
+            ShopStore.get().addAddress(role.id, nickname, phone, "Jiangsu", "Suzhou", "Gusu", "3 Canal Street");
+            for (int i = 0; i < goods.length; i++) {
+                orderIds[i] = ShopStore.get().orderForTest(role.id, goods[i], 1).id;
+            }
+        });
+        return host;
+    }
+
+    static void openOrders(Host host) {
+        Shop.backToMain(host);
+        Shop.tab(host, "Me");
+        host.awaitIdle();
+        host.click(R.id.tvMyOrder);
+        Shop.screen(host, GoodsOrdersActivity.class);
+    }
+
+    @Test
+    public void ordersByStateAndCancel() {
+        long[] ids = new long[2];
+        Host host = ordersOf("13800000108", "Xu", ids, "Fleece mid layer", "Ultralight tarp");
+        ShopStore.get().payForTest(ids[1]);
+        openOrders(host);
+        Shop.awaitText(host, "Ultralight tarp", 10000);
+        assertTrue(Shop.shows(host, "Fleece mid layer"));
+        Shop.tapText(host, "\u5f85\u4ed8\u6b3e");
+        host.await(() -> !Shop.shows(host, "Ultralight tarp"), 10000);
+        Shop.awaitText(host, "Fleece mid layer", 10000);
+
+        Shop.tapRow(host, "Fleece mid layer");
+        Shop.screen(host, OrderDetailActivity.class);
+        Shop.awaitText(host, "3 Canal Street", 10000);
+        host.click(R.id.tv_cancel_order);
+        host.clickText("\u662f");
+        host.awaitIdle();
+        assertEquals(ShopStore.CANCELLED, ShopStore.get().order(ids[0]).status);
+        Shop.awaitText(host, "\u8ba2\u5355\u5df2\u5931\u6548", 5000);
+        assertEquals(40, ShopStore.get().goodsByName("Fleece mid layer").number);
+    }
+
+    @Test
+    public void receiveTrackAndCommentWithAnImage() throws Exception {
+        long[] ids = new long[1];
+        Host host = ordersOf("13800000109", "Yan", ids, "Ultralight tarp");
+        ShopStore.get().payForTest(ids[0]);
+        ShopStore.get().shipForTest(ids[0], "SF Express", "SF1001");
+        openOrders(host);
+        Shop.tapRow(host, "Ultralight tarp");
+        Shop.screen(host, OrderDetailActivity.class);
+        Shop.awaitText(host, "\u5f85\u6536\u8d27", 10000);
+        host.click(R.id.tv_view_carry);
+        Shop.screen(host, BusinessLogisticsActivity.class);
+        Shop.awaitText(host, "Picked up by SF Express", 10000);
+        host.top().finish();
+        host.settle();
+        host.click(R.id.tv_accept);
+        host.clickText("\u662f");
+        host.awaitIdle();
+        assertEquals(ShopStore.WAIT_COMMENT, ShopStore.get().order(ids[0]).status);
+
+        host.click(R.id.tv_comment_order);
+        OrderCommentActivity comment = Shop.screen(host, OrderCommentActivity.class);
+        host.click(R.id.tv_comment);
+        host.type(R.id.et_comment, "Kept us dry all night");
+        android.widget.GridView grid = comment.findViewById(R.id.gridview);
+        grid.getChildAt(0).findViewById(R.id.imageView).performClick();
+        host.settle();
+        java.io.File photo = java.io.File.createTempFile("tarp", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.app.Activity picker = host.top();
+        picker.setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("extra_multiple_images_path", new String[]{photo.getAbsolutePath()}));
+        picker.finish();
+        host.settle();
+        host.click(R.id.btn_comment);
+        host.await(() -> ShopStore.get().order(ids[0]).status == ShopStore.DONE, 15000);
+        ShopStore.Comment c = ShopStore.get().goodsByName("Ultralight tarp").comments.get(0);
+        assertEquals("Kept us dry all night", c.content);
+        assertTrue(c.images, c.images.contains("aliyuncs.com"));
+    }
+
+    @Test
+    public void addressesAddEditChooseDelete() {
+        Host host = Shop.signIn("13800000110", "Zhou", null);
+        Store.Role zhou = Store.get().roleByNickname("Zhou", ShopStore.SHOP_IID);
+        Shop.tab(host, "Me");
+        host.awaitIdle();
+        host.click(R.id.tvAddressMgr);
+        Shop.screen(host, AddressManageActivity.class);
+        host.click(R.id.addBtn);
+        Shop.screen(host, AddressEditActivity.class);
+        host.type(R.id.nameEdt, "Zhou Min");
+        host.type(R.id.phoneEdt, "1380000");
+        host.type(R.id.detailEdt, "8 West Lake Road");
+        host.click(R.id.saveBtn);
+        assertEquals(host.top().getString(R.string.address_phone_invalid), Shop.toast());
+        host.type(R.id.phoneEdt, "13800000110");
+        host.click(R.id.regionTv);
+        Shop.tapDialogRow(host, "\u6d59\u6c5f\u7701");
+        Shop.tapDialogRow(host, "\u676d\u5dde\u5e02");
+        Shop.tapDialogRow(host, "\u897f\u6e56\u533a");
+        host.click(R.id.saveBtn);
+        Shop.screen(host, AddressManageActivity.class);
+        Shop.awaitText(host, "8 West Lake Road", 10000);
+        assertEquals(1, ShopStore.get().addresses(zhou.id).size());
+
+        host.click(R.id.editTv);
+        Shop.screen(host, AddressEditActivity.class);
+        host.type(R.id.detailEdt, "9 West Lake Road");
+        host.click(R.id.saveBtn);
+        Shop.screen(host, AddressManageActivity.class);
+        Shop.awaitText(host, "9 West Lake Road", 10000);
+
+        ShopStore.get().addAddress(zhou.id, "Zhou Min", "13800000110", "Sichuan", "Chengdu", "Wuhou", "5 Bamboo Lane");
+        goodsOfCartForChoosing(host);
+        host.click(R.id.headerPanel);
+        Shop.screen(host, ChooseAddressActivity.class);
+        Shop.tapRow(host, "SichuanChengduWuhou5 Bamboo Lane");
+        Shop.screen(host, ConfirmOrderActivity.class);
+        Shop.awaitText(host, "5 Bamboo Lane", 5000);
+
+        Shop.backToMain(host);
+        Shop.tab(host, "Me");
+        host.click(R.id.tvAddressMgr);
+        Shop.screen(host, AddressManageActivity.class);
+        host.click(R.id.deleteTv);
+        host.clickText("\u786e\u5b9a");
+        host.awaitIdle();
+        assertEquals(1, ShopStore.get().addresses(zhou.id).size());
+    }
+
+    /** From the shop home, buys the newest goods now (to the order's confirmation). */
+    static void goodsOfCartForChoosing(Host host) {
+        Shop.backToMain(host);
+        Shop.tab(host, "Shop");
+        goodsPage(host, "Leather hiking boots").tapButton("Buy now");
+        Shop.screen(host, ConfirmOrderActivity.class);
+    }
+
+    @Test
+    public void couponsTheirRulesAndUse() {
+        Host host = Shop.signIn("13800000111", "Fang", role -> ShopStore.get().addAddress(role.id, "Fang Yu",
+                "13800000111", "Sichuan", "Chengdu", "Jinjiang", "2 Tea House Road"));
+        Store.Role fang = Store.get().roleByNickname("Fang", ShopStore.SHOP_IID);
+        Shop.tab(host, "Me");
+        host.awaitIdle();
+        host.click(R.id.tvMyAccount);
+        CouponsListActivity coupons = Shop.screen(host, CouponsListActivity.class);
+        Shop.awaitText(host, "New member: 10 off 99", 10000);
+        coupons.onNavigationRightClick();
+        com.zenvolio.app.activity.WebActivity web = Shop.screen(host, com.zenvolio.app.activity.WebActivity.class);
+        WebPage rules = WebPage.open(host, web.findViewById(R.id.webView));
+        assertTrue(rules.text(), rules.text().contains("threshold"));
+
+        goodsOfCartForChoosing(host);
+        Shop.awaitText(host, "2 Tea House Road", 10000);
+        host.click(R.id.couponPanel);
+        Shop.screen(host, UsableCouponActivity.class);
+        Shop.tapRow(host, "New member: 10 off 99");
+        Shop.screen(host, ConfirmOrderActivity.class);
+        assertTrue(host.texts().toString(), Shop.shows(host, "\u00a5 989.00"));
+        host.click(R.id.weixinPayPanel);
+        host.click(R.id.okBtn);
+        Shop.screen(host, OrderDetailActivity.class);
+        ShopStore.Order order = ShopStore.get().orders(fang.id).get(0);
+        assertEquals(989.0, order.totalPrice, 0.001);
+        assertEquals(ShopStore.COUPON_USED, ShopStore.get().coupons(fang.id).get(0).status(System.currentTimeMillis()));
+        assertEquals("wechat", ShopStore.get().paySession(order.id));
+        assertEquals(ShopStore.WAIT_PAY, order.status);
     }
 }

@@ -22,6 +22,8 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.TextureView;
 
+import com.zenvolio.app.Host;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -143,6 +145,16 @@ public final class Devices {
         Camera camera = camera();
         if (camera != null) {
             shadowOf(camera).invokePreviewCallback(nv21);
+        }
+    }
+
+    /** The camera films for frames frames at 15 fps, while the microphone hears a tone; the app runs meanwhile. */
+    public static void film(Host host, int frames) throws InterruptedException {
+        for (int i = 0; i < frames; i++) {
+            sound(66, 440);
+            feedFrame(frame(640, 480, i));
+            Thread.sleep(66);
+            host.settle();
         }
     }
 

@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = {Devices.FedCamera.class, Devices.FedMicrophone.class, Devices.FedMediaRetriever.class, Devices.FedYuvImage.class})
 public class VideoJobsTest {
 

@@ -25,10 +25,10 @@ public class BusinessMessageManager {
 				localId = Long.MAX_VALUE;
 			}
 			businessMessages = AppApplication.getUserDaoSession().getBusinessMessageDao().queryBuilder().where(
-					BusinessMessageDao.Properties.Syscode.eq(myIid),
-					BusinessMessageDao.Properties.Type.eq(type),
-					BusinessMessageDao.Properties.Id.lt(localId))
-					.orderDesc(BusinessMessageDao.Properties.Id)
+					BusinessMessageDao.Properties.Rid.eq(myIid),
+					BusinessMessageDao.Properties.Syscode.eq(type),
+					BusinessMessageDao.Properties.Time.lt(localId))
+					.orderDesc(BusinessMessageDao.Properties.Time)
 					.limit(limit)
 					.list();
 		} catch (Exception e) {

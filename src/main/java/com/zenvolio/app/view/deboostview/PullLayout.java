@@ -175,7 +175,7 @@ public class PullLayout extends ScrollView {
 
     private void animateBack() {
         if (animator == null || !animator.isRunning()) {
-            animator = ObjectAnimator.ofInt(this, "", new int[]{});
+            animator = ObjectAnimator.ofInt(this, "t", (int) -dragDistance / 5, 0);
             animator.setDuration(150L);
             animator.start();
         }
@@ -206,7 +206,7 @@ public class PullLayout extends ScrollView {
 
     public void open() {
         if (animator == null || !animator.isRunning()) {
-            animator = ObjectAnimator.ofInt(this, "", new int[]{});
+            animator = ObjectAnimator.ofInt(this, "t", getScrollY(), 0);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addListener(new PullLayoutCloseAnimListener(this));
             animator.setDuration(250L);
@@ -216,7 +216,7 @@ public class PullLayout extends ScrollView {
 
     public void close() {
         if (animator == null || !animator.isRunning()) {
-            animator = ObjectAnimator.ofInt(this, "", new int[]{});
+            animator = ObjectAnimator.ofInt(this, "t", getScrollY(), maxScrollOffset);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addListener(new PullLayoutOpenAnimListener(this));
 

@@ -1,0 +1,128 @@
+package com.zenvolio.app.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.GuideActivity;
+import com.zenvolio.app.activity.LoginActivity;
+import com.zenvolio.app.activity.SystemSettingActivity;
+import com.zenvolio.app.activity.account.WithoutVerificationCodeRegisterActivity;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.view.imagepicker.ImagePickerActivity;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.OssStore;
+import com.zenvolio.stub.Store;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/** What the account tests do on the app's screens. */
+final class Accounts {
+
+    static final String PHONE = "13800001234";
+    static final String PASSWORD = "secret12";
+
+    private Accounts() {
+    }
+
+    static boolean clickText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the button of that text on the dialog showing. */
+    static void tapDialog(Host host, String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing() || !clickText(d.getWindow().getDecorView(), text)) {
+            throw new AssertionError("no button " + text + " on a dialog: " + host.texts());
+        }
+        host.settle();
+    }
+
+    /** Types the verification code into the screen's code box. */
+    static void typeCode(Host host, String code) {
+        GridPasswordView grid = host.top().findViewById(R.id.codeGpv);
+        ((EditText) grid.getChildAt(0)).setText(code);
+        host.settle();
+    }
+
+    /** The login screen, as the app opens it for a guest. */
+    static LoginActivity openLogin(Host host) {
+        AppApplication.launchLoginPage(host.top(), null, false);
+        return host.awaitTop(LoginActivity.class, 10000);
+    }
+
+    /**
+     * A first-time user leaves the guide before it has signed in as a guest: the guide offers
+     * to register without a code.
+     */
+    static void leaveTheGuideEarly(Host host) {
+        for (int i = 0; i < 100 && !(host.top() instanceof GuideActivity); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        host.top().onBackPressed();
+        host.awaitTop(WithoutVerificationCodeRegisterActivity.class, 5000);
+    }
+
+    /**
+     * An account on the stand-in (accountType "1" a verified phone, "0" a name registered without
+     * a code) signed in, on the system settings, started with the Intent that the profile's settings
+     * entry builds (RoleProfileFragment).
+     */
+    static Host signInToSettings(String name, String accountType) {
+        Host host = Host.launchToMain();
+        Host.createUser(name, PASSWORD, "Walker");
+        Store.get().accountByName(name).accountType = accountType;
+        host.logIn(name, PASSWORD);
+        host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
+        host.awaitTop(SystemSettingActivity.class, 5000);
+        host.awaitIdle();
+        return host;
+    }
+
+    /**
+     * The picker's camera and crop can't run here (no camera; uCrop crops in native code): the
+     * picture comes back from the picker as it hands back a cropped one.
+     */
+    static byte[] pickPicture(Host host) throws Exception {
+        Activity picker = host.awaitTop(ImagePickerActivity.class, 5000);
+        File picture = new File(picker.getFilesDir(), "avatar.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
+        Files.write(picture.toPath(), bytes);
+        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_single_image_path", picture.getPath()));
+        picker.finish();
+        host.settle();
+        return bytes;
+    }
+
+    /** The bytes uploaded to the object storage under the URL, or null. */
+    static byte[] uploaded(String url) {
+        for (OssStore.StoredObject o : OssStore.objects()) {
+            if (url.endsWith("/" + o.key)) {
+                return o.bytes;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,251 @@
+package com.zenvolio.app.circles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zenvolio.app.Host;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.zenvolio.app.activity.AddPhoneContactsActivity;
+import com.zenvolio.app.activity.LoginActivity;
+import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.QcImageActivity;
+import com.zenvolio.app.activity.ScanRoleInfoActivity;
+import com.zenvolio.app.activity.VerifyActivity;
+import com.zenvolio.app.activity.outdoors.InterestTagChooseActivity;
+import com.zenvolio.app.activity.outdoors.InterestTagEditActivity;
+import com.zenvolio.app.barcode.BarcodeCaptureActivity;
+import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.activity.FansActivity;
+import com.zenvolio.app.activity.InsertFriendActivity;
+import com.zenvolio.app.activity.LeidaActivity;
+import com.zenvolio.app.activity.MyFollowersActivity;
+import com.zenvolio.app.activity.NearbyUsersActivity;
+import com.zenvolio.app.activity.NewFriendsActivity;
+import com.zenvolio.app.activity.PersonalPageActivity;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.FriendsStore;
+import com.zenvolio.stub.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The friends and contacts jobs of issue 7, each from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendJobsTest {
+
+    static final String ANN = "13800000001";
+
+    static boolean friends(Peer a, Peer b) {
+        synchronized (Store.get()) {
+            return FriendsStore.get().areFriends(a.role.id, b.role.id);
+        }
+    }
+
+    static boolean follows(Store.Role a, Peer b) {
+        synchronized (Store.get()) {
+            return FriendsStore.get().follows(a.id, b.role.id);
+        }
+    }
+
+    /** From the Contacts tab to the add-friend screen, through new friends. */
+    static void openAddFriend(Host host) {
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "New friends");
+        host.awaitTop(NewFriendsActivity.class, 10000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(InsertFriendActivity.class, 10000);
+    }
+
+    @Test
+    public void contactsListAndPersonalPage() {
+        Host host = Circles.signIn("Ann", ANN, ann -> {
+            Peer.of("Bob", "13800000002", 1).befriend(ann);
+            Peer.of("Cara", "13800000003", 2).befriend(ann);
+            Peer.of("Dan", "13800000004", 1);
+        });
+        Circles.tab(host, "Contacts");
+        Circles.awaitText(host, "Cara");
+        List<String> texts = host.texts();
+        assertTrue(texts.indexOf("B") < texts.indexOf("Bob"));
+        assertFalse(texts.contains("Dan"));
+        Circles.tapRow(host, "Cara");
+        host.awaitTop(PersonalPageActivity.class, 10000);
+        Circles.awaitText(host, "Cara");
+    }
+
+    @Test
+    public void addFromPhoneContacts() {
+        Peer[] bob = new Peer[1];
+        Host host = Circles.signIn("Ann", ANN, ann -> {
+            bob[0] = Peer.of("Bob", "13800000002", 1);
+            Peer.of("Cara", "13800000003", 2);
+            PhoneBook.install("Bobby Jones", "138 0000 0002", "Plumber", "13911112222");
+        });
+        openAddFriend(host);
+        host.click(R.id.add_phone_contacts);
+        host.awaitTop(AddPhoneContactsActivity.class, 10000);
+        Circles.awaitText(host, "Bobby Jones");
+        assertFalse(host.texts().contains("Plumber"));
+        Circles.tapRow(host, "Bobby Jones");
+        host.awaitTop(PersonalPageActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        host.click(R.id.llBeFriendOrChat);
+        host.click(R.id.navigationRightTextView);
+        assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
+    }
+
+    @Test
+    public void acceptNewFriendRequest() {
+        Host host = Circles.signIn("Ann", ANN, null);
+        Circles.networkUp(host, Circles.role(ANN));
+        Peer bob = Peer.of("Bob", "13800000002", 1);
+        bob.get(Peer.SERVICE + "friends/apply", "applyId", Circles.role(ANN).id, "message", "Hi Ann, it's Bob");
+        Circles.tab(host, "Contacts");
+        Circles.tapRow(host, "New friends");
+        host.awaitTop(NewFriendsActivity.class, 10000);
+        Circles.awaitText(host, "Hi Ann, it's Bob");
+        Circles.tapText(host, "接受");
+        Peer ann = new Peer(Circles.role(ANN));
+        assertTrue(host.await(() -> friends(ann, bob), 10000));
+        Circles.awaitText(host, "已接受");
+        Circles.backToMain(host);
+        Circles.awaitText(host, "Bob");
+    }
+
+    @Test
+    public void fansAndFollows() {
+        Peer[] bob = new Peer[1];
+        Host host = Circles.signIn("Ann", ANN, ann -> {
+            bob[0] = Peer.of("Bob", "13800000002", 1);
+            bob[0].post(Peer.SERVICE + "friendships/create", "rid", ann.role.id);
+            Peer cara = Peer.of("Cara", "13800000003", 2);
+            ann.post(Peer.SERVICE + "friendships/create", "rid", cara.role.id);
+        });
+        Circles.tab(host, "Me");
+        Circles.awaitText(host, "1\n粉丝");
+        host.click(R.id.fans);
+        host.awaitTop(FansActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        Circles.tapInRow(host, "Bob", R.id.relationImg);
+        assertTrue(host.await(() -> follows(Circles.role(ANN), bob[0]), 10000));
+        assertTrue(friends(new Peer(Circles.role(ANN)), bob[0]));
+        host.top().onBackPressed();
+        host.settle();
+        host.click(R.id.followers);
+        host.awaitTop(MyFollowersActivity.class, 10000);
+        Circles.awaitText(host, "Cara");
+        Circles.awaitText(host, "Bob");
+    }
+
+    @Test
+    public void followAndUnfollowOnPersonalPage() {
+        Peer[] dan = new Peer[1];
+        Host host = Circles.signIn("Ann", ANN, ann -> dan[0] = Peer.of("Dan", "13800000004", 1));
+        openAddFriend(host);
+        host.click(R.id.insert_search_at);
+        host.type(R.id.insert_search_at, "dan");
+        Circles.tapRow(host, "Dan");
+        host.awaitTop(PersonalPageActivity.class, 10000);
+        Circles.awaitText(host, "添加关注");
+        Circles.tapText(host, "添加关注");
+        assertTrue(host.await(() -> follows(Circles.role(ANN), dan[0]), 10000));
+        Circles.awaitText(host, "取消关注");
+        Circles.tapText(host, "取消关注");
+        assertTrue(host.await(() -> !follows(Circles.role(ANN), dan[0]), 10000));
+        Circles.awaitText(host, "添加关注");
+    }
+
+    @Test
+    public void peopleNearby() {
+        Host host = Circles.signIn("Ann", ANN, ann -> {
+            Peer.of("Bob", "13800000002", 1).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 31.2400, "lng", 121.4800);
+            Peer.of("Cara", "13800000003", 2).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 31.2310, "lng", 121.4740);
+            Peer.of("Dan", "13800000004", 1).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 39.9, "lng", 116.4);
+        });
+        host.start(new Intent(host.top(), NearbyUsersActivity.class));
+        Circles.awaitText(host, "Bob");
+        List<String> texts = host.texts();
+        assertTrue(texts.indexOf("Cara") < texts.indexOf("Bob"));
+        assertFalse(texts.contains("Dan"));
+        host.click(R.id.navigationRightIcon);
+        Circles.tapText(host, host.top().getString(R.string.nearby_show_women));
+        host.awaitIdle();
+        assertFalse(host.texts().toString(), host.texts().contains("Bob"));
+        assertTrue(host.texts().contains("Cara"));
+    }
+
+    @Test
+    public void radarFindsAndAddsAFriend() {
+        Peer[] bob = new Peer[1];
+        Host host = Circles.signIn("Ann", ANN, ann -> bob[0] = Peer.of("Bob", "13800000002", 1));
+        openAddFriend(host);
+        bob[0].get(Peer.SERVICE + "lbs/radar_users/list", "lat", 31.2305, "lng", 121.4738);
+        host.click(R.id.leida_add_friend);
+        host.awaitTop(LeidaActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        Circles.tapText(host, "Bob");
+        host.click(R.id.btnAdd);
+        assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
+    }
+
+    @Test
+    public void chooseAndEditInterestTags() {
+        Host host = Host.launchToMain();
+        Store.Role ann = Circles.user("Ann", ANN, 2);
+        synchronized (Store.get()) {
+            Store.get().interest(Circles.IID).operateType = 12;
+        }
+        FriendsStore.get().putTagCatalogue(Circles.IID, Arrays.asList("Day hikes", "Camping", "Climbing"));
+        com.zenvolio.app.app.AppApplication.launchLoginPage(host.top(), null, false);
+        host.awaitTop(LoginActivity.class, 10000);
+        host.type(R.id.usernameEdit, ANN);
+        host.type(R.id.passwordEdit, Circles.PASSWORD);
+        host.click(R.id.loginButton);
+        host.awaitTop(InterestTagChooseActivity.class, 20000);
+        Circles.tapText(host, "Day hikes");
+        Circles.tapText(host, "Camping");
+        host.click(R.id.tvOpen);
+        host.awaitTop(MainActivity.class, 20000);
+        assertEquals("Day hikes,Camping", ann.tags);
+
+        Circles.tab(host, "Me");
+        host.click(R.id.rlInterestTags);
+        host.awaitTop(InterestTagEditActivity.class, 10000);
+        Circles.tapText(host, "Climbing");
+        assertTrue(host.await(() -> "Day hikes,Camping,Climbing".equals(ann.tags), 10000));
+        Circles.longPress(host, "Day hikes");
+        Circles.tapInGroup(host, "Day hikes", R.id.ivDelete);
+        assertTrue(host.await(() -> "Camping,Climbing".equals(ann.tags), 10000));
+    }
+
+    @Test
+    public void scannedRoleCardOpens() throws Exception {
+        Peer[] bob = new Peer[1];
+        Host host = Circles.signIn("Ann", ANN, ann -> bob[0] = Peer.of("Bob", "13800000002", 1));
+        // Bob shows his card's QR code on his phone; Ann's camera reads it.
+        Intent card = new Intent(host.top(), QcImageActivity.class)
+                .putExtra("role_name", "Bob").putExtra("role_interest_name", "Trails")
+                .putExtra("role_interest_id", Circles.IID).putExtra("role_id", bob[0].role.id);
+        String code = Circles.readQrCode(org.robolectric.Robolectric.buildActivity(QcImageActivity.class, card)
+                .setup().get().findViewById(R.id.scan_image));
+        CommonUtils.startBarcodeScanner(host.top());
+        BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
+        host.awaitIdle();
+        scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        host.awaitTop(ScanRoleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Bob");
+        Circles.tapText(host, "加好友");
+        host.awaitTop(VerifyActivity.class, 10000);
+        host.click(R.id.navigationRightTextView);
+        assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
+    }
+}

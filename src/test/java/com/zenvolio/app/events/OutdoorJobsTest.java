@@ -1,0 +1,121 @@
+package com.zenvolio.app.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.outdoors.OutDoorCommentActivity;
+import com.zenvolio.app.activity.outdoors.OutdoorDetailActivity;
+import com.zenvolio.app.activity.outdoors.OutdoorSearchActivity;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.NoteStore;
+import com.zenvolio.stub.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The outdoor jobs: the lists of get-togethers and notes, their pages, search, comments and likes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPage.Recorder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OutdoorJobsTest {
+
+    static long[] ids = new long[3];
+
+    /** Wen signs in; Ada has published two get-togethers and a note that the reviewer let online. */
+    static Host withAdasPosts() {
+        return Outdoors.signIn("13800000011", "Wen", () -> {
+            Store.Role ada = Outdoors.otherUser("13900000022", "Ada");
+            ids[0] = SeedHelper.mate(ada, "Sunday ride", "Old bridge", "Ride");
+            ids[1] = SeedHelper.mate(ada, "Night walk", "City park", "Walk");
+            ids[2] = SeedHelper.note(ada, "Three lakes in two days");
+            NoteStore.get().review(ids[2], true);
+        });
+    }
+
+    static OutdoorDetailActivity openFromList(Host host, String page, String title) {
+        Outdoors.tab(host, "Outdoors");
+        Outdoors.tapText(host, page);
+        Outdoors.awaitText(host, title, 10000);
+        Outdoors.tapRow(host, title);
+        return host.awaitTop(OutdoorDetailActivity.class, 10000);
+    }
+
+    @Test
+    public void listsAndDetails() {
+        Host host = withAdasPosts();
+        OutdoorDetailActivity detail = openFromList(host, "Get-togethers", "Sunday ride");
+        WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
+        assertTrue(page.text(), page.text().contains("Starts") && page.text().contains("at Old bridge")
+                && page.text().contains("Organiser: Ada") && page.text().contains("Bring water"));
+        host.click(R.id.navigationLeftIcon);
+        host.settle();
+
+        detail = openFromList(host, "Notes", "Three lakes in two days");
+        page = WebPage.open(host, detail.findViewById(R.id.webView));
+        assertTrue(page.text(), page.text().contains("By Ada, 2 days") && page.text().contains("We walked around the lakes"));
+        assertEquals(1, NoteStore.get().note(ids[2]).readNum);
+    }
+
+    @Test
+    public void commentsAndLikes() {
+        Host host = withAdasPosts();
+        OutdoorDetailActivity detail = openFromList(host, "Get-togethers", "Sunday ride");
+        WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
+
+        host.click(R.id.show_like_layout);
+        host.await(() -> "1".equals(text(host, R.id.like_num)), 10000);
+        assertEquals("1", text(host, R.id.like_num));
+
+        page.tapButton("Comments");
+        host.awaitTop(OutDoorCommentActivity.class, 5000);
+        Outdoors.awaitText(host, "暂无评论", 10000);
+        host.type(R.id.etComment, "Count me in");
+        host.click(R.id.btnSend);
+        host.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(host.texts().toString(), host.texts().contains("Count me in") && text(host, R.id.etComment).isEmpty());
+        List<NoteStore.Comment> stored = NoteStore.get().comments("mate_" + ids[0], null);
+        assertEquals(1, stored.size());
+        assertEquals("Count me in", stored.get(0).comment);
+
+        host.click(R.id.navigationLeftIcon);
+        host.awaitTop(OutdoorDetailActivity.class, 5000);
+        assertEquals("1", text(host, R.id.comment_num));
+    }
+
+    @Test
+    public void searchWithHotWords() {
+        Host host = Outdoors.signIn("13800000011", "Wen", () -> {
+            Store.Role ada = Outdoors.otherUser("13900000022", "Ada");
+            SeedHelper.mate(ada, "Sunday ride", "Old bridge", "Ride");
+            SeedHelper.mate(ada, "Night walk", "City park", "Walk");
+            // what people searched for makes the hot words
+            SeedHelper.post(ada, "https://api.service.example/v1/mate/getList", "queryKey", "walk");
+            SeedHelper.post(ada, "https://api.service.example/v1/mate/getList", "queryKey", "walk");
+            SeedHelper.post(ada, "https://api.service.example/v1/mate/getList", "queryKey", "lake");
+        });
+        // Nothing in the app opens the search; it is started with the extras it reads.
+        host.top().startActivity(new Intent(host.top(), OutdoorSearchActivity.class).putExtra("id", Outdoors.MATES));
+        host.awaitTop(OutdoorSearchActivity.class, 5000);
+        Outdoors.tapText(host, "Get-togethers");
+        Outdoors.awaitText(host, "walk", 10000);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.indexOf("walk") < texts.indexOf("lake"));
+
+        Outdoors.tapText(host, "walk");
+        Outdoors.awaitText(host, "Night walk", 10000);
+        assertTrue(host.texts().toString(), !host.texts().contains("Sunday ride"));
+    }
+
+    static String text(Host host, int id) {
+        return ((android.widget.TextView) host.top().findViewById(id)).getText().toString();
+    }
+}

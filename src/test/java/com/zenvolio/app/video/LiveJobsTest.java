@@ -1,0 +1,125 @@
+package com.zenvolio.app.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.TextureView;
+
+import com.baidu.cyberplayer.core.BVideoView;
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.LiveListActivity;
+import com.zenvolio.app.activity.VideoPlayActivity;
+import com.zenvolio.app.video.hls.HLSRecorderActivity;
+import com.zenvolio.app.video.hls.HLSUploadActivity;
+import com.zenvolio.app.video.hls.upload.UploadService;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.OssStore;
+import com.zenvolio.stub.VideoStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Devices.FedCamera.class, Devices.FedMicrophone.class, Devices.FedYuvImage.class})
+public class LiveJobsTest {
+
+    /** The live list as the app opens it (OperateActionHandler), after its first page has loaded. */
+    static LiveListActivity openLiveList(Host host, Activity from) {
+        from.startActivity(new Intent(from, LiveListActivity.class));
+        LiveListActivity list = host.awaitTop(LiveListActivity.class, 5000);
+        host.awaitIdle();
+        return list;
+    }
+
+    @Test
+    public void goLiveThenTheListShowsTheRecordingAndItPlays() throws Exception {
+        Devices.setUp(1L << 30);
+        Host host = Host.signIn("live@example.com", "secret1");
+        Devices.service(UploadService.class);
+        Activity main = host.top();
+        LiveListActivity list = openLiveList(host, main);
+        Screens.tap(host, "发起直播");
+        HLSRecorderActivity recorder = host.awaitTop(HLSRecorderActivity.class, 5000);
+        Screens.tap(host, "Got it");
+        host.type(R.id.titleEdt, "Ridge walk");
+        Devices.showSurface((TextureView) recorder.findViewById(R.id.textureView));
+        Screens.tap(host, "Start live");
+        assertTrue(host.await(() -> !VideoStore.rooms().isEmpty(), 10000));
+        Devices.film(host, 60);
+        host.click(R.id.navigationLeftTextView);
+        Screens.tap(host, "确定");
+        VideoStore.Room room = VideoStore.rooms().get(0);
+        assertTrue("the room ends once its segments are up", host.await(() -> room.ended, 60000));
+        assertEquals("Ridge walk", room.title);
+        assertTrue(room.cover, OssStore.object("fimage", room.roomNo + "/cover" + room.roomNo + ".480x360") != null);
+        assertEquals(1, room.segments.size());
+        String segment = room.segments.get(0).url;
+        byte[] ts = OssStore.bytes("fvideo", room.roomNo + "/index0.ts");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("segment", ".ts");
+        java.nio.file.Files.write(file, ts);
+        String streams = Devices.probe(file.toString(), "stream=codec_name");
+        assertTrue(streams, streams.contains("h264") && streams.contains("aac"));
+
+        Screens.tap(host, "Exit");
+        host.awaitTop(LiveListActivity.class, 5000).onBackPressed();
+        host.settle();
+        openLiveList(host, main);
+        assertTrue(host.texts().toString(), host.texts().contains("Ridge walk"));
+        Screens.tap(host, "Ridge walk");
+        VideoPlayActivity play = host.awaitTop(VideoPlayActivity.class, 5000);
+        host.awaitIdle();
+        assertTrue(host.texts().contains("Ridge walk"));
+        BVideoView player = Screens.findView(play.getWindow().getDecorView(), BVideoView.class);
+        assertTrue(host.await(() -> player.getVideoPath() != null && player.isPlaying(), 5000));
+        assertEquals(VideoStore.rooms().get(0).playTimes, 1);
+        String playlist;
+        try (InputStream in = new URL(player.getVideoPath()).openStream()) {
+            playlist = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(playlist, playlist.contains(segment) && playlist.endsWith("#EXT-X-ENDLIST\n"));
+    }
+
+    @Test
+    public void recordOfflineThenUploadFromTheUploadList() throws Exception {
+        Devices.setUp(1L << 30);
+        Host host = Host.signIn("walker@example.com", "secret1");
+        Devices.service(UploadService.class);
+        openLiveList(host, host.top());
+        Screens.tap(host, "发起直播");
+        HLSRecorderActivity recorder = host.awaitTop(HLSRecorderActivity.class, 5000);
+        Screens.tap(host, "Got it");
+        host.type(R.id.titleEdt, "Night trail");
+        Devices.showSurface((TextureView) recorder.findViewById(R.id.textureView));
+        Screens.tap(host, "Record offline");
+        Devices.film(host, 45);
+        host.click(R.id.navigationLeftTextView);
+        Screens.tap(host, "确定");
+        assertTrue(host.await(() -> recorder.findViewById(R.id.exitBtn).isShown(), 5000));
+        Screens.tap(host, "Exit");
+        host.awaitTop(HLSUploadActivity.class, 20000);
+        assertTrue(host.await(() -> host.texts().contains("Night trail"), 5000));
+        assertTrue("nothing goes up while offline", VideoStore.rooms().isEmpty() && OssStore.objects().isEmpty());
+
+        host.click(R.id.startOrPauseImg);
+        for (int i = 0; i < 10; i++) {
+            host.await(() -> false, 1000);
+            System.out.println("U" + i + " " + host.texts() + " rooms=" + VideoStore.rooms().size() + (VideoStore.rooms().isEmpty() ? "" : " ended=" + VideoStore.rooms().get(0).ended) + " objs=" + OssStore.objects().size());
+        }
+        assertTrue(host.await(() -> !host.texts().contains("Night trail"), 60000));
+        VideoStore.Room room = VideoStore.rooms().get(0);
+        assertTrue(room.roomNo, room.ended && room.roomNo.startsWith("offline-"));
+        assertEquals("Night trail", room.title);
+        assertEquals(1, room.segments.size());
+        assertTrue(room.cover != null && OssStore.bytes("fvideo", room.roomNo + "/index0.ts") != null);
+    }
+}

@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * <ul>
  * <li>POST keys.example/cloud/key/get/app (uid, iid), as the app's FederationTokenProvider asks:
  *   {"success":true,"accessKeyId","accessKeySecret","securityToken","expiration"} (expiration an
- *   hour on, "yyyy-MM-dd'T'HH:mm:ss'Z'" in UTC), for a uid that has an account (a guest's too);
- *   else a failure without the keys.</li>
+ *   hour on, "yyyy-MM-dd'T'HH:mm:ss'Z'" in UTC), for any uid the app names (its screens send an
+ *   account's uid, or the company interest id); without a uid a failure without the keys.</li>
  * <li>PUT of an object: needs the "Authorization: OSS accessKeyId:signature" of a key the token
  *   service gave out and not yet expired, with its x-oss-security-token (the signature itself is
  *   not checked); stores the bytes, answers 200 with ETag (the MD5), x-oss-hash-crc64ecma and
@@ -54,11 +54,10 @@ public final class OssEndpoints implements Endpoints {
 
     static StubResponse token(StubRequest request) {
         Long uid = request.longParam("uid");
-        Store.Account account = uid == null ? null : Store.get().account(uid);
-        if (account == null) {
+        if (uid == null) {
             return StubResponse.json(Json.fail("4", "user_not_exist", "No such user"));
         }
-        OssStore.Credentials c = OssStore.issue(account.uid, TOKEN_LIFETIME_MS);
+        OssStore.Credentials c = OssStore.issue(uid, TOKEN_LIFETIME_MS);
         Map<String, Object> answer = Json.ok();
         answer.put("accessKeyId", c.accessKeyId);
         answer.put("accessKeySecret", c.accessKeySecret);

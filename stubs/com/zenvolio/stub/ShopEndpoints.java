@@ -39,10 +39,12 @@ import javax.imageio.ImageIO;
  *   {"images","recommends"}.</li>
  * <li>footprint/list, footprint/clear: the goods the role viewed (its goods pages), newest first.</li>
  * <li>goods/images/get (goodsId): {"ret":[picture urls]}; images.example/goods/ID/NAME.png
- *   serves them.</li>
+ *   serves them (and /coupon/*, /shop/* the coupons' and shop keepers' pictures).</li>
  * <li>POST www.app-host.example/app/cart/add (the goods page's form: goodsId plain or encrypted,
  *   num, property, the page's uid and rid): adds to the role's cart, or to its line of the same
  *   goods and property; the page then calls addCartNum.</li>
+ * <li>api.app.example/v1/registerV2/create_user/shop (loginName, verifyCode, password,
+ *   sellerCode): a shop keeper's new account and role, its shop open under the code's keeper.</li>
  * <li>distributor/apply (code, rid): opens the role's shop under the keeper of that invite
  *   code; an account without a verified phone fails with subCode not_mobile_cannot_be_seller.
  *   distributor/get, myTeam/get (level 1), myTeam1/get (queryRid's level 1, or level 2),
@@ -80,8 +82,10 @@ public final class ShopEndpoints implements Endpoints {
         routes.any(STORE, "/api/shop/goods/images/get", ShopEndpoints::goodsImages);
         routes.get("images.example", "/goods/*", ShopEndpoints::picture);
         routes.get("images.example", "/coupon/*", ShopEndpoints::picture);
+        routes.get("images.example", "/shop/*", ShopEndpoints::picture);
         routes.post("www.app-host.example", "/app/cart/add", ShopEndpoints::cartAdd);
         routes.any("api.social-app.example", "/v1/distributor/apply", ShopEndpoints::distributorApply);
+        routes.post("api.app.example", "/v1/registerV2/create_user/shop", ShopEndpoints::registerShopKeeper);
         routes.any(STORE, "/api/shop/distributor/get", ShopEndpoints::distributor);
         routes.any(STORE, "/api/shop/distributor/myTeam/get", r -> team(r, false));
         routes.any(STORE, "/api/shop/distributor/myTeam1/get", r -> team(r, true));
@@ -556,6 +560,38 @@ public final class ShopEndpoints implements Endpoints {
             }
             shop.openShop(role, parent);
             return StubResponse.json(Json.ok());
+        }
+    }
+
+    /**
+     * A shop keeper's own account: the phone's code, a password and the invite code of the keeper
+     * it opens under; a role "Keeper" + the phone's last four digits in the shop's interest, with
+     * its shop open; answers as the login does.
+     */
+    static StubResponse registerShopKeeper(StubRequest r) {
+        Store store = Store.get();
+        synchronized (store) {
+            ShopStore shop = ShopStore.get();
+            String phone = r.param("loginName", "").trim();
+            String password = r.param("password", "");
+            if (store.accountByName(phone) != null) {
+                throw new Fail(Json.fail("5", "login_name_not_unique", "This account already exists"));
+            }
+            if (password.length() < 6) {
+                throw new Fail(Json.invalid("password_too_short", "The password must have at least 6 characters"));
+            }
+            ShopStore.Seller parent = shop.sellerByCode(r.param("sellerCode", "").trim());
+            if (parent == null) {
+                throw new Fail(Json.invalid("invite_code_error", "This invite code does not exist"));
+            }
+            if (!store.useCode(phone, r.param("verifyCode", "").trim())) {
+                throw new Fail(Json.invalid("verify_code_error", "Wrong verification code"));
+            }
+            Store.Account account = store.createAccount(phone, password, "1", false);
+            String nickname = "Keeper" + phone.substring(Math.max(0, phone.length() - 4));
+            Store.Role role = store.createRole(account, ShopStore.shopInterest(), nickname, AccountEndpoints.DEFAULT_AVATAR_MAN, 0);
+            shop.openShop(role, parent);
+            return StubResponse.json(AccountEndpoints.loginAnswer(account, store.issueToken(account)));
         }
     }
 

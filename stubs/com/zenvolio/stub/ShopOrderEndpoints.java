@@ -9,9 +9,10 @@ import java.util.Map;
  * Part of the stand-in for the app's shop servers (see ShopEndpoints): the cart, settling and
  * making orders, paying, the orders' states, comments, logistics, customer service, addresses and
  * coupons, answered from ShopStore. Amounts: goods at their member price (realPrice) times the
- * count; carriage the highest of the goods' carriages; a coupon takes minusPrice (at most the
- * goods' total) off goods costing at least its fullPrice; the total is goods - discount +
- * carriage. Shop keepers use no coupons.
+ * count; carriage the highest of the goods' carriages; a coupon takes minusPrice off an order
+ * whose goods cost at least its fullPrice, never more than goods and carriage together (as
+ * ConfirmOrderActivity shows it); the total is goods - discount + carriage. Shop keepers use no
+ * coupons.
  * <ul>
  * <li>carts/get (num, queryTime older than, isLt): {"list":[cart lines]}, newest first; a line
  *   whose goods went off sale or out of stock has status 2. cart/update (id, num): more than the
@@ -299,7 +300,7 @@ final class ShopOrderEndpoints {
             if (coupon != null) {
                 coupon.used = true;
                 o.coupon = coupon;
-                o.discount = Math.min(coupon.minusPrice, d.goodsTotal);
+                o.discount = Math.min(coupon.minusPrice, d.goodsTotal + d.carriage);
             }
             o.totalPrice = ShopStore.round(d.goodsTotal - o.discount + d.carriage);
             for (ShopStore.OrderLine l : o.lines) {

@@ -494,6 +494,18 @@ public final class ShopStore {
         }
     }
 
+    /** Puts the goods in the role's cart, as the goods page's cart form does. */
+    public CartItem addToCartForTest(long rid, String goodsName, int num) {
+        Store store = Store.get();
+        synchronized (store) {
+            Goods g = goodsByName(goodsName);
+            CartItem c = new CartItem(store.nextId(), rid, g.id, g.realPrice, 0);
+            c.num = num;
+            carts.put(c.id, c);
+            return c;
+        }
+    }
+
     /** Adds an address to the role's (its first is the default). */
     public Address addAddress(long rid, String name, String mobile, String province, String city, String county,
                               String detail) {
@@ -542,13 +554,27 @@ public final class ShopStore {
      * waiting for payment.
      */
     public Order orderForTest(long rid, String goodsName, int num) {
+        return orderForTest(rid, goodsName, num, 0);
+    }
+
+    /** As orderForTest, from the goods page that the shop keeper sellerRid shared. */
+    public Order orderForTest(long rid, String goodsName, int num, long sellerRid) {
         Store store = Store.get();
         synchronized (store) {
             Store.Role role = store.role(rid);
             Address a = ShopOrderEndpoints.defaultAddress(this, role);
+            long goodsId = goodsByName(goodsName).id;
             ShopOrderEndpoints.Draft d = ShopOrderEndpoints.draft(this, role, 1,
-                    String.valueOf(goodsByName(goodsName).id), num, null);
+                    sellerRid == 0 ? String.valueOf(goodsId) : goodsKey(goodsId, sellerRid), num, null);
             return ShopOrderEndpoints.place(store, this, role, 1, d, a.name, a.mobile, a.address, null, null);
+        }
+    }
+
+    /** The role opens its shop under the keeper of the invite code, as DistributorApply does. */
+    public Seller joinForTest(long rid, String inviteCode) {
+        Store store = Store.get();
+        synchronized (store) {
+            return openShop(store.role(rid), sellerByCode(inviteCode));
         }
     }
 

@@ -88,24 +88,6 @@ public final class ChatStore {
         }
     }
 
-    /** The message with this id as the server relayed it, or null. */
-    public JsonObject message(long id) {
-        return messages.get(id);
-    }
-
-    /** Every chat message of the channel, oldest first. */
-    public List<JsonObject> messagesOf(String cid) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : messages.values()) {
-            if (m.has("content") && m.getAsJsonObject("content").has("cid")
-                    && cid.equals(m.getAsJsonObject("content").get("cid").getAsString())) {
-                out.add(m);
-            }
-        }
-        out.sort((a, b) -> Long.compare(a.get("id").getAsLong(), b.get("id").getAsLong()));
-        return out;
-    }
-
     /** The group channel ids the role saved to its contact list (the set itself). */
     public Set<String> savedGroups(long roleId) {
         return savedGroups.computeIfAbsent(roleId, k -> new LinkedHashSet<>());

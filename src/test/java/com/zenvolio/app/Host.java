@@ -193,8 +193,6 @@ public final class Host {
         }
     }
 
-    private Canvas frame;
-
     /**
      * Draws the top window once, as the device draws a frame: scrolling views settle
      * (View.computeScroll) and view animations step on while it is drawn.
@@ -206,10 +204,7 @@ public final class Host {
         }
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
-            if (frame == null) {
-                frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-            }
-            root.draw(frame);
+            root.draw(new Canvas()); // no pixels are needed, only the drawing pass
         }
     }
 

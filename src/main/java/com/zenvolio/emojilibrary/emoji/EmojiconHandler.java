@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * The emoji the panel knows: one drawable R$drawable.emoji_XXXX per emoji, named after its code
- * points in hex (emoji_1f600 is U+1F600; emoji_1f1e8_1f1f3 is the pair U+1F1E8 U+1F1F3). The table
+ * points in hex (emoji_1f600 is U+1F600; emoji_1f1e8_1f1f3 is the pair U+1F1E8 U+1F1F3; emoji_0031 is
+ * the keycap "1" U+0031 U+20E3, plain digits and "#" staying text). The table
  * is read once from those field names, in name order, and split into the panel's five categories
  * by code point range.
  */
@@ -61,6 +62,9 @@ public final class EmojiconHandler {
             int first = Integer.parseInt(parts[0], 16);
             for (String part : parts) {
                 text.appendCodePoint(Integer.parseInt(part, 16));
+            }
+            if (first < 0x80) {
+                text.appendCodePoint(0x20E3); // "#" and the digits are emoji only as keycaps
             }
             String emoji = text.toString();
             int id = byName.get(name);

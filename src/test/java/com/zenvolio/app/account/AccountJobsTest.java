@@ -215,6 +215,22 @@ public class AccountJobsTest {
         assertNull(Store.get().accountByName(PHONE));
     }
 
+    @Test
+    public void changePasswordFromAccountInfo() {
+        Host host = signInToSettings(PHONE, "1");
+        host.click(R.id.tvAccountInfo);
+        host.awaitTop(AccountInfoActivity.class, 5000);
+        host.awaitIdle();
+        host.click(R.id.tvEditPwd);
+        host.awaitTop(ForgetPwdActivityV2.class, 5000);
+        host.await(() -> Store.sentCode(PHONE) != null, 5000);
+        typeCode(host, Store.sentCode(PHONE));
+        host.type(R.id.passwordEdt, "newpass34");
+        host.click(R.id.okBtn);
+        host.awaitTop(AccountInfoActivity.class, 10000);
+        assertEquals("newpass34", Store.get().accountByName(PHONE).password);
+    }
+
     /** Nothing in the app opens this screen: it is started with the extra its code reads. */
     @Test
     public void verifyThePhone() {
@@ -437,7 +453,6 @@ public class AccountJobsTest {
             Bundle qq = Tencent.sharedBundles.get(0);
             String url = qq.getString(QQShare.SHARE_TO_QQ_TARGET_URL);
             assertTrue(url, url.startsWith("http://www.share.example/app/page?pid=feed&feedId="));
-            System.out.println("QQ " + qq);
 
             host.click(R.id.shareTv);
             ShadowDialog.getLatestDialog().findViewById(R.id.tvShareWx).performClick();
@@ -445,7 +460,6 @@ public class AccountJobsTest {
             SendMessageToWX.Req wx = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(0);
             assertEquals(url, ((WXWebpageObject) wx.message.mediaObject).webpageUrl);
             assertEquals(SendMessageToWX.Req.WXSceneSession, wx.scene);
-            System.out.println("WX " + wx.message.title + " / " + wx.message.description);
         } finally {
             System.clearProperty("standin.weixin.client");
         }

@@ -114,7 +114,7 @@ public class ChatJobsTest {
         host.click(R.id.btnMore);
         host.click(R.id.tvLocation);
         host.awaitTop(com.zenvolio.app.activity.LocationSendActivity.class, 5000);
-        Chats.awaitText(host, "Huangpu Nanjing Road 1", 10000);
+        Chats.awaitText(host, "HuangpuNanjing Road1", 10000); // the reverse geocode of the phone's place
         host.click(R.id.navigationRightTextView);
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue(host.await(() -> bob.chats(5).size() == 1, 5000));
@@ -134,6 +134,66 @@ public class ChatJobsTest {
         JSONObject card = bob.chats(6).get(0).getJSONObject("content").getJSONObject("body");
         assertEquals(catRole.id, card.getLong("rid"));
         assertEquals("Cat", card.getString("userNickname"));
+    }
+
+    @Test
+    public void anImageIsUploadedAndArrives() throws Exception {
+        Gallery.install();
+        java.io.File photo = Gallery.photo("lake", android.graphics.Color.BLUE);
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        ChatPeer bob = peer("Bob");
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Send me a photo"));
+        Chats.tab(host, "Messages");
+        Chats.tapRow(host, "Bob");
+        host.awaitTop(ChatActivity.class, 5000);
+
+        host.click(R.id.btnMore);
+        host.click(R.id.tvChoosePhoto);
+        android.app.Activity picker = host.awaitTop(com.zenvolio.app.view.imagepicker.ImagePickerActivity.class, 5000);
+        assertTrue(host.await(() -> Chats.shownGrid(picker.getWindow().getDecorView()).getChildCount() == 2, 5000));
+        Chats.shownGrid(picker.getWindow().getDecorView()).getChildAt(1).findViewById(R.id.selectCheckBox).performClick();
+        host.click(R.id.doneBtnPanel);
+        host.awaitTop(ChatActivity.class, 5000);
+        assertTrue("compressed, uploaded and sent", host.await(() -> bob.chats(2).size() == 1, 20000));
+        String url = bob.chats(2).get(0).getJSONObject("content").getJSONObject("body").getString("imageUrl");
+        assertTrue(url, stored(url)[0] == (byte) 0xFF && stored(url)[1] == (byte) 0xD8); // a JPEG on the storage
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = com.zenvolio.app.video.Devices.FedMediaRetriever.class)
+    public void aVideoIsUploadedAndArrives() throws Exception {
+        Gallery.install();
+        java.io.File clip = Gallery.video("ride", 2);
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        ChatPeer bob = peer("Bob");
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "How was the ride?"));
+        Chats.tab(host, "Messages");
+        Chats.tapRow(host, "Bob");
+        host.awaitTop(ChatActivity.class, 5000);
+
+        host.click(R.id.btnMore);
+        host.click(R.id.tvVideo);
+        android.app.Activity picker = host.awaitTop(com.zenvolio.app.view.videopicker.VideoPickerActivity.class, 5000);
+        assertTrue(host.await(() -> Chats.shownGrid(picker.getWindow().getDecorView()).getChildCount() == 2, 5000));
+        android.widget.GridView grid = Chats.shownGrid(picker.getWindow().getDecorView());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        host.awaitTop(ChatActivity.class, 5000);
+        assertTrue("thumbnail and clip uploaded, then sent", host.await(() -> bob.chats(4).size() == 1, 30000));
+        JSONObject body = bob.chats(4).get(0).getJSONObject("content").getJSONObject("body");
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(clip.toPath()), stored(body.getString("videoUrl"))));
+        assertTrue(stored(body.getString("videoImageUrl")).length > 0);
+    }
+
+    /** The bytes the object storage holds for the url's key. */
+    private static byte[] stored(String url) {
+        for (com.zenvolio.stub.OssStore.StoredObject o : com.zenvolio.stub.OssStore.objects()) {
+            if (url.contains(o.key)) {
+                return o.bytes;
+            }
+        }
+        throw new AssertionError("nothing stored for " + url);
     }
 
     @Test

@@ -65,6 +65,7 @@ final class Chats {
      * connected; seed runs on the stand-in before the login.
      */
     static Host signIn(String nickname, Runnable seed) {
+        freshProcess();
         Host host = Host.launchToMain();
         Store.Role role = user(nickname);
         if (seed != null) {
@@ -76,6 +77,59 @@ final class Chats {
             throw new AssertionError("the message service did not connect");
         }
         return host;
+    }
+
+    /**
+     * What a new process starts without, of the chat's process-wide state (Robolectric keeps the
+     * app's classes loaded between tests): the socket client and its sessions, the message
+     * service's instance, handler and listeners, the storage client bound to the last test's
+     * login, the screens' static listener lists.
+     */
+    static void freshProcess() {
+        try {
+            Class<?> api = Class.forName("com.zenvolio.app.network.websocket.api.MetallicaApi");
+            java.lang.reflect.Field single = api.getDeclaredField("singleInstance");
+            single.setAccessible(true);
+            Object old = single.get(null);
+            if (old != null) {
+                api.getMethod("closeAllClient").invoke(old);
+            }
+            single.set(null, null);
+            Class<?> service = Class.forName("com.zenvolio.app.service.MessageService");
+            java.lang.reflect.Field task = service.getDeclaredField("heartbeatTask");
+            task.setAccessible(true);
+            if (task.get(null) != null) {
+                ((java.util.TimerTask) task.get(null)).cancel();
+            }
+            reset(service, "heartbeatTask", "inviteListener", "channelListeners", "visibleChannelChecker",
+                    "activeListener", "notificationManager", "instance", "mainHandler", "messageListeners",
+                    "localMessageListeners", "roleMessageListeners", "roleChangeListeners");
+            reset(Class.forName("com.zenvolio.app.network.oss.OSSManager"), "ossClient", "clientUid", "mainHandler");
+            reset(Class.forName("com.zenvolio.app.receiver.NetworkDetectorReceiver"), "listeners");
+            reset(Class.forName("com.zenvolio.app.activity.ChatSettingActivity"), "listeners");
+            reset(Class.forName("com.zenvolio.app.activity.GroupChatSettingActivity"), "listeners");
+            reset(Class.forName("com.zenvolio.app.database.manager.ConversationManager"), "listener");
+            reset(Class.forName("com.zenvolio.app.adapter.ChatMsgListAdapter"), "isMultiChoice");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void reset(Class<?> type, String... names) throws ReflectiveOperationException {
+        for (String name : names) {
+            java.lang.reflect.Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            Object value = f.get(null);
+            if (value instanceof java.util.Collection) {
+                ((java.util.Collection<?>) value).clear();
+            } else if (f.getType() == long.class) {
+                f.setLong(null, 0L);
+            } else if (f.getType() == boolean.class) {
+                f.setBoolean(null, false);
+            } else {
+                f.set(null, null);
+            }
+        }
     }
 
     /** Android announces the network, and starts the services that the app asks for on it. */
@@ -138,11 +192,7 @@ final class Chats {
         host.settle();
     }
 
-    /**
-     * Goes back (the back key) until the screen of the type is on top. (The host does not clear
-     * the screens above one that an intent with FLAG_ACTIVITY_CLEAR_TOP brings back, as Android
-     * does; the user's back key gets there too.)
-     */
+    /** Goes back (the back key) until the screen of the type is on top. */
     static void backTo(Host host, Class<? extends android.app.Activity> type) {
         for (int i = 0; i < 10 && !type.isInstance(host.top()); i++) {
             host.top().onBackPressed();

@@ -9,6 +9,11 @@ import com.zenvolio.app.activity.ActivityActivitiyerListActivity;
 import com.zenvolio.app.activity.EventInfoActivity;
 import com.zenvolio.app.activity.OrderInfoActivity;
 import com.zenvolio.app880.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.zenvolio.app.barcode.BarcodeCaptureActivity;
+import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.stub.EventStore;
 import com.zenvolio.stub.Store;
 import com.zenvolio.app.activity.MyActivitiesActivityV2;
@@ -122,6 +127,39 @@ public class EventJobsTest {
         Outdoors.tapRow(host, "Lake camp");
         host.awaitTop(OrderInfoActivity.class, 10000);
         Outdoors.awaitText(host, "￥60", 10000);
+    }
+
+    @Test
+    public void checkInWithTheEventsCode() {
+        EventStore.Event[] made = new EventStore.Event[1];
+        Host host = withEvent("Ridge walk", 50, made);
+        Store.Role wen = Store.get().role(Store.get().accountByName("13800000011").uid, Outdoors.IID);
+        SeedHelper.joinEvent(wen, made[0].id, "Wen Li", 1);
+        // the code the organiser shows at the start: the app's scheme, type 3 (check-in) and the event's check-in id
+        String code = "http://www.events.example/app/page?pid=checkin&info={\"schemeName\":\"" + host.top().getPackageName()
+                + "-1000\",\"type\":3,\"data\":{\"iid\":" + Outdoors.IID + ",\"checkInId\":" + made[0].checkInId + "}}";
+
+        BarcodeCaptureActivity scanner = scan(host, code);
+        host.await(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals("Please pay for Ridge walk before you check in", ShadowToast.getTextOfLatestToast());
+        assertTrue(!EventStore.get().joins(made[0].id).get(0).checkedIn);
+        scanner.finish();
+
+        EventStore.get().joins(made[0].id).get(0).payState = 1; // paid, by the test's own call
+        scan(host, code);
+        host.await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(EventStore.get().joins(made[0].id).get(0).checkedIn);
+    }
+
+    /** The scanner opens (nothing in the app's screens opens it; its own starter does) and the camera reads the code. */
+    static BarcodeCaptureActivity scan(Host host, String code) {
+        ShadowToast.reset();
+        CommonUtils.startBarcodeScanner(host.top());
+        BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
+        host.awaitIdle();
+        scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
+        return scanner;
     }
 
     @Test

@@ -10,7 +10,11 @@ import com.zenvolio.app.activity.outdoors.OutDoorCommentActivity;
 import com.zenvolio.app.activity.outdoors.OutdoorDetailActivity;
 import com.zenvolio.app.activity.outdoors.OutdoorSearchActivity;
 import com.zenvolio.app880.R;
+import com.zenvolio.stub.EventStore;
 import com.zenvolio.stub.NoteStore;
+import com.zenvolio.app.activity.PublishTogertherActivity;
+import com.zenvolio.app.activity.outdoors.OutdoorActivity;
+import com.zenvolio.app.activity.outdoors.SelectTagsActivity;
 import com.zenvolio.stub.Store;
 
 import org.junit.Test;
@@ -113,6 +117,51 @@ public class OutdoorJobsTest {
         Outdoors.tapText(host, "walk");
         Outdoors.awaitText(host, "Night walk", 10000);
         assertTrue(host.texts().toString(), !host.texts().contains("Sunday ride"));
+    }
+
+    @Test
+    public void publishAGetTogetherAndOpenIt() {
+        Photos.install(android.graphics.Color.BLUE);
+        Host host = Outdoors.signIn("13800000011", "Wen", () ->
+                // the operator's banner over the events opens the outdoor screen (operate action 28)
+                EventStore.get().addBanner(Outdoors.IID, Outdoors.EVENTS, "Go outside", "http://images.example/banners/out.png",
+                        "{\"aid\":28,\"p\":\"{\\\"iid\\\":7,\\\"moduleId\\\":" + Outdoors.MATES + "}\"}"));
+        Outdoors.tab(host, "Outdoors");
+        host.awaitIdle();
+        android.support.v4.view.ViewPager banners = WebPageJobsTest.find(host.top().getWindow().getDecorView(),
+                com.zenvolio.app.view.BannerView.class).findViewById(R.id.adv_pager);
+        banners.getChildAt(0).performClick();
+        host.awaitTop(OutdoorActivity.class, 5000);
+        Outdoors.tapText(host, "Get-togethers");
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(PublishTogertherActivity.class, 5000);
+
+        host.click(R.id.tagsPanel);
+        host.awaitTop(SelectTagsActivity.class, 5000);
+        Outdoors.tapText(host, "Ride");
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(PublishTogertherActivity.class, 5000);
+        host.type(R.id.input_event_name, "Sunday ride");
+        host.type(R.id.event_location, "Old bridge");
+        host.click(R.id.click_event_time);
+        Outdoors.tapText(host, host.top().getString(R.string.next_step));
+        Outdoors.tapText(host, host.top().getString(R.string.sure));
+        host.click(R.id.iamge_show);
+        Photos.pickOne(host, 0);
+        host.awaitTop(PublishTogertherActivity.class, 5000);
+        host.click(R.id.navigationRightTextView);
+
+        host.awaitTop(OutdoorActivity.class, 15000);
+        assertEquals("发布约伴成功", ShadowToast.getTextOfLatestToast());
+        EventStore.Mate mate = EventStore.get().mates(Outdoors.IID).get(0);
+        assertEquals("Old bridge", mate.address);
+        assertEquals("Ride", mate.tags);
+        assertTrue(mate.startTime > System.currentTimeMillis() + 86400000L);
+        Outdoors.awaitText(host, "Sunday ride", 10000);
+        Outdoors.tapRow(host, "Sunday ride");
+        OutdoorDetailActivity detail = host.awaitTop(OutdoorDetailActivity.class, 5000);
+        WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
+        assertTrue(page.text(), page.text().contains("Organiser: Wen") && page.text().contains("at Old bridge"));
     }
 
     static String text(Host host, int id) {

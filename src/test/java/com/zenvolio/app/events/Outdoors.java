@@ -151,7 +151,7 @@ final class Outdoors {
         if (v == null) {
             throw new AssertionError("no " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
         }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();

@@ -4,23 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.garvarel.api.domain.FeedAction;
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.CollectActivity;
+import com.zenvolio.app.activity.ContactsChooseActivity;
+import com.zenvolio.app.activity.FeedDetailActivity;
 import com.zenvolio.app.activity.FeedListActivity;
+import com.zenvolio.app.activity.FeedNotifyCenterActivity;
+import com.zenvolio.app.activity.LikeListActivity;
 import com.zenvolio.app.activity.FeedPublishActivity;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.bean.CollectBean;
+import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.bean.MyFeed;
+import com.zenvolio.app.database.manager.FeedNotifyManager;
+import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.view.imagepicker.ImagePagerActivity;
 import com.zenvolio.app.fragment.CircleFragment;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.FeedStore;
 import com.zenvolio.stub.Json;
 import com.zenvolio.stub.OssStore;
+import com.zenvolio.stub.chat.ChatServer;
 import com.zenvolio.stub.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -168,5 +186,242 @@ public class FeedJobsTest {
         MyFeed shown = (MyFeed) Feeds.listIn(list).getAdapter().getItem(1);
         assertEquals("Two views", shown.getFeedContentImage().getText());
         assertEquals(2, shown.getFeedContentImage().getImages().length);
+    }
+
+    @Test
+    public void cardPostSharesTheCardAndShowsItOnRefresh() {
+        Store.Role[] me = new Store.Role[1];
+        Host host = Feeds.signIn(me, role -> Feeds.post(role, "Older walk"));
+        Feeds.awaitText(host, "Older walk");
+        CommonCard card = new CommonCard();
+        card.setCardType(4);
+        card.setCardTitle("Trail shoes");
+        card.setCardDescr("Light and grippy");
+        card.setCardImage("http://images.example/goods/shoes.png");
+        card.setCardClick("{\"id\":42}");
+        Intent share = new Intent(host.top(), FeedPublishActivity.class);
+        share.putExtra("from", "from_card_share");
+        share.putExtra("type", 4);
+        share.putExtra("card_obj", JsonUtils.toJson(card));
+        share.putExtra("url", "http://www.share.example/goods/42");
+        host.top().startActivity(share);
+        host.awaitTop(FeedPublishActivity.class, 5000);
+        host.type(R.id.etText, "Have a look");
+        host.clickText("发送");
+        host.awaitTop(MainActivity.class, 10000);
+
+        FeedStore.Feed sent = FeedStore.get().feeds().get(0);
+        assertEquals(8, sent.type);
+        assertEquals("Have a look", sent.text());
+        assertEquals("Trail shoes", sent.content.get("title"));
+        assertEquals("http://www.share.example/goods/42", sent.content.get("url"));
+        host.top().startActivity(Feeds.roleFeedsIntent(host, me[0]));
+        FeedListActivity mine = host.awaitTop(FeedListActivity.class, 5000);
+        Feeds.awaitText(host, "Trail shoes");
+        assertEquals(Arrays.asList("Have a look", "Older walk"), Feeds.postTexts(Feeds.listIn(mine)));
+    }
+
+    @Test
+    public void emptyPostIsRefusedOnTheSpot() {
+        long[] circle = new long[1];
+        Host host = Feeds.signIn(null, me -> circle[0] = new Feeds.Peer(me).createCircle("Peaks"));
+        FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
+        host.click(R.id.navigationRightIcon);
+        host.clickText(list.getString(R.string.feed_publish_text));
+        host.awaitTop(FeedPublishActivity.class, 5000);
+        host.type(R.id.etText, "   ");
+        host.clickText("发送");
+        host.awaitIdle();
+        assertEquals("动态不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof FeedPublishActivity);
+        assertTrue(FeedStore.get().feeds().isEmpty());
+    }
+
+    @Test
+    public void postDetailTakesLikesCommentsRepliesAndDeletesAndTheListFollows() {
+        Feeds.Peer[] ann = new Feeds.Peer[1];
+        FeedStore.Feed[] post = new FeedStore.Feed[1];
+        Host host = Feeds.signIn(null, me -> {
+            ann[0] = Feeds.Peer.of("Ann");
+            post[0] = Feeds.post(me, "Summit at dawn");
+            ann[0].post("http://api.appserver.example/v1/feeds/comment", "feedId", post[0].id, "comment", "Lovely view");
+        });
+        Feeds.awaitText(host, "Summit at dawn");
+        Feeds.tapRow(host, "Summit at dawn");
+        FeedDetailActivity detail = host.awaitTop(FeedDetailActivity.class, 5000);
+        Feeds.awaitText(host, "Lovely view");
+
+        host.click(R.id.likeTv);
+        host.awaitIdle();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.likeTv)).getText().toString());
+        assertTrue(post[0].cheers.containsKey(Store.get().roleByNickname("Walker", null).id));
+
+        host.click(R.id.commentTv);
+        host.type(R.id.etComment, "Thanks!");
+        host.click(R.id.btnSend);
+        Feeds.awaitText(host, "Thanks!");
+        Feeds.tapRow(host, "Lovely view");
+        host.type(R.id.etComment, "Come along next time");
+        host.click(R.id.btnSend);
+        host.await(() -> post[0].comments.size() == 3, 5000);
+        assertEquals(ann[0].role.id, post[0].comments.get(2).replyId.longValue());
+        assertEquals(3, FeedStore.get().notices(ann[0].role.id).get(0).type);
+        assertEquals("3", ((TextView) detail.findViewById(R.id.commentTv)).getText().toString());
+
+        Feeds.tapRow(host, "Thanks!");
+        host.clickText("确定");
+        host.awaitIdle();
+        assertFalse(host.texts().contains("Thanks!"));
+        assertEquals(2, post[0].comments.size());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.commentTv)).getText().toString());
+
+        detail.onBackPressed();
+        host.awaitTop(MainActivity.class, 5000);
+        MyFeed shown = (MyFeed) Feeds.feedList(host, 0).getAdapter().getItem(1);
+        assertEquals(1, shown.getPraiseNum().intValue());
+        assertEquals(2, shown.getRelpyNum().intValue());
+        assertTrue(shown.getIsPraiseByMe());
+    }
+
+    @Test
+    public void deletingAPostInItsDetailRemovesItFromTheList() {
+        Host host = Feeds.signIn(null, me -> {
+            Feeds.post(me, "Keep this");
+            Feeds.post(me, "Delete this");
+        });
+        Feeds.awaitText(host, "Delete this");
+        Feeds.tapRow(host, "Delete this");
+        host.awaitTop(FeedDetailActivity.class, 5000);
+        host.click(R.id.navigationRightIcon);
+        host.clickText("删除");
+        host.clickText("确定");
+        host.awaitTop(MainActivity.class, 5000);
+        assertEquals(Arrays.asList("Keep this"), Feeds.postTexts(Feeds.feedList(host, 0)));
+        assertEquals(1, FeedStore.get().feeds().size());
+        assertEquals("Keep this", FeedStore.get().feeds().get(0).text());
+    }
+
+    @Test
+    public void likersListShowsWhoLikedThePostAPageAtATime() {
+        Host host = Feeds.signIn(null, me -> {
+            long post = Feeds.post(me, "Summit at dawn").id;
+            for (int i = 1; i <= 12; i++) {
+                Feeds.Peer.of("Fan" + i).post("http://api.appserver.example/v1/feeds/cheer", "feedId", post);
+            }
+        });
+        Feeds.awaitText(host, "Summit at dawn");
+        ViewGroup likers = Feeds.row(host, "Summit at dawn").findViewById(R.id.llDiggList);
+        likers.getChildAt(likers.getChildCount() - 1).performClick();
+        LikeListActivity list = host.awaitTop(LikeListActivity.class, 5000);
+        Feeds.awaitText(host, "Fan12");
+        ListView rows = list.findViewById(R.id.lv);
+        assertEquals("Fan12", ((FeedAction) rows.getAdapter().getItem(0)).getSenderName());
+        assertEquals(10, rows.getAdapter().getCount() - 1);
+        for (int i = 0; i < 5 && rows.getAdapter().getCount() - 1 < 12; i++) {
+            Feeds.swipe(host, rows, 400, 20);
+        }
+        assertEquals("Fan1", ((FeedAction) rows.getAdapter().getItem(11)).getSenderName());
+    }
+
+    @Test
+    public void favouritesAddAPostsPictureListOpenAndDeleteIt() {
+        String[] picture = new String[1];
+        Host host = Feeds.signIn(null, me -> {
+            picture[0] = new Feeds.Peer(me).uploadPicture("lake");
+            FeedStore.get().addFeed(me.id, 2, Json.obj("text", "Lake at noon", "images", Arrays.asList(picture[0])),
+                    null, me.id, false, null, "android", null);
+        });
+        Feeds.awaitText(host, "Lake at noon");
+        Feeds.tapInRow(host, "Lake at noon", R.id.ivPicture);
+        host.awaitTop(ImagePagerActivity.class, 5000);
+        View photo = host.top().findViewById(R.id.photoView);
+        host.await(() -> ((ImageView) photo).getDrawable() != null, 10000);
+        Feeds.longPress(host, photo);
+        host.clickText("收藏");
+        host.awaitIdle();
+        assertEquals("已保存到我的收藏", ShadowToast.getTextOfLatestToast());
+        Store.Role me = Store.get().roleByNickname("Walker", null);
+        assertEquals(1, FeedStore.get().collects(me.id).size());
+
+        host.top().finish();
+        host.awaitTop(MainActivity.class, 5000);
+        host.clickText("Me");
+        host.awaitIdle();
+        host.click(R.id.favorites);
+        CollectActivity favourites = host.awaitTop(CollectActivity.class, 5000);
+        ListView rows = favourites.findViewById(R.id.collect_list);
+        host.await(() -> rows.getAdapter().getCount() == 1, 5000);
+        assertEquals(picture[0], ((CollectBean) rows.getAdapter().getItem(0)).getImageUrl());
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        host.awaitTop(ImagePagerActivity.class, 5000);
+        host.top().finish();
+        host.awaitTop(CollectActivity.class, 5000);
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        host.clickText("删除");
+        host.awaitIdle();
+        assertEquals(0, rows.getAdapter().getCount());
+        assertTrue(FeedStore.get().collects(me.id).isEmpty());
+    }
+
+    @Test
+    public void noticeCentreShowsCommentsAndLikesOnMyPostsAndClears() {
+        Store.Role[] me = new Store.Role[1];
+        long[] post = new long[1];
+        Host host = Feeds.signIn(me, role -> post[0] = Feeds.post(role, "Summit at dawn").id);
+        Feeds.networkUp(host);
+        assertTrue(host.await(() -> ChatServer.get().isOnline(me[0].uid), 30000));
+        Feeds.Peer.of("Ann").post("http://api.appserver.example/v1/feeds/comment", "feedId", post[0], "comment", "Nice one");
+        Feeds.Peer.of("Bob").post("http://api.appserver.example/v1/feeds/cheer", "feedId", post[0]);
+        host.await(() -> FeedNotifyManager.getInstance().getUnReadCount2(me[0].id) == 2, 10000);
+
+        host.clickText("Circles");
+        Feeds.awaitText(host, "2条新消息");
+        host.clickText("2条新消息");
+        FeedNotifyCenterActivity centre = host.awaitTop(FeedNotifyCenterActivity.class, 5000);
+        Feeds.awaitText(host, "Nice one");
+        assertTrue(host.texts().containsAll(Arrays.asList("Ann", "Bob")));
+        Feeds.tapRow(host, "Nice one");
+        host.awaitTop(FeedDetailActivity.class, 5000);
+        Feeds.awaitText(host, "Summit at dawn");
+        host.top().onBackPressed();
+        host.awaitTop(FeedNotifyCenterActivity.class, 5000);
+
+        host.clickText(centre.getString(R.string.feed_notify_clear));
+        host.clickText(centre.getString(R.string.feed_notify_clear));
+        host.awaitIdle();
+        assertFalse(host.texts().contains("Nice one"));
+        assertTrue(FeedNotifyManager.getInstance().getFeedNotifys2(me[0].id, 20).isEmpty());
+    }
+
+    @Test
+    public void mentioningAFriendWhileWritingTellsThem() {
+        long[] circle = new long[1];
+        Feeds.Peer[] ann = new Feeds.Peer[1];
+        Host host = Feeds.signIn(null, me -> {
+            ann[0] = Feeds.Peer.of("Ann");
+            ann[0].befriend(new Feeds.Peer(me));
+            circle[0] = new Feeds.Peer(me).createCircle("Peaks");
+        });
+        FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
+        host.click(R.id.navigationRightIcon);
+        host.clickText(list.getString(R.string.feed_publish_text));
+        host.awaitTop(FeedPublishActivity.class, 5000);
+        host.type(R.id.etText, "Join us on Sunday");
+        host.click(R.id.at_v);
+        host.awaitTop(ContactsChooseActivity.class, 5000);
+        Feeds.awaitText(host, "Ann");
+        Feeds.tapRow(host, "Ann");
+        host.click(R.id.btnConfirm);
+        host.awaitTop(FeedPublishActivity.class, 5000);
+        host.clickText("发送");
+        host.awaitTop(FeedListActivity.class, 5000);
+        host.await(() -> !FeedStore.get().notices(ann[0].role.id).isEmpty(), 10000);
+
+        FeedStore.Notice notice = FeedStore.get().notices(ann[0].role.id).get(0);
+        assertEquals(1, notice.type);
+        assertEquals("Join us on Sunday", notice.content);
+        assertEquals(FeedStore.get().feeds().get(0).id, notice.feedId);
     }
 }

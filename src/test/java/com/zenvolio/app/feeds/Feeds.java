@@ -68,19 +68,30 @@ final class Feeds {
 
         /** A form POST of name/value pairs; the answer must be a success. */
         JsonObject post(String url, Object... params) {
+            return call("POST", url, params);
+        }
+
+        /** A GET with the query made of name/value pairs; the answer must be a success. */
+        JsonObject get(String url, Object... params) {
+            return call("GET", url, params);
+        }
+
+        private JsonObject call(String method, String url, Object... params) {
             try {
-                StringBuilder body = new StringBuilder("baseRoleId=" + role.id);
+                StringBuilder form = new StringBuilder("baseRoleId=" + role.id);
                 for (int i = 0; i + 1 < params.length; i += 2) {
-                    body.append('&').append(params[i]).append('=')
+                    form.append('&').append(params[i]).append('=')
                             .append(URLEncoder.encode(String.valueOf(params[i + 1]), StandardCharsets.UTF_8));
                 }
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                c.setRequestMethod("POST");
+                HttpURLConnection c = (HttpURLConnection) new URL(method.equals("GET") ? url + "?" + form : url).openConnection();
+                c.setRequestMethod(method);
                 c.setRequestProperty("Authorization", "bearer " + token);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                if (method.equals("POST")) {
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    c.setDoOutput(true);
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                    }
                 }
                 try (InputStream in = c.getInputStream()) {
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -92,7 +103,56 @@ final class Feeds {
                     return answer;
                 }
             } catch (java.io.IOException e) {
-                throw new AssertionError("POST " + url + ": " + e, e);
+                throw new AssertionError(method + " " + url + ": " + e, e);
+            }
+        }
+
+        /** This user asks other to be friends, and other accepts on its phone with the request's code. */
+        void befriend(Peer other) {
+            get("http://api.service.example/v1/friends/apply", "applyId", other.role.id, "message", "Hi");
+            String code = null;
+            synchronized (Store.get()) {
+                for (JsonObject m : Store.get().part(com.zenvolio.stub.chat.ChatStore.class).unreadOf(other.role.uid)) {
+                    JsonObject content = m.getAsJsonObject("content");
+                    if (content.get("syscode").getAsInt() == 30001) {
+                        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : content.getAsJsonObject("arguments").entrySet()) {
+                            if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().get("rid").getAsLong() == role.id) {
+                                code = e.getValue().getAsJsonObject().get("verifyCode").getAsString();
+                            }
+                        }
+                    }
+                }
+            }
+            other.post("http://api.service.example/v1/friends/accept", "friendsId", role.id, "verifyCode", code);
+        }
+
+        /**
+         * Uploads a small PNG picture to the object storage as the peer's app does (a key from
+         * the token service, then a PUT) and returns its URL.
+         */
+        String uploadPicture(String name) {
+            try {
+                JsonObject key = post("http://keys.example/cloud/key/get/app", "uid", role.uid, "iid", role.interestId);
+                android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(0xff3366cc);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+                String url = "http://fimage." + com.zenvolio.stub.OssEndpoints.REGION_HOST + "/walks/" + name + ".png";
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c.setRequestMethod("PUT");
+                c.setRequestProperty("Authorization", "OSS " + key.get("accessKeyId").getAsString() + ":signature");
+                c.setRequestProperty("x-oss-security-token", key.get("securityToken").getAsString());
+                c.setRequestProperty("Content-Type", "image/png");
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(png.toByteArray());
+                }
+                if (c.getResponseCode() != 200) {
+                    throw new AssertionError("the upload of " + url + " answered " + c.getResponseCode());
+                }
+                return url;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
             }
         }
 
@@ -206,6 +266,16 @@ final class Feeds {
         host.click(R.id.doneBtnPanel);
     }
 
+    /** The role's posts, as its profile (ProfileFragment's post count) opens them. */
+    static Intent roleFeedsIntent(Host host, Store.Role role) {
+        Intent intent = new Intent(host.top(), com.zenvolio.app.activity.FeedListActivity.class);
+        intent.putExtra("type", 2);
+        intent.putExtra("id", role.id);
+        intent.putExtra("name", role.nickname);
+        intent.putExtra("extra_title", "动态");
+        return intent;
+    }
+
     /** A post already on the stand-in (made before the user signs in). */
     static FeedStore.Feed post(Store.Role sender, String text) {
         return FeedStore.get().addFeed(sender.id, 1, Json.obj("text", text), null, sender.id, false, null, "android", null);
@@ -288,6 +358,18 @@ final class Feeds {
         host.settle();
     }
 
+    /** A finger pressed on the middle of the view until it counts as a long press. */
+    static void longPress(Host host, View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        long until = System.currentTimeMillis() + 800;
+        host.await(() -> System.currentTimeMillis() > until, 2000);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+    }
+
     /** Taps the view of the id in the row of a list that shows the text. */
     static void tapInRow(Host host, String text, int id) {
         host.settle();
@@ -305,7 +387,8 @@ final class Feeds {
         host.settle();
     }
 
-    private static View row(Host host, String text) {
+    /** The row of a list on the screen on top that shows the text. */
+    static View row(Host host, String text) {
         View row = find(host.top().getWindow().getDecorView(), text);
         while (row != null && !(row.getParent() instanceof AdapterView)) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;

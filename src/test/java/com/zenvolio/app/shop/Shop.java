@@ -43,7 +43,7 @@ final class Shop {
         synchronized (store) {
             Store.Interest shop = ShopStore.shopInterest();
             Store.Account account = store.createAccount(phone, PASSWORD, "1", false);
-            return store.createRole(account, shop, nickname, "http://images.example/avatars/" + nickname + ".png", 1);
+            return store.createRole(account, shop, nickname, "http://images.example/shop/avatars/" + nickname + ".png", 1);
         }
     }
 
@@ -106,6 +106,29 @@ final class Shop {
         return false;
     }
 
+    /** Whether the page of the screen's pager that shows now has the text (the other pages are kept aside). */
+    static boolean pageShows(Host host, String text) {
+        android.support.v4.view.ViewPager pager = findPager(host.top().getWindow().getDecorView());
+        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter()
+                .instantiateItem(pager, pager.getCurrentItem());
+        return find(page.getView(), text) != null;
+    }
+
+    private static android.support.v4.view.ViewPager findPager(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            return (android.support.v4.view.ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.support.v4.view.ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static boolean shows(Host host, String text) {
         for (String t : host.texts()) {
             if (t.contains(text)) {
@@ -129,6 +152,10 @@ final class Shop {
     /** Taps the row of a list on the screen on top that shows the text, as a user does. */
     static void tapRow(Host host, String text) {
         host.settle();
+        for (int i = 0; i < 10 && find(host.top().getWindow().getDecorView(), text) == null
+                && scrollDown(host.top().getWindow().getDecorView()); i++) {
+            host.settle();
+        }
         if (!tapRow(host.top().getWindow().getDecorView(), text)) {
             throw new AssertionError("no row " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
         }

@@ -226,6 +226,15 @@ public class ShopJobsTest {
         assertEquals(ShopStore.CANCELLED, ShopStore.get().order(ids[0]).status);
         Shop.awaitText(host, "\u8ba2\u5355\u5df2\u5931\u6548", 5000);
         assertEquals(40, ShopStore.get().goodsByName("Fleece mid layer").number);
+        android.app.Activity det = host.top();
+        host.click(R.id.tv_status_cancel);
+        host.clickText("\u662f");
+        Shop.screen(host, GoodsOrdersActivity.class);
+        System.out.println("RESULT " + org.robolectric.Shadows.shadowOf(det).getResultCode() + " " + org.robolectric.Shadows.shadowOf(det).getResultIntent());
+        assertEquals(ShopStore.DELETED, ShopStore.get().order(ids[0]).status);
+        android.support.v4.view.ViewPager pager = host.top().findViewById(R.id.viewPager);
+        System.out.println("PAGE " + pager.getCurrentItem() + " " + host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), !Shop.pageShows(host, "Fleece mid layer"));
     }
 
     @Test
@@ -353,12 +362,25 @@ public class ShopJobsTest {
         Shop.screen(host, ConfirmOrderActivity.class);
         assertTrue(host.texts().toString(), Shop.shows(host, "\u00a5 989.00"));
         host.click(R.id.weixinPayPanel);
-        host.click(R.id.okBtn);
-        Shop.screen(host, OrderDetailActivity.class);
+        System.setProperty("standin.weixin.client", "true");
+        try {
+            host.click(R.id.okBtn);
+            host.awaitIdle();
+        } finally {
+            System.clearProperty("standin.weixin.client");
+        }
         ShopStore.Order order = ShopStore.get().orders(fang.id).get(0);
+        com.tencent.mm.sdk.modelpay.PayReq pay = (com.tencent.mm.sdk.modelpay.PayReq)
+                com.tencent.mm.sdk.openapi.WXAPIFactory.sentRequests.get(com.tencent.mm.sdk.openapi.WXAPIFactory.sentRequests.size() - 1);
+        assertEquals("wx" + order.uid, pay.prepayId);
         assertEquals(989.0, order.totalPrice, 0.001);
         assertEquals(ShopStore.COUPON_USED, ShopStore.get().coupons(fang.id).get(0).status(System.currentTimeMillis()));
         assertEquals("wechat", ShopStore.get().paySession(order.id));
         assertEquals(ShopStore.WAIT_PAY, order.status);
+        openOrders(host);
+        Shop.tapRow(host, "Leather hiking boots");
+        Shop.screen(host, OrderDetailActivity.class);
+        Shop.seek(host, "- \uffe510.0", 10000);
+        assertTrue(host.texts().toString(), Shop.shows(host, "\uffe5999.0") && Shop.shows(host, "\uffe5989.0"));
     }
 }

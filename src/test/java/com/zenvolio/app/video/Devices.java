@@ -23,6 +23,7 @@ import android.os.Environment;
 import android.view.TextureView;
 
 import com.zenvolio.app.Host;
+import com.zenvolio.app.network.oss.OSSManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +71,7 @@ public final class Devices {
         synchronized (air) {
             air.reset();
         }
+        forgetStorageClient();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File external = Environment.getExternalStorageDirectory();
         external.mkdirs();
@@ -91,6 +93,20 @@ public final class Devices {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * A new process has no object storage client yet: the last test's client holds the keys that
+     * the last test's stand-in gave out. (Host's AppProcess clears the other process-wide fields.)
+     */
+    private static void forgetStorageClient() {
+        try {
+            java.lang.reflect.Field client = OSSManager.class.getDeclaredField("ossClient");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

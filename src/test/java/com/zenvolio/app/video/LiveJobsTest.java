@@ -1,6 +1,7 @@
 package com.zenvolio.app.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,11 +112,8 @@ public class LiveJobsTest {
         assertTrue("nothing goes up while offline", VideoStore.rooms().isEmpty() && OssStore.objects().isEmpty());
 
         host.click(R.id.startOrPauseImg);
-        for (int i = 0; i < 10; i++) {
-            host.await(() -> false, 1000);
-            System.out.println("U" + i + " " + host.texts() + " rooms=" + VideoStore.rooms().size() + (VideoStore.rooms().isEmpty() ? "" : " ended=" + VideoStore.rooms().get(0).ended) + " objs=" + OssStore.objects().size());
-        }
-        assertTrue(host.await(() -> !host.texts().contains("Night trail"), 60000));
+        assertTrue(host.await(() -> host.texts().contains("直播视频已全部上传"), 60000));
+        assertFalse(host.texts().contains("Night trail"));
         VideoStore.Room room = VideoStore.rooms().get(0);
         assertTrue(room.roomNo, room.ended && room.roomNo.startsWith("offline-"));
         assertEquals("Night trail", room.title);

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.zenvolio.app.Host;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Taps on what the user sees, by its text, for the video jobs' tests. */
 public final class Screens {
@@ -50,6 +53,17 @@ public final class Screens {
         host.settle();
     }
 
+    /** Holds a finger on the middle of the view for a second, as the user long-presses it. */
+    public static void longPress(Host host, View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        host.settle();
+    }
+
     /** Drags a finger down the view from its top, as the user pulls a list to refresh it. */
     public static void pullDown(Host host, View view) {
         long t = SystemClock.uptimeMillis();
@@ -60,6 +74,28 @@ public final class Screens {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 600, 0));
         host.settle();
+    }
+
+    /** The shown views with this id in the tree, in layout order. */
+    public static java.util.List<View> views(View view, int id) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        collect(view, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, java.util.List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, out);
+            }
+        }
     }
 
     /** The first view of the class in the tree, or null. */

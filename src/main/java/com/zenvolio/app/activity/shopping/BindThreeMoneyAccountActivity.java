@@ -180,9 +180,9 @@ public class BindThreeMoneyAccountActivity extends NavigationBarActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(getString(R.string.bind_receipt));
-        // Hides the base content before our layout is set, so only the bind layout is shown.
-        findViewById(R.id.content).setVisibility(View.GONE);
         setContentView(R.layout.activity_bind_pay_account);
+        // The accounts stay hidden until they have arrived (BindAccountResponseListener).
+        findViewById(R.id.content).setVisibility(View.GONE);
         interestId = getIntent().getLongExtra("intrest_id",-1);
         roleId = getIntent().getLongExtra("role_id",-1);
         bindViews();

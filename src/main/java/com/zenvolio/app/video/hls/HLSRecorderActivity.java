@@ -1739,9 +1739,10 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         }
 
         // The listener is detached so the upload thread no longer calls back into this destroyed
-        // activity. Uploads go on under the service.
+        // activity (unless the upload list has taken its place already). Uploads go on under the
+        // service.
         if (uploadService != null && uploadService.getUploadThread() != null) {
-            uploadService.getUploadThread().setOnUploadListener(null);
+            uploadService.getUploadThread().removeOnUploadListener(this);
             uploadService.getUploadThread().attachCallback();
         }
         // Unbinding is guarded because uploadConnection exists only when onCreate reached the

@@ -144,6 +144,16 @@ public class UploadQueuedThread extends Thread {
     }
 
     /**
+     * Stops telling this listener, unless another one has taken its place already (the upload
+     * list that a closing recorder opened).
+     */
+    public void removeOnUploadListener(UploadListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    /**
      * The callback for tasks that have none of their own.
      */
     public void setCallback(UploadCallback callback) {

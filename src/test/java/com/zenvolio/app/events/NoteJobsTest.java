@@ -1,0 +1,130 @@
+package com.zenvolio.app.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.outdoors.MyNotesActivity;
+import com.zenvolio.app.activity.outdoors.WriteNoteInfoActivity;
+import com.zenvolio.app.activity.outdoors.WriteNoteWordsActivity;
+import com.zenvolio.app.activity.outdoors.WriteArticleActivity;
+import com.zenvolio.app.database.manager.NoteDraftManager;
+import com.zenvolio.stub.NoteStore;
+import com.zenvolio.stub.OssStore;
+
+import android.graphics.Color;
+
+import org.json.JSONArray;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import com.zenvolio.app880.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Notes: writing one, its draft kept on the phone and opened again, publishing it, my notes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPage.Recorder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NoteJobsTest {
+
+    /** From the Me tab to my notes. */
+    static MyNotesActivity openMyNotes(Host host) {
+        Outdoors.tab(host, "Me");
+        host.await(() -> {
+            host.top().findViewById(R.id.rlNote).performClick();
+            host.settle();
+            return host.top() instanceof MyNotesActivity;
+        }, 10000);
+        return host.awaitTop(MyNotesActivity.class, 1000);
+    }
+
+    /** On the note's screen, taps the row and types the words on the words screen. */
+    static void write(Host host, int row, String words) {
+        host.click(row);
+        host.awaitTop(WriteNoteWordsActivity.class, 5000);
+        host.type(R.id.editText, words);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(WriteNoteInfoActivity.class, 5000);
+    }
+
+    @Test
+    public void writeAndPublishANoteWithImages() throws Exception {
+        Photos.install(Color.BLUE, Color.GREEN, Color.RED);
+        Host host = Outdoors.signIn("13800000011", "Wen", null);
+        openMyNotes(host);
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(WriteNoteInfoActivity.class, 5000);
+        host.click(R.id.coverIv);
+        Photos.pickOne(host, 0);
+        host.awaitTop(WriteNoteInfoActivity.class, 5000);
+        write(host, R.id.titleTv, "Three lakes");
+
+        // the note's text: words and two photos, written in the article screen
+        host.click(R.id.contentTv);
+        host.awaitTop(WriteArticleActivity.class, 5000);
+        Outdoors.tapText(host, host.top().getString(R.string.write_article_add_words));
+        host.awaitTop(WriteNoteWordsActivity.class, 5000);
+        host.type(R.id.editText, "We walked around the lakes");
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(WriteArticleActivity.class, 5000);
+        Outdoors.tapText(host, host.top().getString(R.string.write_article_add_image));
+        Photos.pickSeveral(host, 2);
+        host.awaitTop(WriteArticleActivity.class, 5000);
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(WriteNoteInfoActivity.class, 15000);
+
+        host.click(R.id.navigationRightTextView);
+        host.awaitTop(MyNotesActivity.class, 15000);
+        Outdoors.awaitText(host, "等待审核", 10000);
+        assertEquals("手记已发布，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        NoteStore.Note note = NoteStore.get().notes(Outdoors.IID).get(0);
+        assertEquals("Three lakes", note.title);
+        assertEquals(NoteStore.IN_REVIEW, note.status);
+        JSONArray content = new JSONArray(note.content);
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < content.length(); i++) {
+            if (content.getJSONObject(i).optInt("type") == 2) {
+                images.add(content.getJSONObject(i).getString("content"));
+            }
+        }
+        assertEquals(2, images.size());
+        for (String url : new String[]{note.image, images.get(0), images.get(1)}) {
+            String key = url.substring(url.indexOf(".com/") + 5);
+            assertTrue(url, OssStore.bytes("fimage", key) != null);
+        }
+        assertTrue(note.content, note.content.contains("We walked around the lakes"));
+    }
+
+    @Test
+    public void draftSavedAndOpenedAgain() {
+        Host host = Outdoors.signIn("13800000011", "Wen", null);
+        openMyNotes(host);
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(WriteNoteInfoActivity.class, 5000);
+        write(host, R.id.titleTv, "Three lakes");
+        write(host, R.id.daysTv, "2");
+        write(host, R.id.introTv, "A short trip");
+        System.out.println("NOTE " + host.texts());
+
+        host.click(R.id.navigationLeftIcon);
+        Outdoors.tapText(host, host.top().getString(R.string.write_note_leave_save));
+        host.awaitTop(MyNotesActivity.class, 5000);
+        Outdoors.awaitText(host, "Three lakes", 10000);
+        System.out.println("DRAFTS " + host.texts());
+        long rid = com.zenvolio.stub.Store.get().role(com.zenvolio.stub.Store.get().accountByName("13800000011").uid, Outdoors.IID).id;
+        assertEquals(1, NoteDraftManager.getNoteDraftList(rid).size());
+
+        Outdoors.tapText(host, "Three lakes");
+        host.awaitTop(WriteNoteInfoActivity.class, 5000);
+        System.out.println("REOPEN " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("Three lakes") && host.texts().contains("2 days")
+                && host.texts().contains("A short trip"));
+    }
+}

@@ -1,0 +1,138 @@
+package com.zenvolio.app.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.shopping.OpenStoreActivity;
+import com.zenvolio.app.activity.shopping.signin.ApplyInviteActivity;
+import com.zenvolio.app.activity.shopping.signin.BuyerLoginActivity;
+import com.zenvolio.app.activity.shopping.signin.BuyerRegisterActivity;
+import com.zenvolio.app.activity.shopping.signin.GuideViewActivity;
+import com.zenvolio.app.activity.shopping.signin.ShopKeeperLoginActivity;
+import com.zenvolio.app.activity.shopping.signin.ShopKeeperRegisterActivity;
+import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app880.R;
+import com.zenvolio.stub.ShopStore;
+import com.zenvolio.stub.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopSignInJobsTest {
+
+    /**
+     * The shop's sign-in guide, as the app opens it (GuideActivity, AppApplication.launchLoginPage)
+     * when it is built as the shop's own app (company type 15), from the guest's main screen.
+     */
+    static Host guide() {
+        Host host = Host.launchToMain();
+        ShopStore.shopInterest();
+        host.start(new Intent(host.top(), GuideViewActivity.class).putExtra("from", 3));
+        Shop.screen(host, GuideViewActivity.class);
+        return host;
+    }
+
+    static void awaitMainAs(Host host, String nickname) {
+        if (!host.await(() -> host.top() instanceof MainActivity && AppApplication.getCurrentUserRole(
+                AppApplication.getCurrentInterestId()) != null && nickname.equals(AppApplication.getCurrentUserRole(
+                AppApplication.getCurrentInterestId()).getNickname()), 20000)) {
+            throw new AssertionError("not on the main screen as " + nickname + ": "
+                    + host.top().getClass().getSimpleName() + " " + host.texts());
+        }
+    }
+
+    @Test
+    public void shopKeeperRegistersWithAnInviteCode() {
+        Host host = guide();
+        ShopStore.Seller boss = ShopStore.get().openShopForTest(Shop.user("13800000301", "Chen").id);
+        host.click(R.id.shopKeeperRegisterBtn);
+        Shop.screen(host, ShopKeeperRegisterActivity.class);
+        host.type(R.id.usernameEdt, "13800000302");
+        host.click(R.id.verifyBtn);
+        host.awaitIdle();
+        host.type(R.id.verifyEdt, Store.sentCode("13800000302"));
+        host.type(R.id.passwordEdt, "keeper1");
+        host.type(R.id.inviteEdt, boss.sellerCode);
+        host.click(R.id.registerBtn);
+        awaitMainAs(host, "Keeper0302");
+        Store.Role keeper = Store.get().roleByNickname("Keeper0302", ShopStore.SHOP_IID);
+        assertEquals(boss.rid, ShopStore.get().seller(keeper.id).superRid1);
+    }
+
+    @Test
+    public void shopKeeperLogsIn() {
+        Host host = guide();
+        ShopStore.get().openShopForTest(Shop.user("13800000303", "Dai").id);
+        host.click(R.id.shopKeeperLoginBtn);
+        Shop.screen(host, ShopKeeperLoginActivity.class);
+        host.type(R.id.usernameEdt, "13800000303");
+        host.type(R.id.passwordEdt, "wrong-password");
+        host.click(R.id.loginBtn);
+        host.awaitIdle();
+        assertEquals("Incorrect password", Shop.toast());
+        host.type(R.id.passwordEdt, Shop.PASSWORD);
+        host.click(R.id.loginBtn);
+        awaitMainAs(host, "Dai");
+        assertTrue(AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()).getIsSeller());
+    }
+
+    @Test
+    public void buyerLogsIn() {
+        Host host = guide();
+        Shop.user("13800000304", "Du");
+        host.click(R.id.buyerLoginBtn);
+        Shop.screen(host, BuyerLoginActivity.class);
+        host.type(R.id.usernameEdt, "13800000304");
+        host.type(R.id.passwordEdt, Shop.PASSWORD);
+        host.click(R.id.loginBtn);
+        awaitMainAs(host, "Du");
+    }
+
+    @Test
+    public void buyerRegisters() {
+        Host host = guide();
+        host.click(R.id.buyerRegisterBtn);
+        Shop.screen(host, BuyerRegisterActivity.class);
+        host.type(R.id.usernameEdt, "13800000305");
+        host.click(R.id.verifyBtn);
+        host.awaitIdle();
+        host.type(R.id.verifyEdt, Store.sentCode("13800000305"));
+        host.type(R.id.passwordEdt, "buyer12");
+        host.click(R.id.registerBtn);
+        Shop.screen(host, com.zenvolio.app.activity.account.CreateRoleActivity.class);
+        host.type(R.id.nicknameEdt, "Hua");
+        host.click(R.id.okBtn);
+        awaitMainAs(host, "Hua");
+        assertEquals("1", Store.get().accountByName("13800000305").accountType);
+    }
+
+    @Test
+    public void applyForAnInviteCode() {
+        Host host = Shop.signIn("13800000306", "Kong", null);
+        Shop.tab(host, "Me");
+        host.awaitIdle();
+        host.click(R.id.tvStartStore);
+        Shop.screen(host, OpenStoreActivity.class);
+        host.click(R.id.btn_apply);
+        Shop.screen(host, ApplyInviteActivity.class);
+        Shop.awaitText(host, "One to three years", 10000);
+        host.type(R.id.nameEdt, "Kong Li");
+        host.type(R.id.phoneEdt, "13800000306");
+        host.click(R.id.submitBtn);
+        assertEquals(host.top().getString(R.string.apply_answer_all), Shop.toast());
+        Shop.tapRow(host, "One to three years");
+        Shop.tapRow(host, "50 to 200");
+        host.click(R.id.submitBtn);
+        host.awaitIdle();
+        assertEquals(1, ShopStore.get().applications().size());
+        ShopStore.Application a = ShopStore.get().applications().get(0);
+        assertEquals("13800000306", a.mobile);
+        assertTrue(a.answers, a.answers.contains("One to three years") && a.answers.contains("50 to 200"));
+    }
+}

@@ -24,7 +24,8 @@ import java.util.Set;
  *   belongId (the circle, else the sender), isBelongClub, lat, lng, phoneType, source and
  *   notifyRoleIds ("12,34,": the roles mentioned, who get a notice): a new post; {"feed_id"}. A
  *   text post without text, an image post without images, a video post without a video, a repost
- *   of a post that is gone: errorCode "4" with a subMsg.</li>
+ *   of a post that is gone, a post into a circle (ClubStore) that the sender is not a member of:
+ *   errorCode "4" with a subMsg.</li>
  * <li>GET api.appserver.example/v1/feeds/home_timeline?isBefore=&number=&queryTimestamp= (the
  *   caller's posts and those of the roles the caller follows, FriendsStore.follows),
  *   api.service.example/v1/feeds/user_timeline?rid=&number=&queryTimestamp= (the role's posts),
@@ -146,6 +147,11 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
         Store store = Store.get();
         synchronized (store) {
             Store.Role role = caller(request);
+            Long belongId = request.longParam("belongId");
+            ClubStore.Club club = belongId == null ? null : ClubStore.get().club(belongId);
+            if (club != null && club.member(role.id) == null) {
+                throw new Fail(Json.invalid("not_club_member", "Join the circle to post in it"));
+            }
             String text = request.param("feedContent", "");
             Map<String, Object> content = Json.obj("text", text);
             Long forwardOf = null;
@@ -191,7 +197,6 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
                 default:
                     break;
             }
-            Long belongId = request.longParam("belongId");
             Boolean belongClub = request.boolParam("isBelongClub");
             FeedStore.Feed feed = FeedStore.get().addFeed(role.id, type, content, forwardOf,
                     belongId == null || belongId == 0 ? role.id : belongId, belongClub != null && belongClub,

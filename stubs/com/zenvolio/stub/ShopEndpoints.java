@@ -21,6 +21,8 @@ import javax.imageio.ImageIO;
  * goods pictures on images.example), answered from ShopStore. Orders, payment, addresses and
  * coupons are in ShopOrderEndpoints. Every call names the acting role as "rid" (one of the token's
  * account's roles); browsing works for a guest, buying and selling need a registered account.
+ * A user's own profile (AccountEndpoints) in a shop's interest (operate type 15) gets
+ * "order_num", the orders still under way.
  * <ul>
  * <li>pageShow/list: the shop home's sections: a type 3 grid (search, aid 29; goods of each type,
  *   aid 27 {"typeId"}) and a type 9 section whose items are the sort tabs
@@ -58,7 +60,7 @@ import javax.imageio.ImageIO;
  *   commission rules.</li>
  * </ul>
  */
-public final class ShopEndpoints implements Endpoints {
+public final class ShopEndpoints implements Endpoints, AccountEndpoints.ProfilePart {
 
     static final String STORE = "store.example";
     static final String API_STORE = "api.store.example";
@@ -66,7 +68,6 @@ public final class ShopEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes) {
-        ShopStore.shopInterest();
         routes.any(STORE, "/api/shop/pageShow/list", ShopEndpoints::pageShow);
         routes.any(STORE, "/api/shop/homePage/goods/list", ShopEndpoints::homeGoods);
         routes.any(SHOP_API, "/api/shop/goods/list", r -> goodsList(r, false));
@@ -104,6 +105,22 @@ public final class ShopEndpoints implements Endpoints {
         routes.get("www.shopweb.example", "/app/page", ShopEndpoints::page);
         routes.get("www.shop-portal.example", "/*", ShopEndpoints::page);
         ShopOrderEndpoints.register(routes);
+    }
+
+    /** A user's own profile counts the orders still under way (the "My orders" badge). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void addToProfile(Map<String, Object> profile, Store.Role role, Store.Account viewer) {
+        Store.Interest interest = Store.get().interest(role.interestId);
+        if (viewer == null || viewer.uid != role.uid || interest == null || interest.operateType != 15
+                || !(profile.get("dynamic") instanceof Map)) {
+            return;
+        }
+        int open = 0;
+        for (ShopStore.Order o : ShopStore.get().orders(role.id)) {
+            open += o.status <= ShopStore.WAIT_COMMENT || o.status == ShopStore.PAID_CLAIMED ? 1 : 0;
+        }
+        ((Map<String, Object>) profile.get("dynamic")).put("order_num", open);
     }
 
     // ---- who asks

@@ -25,6 +25,8 @@ import java.util.Map;
  * <li>online.enter (iid, rid, roomNo): one more viewer; {"online_video":room,"is_follow"} (follows
  *   are kept by the friends part of the stand-in; none is known here, so false).</li>
  * <li>online.app.delete (iid, rid, roomNo): the owner removes the room.</li>
+ * <li>POST api.service.example/v1/interest/get/id (interestId): {"interest":interest} (as in the
+ *   config), the interest that a scanned QR code names.</li>
  * <li>GET /hls/ROOM/index.m3u8: the room's HLS playlist of its segments in index order (with
  *   #EXT-X-ENDLIST once ended); /hls/ROOM/vod.m3u8: the same once the room has ended.</li>
  * </ul>
@@ -43,6 +45,20 @@ public final class VideoEndpoints implements Endpoints {
         routes.post(HOST, "/cloud/online/online.enter", VideoEndpoints::enter);
         routes.post(HOST, "/cloud/online/online.app.delete", VideoEndpoints::delete);
         routes.get(HOST, "/hls/*", VideoEndpoints::playlist);
+        routes.post("api.service.example", "/v1/interest/get/id", VideoEndpoints::interest);
+    }
+
+    /** The interest a scanned QR code names (the scanner then shows it). */
+    static StubResponse interest(StubRequest request) {
+        request.account();
+        Long iid = request.longParam("interestId");
+        Store.Interest interest = iid == null ? null : Store.get().interest(iid);
+        if (interest == null) {
+            throw new Fail(Json.notFound("interest_not_found", "This interest does not exist"));
+        }
+        Map<String, Object> answer = Json.ok();
+        answer.put("interest", ConfigEndpoints.interestJson(interest));
+        return StubResponse.json(answer);
     }
 
     static StubResponse create(StubRequest request) {

@@ -176,7 +176,9 @@ public final class Host {
         while (true) {
             settle();
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            drawFrame();
+            if (drawFrames) {
+                drawFrame();
+            }
             settle();
             if (condition.getAsBoolean()) {
                 return true;
@@ -191,6 +193,17 @@ public final class Host {
                 return false;
             }
         }
+    }
+
+    private boolean drawFrames;
+
+    /**
+     * From now on each await step draws the top window once, as the device draws frames: a
+     * drawer slides open, scrollers settle and view animations step on and end. Off unless asked
+     * for (Robolectric draws nothing by itself).
+     */
+    public void drawFrames(boolean on) {
+        drawFrames = on;
     }
 
     /**

@@ -237,8 +237,9 @@ public class FriendJobsTest {
                 .putExtra("role_interest_id", Circles.IID).putExtra("role_id", bob[0].role.id);
         String code = Circles.readQrCode(org.robolectric.Robolectric.buildActivity(QcImageActivity.class, card)
                 .setup().get().findViewById(R.id.scan_image));
-        // The scanner's laser runs for ever; with the phone's animations off it stands still.
-        android.animation.ValueAnimator.setDurationScale(0f);
+        // The scanner's laser and its progress wheel run for ever: the display draws a frame only
+        // as the clock moves on, so the looper can idle between frames.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         CommonUtils.startBarcodeScanner(host.top());
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
         host.awaitIdle();

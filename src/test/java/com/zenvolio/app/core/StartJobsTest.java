@@ -158,6 +158,7 @@ public class StartJobsTest {
         host.logIn("13800000004", "secret4");
         MainActivity first = (MainActivity) host.top();
 
+        host.drawFrames(true); // the drawer slides open and its roles fly in while the phone draws
         host.click(R.id.navigationLeftIcon);
         host.awaitIdle();
         assertTrue(host.texts().contains("Photography"));

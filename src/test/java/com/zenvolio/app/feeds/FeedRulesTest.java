@@ -1,13 +1,15 @@
 package com.zenvolio.app.feeds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.FeedListActivity;
 import com.zenvolio.app.activity.FeedPublishActivity;
-import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.bean.MyFeed;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.FeedStore;
@@ -17,35 +19,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules under the feed jobs: how a post that the server refuses stays in the list. */
+/** The rules under the feed jobs: what becomes of a post that the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedRulesTest {
 
     @Test
-    public void aRepostTheServerRefusesStaysOnTopMarkedFailed() {
-        Feeds.Peer[] ann = new Feeds.Peer[1];
-        long[] post = new long[1];
-        Host host = Feeds.signIn(null, me -> {
-            ann[0] = Feeds.Peer.of("Ann");
-            new Feeds.Peer(me).follow(ann[0].role);
-            post[0] = ann[0].postText("Ann's lake");
-        });
-        Feeds.awaitText(host, "Ann's lake");
-        ann[0].post("http://api.appserver.example/v1/feeds/user_destroy", "feedId", post[0]);
-        Feeds.tapInRow(host, "Ann's lake", R.id.tvRepost);
-        host.clickText(host.top().getString(R.string.feed_repost));
+    public void aPostTheServerRefusesStaysInTheListMarkedFailed() {
+        long[] circle = new long[1];
+        Host host = Feeds.signIn(null, me -> circle[0] = Feeds.Peer.of("Ann").createCircle("Lakes"));
+        Intent outsider = Feeds.circleFeedsIntent(host, circle[0]).putExtra("club_role", 4);
+        FeedListActivity list = (FeedListActivity) host.start(outsider);
+        host.click(R.id.navigationRightIcon);
+        host.clickText(list.getString(R.string.feed_publish_text));
         host.awaitTop(FeedPublishActivity.class, 5000);
-        host.type(R.id.etText, "Worth a visit");
+        host.type(R.id.etText, "Can I come?");
         host.clickText("发送");
-        host.awaitTop(MainActivity.class, 5000);
-        MyFeed local = (MyFeed) Feeds.feedList(host, 0).getAdapter().getItem(1);
-        host.await(local::isSendingFailure, 10000);
+        host.awaitTop(FeedListActivity.class, 5000);
+        MyFeed local = (MyFeed) Feeds.listIn(list).getAdapter().getItem(1);
+        assertTrue(host.await(local::isSendingFailure, 10000));
 
         assertTrue(local.isLocalFeed());
-        assertEquals("Worth a visit", local.getFeedContentRepost().getText());
-        assertEquals(View.VISIBLE, Feeds.row(host, "Worth a visit").findViewById(R.id.feed_send_fail_v).getVisibility());
-        Feeds.tapRow(host, "Worth a visit");
+        assertEquals("Can I come?", local.getFeedContentText().getText());
+        View row = Feeds.row(host, "Can I come?");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.feed_send_fail_v).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ivShare).getVisibility());
+        Feeds.tapRow(host, "Can I come?");
         assertEquals("请重发...", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, FeedStore.get().feeds().size());
+        assertFalse(host.top() instanceof com.zenvolio.app.activity.FeedDetailActivity);
+        assertTrue(FeedStore.get().feeds().isEmpty());
     }
 }

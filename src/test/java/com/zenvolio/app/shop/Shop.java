@@ -108,10 +108,21 @@ final class Shop {
 
     /** Whether the page of the screen's pager that shows now has the text (the other pages are kept aside). */
     static boolean pageShows(Host host, String text) {
+        return find(currentPage(host), text) != null;
+    }
+
+    /** Taps the row showing the text in the list of the page of the screen's pager that shows now. */
+    static void tapPageRow(Host host, String text) {
+        host.settle();
+        if (!tapRow(currentPage(host), text)) {
+            throw new AssertionError("no row " + text + " on the page shown of " + host.top().getClass().getSimpleName());
+        }
+        host.settle();
+    }
+
+    private static View currentPage(Host host) {
         android.support.v4.view.ViewPager pager = findPager(host.top().getWindow().getDecorView());
-        android.support.v4.app.Fragment page = (android.support.v4.app.Fragment) pager.getAdapter()
-                .instantiateItem(pager, pager.getCurrentItem());
-        return find(page.getView(), text) != null;
+        return ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     private static android.support.v4.view.ViewPager findPager(View view) {

@@ -179,9 +179,10 @@ public class ShopJobsTest {
         Shop.backToMain(host);
         Shop.tab(host, "Me");
         host.awaitIdle();
+        assertEquals("1", ((android.widget.TextView) host.top().findViewById(R.id.tvMyOrderCount)).getText().toString());
         host.click(R.id.tvMyOrder);
         Shop.screen(host, GoodsOrdersActivity.class);
-        Shop.tapRow(host, "Leather hiking boots");
+        Shop.tapPageRow(host, "Leather hiking boots");
         Shop.screen(host, OrderDetailActivity.class);
         Shop.awaitText(host, "\u5f85\u53d1\u8d27", 10000);
     }
@@ -214,10 +215,10 @@ public class ShopJobsTest {
         Shop.awaitText(host, "Ultralight tarp", 10000);
         assertTrue(Shop.shows(host, "Fleece mid layer"));
         Shop.tapText(host, "\u5f85\u4ed8\u6b3e");
-        host.await(() -> !Shop.shows(host, "Ultralight tarp"), 10000);
-        Shop.awaitText(host, "Fleece mid layer", 10000);
+        host.await(() -> Shop.pageShows(host, "Fleece mid layer"), 10000);
+        assertTrue(!Shop.pageShows(host, "Ultralight tarp"));
 
-        Shop.tapRow(host, "Fleece mid layer");
+        Shop.tapPageRow(host, "Fleece mid layer");
         Shop.screen(host, OrderDetailActivity.class);
         Shop.awaitText(host, "3 Canal Street", 10000);
         host.click(R.id.tv_cancel_order);
@@ -226,14 +227,10 @@ public class ShopJobsTest {
         assertEquals(ShopStore.CANCELLED, ShopStore.get().order(ids[0]).status);
         Shop.awaitText(host, "\u8ba2\u5355\u5df2\u5931\u6548", 5000);
         assertEquals(40, ShopStore.get().goodsByName("Fleece mid layer").number);
-        android.app.Activity det = host.top();
         host.click(R.id.tv_status_cancel);
         host.clickText("\u662f");
         Shop.screen(host, GoodsOrdersActivity.class);
-        System.out.println("RESULT " + org.robolectric.Shadows.shadowOf(det).getResultCode() + " " + org.robolectric.Shadows.shadowOf(det).getResultIntent());
         assertEquals(ShopStore.DELETED, ShopStore.get().order(ids[0]).status);
-        android.support.v4.view.ViewPager pager = host.top().findViewById(R.id.viewPager);
-        System.out.println("PAGE " + pager.getCurrentItem() + " " + host.top().getClass().getSimpleName());
         assertTrue(host.texts().toString(), !Shop.pageShows(host, "Fleece mid layer"));
     }
 
@@ -244,7 +241,7 @@ public class ShopJobsTest {
         ShopStore.get().payForTest(ids[0]);
         ShopStore.get().shipForTest(ids[0], "SF Express", "SF1001");
         openOrders(host);
-        Shop.tapRow(host, "Ultralight tarp");
+        Shop.tapPageRow(host, "Ultralight tarp");
         Shop.screen(host, OrderDetailActivity.class);
         Shop.awaitText(host, "\u5f85\u6536\u8d27", 10000);
         host.click(R.id.tv_view_carry);
@@ -378,7 +375,7 @@ public class ShopJobsTest {
         assertEquals("wechat", ShopStore.get().paySession(order.id));
         assertEquals(ShopStore.WAIT_PAY, order.status);
         openOrders(host);
-        Shop.tapRow(host, "Leather hiking boots");
+        Shop.tapPageRow(host, "Leather hiking boots");
         Shop.screen(host, OrderDetailActivity.class);
         Shop.seek(host, "- \uffe510.0", 10000);
         assertTrue(host.texts().toString(), Shop.shows(host, "\uffe5999.0") && Shop.shows(host, "\uffe5989.0"));

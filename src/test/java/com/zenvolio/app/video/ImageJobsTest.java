@@ -9,23 +9,34 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.FeedPublishActivity;
+import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.TransitionImageActivity;
+import com.zenvolio.app.storage.StoragePaths;
+import com.zenvolio.app.view.imagepicker.ImagePagerActivity;
 import com.zenvolio.app.view.imagepicker.ImagePickerActivity;
 import com.zenvolio.app880.R;
+import com.zenvolio.stub.FeedStore;
 import com.zenvolio.stub.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,26 +59,24 @@ public class ImageJobsTest {
         Devices.setUp(1L << 30);
         MediaStoreProvider.install();
         Host host = Host.signIn("painter@example.com", "secret1");
-        File[] photos = {photo("a.jpg", 800, 600, Color.RED), photo("b.jpg", 640, 480, Color.GREEN),
-                photo("c.jpg", 100, 100, Color.BLUE)};
-        MediaStoreProvider.addImage(photos[0], 800, 600);
-        MediaStoreProvider.addImage(photos[1], 640, 480);
-        MediaStoreProvider.addImage(photos[2], 100, 100);
+        File a = photo("a.jpg", 800, 600, Color.RED);
+        File b = photo("b.jpg", 640, 480, Color.GREEN);
+        MediaStoreProvider.addImage(a, 800, 600);
+        MediaStoreProvider.addImage(b, 640, 480);
         VideoJobsTest.openPosts(host, Store.get().roleByNickname("painter@example.com", null));
         host.click(R.id.navigationRightIcon);
         Screens.tap(host, "Photos");
         ImagePickerActivity picker = host.awaitTop(ImagePickerActivity.class, 5000);
         host.awaitIdle();
-        System.out.println("PICK " + host.texts() + " images " + picker.images);
         List<View> checks = Screens.views(picker.getWindow().getDecorView(), R.id.selectCheckBox);
-        System.out.println("CHECKS " + checks.size());
-        checks.get(0).performClick();
+        assertEquals("newest first", 2, checks.size());
         checks.get(1).performClick();
+        checks.get(0).performClick();
         host.settle();
-        System.out.println("PICK2 " + host.texts());
+        assertTrue(host.texts().contains("完成 (2/9)"));
         host.click(R.id.doneBtnPanel);
         FeedPublishActivity publish = host.awaitTop(FeedPublishActivity.class, 5000);
-        System.out.println("PUB " + Arrays.toString(publish.getIntent().getStringArrayExtra("paths")) + host.texts());
+        assertArrayEquals(new String[] {a.getPath(), b.getPath()}, publish.getIntent().getStringArrayExtra("paths"));
     }
 
     @Test
@@ -75,41 +84,42 @@ public class ImageJobsTest {
         Devices.setUp(1L << 30);
         Host host = Host.signIn("hiker@example.com", "secret1");
         Store.Role role = Store.get().roleByNickname("hiker@example.com", null);
-        String first = VideoJobsTest.upload(host, role.uid, 2, photo("lake.jpg", 900, 600, Color.BLUE));
-        String second = VideoJobsTest.upload(host, role.uid, 2, photo("peak.jpg", 600, 900, Color.YELLOW));
-        java.util.Map<String, Object> content = new java.util.LinkedHashMap<>();
+        String lake = VideoJobsTest.upload(host, role.uid, 2, photo("lake.jpg", 900, 600, Color.BLUE));
+        String peak = VideoJobsTest.upload(host, role.uid, 2, photo("peak.jpg", 600, 900, Color.YELLOW));
+        Map<String, Object> content = new LinkedHashMap<>();
         content.put("text", "Two lakes");
-        content.put("images", Arrays.asList(first, second));
-        com.zenvolio.stub.FeedStore.get().addFeed(role.id, 2, content, null, 0, false, null, "android", "subject");
+        content.put("images", Arrays.asList(lake, peak));
+        FeedStore.get().addFeed(role.id, 2, content, null, 0, false, null, "android", "subject");
         VideoJobsTest.openPosts(host, role);
-        System.out.println("POSTS " + host.texts());
         host.click(R.id.ivPicture);
-        com.zenvolio.app.view.imagepicker.ImagePagerActivity pager = host.awaitTop(com.zenvolio.app.view.imagepicker.ImagePagerActivity.class, 5000);
+        ImagePagerActivity pager = host.awaitTop(ImagePagerActivity.class, 5000);
+        pager.getViewPager().setCurrentItem(1, false);
         host.awaitIdle();
-        host.await(() -> false, 2000);
-        System.out.println("PAGER " + host.texts() + " item " + pager.getViewPager().getCurrentItem());
-        pager.getViewPager().setCurrentItem(1);
-        host.await(() -> false, 2000);
-        System.out.println("PAGER2 " + host.texts() + " item " + pager.getViewPager().getCurrentItem());
-        List<View> photos = Screens.views(pager.getWindow().getDecorView(), R.id.photoView);
-        List<View> small = Screens.views(pager.getWindow().getDecorView(), R.id.photoViewSmall);
-        List<View> sub = Screens.views(pager.getWindow().getDecorView(), R.id.sub_image_view);
-        System.out.println("VIEWS " + photos.size() + " " + small.size() + " " + sub.size());
-        for (View v : photos) {
-            android.graphics.Rect r = new android.graphics.Rect();
-            System.out.println("  photo visible=" + v.getGlobalVisibleRect(r) + " " + r);
-        }
         View shown = null;
-        for (View v : photos) {
-            if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
-                shown = v;
-            }
+        for (View v : Screens.views(pager.getWindow().getDecorView(), R.id.photoView)) {
+            shown = v.getGlobalVisibleRect(new Rect()) ? v : shown;
         }
         Screens.longPress(host, shown);
-        System.out.println("DIALOG " + host.texts());
         Screens.tap(host, "保存到手机");
-        host.await(() -> false, 2000);
-        File saved = new File(com.zenvolio.app.storage.StoragePaths.savedImagePath);
-        System.out.println("SAVED " + Arrays.toString(saved.list()) + " " + host.texts() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(StoragePaths.savedImagePath).listFiles();
+        assertEquals(1, saved.length);
+        Bitmap bitmap = BitmapFactory.decodeFile(saved[0].getPath());
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertTrue("the second photo, yellow", Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) < 60);
+        assertEquals("图片已保存到" + StoragePaths.savedImagePath, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTransitionViewShowsItsImageThenTheMainScreen() throws Exception {
+        Devices.setUp(1L << 30);
+        Host host = Host.signIn("guide@example.com", "secret1");
+        File image = photo("welcome.jpg", 480, 800, Color.MAGENTA);
+        host.top().startActivity(new Intent(host.top(), TransitionImageActivity.class).putExtra("extra_image_path", image.getPath())
+                .putExtra("extra_duration", 3000L));
+        TransitionImageActivity transition = host.awaitTop(TransitionImageActivity.class, 1000);
+        ImageView view = transition.findViewById(R.id.imageView);
+        assertTrue(host.await(() -> view.getDrawable() != null, 5000));
+        host.awaitTop(MainActivity.class, 5000);
+        assertTrue(transition.isFinishing());
     }
 }

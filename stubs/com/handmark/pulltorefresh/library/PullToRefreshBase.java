@@ -111,7 +111,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * Shows the refreshing header; with doScroll the listener is told as well.
+     * Starts a refresh and tells the listener; with doScroll the refreshing header scrolls into
+     * view, without it the list stays where it is.
      */
     public final void setRefreshing(boolean doScroll) {
         if (refreshing) {
@@ -119,10 +120,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
         refreshing = true;
         header.setText("Refreshing...");
-        setPull(threshold);
         if (doScroll) {
-            notifyRefresh();
+            setPull(threshold);
         }
+        notifyRefresh();
     }
 
     public final void onRefreshComplete() {
@@ -169,6 +170,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // A touch no child takes (an empty list) may still start a pull: the touch-down is taken.
+        if (!dragging && mode != Mode.DISABLED && !refreshing && isReadyForPull()) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                startY = event.getY();
+                return true;
+            }
+            dragging = event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - startY > 8;
+        }
         if (!dragging) {
             return super.onTouchEvent(event);
         }

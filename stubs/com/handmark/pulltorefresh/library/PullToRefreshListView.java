@@ -45,10 +45,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     @Override
     protected boolean isReadyForPull() {
         ListView listView = getRefreshableView();
-        if (listView.getChildCount() == 0) {
+        if (listView.getChildCount() == 0 || listView.getAdapter() == null || listView.getAdapter().isEmpty()) {
             return true;
         }
-        return listView.getFirstVisiblePosition() == 0
+        // The first item or the hidden header row above it (position 0 or 1) at the top.
+        return listView.getFirstVisiblePosition() <= 1
                 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
     }
 

@@ -144,7 +144,8 @@ public class CircleJobsTest {
         Circles.pickPicture(host, "newlogo");
         host.awaitIdle();
         ClubStore.Club c = club("High Ridge");
-        assertTrue(host.await(() -> c.imgPath.contains("http") && !c.imgPath.contains("Ridgeway"), 10000));
+        assertTrue(c.imgPath + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + host.texts(),
+                host.await(() -> c.imgPath.contains("http") && !c.imgPath.contains("Ridgeway"), 10000));
         host.top().onBackPressed();
         host.awaitTop(CircleInfoActivity.class, 10000);
         Circles.awaitText(host, "High Ridge");

@@ -11,6 +11,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.zenvolio.app.activity.AddPhoneContactsActivity;
+import com.zenvolio.app.activity.ChatActivity;
+import com.zenvolio.app.activity.ChooseConversationActivity;
+import com.zenvolio.app.activity.CircleInfoActivity;
+import com.zenvolio.app.activity.SelectContactSendActivity;
 import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.activity.QcImageActivity;
@@ -250,5 +254,30 @@ public class FriendJobsTest {
         host.awaitTop(VerifyActivity.class, 10000);
         host.click(R.id.navigationRightTextView);
         assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
+    }
+
+    @Test
+    public void circleCardOpens() {
+        Host host = Circles.signIn("Ann", ANN, ann -> {
+            ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            Peer.of("Bob", "13800000002", 1).befriend(ann);
+        });
+        Circles.networkUp(host, Circles.role(ANN));
+        CircleJobsTest.openMyCircle(host, "Ridgeway");
+        host.click(R.id.rl_share);
+        host.awaitTop(ChooseConversationActivity.class, 10000);
+        Circles.tapText(host, host.top().getString(R.string.chat_new_conversation));
+        host.awaitTop(SelectContactSendActivity.class, 10000);
+        Circles.tapRow(host, "Bob");
+        host.click(R.id.btnConfirm);
+        Circles.tapText(host, host.top().getString(R.string.action_send));
+        Circles.backToMain(host);
+        Circles.tab(host, "Messages");
+        Circles.tapRow(host, "Bob");
+        host.awaitTop(ChatActivity.class, 10000);
+        Circles.tapText(host, "Ridgeway");
+        host.awaitTop(CircleInfoActivity.class, 10000);
+        Circles.awaitText(host, "Ann");
+        assertTrue(host.texts().contains("Ridgeway"));
     }
 }

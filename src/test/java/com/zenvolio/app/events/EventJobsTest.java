@@ -144,6 +144,7 @@ public class EventJobsTest {
         assertEquals("Please pay for Ridge walk before you check in", ShadowToast.getTextOfLatestToast());
         assertTrue(!EventStore.get().joins(made[0].id).get(0).checkedIn);
         scanner.finish();
+        host.settle();
 
         EventStore.get().joins(made[0].id).get(0).payState = 1; // paid, by the test's own call
         scan(host, code);
@@ -155,6 +156,8 @@ public class EventJobsTest {
     /** The scanner opens (nothing in the app's screens opens it; its own starter does) and the camera reads the code. */
     static BarcodeCaptureActivity scan(Host host, String code) {
         ShadowToast.reset();
+        // the scanner's laser runs on without end: the display's frames wait while it is open
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         CommonUtils.startBarcodeScanner(host.top());
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
         host.awaitIdle();

@@ -10,6 +10,8 @@ import com.zenvolio.app.activity.outdoors.WriteNoteWordsActivity;
 import com.zenvolio.app.activity.outdoors.WriteArticleActivity;
 import com.zenvolio.app.database.manager.NoteDraftManager;
 import com.zenvolio.stub.NoteStore;
+import com.zenvolio.stub.Store;
+import com.zenvolio.app.database.bean.NoteDraft;
 import com.zenvolio.stub.OssStore;
 
 import android.graphics.Color;
@@ -103,28 +105,35 @@ public class NoteJobsTest {
     }
 
     @Test
-    public void draftSavedAndOpenedAgain() {
+    public void draftSavedOpenedAgainAndKeptAsOne() {
         Host host = Outdoors.signIn("13800000011", "Wen", null);
+        long rid = Store.get().role(Store.get().accountByName("13800000011").uid, Outdoors.IID).id;
         openMyNotes(host);
         host.click(R.id.navigationRightIcon);
         host.awaitTop(WriteNoteInfoActivity.class, 5000);
         write(host, R.id.titleTv, "Three lakes");
         write(host, R.id.daysTv, "2");
         write(host, R.id.introTv, "A short trip");
-        System.out.println("NOTE " + host.texts());
 
+        // leaving with changes asks; "save" keeps the note on the phone
         host.click(R.id.navigationLeftIcon);
         Outdoors.tapText(host, host.top().getString(R.string.write_note_leave_save));
         host.awaitTop(MyNotesActivity.class, 5000);
         Outdoors.awaitText(host, "Three lakes", 10000);
-        System.out.println("DRAFTS " + host.texts());
-        long rid = com.zenvolio.stub.Store.get().role(com.zenvolio.stub.Store.get().accountByName("13800000011").uid, Outdoors.IID).id;
         assertEquals(1, NoteDraftManager.getNoteDraftList(rid).size());
 
         Outdoors.tapText(host, "Three lakes");
         host.awaitTop(WriteNoteInfoActivity.class, 5000);
-        System.out.println("REOPEN " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("Three lakes") && host.texts().contains("2 days")
                 && host.texts().contains("A short trip"));
+        write(host, R.id.titleTv, "Three lakes in June");
+        host.click(R.id.navigationLeftIcon);
+        Outdoors.tapText(host, host.top().getString(R.string.write_note_leave_save));
+        host.awaitTop(MyNotesActivity.class, 5000);
+        Outdoors.awaitText(host, "Three lakes in June", 10000);
+        List<NoteDraft> drafts = NoteDraftManager.getNoteDraftList(rid);
+        assertEquals(1, drafts.size());
+        assertEquals("Three lakes in June", drafts.get(0).getTitle());
+        assertEquals("A short trip", drafts.get(0).getIntro());
     }
 }

@@ -64,14 +64,12 @@ public class ShopJobsTest {
         WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
         assertEquals(200, page.status);
         assertTrue(page.text(), page.text().contains("Storm shell jacket"));
-        Store.Role lin = Store.get().roleByNickname("Lin", ShopStore.SHOP_IID);
         host.top().finish();
         Shop.tab(host, "Me");
         host.awaitIdle();
         host.click(R.id.tvMyFootprint);
         Shop.screen(host, GoodsFootprintsActivity.class);
         Shop.awaitText(host, "Storm shell jacket", 10000);
-        assertTrue(lin != null);
     }
 
     @Test

@@ -9,11 +9,12 @@ import java.util.Map;
  * The host's part of a new process: Robolectric gives each test a new application with empty
  * preferences and files, but the app's classes stay loaded between tests, so the fields that
  * the app keeps for its process (the session, the role cache, the open databases, the
- * singletons with their listeners) are cleared here as a new process would start without them.
+ * singletons with their listeners, the chat's socket and service) are cleared here as a new
+ * process would start without them.
  */
-final class AppProcess {
+public final class AppProcess {
 
-    /** Class, then its process-wide fields; a field holding a collection is emptied, others reset. */
+    /** Class, then its process-wide fields; a final collection is emptied, other fields reset. */
     private static final String[][] FIELDS = {
             {"com.zenvolio.app.app.AppApplication", "userDatabase", "globalDatabase", "userDaoSession",
                     "globalDaoSession", "accessToken", "loginUserId", "currentInterestId", "avatars", "roles",
@@ -27,18 +28,41 @@ final class AppProcess {
             {"com.zenvolio.app.location.MessageQueue", "instance"},
             // the support library's singleton keeps the receivers of the last test's screens
             {"android.support.v4.content.LocalBroadcastManager", "mInstance"},
+            // the chat: the socket client, the message service's instance, handler and listeners,
+            // the storage client bound to the last login, the screens' static listeners
+            {"com.zenvolio.app.network.websocket.api.MetallicaApi", "singleInstance"},
+            {"com.zenvolio.app.service.MessageService", "heartbeatTask", "inviteListener", "channelListeners",
+                    "visibleChannelChecker", "activeListener", "notificationManager", "instance", "mainHandler"},
+            {"com.zenvolio.app.network.oss.OSSManager", "ossClient", "clientUid", "mainHandler"},
+            {"com.zenvolio.app.database.manager.ConversationManager", "listener"},
+            {"com.zenvolio.app.adapter.ChatMsgListAdapter", "isMultiChoice"},
+    };
+
+    /** Class, then its process-wide lists that the app fills and never replaces: emptied in place. */
+    private static final String[][] LISTS = {
+            {"com.zenvolio.app.service.MessageService", "messageListeners", "localMessageListeners",
+                    "roleMessageListeners", "roleChangeListeners"},
+            {"com.zenvolio.app.receiver.NetworkDetectorReceiver", "listeners"},
+            {"com.zenvolio.app.activity.ChatSettingActivity", "listeners"},
+            {"com.zenvolio.app.activity.GroupChatSettingActivity", "listeners"},
     };
 
     private AppProcess() {
     }
 
-    static void clear() {
+    public static void clear() {
         closeDatabases();
-        for (String[] entry : FIELDS) {
+        closeChat();
+        clear(FIELDS, false);
+        clear(LISTS, true);
+    }
+
+    private static void clear(String[][] fields, boolean emptied) {
+        for (String[] entry : fields) {
             try {
                 Class<?> type = Class.forName(entry[0]);
                 for (int i = 1; i < entry.length; i++) {
-                    reset(type.getDeclaredField(entry[i]));
+                    reset(type.getDeclaredField(entry[i]), emptied);
                 }
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError("can't clear the app's process state: " + e, e);
@@ -46,10 +70,10 @@ final class AppProcess {
         }
     }
 
-    private static void reset(Field field) throws IllegalAccessException {
+    private static void reset(Field field, boolean emptied) throws IllegalAccessException {
         field.setAccessible(true);
         Object value = field.get(null);
-        if (Modifier.isFinal(field.getModifiers())) {
+        if (emptied || Modifier.isFinal(field.getModifiers())) {
             if (value instanceof Collection) {
                 synchronized (value) {
                     ((Collection<?>) value).clear();
@@ -68,6 +92,25 @@ final class AppProcess {
             field.setBoolean(null, false);
         } else if (!type.isPrimitive()) {
             field.set(null, null);
+        }
+    }
+
+    /** The last test's chat socket sessions are closed and its heartbeat stops. */
+    private static void closeChat() {
+        try {
+            Class<?> api = Class.forName("com.zenvolio.app.network.websocket.api.MetallicaApi");
+            Field single = api.getDeclaredField("singleInstance");
+            single.setAccessible(true);
+            if (single.get(null) != null) {
+                api.getMethod("closeAllClient").invoke(single.get(null));
+            }
+            Field task = Class.forName("com.zenvolio.app.service.MessageService").getDeclaredField("heartbeatTask");
+            task.setAccessible(true);
+            if (task.get(null) != null) {
+                ((java.util.TimerTask) task.get(null)).cancel();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("can't close the app's chat: " + e, e);
         }
     }
 

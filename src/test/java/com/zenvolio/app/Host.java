@@ -170,6 +170,34 @@ public final class Host {
         }
     }
 
+    /**
+     * The network comes up, as Android announces it (CONNECTIVITY_CHANGE to the app's receivers,
+     * such as the one that starts the chat's message service), and the services the app asks for
+     * then start.
+     */
+    public void networkUp() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        startServices();
+    }
+
+    /** Starts the services that the app asked for with startService, as Android would (create, then onStartCommand). */
+    @SuppressWarnings("unchecked")
+    public void startServices() {
+        Intent intent;
+        int startId = 1;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(
+                        intent.getComponent().getClassName());
+                Robolectric.buildService(type, intent).create().startCommand(0, startId++);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        settle();
+    }
+
     /** Lets the app's threads and the main looper run until the condition holds, for at most the given time. */
     public boolean await(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
@@ -377,6 +378,8 @@ public class MainActivity extends NavigationBarActivity {
             boolean shop = role != null && role.getInterest() != null && role.getInterest().getOperateType() != null
                     && role.getInterest().getOperateType() == 15;
             toggleFilterPopup(shop, currentIndex);
+        } else if (currentTab == 4 && getFragmentForTab(currentIndex) instanceof ProfileFragment) {
+            startActivity(new Intent(this, SystemSettingActivity.class)); // the settings icon of the Me tab
         }
     }
 

@@ -1,23 +1,16 @@
 package com.zenvolio.app.chat;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Service;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.zenvolio.app.AppProcess;
 import com.zenvolio.app.Host;
 import com.zenvolio.app.view.TabBottomTool;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.Store;
 import com.zenvolio.stub.chat.ChatServer;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -65,92 +58,22 @@ final class Chats {
      * connected; seed runs on the stand-in before the login.
      */
     static Host signIn(String nickname, Runnable seed) {
-        freshProcess();
         Host host = Host.launchToMain();
         Store.Role role = user(nickname);
         if (seed != null) {
             seed.run();
         }
         host.logIn(nickname + "@example.org", PASSWORD);
-        networkUp(host);
+        host.networkUp();
         if (!host.await(() -> ChatServer.get().isOnline(role.uid), 30000)) {
             throw new AssertionError("the message service did not connect");
         }
         return host;
     }
 
-    /**
-     * What a new process starts without, of the chat's process-wide state (Robolectric keeps the
-     * app's classes loaded between tests): the socket client and its sessions, the message
-     * service's instance, handler and listeners, the storage client bound to the last test's
-     * login, the screens' static listener lists.
-     */
+    /** What a new process starts without (Robolectric keeps the app's classes loaded between tests). */
     static void freshProcess() {
-        try {
-            Class<?> api = Class.forName("com.zenvolio.app.network.websocket.api.MetallicaApi");
-            java.lang.reflect.Field single = api.getDeclaredField("singleInstance");
-            single.setAccessible(true);
-            Object old = single.get(null);
-            if (old != null) {
-                api.getMethod("closeAllClient").invoke(old);
-            }
-            single.set(null, null);
-            Class<?> service = Class.forName("com.zenvolio.app.service.MessageService");
-            java.lang.reflect.Field task = service.getDeclaredField("heartbeatTask");
-            task.setAccessible(true);
-            if (task.get(null) != null) {
-                ((java.util.TimerTask) task.get(null)).cancel();
-            }
-            reset(service, "heartbeatTask", "inviteListener", "channelListeners", "visibleChannelChecker",
-                    "activeListener", "notificationManager", "instance", "mainHandler", "messageListeners",
-                    "localMessageListeners", "roleMessageListeners", "roleChangeListeners");
-            reset(Class.forName("com.zenvolio.app.network.oss.OSSManager"), "ossClient", "clientUid", "mainHandler");
-            reset(Class.forName("com.zenvolio.app.receiver.NetworkDetectorReceiver"), "listeners");
-            reset(Class.forName("com.zenvolio.app.activity.ChatSettingActivity"), "listeners");
-            reset(Class.forName("com.zenvolio.app.activity.GroupChatSettingActivity"), "listeners");
-            reset(Class.forName("com.zenvolio.app.database.manager.ConversationManager"), "listener");
-            reset(Class.forName("com.zenvolio.app.adapter.ChatMsgListAdapter"), "isMultiChoice");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void reset(Class<?> type, String... names) throws ReflectiveOperationException {
-        for (String name : names) {
-            java.lang.reflect.Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            Object value = f.get(null);
-            if (value instanceof java.util.Collection) {
-                ((java.util.Collection<?>) value).clear();
-            } else if (f.getType() == long.class) {
-                f.setLong(null, 0L);
-            } else if (f.getType() == boolean.class) {
-                f.setBoolean(null, false);
-            } else {
-                f.set(null, null);
-            }
-        }
-    }
-
-    /** Android announces the network, and starts the services that the app asks for on it. */
-    static void networkUp(Host host) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        host.settle();
-        startServices();
-    }
-
-    @SuppressWarnings("unchecked")
-    static void startServices() {
-        Intent intent;
-        int startId = 1;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, startId++);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppProcess.clear();
     }
 
     /**

@@ -71,7 +71,6 @@ final class Circles {
      */
     static Host signIn(String nickname, String phone, Consumer<Peer> seed) {
         Host host = Host.launchToMain();
-        newObjectStorageClient();
         Peer me = new Peer(user(nickname, phone, 1));
         if (seed != null) {
             seed.accept(me);
@@ -142,26 +141,6 @@ final class Circles {
         while (!(host.top() instanceof com.zenvolio.app.activity.MainActivity)) {
             host.top().onBackPressed();
             host.settle();
-        }
-    }
-
-    /**
-     * The object storage client that the app keeps for its process, with the keys of the last
-     * test's stand-in, is gone as in a new process (AppProcess does not clear it yet).
-     */
-    static void newObjectStorageClient() {
-        try {
-            Class<?> oss = Class.forName("com.zenvolio.app.network.oss.OSSManager");
-            for (String name : new String[]{"ossClient", "mainHandler"}) {
-                java.lang.reflect.Field f = oss.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            java.lang.reflect.Field uid = oss.getDeclaredField("clientUid");
-            uid.setAccessible(true);
-            uid.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

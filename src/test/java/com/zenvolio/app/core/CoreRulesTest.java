@@ -23,6 +23,12 @@ import com.zenvolio.stub.AccountEndpoints;
 import com.zenvolio.stub.Json;
 import com.zenvolio.stub.Store;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenvolio.stub.FeedStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -170,5 +176,40 @@ public class CoreRulesTest {
         host.relaunch();
         host.awaitTop(MainActivity.class, 10000);
         assertEquals(Arrays.asList("Home", "Friends", "Me"), tabs(host));
+    }
+
+    /** A post of the role's own, put on the stand-in as its other phone would post it. */
+    private static void post(Store.Role role, String text) {
+        FeedStore.get().addFeed(role.id, 1, Json.obj("text", text), null, role.id, false, null, "android", null);
+    }
+
+    /** A finger drags the list down from its top and lets go, as a user pulls it to refresh. */
+    private static void pullDown(Host host, PullToRefreshListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 5, 0));
+        for (int y = 50; y <= 600; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        host.awaitIdle();
+    }
+
+    @Test
+    public void pullingAListDownReloadsItWhetherEmptyOrShowingRows() {
+        Host host = Host.signIn("13900000006", "secret6");
+        Store.Role me = Store.get().role(Store.get().accountByName("13900000006").lastUsedRole);
+        PullToRefreshListView list = ((MainActivity) host.top()).getFragmentForTab(0).getView()
+                .findViewById(R.id.pull_refresh_list);
+        for (int i = 1; i <= 8; i++) {
+            post(me, "Walk " + i);
+        }
+        pullDown(host, list);
+        assertTrue(host.texts().toString(), host.texts().contains("Walk 8"));
+
+        list.getRefreshableView().scrollListBy(300); // the user reads on and comes back to the top
+        list.getRefreshableView().scrollListBy(-300);
+        post(me, "Walk 9");
+        pullDown(host, list);
+        assertTrue(host.texts().toString(), host.texts().contains("Walk 9"));
     }
 }

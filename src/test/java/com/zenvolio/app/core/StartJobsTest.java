@@ -15,7 +15,9 @@ import com.zenvolio.app.activity.FlashActivity;
 import com.zenvolio.app.activity.GuideActivity;
 import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.SystemSettingActivity;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.database.manager.ContactDbManager;
 import com.zenvolio.app.fragment.CircleFragment;
 import com.zenvolio.app.fragment.MessageFragment;
 import com.zenvolio.app.util.AppStateUtil;
@@ -113,7 +115,33 @@ public class StartJobsTest {
     }
 
     @Test
-    public void tabsSwitchScreensAndKeepTheirFragments() {
+    public void signingInWithFriendsOnTheServerKeepsThemAsContactsOfTheRole() throws Exception {
+        Host host = Host.launchToMain();
+        Store store = Store.get(); // both roles in another interest than the guest's
+        Store.Role me = store.createRole(store.createAccount("13800000005", "secret5", "1", false),
+                store.interest(2), "Walker", "http://images.example/avatars/walker.png", 1);
+        Store.Role ann = store.createRole(store.createAccount("13800000006", "secret6", "1", false),
+                store.interest(2), "Ann", "http://images.example/avatars/ann.png", 2);
+        askFriend(ann, me);
+        askFriend(me, ann); // the second ask makes them friends
+
+        host.logIn("13800000005", "secret5");
+        assertEquals("Ann", ContactDbManager.getInstance().getContacts2(me.id).get(0).getNickename());
+    }
+
+    /** The role asks the other to be friends from its own phone (GET /v1/friends/apply). */
+    private static void askFriend(Store.Role from, Store.Role to) throws java.io.IOException {
+        String token;
+        synchronized (Store.get()) {
+            token = Store.get().issueToken(Store.get().account(from.uid));
+        }
+        java.net.URLConnection c = new java.net.URL("http://api.service.example/v1/friends/apply?applyId="
+                + to.id + "&message=hi&token=" + token).openConnection();
+        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"success\":true"));
+    }
+
+    @Test
+    public void tabsSwitchScreensKeepTheirFragmentsAndTheBarFollowsTheTab() {
         Host host = Host.signIn("13800000003", "secret3");
         MainActivity main = (MainActivity) host.top();
         Fragment home = main.getFragmentForTab(0);
@@ -131,6 +159,10 @@ public class StartJobsTest {
         assertFalse(home.isHidden());
         assertTrue(main.getFragmentForTab(2).isHidden());
         assertEquals("Home", title.getText().toString());
+
+        host.clickText("Me"); // its bar's right icon opens the settings
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(SystemSettingActivity.class, 5000);
     }
 
     @Test

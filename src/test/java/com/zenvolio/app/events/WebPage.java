@@ -76,6 +76,7 @@ public final class WebPage {
     public final List<Map<String, Object>> callsFromApp = new ArrayList<>();
     public String url;
     public String html = "";
+    /** The HTTP status of the page shown. */
     public int status;
 
     private WebPage(Host host, WebView view) {

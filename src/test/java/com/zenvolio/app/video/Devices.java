@@ -156,6 +156,24 @@ public final class Devices {
         return f;
     }
 
+    /** An NV21 preview frame of the camera looking at the picture: grey levels, centred, twice its size, on white. */
+    public static byte[] picture(Bitmap picture, int width, int height) {
+        byte[] f = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(f, 0, width * height, (byte) 235);
+        java.util.Arrays.fill(f, width * height, f.length, (byte) 128);
+        int scale = Math.max(1, Math.min(2, Math.min(width, height) * 3 / 4 / Math.max(picture.getWidth(), picture.getHeight())));
+        int left = (width - picture.getWidth() * scale) / 2;
+        int top = (height - picture.getHeight() * scale) / 2;
+        for (int y = 0; y < picture.getHeight() * scale; y++) {
+            for (int x = 0; x < picture.getWidth() * scale; x++) {
+                int c = picture.getPixel(x / scale, y / scale);
+                int luma = (int) (0.299 * ((c >> 16) & 0xff) + 0.587 * ((c >> 8) & 0xff) + 0.114 * (c & 0xff));
+                f[(top + y) * width + left + x] = (byte) luma;
+            }
+        }
+        return f;
+    }
+
     /** The camera delivers one preview frame to the app's callback. */
     public static void feedFrame(byte[] nv21) {
         Camera camera = camera();

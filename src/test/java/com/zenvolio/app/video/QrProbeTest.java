@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = {Devices.FedCamera.class})
 public class QrProbeTest {
     @Test
@@ -42,17 +42,20 @@ public class QrProbeTest {
         System.out.println("QR " + qr.getWidth() + "x" + qr.getHeight() + " " + host.texts());
         card.finish();
         host.settle();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         CommonUtils.startBarcodeScanner(host.top());
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 5000);
-        SurfaceView surface = Screens.findView(scanner.getWindow().getDecorView(), SurfaceView.class);
-        System.out.println("SURFACE " + surface + " " + host.texts());
-        SurfaceHolder holder = surface.getHolder();
-        for (SurfaceHolder.Callback cb : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            cb.surfaceCreated(holder);
-            cb.surfaceChanged(holder, 17, 480, 640);
-        }
-        host.await(() -> false, 2000);
+        host.await(() -> false, 1000);
+        Devices.showSurface(Screens.findView(scanner.getWindow().getDecorView(), android.view.TextureView.class));
+        host.await(() -> Devices.camera() != null, 5000);
+        host.await(() -> false, 1000);
         Camera camera = Devices.camera();
         System.out.println("CAMERA " + camera + (camera == null ? "" : " preview " + camera.getParameters().getPreviewSize().width + "x" + camera.getParameters().getPreviewSize().height + " previewing " + shadowOf(camera).isPreviewing()));
+        byte[] frame = Devices.picture(qr, camera.getParameters().getPreviewSize().width, camera.getParameters().getPreviewSize().height);
+        for (int i = 0; i < 30 && host.top() == scanner; i++) {
+            Devices.feedFrame(frame);
+            host.await(() -> false, 200);
+        }
+        System.out.println("AFTER " + host.top() + " " + host.texts());
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the app's API servers (see ApiServer): the live video server
- * (live.api.example), answered from VideoStore. Every request is a form POST with the caller's
+ * (live.api.example), answered from VideoStore, and the interest lookup of the QR scanner. Every request is a form POST with the caller's
  * token; the answers have the fields of the app's CreateRoomResponse, VideoListResponse and
  * VideoDetailResponse, a room being the app's Video:
  * {"roomNo","rid","title","summary","cover","imgPath","nickname","areaId","playTimes","status"

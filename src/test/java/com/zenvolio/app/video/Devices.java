@@ -46,12 +46,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The phone's devices that the video jobs use, as the tests run them: Robolectric's shadows of the
- * camera (FedCamera), the microphone (FedMicrophone for MediaRecorder, a source of ShadowAudioRecord
- * for AudioRecord) and the external storage, fed with the frames and the sound that a test gives
- * them. A test class names the two shadows in its @Config. Sound is 16-bit mono PCM at 44.1 kHz; a
- * MediaRecorder writes what it heard between start and stop as MPEG-4/AAC, encoded with the
- * system's ffmpeg as the phone's encoder would.
+ * The phone's devices and system parts that the video jobs use, as the tests run them: Robolectric's
+ * shadows of the camera (FedCamera), the microphone (FedMicrophone for MediaRecorder, a source of
+ * ShadowAudioRecord for AudioRecord), the media framework's frame reader (FedMediaRetriever) and
+ * JPEG encoder (FedYuvImage), which Robolectric lacks, and the external storage, network and
+ * memory of the phone, fed with the frames, pictures and sound that a test gives them. A test class
+ * names the shadows it needs in its @Config. Sound is 16-bit mono PCM at 44.1 kHz; a MediaRecorder
+ * writes what it heard between start and stop as MPEG-4/AAC, encoded (as frames are decoded) with
+ * the system's ffmpeg, as the phone's codecs would.
  */
 public final class Devices {
 
@@ -126,7 +128,9 @@ public final class Devices {
     public static void showSurface(TextureView view) {
         int width = view.getWidth() > 0 ? view.getWidth() : 480;
         int height = view.getHeight() > 0 ? view.getHeight() : 640;
-        view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), width, height);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        view.setSurfaceTexture(surface);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, width, height);
     }
 
     /** The camera the app opened last and has not released. */

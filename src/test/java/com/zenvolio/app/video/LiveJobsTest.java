@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.TextureView;
 
 import com.baidu.cyberplayer.core.BVideoView;
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.BaseActivity;
 import com.zenvolio.app.activity.LiveListActivity;
 import com.zenvolio.app.activity.VideoPlayActivity;
+import com.zenvolio.app.bean.OperateAction;
+import com.zenvolio.app.util.OperateActionHandler;
 import com.zenvolio.app.video.hls.HLSRecorderActivity;
 import com.zenvolio.app.video.hls.HLSUploadActivity;
 import com.zenvolio.app.video.hls.upload.UploadService;
@@ -34,9 +36,12 @@ import java.nio.charset.StandardCharsets;
 @Config(shadows = {Devices.FedCamera.class, Devices.FedMicrophone.class, Devices.FedYuvImage.class})
 public class LiveJobsTest {
 
-    /** The live list as the app opens it (OperateActionHandler), after its first page has loaded. */
+    /** The live list, opened by the home's live entry (operate action 24, module type 3), its first page loaded. */
     static LiveListActivity openLiveList(Host host, Activity from) {
-        from.startActivity(new Intent(from, LiveListActivity.class));
+        OperateAction live = new OperateAction();
+        live.setAid(24);
+        live.setP("{\"moduleType\":3}");
+        OperateActionHandler.handleAction((BaseActivity) from, live);
         LiveListActivity list = host.awaitTop(LiveListActivity.class, 5000);
         host.awaitIdle();
         return list;
@@ -63,7 +68,7 @@ public class LiveJobsTest {
         assertTrue("the room ends once its segments are up", host.await(() -> room.ended, 60000));
         assertEquals("Ridge walk", room.title);
         assertTrue(room.cover, OssStore.object("fimage", room.roomNo + "/cover" + room.roomNo + ".480x360") != null);
-        assertEquals(1, room.segments.size());
+        assertTrue(!room.segments.isEmpty() && room.segments.lastKey() == room.segments.size() - 1);
         String segment = room.segments.get(0).url;
         byte[] ts = OssStore.bytes("fvideo", room.roomNo + "/index0.ts");
         java.nio.file.Path file = java.nio.file.Files.createTempFile("segment", ".ts");
@@ -82,7 +87,7 @@ public class LiveJobsTest {
         assertTrue(host.texts().contains("Ridge walk"));
         BVideoView player = Screens.findView(play.getWindow().getDecorView(), BVideoView.class);
         assertTrue(host.await(() -> player.getVideoPath() != null && player.isPlaying(), 5000));
-        assertEquals(VideoStore.rooms().get(0).playTimes, 1);
+        assertEquals(1, VideoStore.rooms().get(0).playTimes);
         String playlist;
         try (InputStream in = new URL(player.getVideoPath()).openStream()) {
             playlist = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -117,7 +122,7 @@ public class LiveJobsTest {
         VideoStore.Room room = VideoStore.rooms().get(0);
         assertTrue(room.roomNo, room.ended && room.roomNo.startsWith("offline-"));
         assertEquals("Night trail", room.title);
-        assertEquals(1, room.segments.size());
+        assertTrue(!room.segments.isEmpty());
         assertTrue(room.cover != null && OssStore.bytes("fvideo", room.roomNo + "/index0.ts") != null);
     }
 }

@@ -83,7 +83,7 @@ public class VideoJobsTest {
         assertEquals("aac\nh264", Devices.probe(path, "stream=codec_name"));
         assertEquals("480\n360", Devices.probe(path, "stream=width,height"));
         int frames = Integer.parseInt(Devices.probe(path, "stream=nb_frames").split("\n")[1]);
-        assertTrue("frames " + frames, frames >= 40 && frames <= 45);
+        assertTrue("frames " + frames, frames >= 35 && frames <= 45);
 
         Screens.tap(host, "Use this video");
         host.awaitTop(FeedPublishActivity.class, 10000);

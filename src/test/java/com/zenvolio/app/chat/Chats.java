@@ -155,7 +155,7 @@ final class Chats {
 
     /** Taps the row of a list on the screen on top that shows the text, as a user does. */
     static void tapRow(Host host, String text) {
-        host.settle();
+        host.await(() -> find(host.top().getWindow().getDecorView(), text) != null, 5000);
         if (!tapRow(host.top().getWindow().getDecorView(), text)) {
             throw new AssertionError("no row " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
         }

@@ -260,12 +260,15 @@ public class FeedJobsTest {
         host.type(R.id.etComment, "Thanks!");
         host.click(R.id.btnSend);
         Feeds.awaitText(host, "Thanks!");
+        host.await(() -> post[0].comments.size() == 2, 5000);
+        host.awaitIdle();
         Feeds.tapRow(host, "Lovely view");
         host.type(R.id.etComment, "Come along next time");
         host.click(R.id.btnSend);
         host.await(() -> post[0].comments.size() == 3, 5000);
         assertEquals(ann[0].role.id, post[0].comments.get(2).replyId.longValue());
         assertEquals(3, FeedStore.get().notices(ann[0].role.id).get(0).type);
+        host.await(() -> "3".equals(((TextView) detail.findViewById(R.id.commentTv)).getText().toString()), 5000);
         assertEquals("3", ((TextView) detail.findViewById(R.id.commentTv)).getText().toString());
 
         Feeds.tapRow(host, "Thanks!");

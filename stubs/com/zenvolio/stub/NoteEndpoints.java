@@ -24,7 +24,8 @@ import java.util.Map;
  *   role rid: type 1 those online, type 2 those waiting for review or refused (only to their
  *   writer).</li>
  * <li>GET api.social-app.example/v1/component/comment/get (iid, keyPoint, subKeyPoint, ctime):
- *   the key's comments older than ctime (all when 0), newest first, 20 at a time:
+ *   the key's comments older than ctime (all when 0), newest first, 20 at a time (/newest: those
+ *   newer than ctime, as the video's comment list polls):
  *   {"comments":[Comment],"num": all of them}; /add (iid, keyPoint, subKeyPoint, roleId, comment,
  *   ext, replyroleid, replyname, replyCommentId): {"id","timestamp"}; /del (id, keyPoint, roleId,
  *   ctime): the writer deletes the comment; /count/bykey (iid, key): {"data": the count}.</li>
@@ -46,6 +47,7 @@ public final class NoteEndpoints implements Endpoints {
         routes.post(NOTES_HOST, "/v1/activity/note/list/app", NoteEndpoints::noteList);
         routes.post(NOTES_HOST, "/v1/activity/notes/get/app", NoteEndpoints::myNotes);
         routes.get(COMMENT_HOST, "/v1/component/comment/get", NoteEndpoints::comments);
+        routes.get(COMMENT_HOST, "/v1/component/comment/newest", NoteEndpoints::comments);
         routes.get(COMMENT_HOST, "/v1/component/comment/add", NoteEndpoints::addComment);
         routes.get(COMMENT_HOST, "/v1/component/comment/del", NoteEndpoints::deleteComment);
         routes.get(COMMENT_HOST, "/v1/component/comment/count/bykey", NoteEndpoints::commentCount);
@@ -209,11 +211,13 @@ public final class NoteEndpoints implements Endpoints {
         String key = pathValue(request, "keyPoint");
         String sub = pathValue(request, "subKeyPoint");
         Long ctime = longValue(pathValue(request, "ctime"));
+        boolean newer = request.path().endsWith("/newest");
         synchronized (Store.get()) {
             List<NoteStore.Comment> all = NoteStore.get().comments(key, sub);
             List<Object> page = new ArrayList<>();
             for (NoteStore.Comment c : all) {
-                if ((ctime == null || ctime == 0 || c.ctime < ctime) && page.size() < 20) {
+                boolean wanted = ctime == null || ctime == 0 || (newer ? c.ctime > ctime : c.ctime < ctime);
+                if (wanted && page.size() < 20) {
                     page.add(commentJson(c));
                 }
             }

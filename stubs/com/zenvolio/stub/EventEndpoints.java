@@ -344,7 +344,7 @@ public final class EventEndpoints implements Endpoints {
         synchronized (Store.get()) {
             EventStore.Mate m = leadMate(request, role);
             fillMate(m, request);
-            m.updateTime = EventStore.get().nextTime();
+            m.updateTime = Store.get().nextTime();
             return StubResponse.json(Json.ok());
         }
     }

@@ -179,7 +179,6 @@ public final class EventStore {
     private final Map<Long, Mate> mates = new LinkedHashMap<>();
     private final Map<Long, Join> joins = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
-    private long lastTime;
     private boolean payNext;
 
     private EventStore() {
@@ -188,13 +187,6 @@ public final class EventStore {
     /** The activity store of the current Store. */
     public static EventStore get() {
         return Store.get().part(EventStore.class);
-    }
-
-    long nextTime() {
-        synchronized (Store.get()) {
-            lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
-            return lastTime;
-        }
     }
 
     // ---- events
@@ -271,7 +263,7 @@ public final class EventStore {
 
     Mate addMate(long iid, Store.Role leader) {
         synchronized (Store.get()) {
-            Mate m = new Mate(Store.get().nextId(), iid, leader.id, leader.uid, nextTime());
+            Mate m = new Mate(Store.get().nextId(), iid, leader.id, leader.uid, Store.get().nextTime());
             mates.put(m.id, m);
             return m;
         }
@@ -302,7 +294,7 @@ public final class EventStore {
 
     Join addJoin(long activityId, int kind, long iid, Store.Role role) {
         synchronized (Store.get()) {
-            Join j = new Join(Store.get().nextId(), activityId, kind, iid, role.id, role.uid, nextTime());
+            Join j = new Join(Store.get().nextId(), activityId, kind, iid, role.id, role.uid, Store.get().nextTime());
             j.name = role.nickname;
             j.sex = role.sex;
             j.head = role.imgPath;

@@ -475,7 +475,7 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
             Store.Role me = caller(request);
             FeedStore.Feed feed = feedParam(request, "feedId");
             if (!feed.cheers.containsKey(me.id)) {
-                feed.cheers.put(me.id, FeedStore.get().nextTime());
+                feed.cheers.put(me.id, Store.get().nextTime());
                 notice(feed.senderId, 4, "", me, feed);
             }
             Map<String, Object> answer = Json.ok();
@@ -566,7 +566,7 @@ public final class FeedEndpoints implements Endpoints, AccountEndpoints.ProfileP
             }
             Map<Long, Long> likes = FeedStore.get().praises(key);
             if (!likes.containsKey(me.id)) {
-                likes.put(me.id, FeedStore.get().nextTime());
+                likes.put(me.id, Store.get().nextTime());
             }
             return StubResponse.json(Json.ok());
         }

@@ -143,7 +143,6 @@ public final class FeedStore {
     private final Map<String, Map<Long, Long>> praises = new LinkedHashMap<>();
     private final Map<Long, Collect> collects = new LinkedHashMap<>();
     private final List<Notice> notices = new ArrayList<>();
-    private long lastTime;
 
     private FeedStore() {
     }
@@ -153,19 +152,11 @@ public final class FeedStore {
         return Store.get().part(FeedStore.class);
     }
 
-    /** Now in ms, later than every time given out before (so no two things share a time). */
-    long nextTime() {
-        synchronized (Store.get()) {
-            lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
-            return lastTime;
-        }
-    }
-
     public Feed addFeed(long senderId, int type, Map<String, Object> content, Long forwardOf, long belongId,
                  boolean belongClub, String location, String phoneType, String source) {
         synchronized (Store.get()) {
             Feed f = new Feed(Store.get().nextId(), senderId, type, content, forwardOf, belongId, belongClub,
-                    location, phoneType, source, nextTime());
+                    location, phoneType, source, Store.get().nextTime());
             feeds.put(f.id, f);
             return f;
         }
@@ -201,7 +192,7 @@ public final class FeedStore {
 
     public Comment addComment(Feed feed, long senderId, String content, Long replyId) {
         synchronized (Store.get()) {
-            Comment c = new Comment(Store.get().nextId(), feed.id, senderId, content, replyId, nextTime());
+            Comment c = new Comment(Store.get().nextId(), feed.id, senderId, content, replyId, Store.get().nextTime());
             feed.comments.add(c);
             return c;
         }
@@ -216,7 +207,7 @@ public final class FeedStore {
 
     Collect addCollect(long ownerId, int type, String uniqKey, Long creatorId, String content) {
         synchronized (Store.get()) {
-            Collect c = new Collect(Store.get().nextId(), ownerId, type, uniqKey, creatorId, content, nextTime());
+            Collect c = new Collect(Store.get().nextId(), ownerId, type, uniqKey, creatorId, content, Store.get().nextTime());
             collects.put(c.id, c);
             return c;
         }
@@ -250,7 +241,7 @@ public final class FeedStore {
     Notice addNotice(long toRid, int type, String content, Store.Role sender, Feed feed, String notifyDesc) {
         synchronized (Store.get()) {
             Notice n = new Notice(Store.get().nextId(), toRid, type, content, sender.id, sender.nickname,
-                    sender.imgPath, notifyDesc, feed.id, feed.type, nextTime());
+                    sender.imgPath, notifyDesc, feed.id, feed.type, Store.get().nextTime());
             notices.add(n);
             return n;
         }

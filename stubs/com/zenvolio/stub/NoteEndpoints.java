@@ -119,7 +119,7 @@ public final class NoteEndpoints implements Endpoints {
         note.tripDur = EventEndpoints.intOr(request, "tripDur", note.tripDur);
         note.content = request.param("content", note.content);
         note.status = NoteStore.IN_REVIEW;
-        note.updateTime = NoteStore.get().nextTime();
+        note.updateTime = Store.get().nextTime();
     }
 
     static StubResponse noteList(StubRequest request) {

@@ -83,7 +83,6 @@ public final class NoteStore {
     private final Map<Long, Comment> comments = new LinkedHashMap<>();
     /** How often each word was searched for, by interest and search type ("iid/type"). */
     private final Map<String, Map<String, Integer>> searches = new LinkedHashMap<>();
-    private long lastTime;
 
     private NoteStore() {
     }
@@ -93,18 +92,11 @@ public final class NoteStore {
         return Store.get().part(NoteStore.class);
     }
 
-    long nextTime() {
-        synchronized (Store.get()) {
-            lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
-            return lastTime;
-        }
-    }
-
     // ---- notes
 
     Note addNote(Store.Role writer, long iid) {
         synchronized (Store.get()) {
-            Note n = new Note(Store.get().nextId(), iid, writer.id, writer.uid, nextTime());
+            Note n = new Note(Store.get().nextId(), iid, writer.id, writer.uid, Store.get().nextTime());
             notes.put(n.id, n);
             return n;
         }
@@ -151,7 +143,7 @@ public final class NoteStore {
             Note n = notes.get(noteId);
             if (n != null) {
                 n.status = approve ? ONLINE : REFUSED;
-                n.updateTime = nextTime();
+                n.updateTime = Store.get().nextTime();
             }
         }
     }
@@ -162,7 +154,7 @@ public final class NoteStore {
                        Long replyRoleId, String replyName, Long replyCommentId) {
         synchronized (Store.get()) {
             Comment c = new Comment(Store.get().nextId(), keyPoint, subKeyPoint, iid, roleId, comment, ext,
-                    replyRoleId, replyName, replyCommentId, nextTime());
+                    replyRoleId, replyName, replyCommentId, Store.get().nextTime());
             comments.put(c.id, c);
             return c;
         }

@@ -140,6 +140,7 @@ public final class Store {
 
     private final SecureRandom random = new SecureRandom();
     private long lastId = 10000;
+    private long lastTime;
     private long configTimestamp;
     private final Map<Long, Interest> interests = new LinkedHashMap<>();
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
@@ -210,6 +211,12 @@ public final class Store {
     /** A new id, unique among all ids of the store. */
     public synchronized long nextId() {
         return ++lastId;
+    }
+
+    /** Now in ms, later than every time given out before (so no two things share a time). */
+    public synchronized long nextTime() {
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        return lastTime;
     }
 
     // ---- interests and config

@@ -10,15 +10,22 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.zenvolio.app.view.TabBottomTool;
 import com.zenvolio.stub.ApiServer;
 import com.zenvolio.stub.Store;
+import com.zenvolio.stub.chat.ChatServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -181,6 +188,14 @@ public final class Host {
         startServices();
     }
 
+    /** The network comes up (networkUp()) and the role's message service connects to the chat stand-in. */
+    public void networkUp(Store.Role role) {
+        networkUp();
+        if (!await(() -> ChatServer.get().isOnline(role.uid), 30000)) {
+            throw new AssertionError("the message service did not connect");
+        }
+    }
+
     /** Starts the services that the app asked for with startService, as Android would (create, then onStartCommand). */
     @SuppressWarnings("unchecked")
     public void startServices() {
@@ -269,34 +284,54 @@ public final class Host {
 
     /**
      * Taps the view that shows the text (the first shown one that is, or lies in, a view that
-     * takes taps), in the top activity or a dialog over it: a tab, a button, a menu entry.
+     * takes taps or a check box; else the list row that shows it), in a dialog over the top
+     * activity or the activity, waiting up to 15 s for it: a tab, a button, a menu entry, a row.
      */
     public void clickText(String text) {
+        if (!tapText(text) && !await(() -> tapText(text), 15000)) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\" on " + top().getClass().getSimpleName()
+                    + " showing " + texts());
+        }
+    }
+
+    private boolean tapText(String text) {
+        List<TextView> found = new ArrayList<>();
+        for (View root : roots()) {
+            find(root, text, found, true);
+        }
+        for (TextView view : found) {
+            for (View v = view; v != null && !(v instanceof AdapterView);
+                    v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners() || v instanceof CompoundButton) {
+                    v.performClick();
+                    settle();
+                    return true;
+                }
+            }
+        }
+        return tapShownRow(text);
+    }
+
+    /** The windows the user sees, the front one first: a dialog showing over the top activity, and the activity. */
+    private List<View> roots() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             roots.add(dialog.getWindow().getDecorView());
         }
         roots.add(top().getWindow().getDecorView());
-        for (View root : roots) {
-            List<TextView> found = new ArrayList<>();
-            find(root, text, found);
-            for (TextView view : found) {
-                for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.hasOnClickListeners()) {
-                        v.performClick();
-                        settle();
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("nothing to tap shows \"" + text + "\" on " + top().getClass().getSimpleName()
-                + " showing " + texts());
+        return roots;
     }
 
-    private static void find(View view, String text, List<TextView> found) {
-        if (!view.isShown()) {
+    /** The first shown text view in the tree whose text (trimmed) is the text, or null. */
+    public static View find(View view, String text) {
+        List<TextView> found = new ArrayList<>();
+        find(view, text, found, true);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void find(View view, String text, List<TextView> found, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return;
         }
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
@@ -305,9 +340,216 @@ public final class Host {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), text, found);
+                find(group.getChildAt(i), text, found, shownOnly);
             }
         }
+    }
+
+    /** The first shown view of the type in the tree, or null. */
+    public static <T> T find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        shown(view, type, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views of the type in the tree, each before the views inside it. */
+    private static <T> void shown(View view, Class<T> type, List<T> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Waits up to 15 s until the dialog or the top activity shows the text, on screen or in a row further down a list. */
+    public void awaitText(String text) {
+        if (!await(() -> texts().contains(text) || listed(text, false), 15000)) {
+            throw new AssertionError("expected " + text + " on " + top().getClass().getSimpleName() + ": " + texts());
+        }
+    }
+
+    /**
+     * Taps the row of a list that shows the text, in a dialog over the top activity or the
+     * activity, as a user does: waiting up to 15 s for it, scrolling the lists down to it.
+     */
+    public void tapRow(String text) {
+        settle();
+        BooleanSupplier tapped = () -> tapShownRow(text) || !scrollDown() && listed(text, true);
+        if (!tapped.getAsBoolean() && !await(tapped, 15000)) {
+            throw new AssertionError("no row " + text + " on " + top().getClass().getSimpleName() + ": " + texts());
+        }
+        settle();
+    }
+
+    private boolean tapShownRow(String text) {
+        for (View root : roots()) {
+            if (tapRow(root, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the laid-out row, of the first list in the tree that has one, that shows the text; false where none does. */
+    public boolean tapRow(View view, String text) {
+        List<AdapterView> lists = new ArrayList<>();
+        shown(view, AdapterView.class, lists);
+        for (AdapterView<?> list : lists) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    settle();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether a list on the screen holds a row further on that shows the text (one its adapter
+     * makes, not laid out yet); with tap, the list is moved to the row and the row tapped.
+     */
+    private boolean listed(String text, boolean tap) {
+        for (View root : roots()) {
+            List<AdapterView> lists = new ArrayList<>();
+            shown(root, AdapterView.class, lists);
+            for (AdapterView<?> list : lists) {
+                android.widget.Adapter adapter = list.getAdapter();
+                int count = adapter == null || list.getChildCount() >= adapter.getCount() ? 0 : adapter.getCount();
+                for (int p = 0; p < count; p++) {
+                    List<TextView> found = new ArrayList<>();
+                    if (adapter.getItemViewType(p) >= 0) {
+                        find(adapter.getView(p, null, list), text, found, false);
+                    }
+                    if (!found.isEmpty()) {
+                        if (tap) {
+                            list.setSelection(p);
+                            list.performItemClick(adapter.getView(p, null, list), p, list.getItemIdAtPosition(p));
+                            settle();
+                        }
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the first list on the screen that can scroll down by a third of its height; false where none can. */
+    public boolean scrollDown() {
+        for (View root : roots()) {
+            List<ViewGroup> groups = new ArrayList<>();
+            shown(root, ViewGroup.class, groups);
+            for (ViewGroup v : groups) {
+                if (v instanceof AbsListView && v.canScrollVertically(1)) {
+                    ((AbsListView) v).scrollListBy(v.getHeight() / 3);
+                    return true;
+                }
+                if (v instanceof android.support.v7.widget.RecyclerView && v.canScrollVertically(1)) {
+                    v.scrollBy(0, v.getHeight() / 3);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The row of a list on the top activity that shows the text, waiting up to 15 s for it. */
+    public View row(String text) {
+        View[] row = new View[1];
+        BooleanSupplier found = () -> {
+            View v = find(top().getWindow().getDecorView(), text);
+            while (v != null && !(v.getParent() instanceof AdapterView)) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return (row[0] = v) != null;
+        };
+        settle();
+        if (!found.getAsBoolean() && !await(found, 15000)) {
+            throw new AssertionError("no row " + text + " on " + top().getClass().getSimpleName() + ": " + texts());
+        }
+        return row[0];
+    }
+
+    /** Taps the view of the id in the row of a list that shows the text. */
+    public void tapInRow(String text, int id) {
+        View view = row(text).findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " in the row " + text + ": " + texts());
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** Holds a finger on the middle of the view for a second, as the user long-presses it. */
+    public void longPress(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** A finger swipe along the middle of the view from fromY to toY (down: a pull to refresh), then its requests finish. */
+    public void swipe(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+        awaitIdle();
+    }
+
+    /** In the image picker, the user ticks the first count pictures of the gallery and taps done. */
+    public void pickPictures(int count) {
+        Activity picker = awaitTop(com.zenvolio.app.view.imagepicker.ImagePickerActivity.class, 10000);
+        android.widget.GridView grid = picker.findViewById(com.zenvolio.app880.R.id.gridView);
+        await(() -> grid.getChildCount() > count, 10000);
+        int ticked = 0;
+        for (int i = 0; i < grid.getChildCount() && ticked < count; i++) {
+            View check = grid.getChildAt(i).findViewById(com.zenvolio.app880.R.id.selectCheckBox);
+            if (check != null) {
+                check.performClick();
+                ticked++;
+            }
+        }
+        click(com.zenvolio.app880.R.id.doneBtnPanel);
+    }
+
+    /** Taps the main screen's bottom tab with the title. */
+    public void tab(String title) {
+        ViewGroup bar = top().findViewById(com.zenvolio.app880.R.id.tabBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof TabBottomTool.TabChildView && title.equals(((TabBottomTool.TabChildView) child).getName())) {
+                child.performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + ": " + texts());
+    }
+
+    /** Goes back (the back key, screen by screen) until the screen of the type is on top. */
+    public void backTo(Class<? extends Activity> type) {
+        for (int i = 0; i < 10 && !type.isInstance(top()); i++) {
+            top().onBackPressed();
+            settle();
+        }
+        awaitTop(type, 5000);
     }
 
     public void type(int id, String text) {
@@ -404,7 +646,7 @@ public final class Host {
     /**
      * From the screen on top, the login screen opens as the app opens it for a guest
      * (AppApplication.launchLoginPage); the user types the name and password and taps the login
-     * button, and the main screen opens with the account's role.
+     * button, and the main screen opens with the account's role (its welcome dialog closed).
      */
     public void logIn(String loginName, String password) {
         com.zenvolio.app.app.AppApplication.launchLoginPage(top(), null, false);
@@ -418,6 +660,12 @@ public final class Host {
                     + (top() == null ? "nothing" : top().getClass().getSimpleName()) + " showing " + texts());
         }
         awaitIdle();
+        // The welcome dialog with people to follow is closed with the back key, as a user would.
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        if (welcome != null && welcome.isShowing()) {
+            welcome.onBackPressed();
+            settle();
+        }
     }
 
     /**

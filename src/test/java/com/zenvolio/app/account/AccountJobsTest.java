@@ -5,7 +5,6 @@ import static com.zenvolio.app.account.Accounts.PHONE;
 import static com.zenvolio.app.account.Accounts.openLogin;
 import static com.zenvolio.app.account.Accounts.pickPicture;
 import static com.zenvolio.app.account.Accounts.signInToSettings;
-import static com.zenvolio.app.account.Accounts.tapDialog;
 import static com.zenvolio.app.account.Accounts.typeCode;
 import static com.zenvolio.app.account.Accounts.uploaded;
 import static org.junit.Assert.assertArrayEquals;
@@ -110,7 +109,7 @@ public class AccountJobsTest {
         host.type(R.id.usernameEdt, "walker88");
         host.type(R.id.passwordEdt, PASSWORD);
         host.click(R.id.registerBtn);
-        tapDialog(host, host.top().getString(R.string.register_continue));
+        host.clickText(host.top().getString(R.string.register_continue));
         host.awaitTop(CreateRoleActivity.class, 10000);
         host.type(R.id.nicknameEdt, "Walker");
         host.click(R.id.okBtn);
@@ -143,7 +142,7 @@ public class AccountJobsTest {
     public void logOutFromSettingsBackToTheLogin() {
         Host host = signInToSettings(PHONE, "1");
         host.click(R.id.exit);
-        tapDialog(host, "退出");
+        host.clickText("退出");
         host.awaitTop(LoginActivity.class, 10000);
         assertNull(AppApplication.getAccessToken());
         assertEquals(PHONE, ((EditText) host.top().findViewById(R.id.usernameEdit)).getText().toString());
@@ -258,7 +257,7 @@ public class AccountJobsTest {
         host.click(R.id.namePanel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("Rambler");
-        tapDialog(host, "OK");
+        host.clickText("OK");
         host.await(() -> "Rambler".equals(role.nickname), 5000);
         host.awaitIdle();
         assertEquals("Rambler", ((TextView) host.top().findViewById(R.id.nameTv)).getText().toString());
@@ -266,7 +265,7 @@ public class AccountJobsTest {
         host.click(R.id.signaturePanel);
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("Up early");
-        tapDialog(host, "OK");
+        host.clickText("OK");
         host.await(() -> "Up early".equals(role.signature), 5000);
         host.click(R.id.womanRdt);
         host.await(() -> role.sex == 2, 5000);
@@ -294,7 +293,7 @@ public class AccountJobsTest {
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[]{1});
         host.click(R.id.clean_cache_tv);
-        tapDialog(host, "确定");
+        host.clickText("确定");
         host.await(() -> !cached.exists(), 5000);
         assertFalse(cached.exists());
     }
@@ -403,7 +402,7 @@ public class AccountJobsTest {
             host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
             host.awaitTop(SystemSettingActivity.class, 5000);
             host.click(R.id.exit);
-            tapDialog(host, "退出");
+            host.clickText("退出");
             host.awaitTop(LoginActivity.class, 10000);
             assertFalse(WeiboTokenStore.readToken(host.top()).isSessionValid());
 

@@ -4,7 +4,6 @@ import static com.zenvolio.app.account.Accounts.PASSWORD;
 import static com.zenvolio.app.account.Accounts.PHONE;
 import static com.zenvolio.app.account.Accounts.openLogin;
 import static com.zenvolio.app.account.Accounts.signInToSettings;
-import static com.zenvolio.app.account.Accounts.tapDialog;
 import static com.zenvolio.app.account.Accounts.typeCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +60,7 @@ public class AccountRulesTest {
         host.click(R.id.nextBtn);
         host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         assertTrue(host.texts().contains(register.getString(R.string.account_exist)));
-        tapDialog(host, register.getString(R.string.login_now));
+        host.clickText(register.getString(R.string.login_now));
         LoginActivity login = host.awaitTop(LoginActivity.class, 5000);
         assertEquals(PHONE, ((EditText) login.findViewById(R.id.usernameEdit)).getText().toString());
     }
@@ -107,7 +106,7 @@ public class AccountRulesTest {
         host.type(R.id.passwordEdit, PASSWORD);
         host.click(R.id.loginButton);
         host.await(() -> host.texts().contains(login.getString(R.string.account_not_exist_alert)), 5000);
-        tapDialog(host, login.getString(R.string.login_register_now));
+        host.clickText(login.getString(R.string.login_register_now));
         host.awaitTop(CreateRoleActivity.class, 10000);
         assertEquals(PASSWORD, Store.get().accountByName(PHONE).password);
     }
@@ -123,9 +122,9 @@ public class AccountRulesTest {
         host.type(R.id.usernameEdt, "walker88");
         assertTrue(host.top().findViewById(R.id.registerBtn).isEnabled());
         host.click(R.id.registerBtn);
-        tapDialog(host, host.top().getString(R.string.register_continue));
+        host.clickText(host.top().getString(R.string.register_continue));
         host.await(() -> host.texts().contains(host.top().getString(R.string.account_exist_alert)), 5000);
-        tapDialog(host, host.top().getString(R.string.login_now));
+        host.clickText(host.top().getString(R.string.login_now));
         host.awaitTop(MainActivity.class, 10000);
     }
 
@@ -184,13 +183,13 @@ public class AccountRulesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.input);
         input.setText("");
-        tapDialog(host, "OK");
+        host.clickText("OK");
         assertEquals("请输入昵称", toast());
         input.setText(" Rambler");
-        tapDialog(host, "OK");
+        host.clickText("OK");
         assertEquals("昵称输入不规范", toast());
         input.setText("Rambler ");
-        tapDialog(host, "OK");
+        host.clickText("OK");
         assertEquals("昵称输入不规范", toast());
         host.awaitIdle();
         assertEquals(PHONE, role.nickname);

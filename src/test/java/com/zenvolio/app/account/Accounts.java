@@ -1,12 +1,8 @@
 package com.zenvolio.app.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.zenvolio.app.Host;
@@ -20,7 +16,6 @@ import com.zenvolio.app880.R;
 import com.zenvolio.stub.OssStore;
 import com.zenvolio.stub.Store;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,30 +29,6 @@ final class Accounts {
     static final String PASSWORD = "secret12";
 
     private Accounts() {
-    }
-
-    static boolean clickText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (clickText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps the button of that text on the dialog showing. */
-    static void tapDialog(Host host, String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing() || !clickText(d.getWindow().getDecorView(), text)) {
-            throw new AssertionError("no button " + text + " on a dialog: " + host.texts());
-        }
-        host.settle();
     }
 
     /** Types the verification code into the screen's code box. */

@@ -68,24 +68,24 @@ public class ChatJobsTest {
     public void privateTextAndEmojiGoBothWaysAndTheListCountsUnread() throws Exception {
         Host host = Chats.signIn("Ann", null);
         Store.Role ann = Store.get().roleByNickname("Ann", null);
-        Chats.tab(host, "Messages");
+        host.tab("Messages");
         ChatPeer bob = peer("Bob");
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Are you coming?"));
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "The trail starts at 9"));
-        Chats.awaitText(host, "The trail starts at 9", 10000);
+        host.awaitText("The trail starts at 9");
         assertTrue(host.texts().contains("2")); // the unread count of Bob's conversation
 
-        Chats.tapRow(host, "Bob");
+        host.tapRow("Bob");
         ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
-        Chats.awaitText(host, "Are you coming?", 5000);
+        host.awaitText("Are you coming?");
         assertTrue("the read flags reach the server", host.await(() -> unreadOnServer(ann) == 0, 5000));
 
         EditText input = chat.findViewById(R.id.et_sendmessage);
         host.type(R.id.et_sendmessage, "Yes ");
         input.setSelection(input.length());
         host.click(R.id.ivExpress);
-        assertTrue(host.await(() -> Chats.shownGrid(chat.findViewById(R.id.emojicons)) != null, 3000));
-        GridView emoji = Chats.shownGrid(chat.findViewById(R.id.emojicons));
+        assertTrue(host.await(() -> Host.find(chat.findViewById(R.id.emojicons), GridView.class) != null, 3000));
+        GridView emoji = Host.find(chat.findViewById(R.id.emojicons), GridView.class);
         String face = ((com.zenvolio.emojilibrary.emoji.Emojicon) emoji.getItemAtPosition(0)).getEmoji();
         emoji.performItemClick(emoji.getChildAt(0), 0, 0);
         assertEquals("Yes " + face, input.getText().toString());
@@ -95,7 +95,7 @@ public class ChatJobsTest {
 
         host.top().onBackPressed();
         host.settle();
-        Chats.awaitText(host, "Yes " + face, 5000);
+        host.awaitText("Yes " + face);
         assertTrue(!host.texts().contains("2"));
     }
 
@@ -107,14 +107,14 @@ public class ChatJobsTest {
         Chats.friends(ann, catRole);
         ChatPeer bob = peer("Bob");
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Where are you?"));
-        Chats.tab(host, "Messages");
-        Chats.tapRow(host, "Bob");
+        host.tab("Messages");
+        host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);
 
         host.click(R.id.btnMore);
         host.click(R.id.tvLocation);
         host.awaitTop(com.zenvolio.app.activity.LocationSendActivity.class, 5000);
-        Chats.awaitText(host, "HuangpuNanjing Road1", 10000); // the reverse geocode of the phone's place
+        host.awaitText("HuangpuNanjing Road1"); // the reverse geocode of the phone's place
         host.click(R.id.navigationRightTextView);
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue(host.await(() -> bob.chats(5).size() == 1, 5000));
@@ -126,9 +126,9 @@ public class ChatJobsTest {
         host.click(R.id.btnMore);
         host.click(R.id.tvCard);
         host.awaitTop(com.zenvolio.app.activity.SelectContactSendActivity.class, 5000);
-        Chats.awaitText(host, "Cat", 5000);
-        Chats.tapRow(host, "Cat");
-        Chats.tapDialog(host, host.top().getString(R.string.action_send));
+        host.awaitText("Cat");
+        host.tapRow("Cat");
+        host.clickText(host.top().getString(R.string.action_send));
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue(host.await(() -> bob.chats(6).size() == 1, 5000));
         JSONObject card = bob.chats(6).get(0).getJSONObject("content").getJSONObject("body");
@@ -144,15 +144,15 @@ public class ChatJobsTest {
         Store.Role ann = Store.get().roleByNickname("Ann", null);
         ChatPeer bob = peer("Bob");
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Send me a photo"));
-        Chats.tab(host, "Messages");
-        Chats.tapRow(host, "Bob");
+        host.tab("Messages");
+        host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);
 
         host.click(R.id.btnMore);
         host.click(R.id.tvChoosePhoto);
         android.app.Activity picker = host.awaitTop(com.zenvolio.app.view.imagepicker.ImagePickerActivity.class, 5000);
-        assertTrue(host.await(() -> Chats.shownGrid(picker.getWindow().getDecorView()).getChildCount() == 2, 5000));
-        Chats.shownGrid(picker.getWindow().getDecorView()).getChildAt(1).findViewById(R.id.selectCheckBox).performClick();
+        assertTrue(host.await(() -> Host.find(picker.getWindow().getDecorView(), GridView.class).getChildCount() == 2, 5000));
+        Host.find(picker.getWindow().getDecorView(), GridView.class).getChildAt(1).findViewById(R.id.selectCheckBox).performClick();
         host.click(R.id.doneBtnPanel);
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue("compressed, uploaded and sent", host.await(() -> bob.chats(2).size() == 1, 20000));
@@ -169,15 +169,15 @@ public class ChatJobsTest {
         Store.Role ann = Store.get().roleByNickname("Ann", null);
         ChatPeer bob = peer("Bob");
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "How was the ride?"));
-        Chats.tab(host, "Messages");
-        Chats.tapRow(host, "Bob");
+        host.tab("Messages");
+        host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);
 
         host.click(R.id.btnMore);
         host.click(R.id.tvVideo);
         android.app.Activity picker = host.awaitTop(com.zenvolio.app.view.videopicker.VideoPickerActivity.class, 5000);
-        assertTrue(host.await(() -> Chats.shownGrid(picker.getWindow().getDecorView()).getChildCount() == 2, 5000));
-        android.widget.GridView grid = Chats.shownGrid(picker.getWindow().getDecorView());
+        assertTrue(host.await(() -> Host.find(picker.getWindow().getDecorView(), GridView.class).getChildCount() == 2, 5000));
+        android.widget.GridView grid = Host.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue("thumbnail and clip uploaded, then sent", host.await(() -> bob.chats(4).size() == 1, 30000));
@@ -214,15 +214,15 @@ public class ChatJobsTest {
             peers.add(p);
         }
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Shall we ask Cat?"));
-        Chats.tab(host, "Messages");
-        Chats.tapRow(host, "Bob");
+        host.tab("Messages");
+        host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);
         host.click(R.id.navigationRightTextView);
         host.awaitTop(com.zenvolio.app.activity.ChatSettingActivity.class, 5000);
         host.click(R.id.ivPlus);
         host.awaitTop(com.zenvolio.app.activity.ContactsChooseActivity.class, 5000);
-        Chats.awaitText(host, "Cat", 5000);
-        Chats.tapRow(host, "Cat");
+        host.awaitText("Cat");
+        host.tapRow("Cat");
         host.click(R.id.btnConfirm);
         assertTrue(host.await(() -> host.top() instanceof ChatActivity && host.texts().contains("Bob、Cat"), 10000));
         ChatStore.Channel group = onlyGroup();
@@ -234,7 +234,7 @@ public class ChatJobsTest {
         assertTrue(host.await(() -> bob.chats(1).size() == 1 && cat.chats(1).size() == 1, 5000));
         assertEquals(group.cid, cat.chats(1).get(0).getJSONObject("content").getString("cid"));
         cat.send(group.cid, 2, new JSONObject().put("type", 1).put("text", "Glad to be here"));
-        Chats.awaitText(host, "Glad to be here", 5000);
+        host.awaitText("Glad to be here");
 
         host.click(R.id.navigationRightTextView);
         host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
@@ -242,21 +242,21 @@ public class ChatJobsTest {
         android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.input)).setText("Trail crew");
         rename.findViewById(R.id.button2).performClick();
-        Chats.awaitText(host, "Trail crew", 5000);
+        host.awaitText("Trail crew");
         assertTrue(host.await(() -> bob.system(10003).size() == 1, 5000));
 
         tapMemberTile(host, -100); // add
         host.awaitTop(com.zenvolio.app.activity.ContactsChooseActivity.class, 5000);
-        Chats.awaitText(host, "Dan", 5000);
-        Chats.tapRow(host, "Dan");
+        host.awaitText("Dan");
+        host.tapRow("Dan");
         host.click(R.id.btnConfirm);
         host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
         assertTrue(host.await(() -> dan.system(10001).size() == 1, 5000));
 
         tapMemberTile(host, -200); // remove
         host.awaitTop(com.zenvolio.app.activity.GroupChatMemberDeleteActivity.class, 5000);
-        Chats.awaitText(host, "Cat", 5000);
-        Chats.tapRow(host, "Cat");
+        host.awaitText("Cat");
+        host.tapRow("Cat");
         host.click(R.id.btnConfirm);
         host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
         assertTrue(host.await(() -> cat.system(10004).size() == 1, 5000));
@@ -265,21 +265,21 @@ public class ChatJobsTest {
         host.click(R.id.saveToContactPanel);
         assertTrue(host.await(() -> savedGroups(ann).contains(group.cid), 5000));
 
-        Chats.backTo(host, com.zenvolio.app.activity.MainActivity.class);
-        Chats.tab(host, "Contacts");
-        Chats.tapRow(host, "Group chats");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Contacts");
+        host.tapRow("Group chats");
         host.awaitTop(com.zenvolio.app.activity.GroupChatListActivity.class, 5000);
-        Chats.awaitText(host, "Trail crew", 5000);
-        Chats.tapRow(host, "Trail crew");
+        host.awaitText("Trail crew");
+        host.tapRow("Trail crew");
         host.awaitTop(ChatActivity.class, 5000);
         host.click(R.id.navigationRightTextView);
         host.awaitTop(com.zenvolio.app.activity.GroupChatSettingActivity.class, 5000);
         host.click(R.id.btnDelAndQuitGroup);
-        Chats.tapDialog(host, "确定");
+        host.clickText("确定");
         assertTrue(host.await(() -> !onlyGroup().members.containsKey(ann.uid), 5000));
         assertTrue(host.await(() -> bob.system(10002).size() == 1, 5000));
-        Chats.backTo(host, com.zenvolio.app.activity.MainActivity.class);
-        Chats.tab(host, "Messages");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Messages");
         assertTrue(host.texts().contains("Bob") && !host.texts().contains("Trail crew"));
     }
 
@@ -293,11 +293,11 @@ public class ChatJobsTest {
         for (String text : new String[]{"Bring water", "The lake trail is closed", "Meet at the lake"}) {
             bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", text));
         }
-        Chats.tab(host, "Messages");
-        Chats.awaitText(host, "Meet at the lake", 10000);
-        Chats.tapRow(host, "Bob");
+        host.tab("Messages");
+        host.awaitText("Meet at the lake");
+        host.tapRow("Bob");
         ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
-        Chats.awaitText(host, "Meet at the lake", 5000);
+        host.awaitText("Meet at the lake");
 
         host.click(R.id.navigationRightTextView);
         host.awaitTop(com.zenvolio.app.activity.ChatSettingActivity.class, 5000);
@@ -306,18 +306,18 @@ public class ChatJobsTest {
         host.type(R.id.etSearch, "lake");
         assertTrue(host.texts().contains("The lake trail is closed") && host.texts().contains("Meet at the lake"));
         assertTrue(!host.texts().contains("Bring water"));
-        Chats.tapRow(host, "Meet at the lake");
+        host.tapRow("Meet at the lake");
         host.awaitTop(com.zenvolio.app.activity.ChatSearchResultSelectedActivity.class, 5000);
-        Chats.awaitText(host, "Meet at the lake", 5000);
-        Chats.backTo(host, ChatActivity.class);
+        host.awaitText("Meet at the lake");
+        host.backTo(ChatActivity.class);
 
-        Chats.find(chat.getWindow().getDecorView(), "Bring water").performLongClick();
+        Host.find(chat.getWindow().getDecorView(), "Bring water").performLongClick();
         host.settle();
         Chats.tapDialogItem(host, 1); // copy, forward, delete, select
         host.awaitTop(com.zenvolio.app.activity.ChooseConversationActivity.class, 5000);
-        Chats.awaitText(host, "Cat", 5000);
-        Chats.tapRow(host, "Cat");
-        Chats.tapDialog(host, "是");
+        host.awaitText("Cat");
+        host.tapRow("Cat");
+        host.clickText("是");
         assertTrue(host.await(() -> cat.chats(1).size() == 1, 5000));
         assertEquals("Bring water", cat.chats(1).get(0).getJSONObject("content").getJSONObject("body").getString("text"));
 
@@ -325,7 +325,7 @@ public class ChatJobsTest {
         host.click(R.id.navigationRightTextView);
         host.awaitTop(com.zenvolio.app.activity.ChatSettingActivity.class, 5000);
         host.click(R.id.tvClearMsg);
-        Chats.tapDialog(host, "是");
+        host.clickText("是");
         host.top().onBackPressed();
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue(!host.texts().contains("Meet at the lake"));
@@ -342,23 +342,23 @@ public class ChatJobsTest {
         shopEvent(ann, 40011, 501, "Order paid", "Your order 501 for a tent is paid", null);
         shopEvent(ann, 40010, 502, "Parcel sent", "The tent is on its way", "SF123");
         shopEvent(ann, 40013, 503, "Price cut", "Trail shoes now 49.00", null);
-        Chats.awaitText(host, "Trail shoes now 49.00", 10000);
+        host.awaitText("Trail shoes now 49.00");
         assertTrue(host.texts().contains("The tent is on its way") && host.texts().contains("Your order 501 for a tent is paid"));
 
-        Chats.tapRow(host, "Your order 501 for a tent is paid");
+        host.tapRow("Your order 501 for a tent is paid");
         host.awaitTop(com.zenvolio.app.activity.shopping.OrderBusinessMessageListActivity.class, 5000);
-        Chats.awaitText(host, "Order paid", 5000);
+        host.awaitText("Order paid");
         host.top().onBackPressed();
         host.settle();
-        Chats.tapRow(host, "The tent is on its way");
+        host.tapRow("The tent is on its way");
         host.awaitTop(com.zenvolio.app.activity.shopping.LogisticsMessageListActivity.class, 5000);
-        Chats.awaitText(host, "Parcel sent", 5000);
+        host.awaitText("Parcel sent");
         assertTrue(host.texts().toString().contains("SF123"));
         host.top().onBackPressed();
         host.settle();
-        Chats.tapRow(host, "Trail shoes now 49.00");
+        host.tapRow("Trail shoes now 49.00");
         host.awaitTop(com.zenvolio.app.activity.shopping.ReducePriceMessageListActivity.class, 5000);
-        Chats.awaitText(host, "Price cut", 5000);
+        host.awaitText("Price cut");
     }
 
     private static void shopEvent(Store.Role to, int syscode, long id, String title, String desc, String parcel) {

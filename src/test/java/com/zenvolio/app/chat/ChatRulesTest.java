@@ -74,13 +74,13 @@ public class ChatRulesTest {
         long live = bob[0].send(cid, 1, new JSONObject().put("type", 1).put("text", "three")).getLong("id");
         assertTrue(host.await(() -> unread(ann, cid) == 3, 5000));
 
-        Chats.tab(host, "Messages");
-        Chats.tapRow(host, "Bob");
+        host.tab("Messages");
+        host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);
-        Chats.awaitText(host, "three", 5000);
+        host.awaitText("three");
         assertEquals(0, unread(ann, cid));
         bob[0].send(cid, 1, new JSONObject().put("type", 1).put("text", "four"));
-        Chats.awaitText(host, "four", 5000);
+        host.awaitText("four");
         assertEquals(0, unread(ann, cid));
 
         List<com.zenvolio.app.bean.MessageObj> stored = DbMessageManager.getMessageObjListByChannelId2(ann.id, cid, -1, 10, new ArrayList<>());

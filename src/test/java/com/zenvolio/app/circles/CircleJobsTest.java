@@ -59,8 +59,8 @@ public class CircleJobsTest {
     @Test
     public void createCircle() {
         Host host = Circles.signIn("Ann", "13800000001", null);
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "My circles");
+        host.tab("Contacts");
+        host.tapRow("My circles");
         host.awaitTop(MyClubActivity.class, 10000);
         host.click(R.id.createClub);
         host.awaitTop(CreateCircleActivity.class, 10000);
@@ -74,7 +74,7 @@ public class CircleJobsTest {
         host.awaitTop(CreateCircleActivity.class, 10000);
         host.click(R.id.navigationRightTextView);
         host.awaitTop(MyClubActivity.class, 20000);
-        Circles.awaitText(host, "Ridgeway");
+        host.awaitText("Ridgeway");
 
         ClubStore.Club c = club("Ridgeway");
         assertEquals("Ann", Store.get().role(c.creatorRid).nickname);
@@ -94,18 +94,18 @@ public class CircleJobsTest {
         });
         host.start(new Intent(host.top(), SearchClubActivity.class));
         host.type(R.id.insert_search_et, "ridge");
-        Circles.awaitText(host, "Ridgeway");
+        host.awaitText("Ridgeway");
         assertTrue(host.texts().contains("Far Ridge"));
         assertTrue(!host.texts().contains("Lake Loop"));
-        Circles.tapRow(host, "Ridgeway");
+        host.tapRow("Ridgeway");
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Bob");
         assertTrue(host.texts().contains("Ridgeway"));
         host.top().finish();
         host.settle();
 
         host.start(new Intent(host.top(), NearbyClubsActivity.class));
-        Circles.awaitText(host, "Lake Loop");
+        host.awaitText("Lake Loop");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("Ridgeway") < texts.indexOf("Lake Loop"));
         assertTrue(!texts.contains("Far Ridge"));
@@ -114,9 +114,9 @@ public class CircleJobsTest {
     @Test
     public void editCircle() {
         Host host = Circles.signIn("Ann", "13800000001", ann -> ann.createCircle("Ridgeway", 31.2000, 121.4000));
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "My circles");
-        Circles.tapRow(host, "Ridgeway");
+        host.tab("Contacts");
+        host.tapRow("My circles");
+        host.tapRow("Ridgeway");
         host.awaitTop(CircleInfoActivity.class, 10000);
         host.awaitIdle();
         host.click(R.id.club_logo_iv);
@@ -124,7 +124,7 @@ public class CircleJobsTest {
 
         host.click(R.id.club_name_v);
         Circles.typeInDialog(host, R.id.input, "High Ridge");
-        Circles.tapText(host, "OK");
+        host.clickText("OK");
         host.click(R.id.club_des_v);
         host.awaitTop(EditClubDescActivity.class, 10000);
         host.type(R.id.desc_et, "Weekend walks on the ridge");
@@ -148,13 +148,13 @@ public class CircleJobsTest {
                 host.await(() -> c.imgPath.contains("http") && !c.imgPath.contains("Ridgeway"), 10000));
         host.top().onBackPressed();
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "High Ridge");
+        host.awaitText("High Ridge");
         assertTrue(host.texts().contains("Weekend walks on the ridge"));
 
         host.click(R.id.navigationRightIcon);
         host.awaitTop(CircleDetailsActivity.class, 10000);
         host.click(R.id.ll_set_add_limit);
-        Circles.tapText(host, host.top().getString(R.string.join_without_verification));
+        host.clickText(host.top().getString(R.string.join_without_verification));
         host.awaitIdle();
 
         assertEquals("Weekend walks on the ridge", c.desc);
@@ -165,10 +165,10 @@ public class CircleJobsTest {
 
     /** Opens the circle from the user's circles on the Contacts tab. */
     static void openMyCircle(Host host, String name) {
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "My circles");
+        host.tab("Contacts");
+        host.tapRow("My circles");
         host.awaitTop(MyClubActivity.class, 10000);
-        Circles.tapRow(host, name);
+        host.tapRow(name);
         host.awaitTop(CircleInfoActivity.class, 10000);
         host.awaitIdle();
     }
@@ -189,14 +189,14 @@ public class CircleJobsTest {
         host.type(R.id.contentEdt, "Bring water and a map");
         host.click(R.id.navigationRightTextView);
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Bring water and a map");
+        host.awaitText("Bring water and a map");
         assertEquals("Bring water and a map", club("Ridgeway").announcement);
         host.top().finish();
         host.settle();
 
-        Circles.tapRow(host, "Lake Loop");
+        host.tapRow("Lake Loop");
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Boats at noon");
+        host.awaitText("Boats at noon");
         host.click(R.id.club_activity_ll);
         host.awaitTop(CircleBulletinDetailActivity.class, 10000);
         assertTrue(host.texts().contains("Boats at noon"));
@@ -219,9 +219,9 @@ public class CircleJobsTest {
         openMyCircle(host, "Ridgeway");
         host.click(R.id.member_ll_parent);
         host.awaitTop(CircleMembersActivity.class, 10000);
-        Circles.awaitText(host, "Dan");
-        Circles.tapInRow(host, "Dan", R.id.kick_tv);
-        Circles.tapText(host, "Remove");
+        host.awaitText("Dan");
+        host.tapInRow("Dan", R.id.kick_tv);
+        host.clickText("Remove");
         assertTrue(host.await(() -> c.member(peers[2].role.id) == null, 10000));
         host.awaitIdle();
         assertFalse(host.texts().toString(), host.texts().contains("Dan"));
@@ -234,12 +234,12 @@ public class CircleJobsTest {
         host.awaitTop(CircleSettingManagerActivity.class, 10000);
         host.click(R.id.ll_add_manager);
         host.awaitTop(CircleNormalMembersActivity.class, 10000);
-        Circles.tapRow(host, "Bob");
+        host.tapRow("Bob");
         host.awaitTop(CircleSettingManagerActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Bob");
         assertEquals(ClubStore.MANAGER, c.clubRole(peers[0].role.id));
         host.click(R.id.navigationRightTextView);
-        Circles.tapInRow(host, "Bob", R.id.iv_delete);
+        host.tapInRow("Bob", R.id.iv_delete);
         assertTrue(host.await(() -> c.clubRole(peers[0].role.id) == ClubStore.MEMBER, 10000));
         host.awaitIdle();
         assertFalse(host.texts().toString(), host.texts().contains("Bob"));
@@ -269,15 +269,15 @@ public class CircleJobsTest {
 
         host.click(R.id.ll_one_forbid);
         host.awaitTop(CircleAllMembersActivity.class, 10000);
-        Circles.tapRow(host, "Cara");
+        host.tapRow("Cara");
         host.awaitTop(CircleMemberForbidTimeActivity.class, 10000);
         host.click(R.id.ll_one_hour);
         host.click(R.id.ok_time);
         host.awaitTop(CircleSettingForbidActivity.class, 10000);
-        Circles.awaitText(host, "Cara");
+        host.awaitText("Cara");
         ClubStore.Silence s = silence(c, cara[0].role.id);
         assertEquals(60 * 60 * 1000L, s.waitTime);
-        Circles.tapInRow(host, "Cara", R.id.kick_tv);
+        host.tapInRow("Cara", R.id.kick_tv);
         assertTrue(host.await(() -> silence(c, cara[0].role.id) == null, 10000));
         host.awaitIdle();
         assertFalse(host.texts().toString(), host.texts().contains("Cara"));
@@ -306,13 +306,13 @@ public class CircleJobsTest {
             ann.join(ids[1]);
             ids[2] = bob[0].createCircle("Hilltop", 31.2330, 121.4760);
         });
-        Circles.networkUp(host, Circles.role("13800000001"));
+        host.networkUp(Circles.role("13800000001"));
         bob[0].join(ids[0]);
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "New friends");
+        host.tab("Contacts");
+        host.tapRow("New friends");
         host.awaitTop(NewFriendsActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
-        Circles.tapText(host, "Accept");
+        host.awaitText("Bob");
+        host.clickText("Accept");
         ClubStore.Club ridgeway = ClubStore.get().club(ids[0]);
         assertTrue(host.await(() -> ridgeway.member(bob[0].role.id) != null, 10000));
         host.top().finish();
@@ -320,9 +320,9 @@ public class CircleJobsTest {
 
         host.start(new Intent(host.top(), SearchClubActivity.class));
         host.type(R.id.insert_search_et, "hill");
-        Circles.tapRow(host, "Hilltop");
+        host.tapRow("Hilltop");
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Bob");
         host.click(R.id.bottom_club_action);
         assertTrue(host.await(() -> !bob[0].systemMessages(30002).isEmpty()
                 && bob[0].systemMessages(30002).get(0).get("clubName").getAsString().equals("Hilltop"), 10000));
@@ -330,13 +330,13 @@ public class CircleJobsTest {
         host.settle();
 
         host.type(R.id.insert_search_et, "lake");
-        Circles.tapRow(host, "Lake Loop");
+        host.tapRow("Lake Loop");
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Bob");
         host.click(R.id.navigationRightIcon);
         host.awaitTop(CircleDetailsActivity.class, 10000);
         host.click(R.id.quit_club_btn);
-        Circles.tapText(host, "确定");
+        host.clickText("确定");
         ClubStore.Club lake = ClubStore.get().club(ids[1]);
         assertTrue(host.await(() -> lake.member(Circles.role("13800000001").id) == null, 10000));
         host.awaitTop(SearchClubActivity.class, 10000);
@@ -353,13 +353,13 @@ public class CircleJobsTest {
         openMyCircle(host, "Ridgeway");
         host.click(R.id.invite_tv);
         host.awaitTop(ContactsChooseActivity.class, 10000);
-        Circles.tapRow(host, "Bob");
+        host.tapRow("Bob");
         host.click(R.id.btnConfirm);
         assertTrue(host.await(() -> !bob[0].systemMessages(30009).isEmpty(), 10000));
-        Circles.backToMain(host);
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
 
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "New friends");
+        host.tab("Contacts");
+        host.tapRow("New friends");
         host.awaitTop(NewFriendsActivity.class, 10000);
         host.click(R.id.navigationRightTextView);
         host.awaitTop(InsertFriendActivity.class, 10000);
@@ -367,7 +367,7 @@ public class CircleJobsTest {
         host.awaitTop(InviteByPhoneActivity.class, 10000);
         host.type(R.id.phone_num_tv, "13900000009");
         host.click(R.id.send_btn);
-        Circles.tapText(host, host.top().getString(R.string.action_send));
+        host.clickText(host.top().getString(R.string.action_send));
         assertTrue(host.await(() -> FriendsStore.get().mobileInvites().stream()
                 .anyMatch(i -> i.mobile.equals("13900000009")), 10000));
     }

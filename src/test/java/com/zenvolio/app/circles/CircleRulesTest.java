@@ -2,7 +2,6 @@ package com.zenvolio.app.circles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +50,7 @@ public class CircleRulesTest {
         CircleJobsTest.openMyCircle(host, "Ridgeway");
         host.click(R.id.member_ll_parent);
         host.awaitTop(CircleMembersActivity.class, 10000);
-        Circles.awaitText(host, "Dan");
+        host.awaitText("Dan");
         assertEquals(View.GONE, kickButton(host, "Bob"));
         assertEquals(View.GONE, kickButton(host, "Ann"));
         assertEquals(View.VISIBLE, kickButton(host, "Cara"));
@@ -63,14 +62,14 @@ public class CircleRulesTest {
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_set_manager).getVisibility());
         host.click(R.id.ll_set_forbid);
         host.awaitTop(CircleSettingForbidActivity.class, 10000);
-        Circles.awaitText(host, "1天2小时30分钟后解除禁言");
+        host.awaitText("1天2小时30分钟后解除禁言");
         host.click(R.id.ll_one_forbid);
         host.awaitTop(CircleAllMembersActivity.class, 10000);
-        Circles.tapRow(host, "Bob");
+        host.tapRow("Bob");
         assertEquals("Bob是创建者，你没有权限对他禁言", ShadowToast.getTextOfLatestToast());
-        Circles.tapRow(host, "Ann");
+        host.tapRow("Ann");
         assertEquals("不能对自己禁言", ShadowToast.getTextOfLatestToast());
-        Circles.tapRow(host, "Cara");
+        host.tapRow("Cara");
         host.awaitTop(CircleMemberForbidTimeActivity.class, 10000);
 
         host.click(R.id.ll_custom);
@@ -80,13 +79,13 @@ public class CircleRulesTest {
         host.click(R.id.ll_tw_hour);
         host.click(R.id.ok_time);
         host.awaitTop(CircleSettingForbidActivity.class, 10000);
-        Circles.awaitText(host, "Cara");
+        host.awaitText("Cara");
         ClubStore.Silence s = CircleJobsTest.silence(ClubStore.get().club(cid[0]), Circles.role("13800000003").id);
         assertEquals(12 * 60 * 60 * 1000L, s.waitTime);
     }
 
     static int kickButton(Host host, String name) {
-        View row = Circles.find(host.top().getWindow().getDecorView(), name);
+        View row = Host.find(host.top().getWindow().getDecorView(), name);
         while (row.findViewById(R.id.kick_tv) == null) {
             row = (View) row.getParent();
         }
@@ -102,7 +101,7 @@ public class CircleRulesTest {
         });
         host.start(new Intent(host.top(), SearchClubActivity.class));
         host.type(R.id.insert_search_et, " RID ge ");
-        Circles.awaitText(host, "Ridgeway");
+        host.awaitText("Ridgeway");
         assertFalse(host.texts().contains("Lake Loop"));
         host.click(R.id.clear_iv);
         host.awaitIdle();

@@ -1,26 +1,14 @@
 package com.zenvolio.app.circles;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Service;
-import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zenvolio.app.Host;
-import com.zenvolio.app.view.TabBottomTool;
 import com.zenvolio.app.view.imagepicker.ImagePickerActivity;
-import com.zenvolio.app880.R;
 import com.zenvolio.stub.Store;
-import com.zenvolio.stub.chat.ChatServer;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +19,7 @@ import java.util.function.Consumer;
 /**
  * The fixture of the circles and friends tests: a community on the stand-in whose menu has the
  * "Contacts" tab (menu type 5) and the "Me" tab (type 4); users with a role there, one of whom
- * signs in through the app's login screen. Plus the taps a user makes on tabs, rows and texts.
+ * signs in through the app's login screen. Plus the pictures, dialogs and long presses the tests need.
  */
 final class Circles {
 
@@ -76,12 +64,6 @@ final class Circles {
             seed.accept(me);
         }
         host.logIn(phone, PASSWORD);
-        // The welcome dialog with people to follow is closed with the back key, as a user would.
-        android.app.Dialog welcome = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (welcome != null && welcome.isShowing()) {
-            welcome.onBackPressed();
-            host.settle();
-        }
         return host;
     }
 
@@ -112,112 +94,10 @@ final class Circles {
         host.settle();
     }
 
-    /**
-     * Android announces the network and starts the services that the app asks for on it; the
-     * app's message service connects to the chat stand-in, where the system messages of friends
-     * and circles reach it.
-     */
-    @SuppressWarnings("unchecked")
-    static void networkUp(Host host, Store.Role role) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        host.settle();
-        Intent intent;
-        int startId = 1;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, startId++);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (!host.await(() -> ChatServer.get().isOnline(role.uid), 30000)) {
-            throw new AssertionError("the message service did not connect");
-        }
-    }
-
-    /** Goes back to the main screen, as the back key does screen by screen. */
-    static void backToMain(Host host) {
-        while (!(host.top() instanceof com.zenvolio.app.activity.MainActivity)) {
-            host.top().onBackPressed();
-            host.settle();
-        }
-    }
-
-    /** Taps the main screen's bottom tab with the title. */
-    static void tab(Host host, String title) {
-        ViewGroup bar = host.top().findViewById(R.id.tabBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View child = bar.getChildAt(i);
-            if (child instanceof TabBottomTool.TabChildView && title.equals(((TabBottomTool.TabChildView) child).getName())) {
-                child.performClick();
-                host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title + ": " + host.texts());
-    }
-
-    /** Waits until the screen on top shows the text. */
-    static void awaitText(Host host, String text) {
-        if (!host.await(() -> host.texts().contains(text), 15000)) {
-            throw new AssertionError("expected " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
-        }
-    }
-
-    /** Taps the row of a list on the screen on top that shows the text. */
-    static void tapRow(Host host, String text) {
-        awaitText(host, text);
-        if (!tapRow(host.top().getWindow().getDecorView(), text)) {
-            throw new AssertionError("no row " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
-        }
-        host.settle();
-    }
-
-    private static boolean tapRow(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (find(row, text) != null) {
-                    int position = list.getFirstVisiblePosition() + i;
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (tapRow(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps the view of the id in the list row on the screen on top that shows the text. */
-    static void tapInRow(Host host, String rowText, int id) {
-        awaitText(host, rowText);
-        View row = find(host.top().getWindow().getDecorView(), rowText);
-        while (row != null && !(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        if (row == null || row.findViewById(id) == null) {
-            throw new AssertionError("no row " + rowText + " with the view: " + host.texts());
-        }
-        row.findViewById(id).performClick();
-        host.settle();
-    }
-
     /** Long-presses the view that shows the text (or the nearest one above it that takes a long press). */
     static void longPress(Host host, String text) {
-        awaitText(host, text);
-        View v = find(host.top().getWindow().getDecorView(), text);
+        host.awaitText(text);
+        View v = Host.find(host.top().getWindow().getDecorView(), text);
         while (!v.isLongClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -227,7 +107,7 @@ final class Circles {
 
     /** Taps the view of the id next to the text, in the nearest group above the text that holds one. */
     static void tapInGroup(Host host, String text, int id) {
-        View v = find(host.top().getWindow().getDecorView(), text);
+        View v = Host.find(host.top().getWindow().getDecorView(), text);
         while (v.getParent() instanceof View && ((View) v.getParent()).findViewById(id) == null) {
             v = (View) v.getParent();
         }
@@ -251,45 +131,5 @@ final class Circles {
         synchronized (store) {
             return store.roles(store.accountByName(loginName).uid).get(0);
         }
-    }
-
-    /** Taps the view that shows the text: on the dialog that shows, else on the screen on top. */
-    static void tapText(Host host, String text) {
-        awaitText(host, text);
-        View v = null;
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            v = find(d.getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            v = find(host.top().getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            throw new AssertionError("no " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
-        }
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
-    }
-
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -62,8 +62,8 @@ public class FriendJobsTest {
 
     /** From the Contacts tab to the add-friend screen, through new friends. */
     static void openAddFriend(Host host) {
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "New friends");
+        host.tab("Contacts");
+        host.tapRow("New friends");
         host.awaitTop(NewFriendsActivity.class, 10000);
         host.click(R.id.navigationRightTextView);
         host.awaitTop(InsertFriendActivity.class, 10000);
@@ -76,14 +76,14 @@ public class FriendJobsTest {
             Peer.of("Cara", "13800000003", 2).befriend(ann);
             Peer.of("Dan", "13800000004", 1);
         });
-        Circles.tab(host, "Contacts");
-        Circles.awaitText(host, "Cara");
+        host.tab("Contacts");
+        host.awaitText("Cara");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("B") < texts.indexOf("Bob"));
         assertFalse(texts.contains("Dan"));
-        Circles.tapRow(host, "Cara");
+        host.tapRow("Cara");
         host.awaitTop(PersonalPageActivity.class, 10000);
-        Circles.awaitText(host, "Cara");
+        host.awaitText("Cara");
     }
 
     @Test
@@ -97,11 +97,11 @@ public class FriendJobsTest {
         openAddFriend(host);
         host.click(R.id.add_phone_contacts);
         host.awaitTop(AddPhoneContactsActivity.class, 10000);
-        Circles.awaitText(host, "Bobby Jones");
+        host.awaitText("Bobby Jones");
         assertFalse(host.texts().contains("Plumber"));
-        Circles.tapRow(host, "Bobby Jones");
+        host.tapRow("Bobby Jones");
         host.awaitTop(PersonalPageActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Bob");
         host.click(R.id.llBeFriendOrChat);
         host.click(R.id.navigationRightTextView);
         assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
@@ -110,19 +110,19 @@ public class FriendJobsTest {
     @Test
     public void acceptNewFriendRequest() {
         Host host = Circles.signIn("Ann", ANN, null);
-        Circles.networkUp(host, Circles.role(ANN));
+        host.networkUp(Circles.role(ANN));
         Peer bob = Peer.of("Bob", "13800000002", 1);
         bob.get(Peer.SERVICE + "friends/apply", "applyId", Circles.role(ANN).id, "message", "Hi Ann, it's Bob");
-        Circles.tab(host, "Contacts");
-        Circles.tapRow(host, "New friends");
+        host.tab("Contacts");
+        host.tapRow("New friends");
         host.awaitTop(NewFriendsActivity.class, 10000);
-        Circles.awaitText(host, "Hi Ann, it's Bob");
-        Circles.tapText(host, "接受");
+        host.awaitText("Hi Ann, it's Bob");
+        host.clickText("接受");
         Peer ann = new Peer(Circles.role(ANN));
         assertTrue(host.await(() -> friends(ann, bob), 10000));
-        Circles.awaitText(host, "已接受");
-        Circles.backToMain(host);
-        Circles.awaitText(host, "Bob");
+        host.awaitText("已接受");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.awaitText("Bob");
     }
 
     @Test
@@ -134,20 +134,20 @@ public class FriendJobsTest {
             Peer cara = Peer.of("Cara", "13800000003", 2);
             ann.post(Peer.SERVICE + "friendships/create", "rid", cara.role.id);
         });
-        Circles.tab(host, "Me");
-        Circles.awaitText(host, "1\n粉丝");
+        host.tab("Me");
+        host.awaitText("1\n粉丝");
         host.click(R.id.fans);
         host.awaitTop(FansActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
-        Circles.tapInRow(host, "Bob", R.id.relationImg);
+        host.awaitText("Bob");
+        host.tapInRow("Bob", R.id.relationImg);
         assertTrue(host.await(() -> follows(Circles.role(ANN), bob[0]), 10000));
         assertTrue(friends(new Peer(Circles.role(ANN)), bob[0]));
         host.top().onBackPressed();
         host.settle();
         host.click(R.id.followers);
         host.awaitTop(MyFollowersActivity.class, 10000);
-        Circles.awaitText(host, "Cara");
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Cara");
+        host.awaitText("Bob");
     }
 
     @Test
@@ -157,15 +157,15 @@ public class FriendJobsTest {
         openAddFriend(host);
         host.click(R.id.insert_search_at);
         host.type(R.id.insert_search_at, "dan");
-        Circles.tapRow(host, "Dan");
+        host.tapRow("Dan");
         host.awaitTop(PersonalPageActivity.class, 10000);
-        Circles.awaitText(host, "添加关注");
-        Circles.tapText(host, "添加关注");
+        host.awaitText("添加关注");
+        host.clickText("添加关注");
         assertTrue(host.await(() -> follows(Circles.role(ANN), dan[0]), 10000));
-        Circles.awaitText(host, "取消关注");
-        Circles.tapText(host, "取消关注");
+        host.awaitText("取消关注");
+        host.clickText("取消关注");
         assertTrue(host.await(() -> !follows(Circles.role(ANN), dan[0]), 10000));
-        Circles.awaitText(host, "添加关注");
+        host.awaitText("添加关注");
     }
 
     @Test
@@ -176,12 +176,12 @@ public class FriendJobsTest {
             Peer.of("Dan", "13800000004", 1).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 39.9, "lng", 116.4);
         });
         host.start(new Intent(host.top(), NearbyUsersActivity.class));
-        Circles.awaitText(host, "Bob");
+        host.awaitText("Bob");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("Cara") < texts.indexOf("Bob"));
         assertFalse(texts.contains("Dan"));
         host.click(R.id.navigationRightIcon);
-        Circles.tapText(host, host.top().getString(R.string.nearby_show_women));
+        host.clickText(host.top().getString(R.string.nearby_show_women));
         host.awaitIdle();
         assertFalse(host.texts().toString(), host.texts().contains("Bob"));
         assertTrue(host.texts().contains("Cara"));
@@ -195,8 +195,8 @@ public class FriendJobsTest {
         bob[0].get(Peer.SERVICE + "lbs/radar_users/list", "lat", 31.2305, "lng", 121.4738);
         host.click(R.id.leida_add_friend);
         host.awaitTop(LeidaActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
-        Circles.tapText(host, "Bob");
+        host.awaitText("Bob");
+        host.clickText("Bob");
         host.click(R.id.btnAdd);
         assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
     }
@@ -215,16 +215,16 @@ public class FriendJobsTest {
         host.type(R.id.passwordEdit, Circles.PASSWORD);
         host.click(R.id.loginButton);
         host.awaitTop(InterestTagChooseActivity.class, 20000);
-        Circles.tapText(host, "Day hikes");
-        Circles.tapText(host, "Camping");
+        host.clickText("Day hikes");
+        host.clickText("Camping");
         host.click(R.id.tvOpen);
         host.awaitTop(MainActivity.class, 20000);
         assertEquals("Day hikes,Camping", ann.tags);
 
-        Circles.tab(host, "Me");
+        host.tab("Me");
         host.click(R.id.rlInterestTags);
         host.awaitTop(InterestTagEditActivity.class, 10000);
-        Circles.tapText(host, "Climbing");
+        host.clickText("Climbing");
         assertTrue(host.await(() -> "Day hikes,Camping,Climbing".equals(ann.tags), 10000));
         Circles.longPress(host, "Day hikes");
         Circles.tapInGroup(host, "Day hikes", R.id.ivDelete);
@@ -249,8 +249,8 @@ public class FriendJobsTest {
         host.awaitIdle();
         scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
         host.awaitTop(ScanRoleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Bob");
-        Circles.tapText(host, "加好友");
+        host.awaitText("Bob");
+        host.clickText("加好友");
         host.awaitTop(VerifyActivity.class, 10000);
         host.click(R.id.navigationRightTextView);
         assertTrue(host.await(() -> !bob[0].systemMessages(30001).isEmpty(), 10000));
@@ -262,22 +262,22 @@ public class FriendJobsTest {
             ann.createCircle("Ridgeway", 31.2310, 121.4740);
             Peer.of("Bob", "13800000002", 1).befriend(ann);
         });
-        Circles.networkUp(host, Circles.role(ANN));
+        host.networkUp(Circles.role(ANN));
         CircleJobsTest.openMyCircle(host, "Ridgeway");
         host.click(R.id.rl_share);
         host.awaitTop(ChooseConversationActivity.class, 10000);
-        Circles.tapText(host, host.top().getString(R.string.chat_new_conversation));
+        host.clickText(host.top().getString(R.string.chat_new_conversation));
         host.awaitTop(SelectContactSendActivity.class, 10000);
-        Circles.tapRow(host, "Bob");
+        host.tapRow("Bob");
         host.click(R.id.btnConfirm);
-        Circles.tapText(host, host.top().getString(R.string.action_send));
-        Circles.backToMain(host);
-        Circles.tab(host, "Messages");
-        Circles.tapRow(host, "Bob");
+        host.clickText(host.top().getString(R.string.action_send));
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Messages");
+        host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 10000);
-        Circles.tapText(host, "Ridgeway");
+        host.clickText("Ridgeway");
         host.awaitTop(CircleInfoActivity.class, 10000);
-        Circles.awaitText(host, "Ann");
+        host.awaitText("Ann");
         assertTrue(host.texts().contains("Ridgeway"));
     }
 }

@@ -23,9 +23,6 @@ import com.zenvolio.stub.AccountEndpoints;
 import com.zenvolio.stub.Json;
 import com.zenvolio.stub.Store;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenvolio.stub.FeedStore;
 
@@ -183,17 +180,6 @@ public class CoreRulesTest {
         FeedStore.get().addFeed(role.id, 1, Json.obj("text", text), null, role.id, false, null, "android", null);
     }
 
-    /** A finger drags the list down from its top and lets go, as a user pulls it to refresh. */
-    private static void pullDown(Host host, PullToRefreshListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 5, 0));
-        for (int y = 50; y <= 600; y += 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-        host.awaitIdle();
-    }
-
     @Test
     public void pullingAListDownReloadsItWhetherEmptyOrShowingRows() {
         Host host = Host.signIn("13900000006", "secret6");
@@ -203,13 +189,13 @@ public class CoreRulesTest {
         for (int i = 1; i <= 8; i++) {
             post(me, "Walk " + i);
         }
-        pullDown(host, list);
+        host.swipe(list, 5, 600);
         assertTrue(host.texts().toString(), host.texts().contains("Walk 8"));
 
         list.getRefreshableView().scrollListBy(300); // the user reads on and comes back to the top
         list.getRefreshableView().scrollListBy(-300);
         post(me, "Walk 9");
-        pullDown(host, list);
+        host.swipe(list, 5, 600);
         assertTrue(host.texts().toString(), host.texts().contains("Walk 9"));
     }
 }

@@ -47,9 +47,9 @@ public class EventJobsTest {
 
     /** From the Outdoors tab to the event's page. */
     static WebPage openEvent(Host host, String title) {
-        Outdoors.tab(host, "Outdoors");
-        Outdoors.awaitText(host, title, 15000);
-        Outdoors.tapRow(host, title);
+        host.tab("Outdoors");
+        host.awaitText(title);
+        host.tapRow(title);
         EventInfoActivity info = host.awaitTop(EventInfoActivity.class, 10000);
         return WebPage.open(host, info.findViewById(R.id.webView));
     }
@@ -58,8 +58,8 @@ public class EventJobsTest {
     public void eventListAndInfo() {
         EventStore.Event[] made = new EventStore.Event[1];
         Host host = withEvent("Ridge walk", 50, made);
-        Outdoors.tab(host, "Outdoors");
-        Outdoors.awaitText(host, "Ridge walk", 15000);
+        host.tab("Outdoors");
+        host.awaitText("Ridge walk");
         List<String> list = host.texts();
         assertTrue(list.toString(), list.contains("North gate - Summit") && list.contains("￥50") && list.contains("暂时没有人报名"));
 
@@ -77,7 +77,7 @@ public class EventJobsTest {
         assertTrue(page.text(), page.text().contains("You signed up Wen Li for Ridge walk (2 people)"));
 
         host.awaitTop(OrderInfoActivity.class, 10000);
-        Outdoors.awaitText(host, "￥100", 10000);
+        host.awaitText("￥100");
         assertTrue(host.texts().toString(), host.texts().contains("报名人员：Wen Li") && host.texts().contains("活动名称:Ridge walk"));
 
         host.click(R.id.okBtn);
@@ -108,7 +108,7 @@ public class EventJobsTest {
         SeedHelper.joinEvent(wen, made[1].id, "Wen Li", 2);
         EventStore.get().joins(made[0].id).get(0).payState = 1; // paid before, by the test's own call
 
-        Outdoors.tab(host, "Me");
+        host.tab("Me");
         // the row answers once the profile has loaded
         host.await(() -> {
             host.top().findViewById(R.id.rl_activity).performClick();
@@ -116,17 +116,17 @@ public class EventJobsTest {
             return host.top() instanceof MyActivitiesActivityV2;
         }, 10000);
         host.awaitTop(MyActivitiesActivityV2.class, 1000);
-        Outdoors.awaitText(host, "Lake camp", 10000);
+        host.awaitText("Lake camp");
         List<String> joined = Outdoors.pageTexts(host, 0);
         List<String> toPay = Outdoors.pageTexts(host, 1);
         assertTrue(joined.toString(), joined.contains("Ridge walk") && !joined.contains("Lake camp"));
         assertTrue(toPay.toString(), toPay.contains("Lake camp") && toPay.contains("实付 ￥60.00")
                 && toPay.contains("报名2人") && !toPay.contains("Ridge walk"));
 
-        Outdoors.tapText(host, host.top().getString(R.string.my_activities_need_pay));
-        Outdoors.tapRow(host, "Lake camp");
+        host.clickText(host.top().getString(R.string.my_activities_need_pay));
+        host.tapRow("Lake camp");
         host.awaitTop(OrderInfoActivity.class, 10000);
-        Outdoors.awaitText(host, "￥60", 10000);
+        host.awaitText("￥60");
     }
 
     @Test
@@ -174,7 +174,7 @@ public class EventJobsTest {
         assertTrue(page.text(), page.text().contains("You signed up Wen Li") && !page.text().contains("Due"));
         page.tapLink("Who signed up");
         host.awaitTop(ActivityActivitiyerListActivity.class, 5000);
-        Outdoors.awaitText(host, "Wen Li", 10000);
+        host.awaitText("Wen Li");
         assertTrue(host.texts().toString(), host.texts().contains("手机号码:13800000011"));
     }
 }

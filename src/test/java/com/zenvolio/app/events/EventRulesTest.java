@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebViewClient;
 
 import com.zenvolio.app.Host;
@@ -108,22 +107,22 @@ public class EventRulesTest {
         SeedHelper.joinEvent(wen, made[0].id, "Ann Li", 2);
         SeedHelper.joinEvent(wen, made[1].id, "Wen Li", 1);
 
-        Outdoors.tab(host, "Me");
+        host.tab("Me");
         host.await(() -> {
             host.top().findViewById(R.id.rl_activity).performClick();
             host.settle();
             return host.top() instanceof MyActivitiesActivityV2;
         }, 10000);
-        Outdoors.awaitText(host, "Weekly run", 10000);
+        host.awaitText("Weekly run");
         List<String> toPay = Outdoors.pageTexts(host, 1);
         // both sign-ups of the ridge walk in one row; the weekly run shows its days to its leader
         assertTrue(toPay.toString(), toPay.contains("实付 ￥150.00") && toPay.contains("报名3人")
                 && toPay.contains("开始时间：每周一三五"));
 
-        Outdoors.tapText(host, host.top().getString(R.string.my_activities_need_pay));
-        Outdoors.tapRow(host, "Ridge walk");
+        host.clickText(host.top().getString(R.string.my_activities_need_pay));
+        host.tapRow("Ridge walk");
         host.awaitTop(OrderInfoActivity.class, 10000);
-        Outdoors.awaitText(host, "￥150", 10000);
+        host.awaitText("￥150");
         assertTrue(host.texts().toString(), host.texts().contains("报名人员：Wen Li") && host.texts().contains("报名人员：Ann Li"));
         host.click(R.id.okBtn);
         host.await(() -> !EventStore.get().orders().isEmpty(), 10000);
@@ -148,7 +147,7 @@ public class EventRulesTest {
         // a change after the save: leaving asks, and discarding a new note drops its draft too
         NoteJobsTest.write(host, R.id.daysTv, "2");
         host.click(R.id.navigationLeftIcon);
-        Outdoors.tapText(host, host.top().getString(R.string.write_note_leave_discard));
+        host.clickText(host.top().getString(R.string.write_note_leave_discard));
         host.awaitTop(MyNotesActivity.class, 5000);
         assertEquals(0, NoteDraftManager.getNoteDraftList(rid).size());
     }

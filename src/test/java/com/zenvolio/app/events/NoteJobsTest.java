@@ -37,7 +37,7 @@ public class NoteJobsTest {
 
     /** From the Me tab to my notes. */
     static MyNotesActivity openMyNotes(Host host) {
-        Outdoors.tab(host, "Me");
+        host.tab("Me");
         host.await(() -> {
             host.top().findViewById(R.id.rlNote).performClick();
             host.settle();
@@ -70,20 +70,20 @@ public class NoteJobsTest {
         // the note's text: words and two photos, written in the article screen
         host.click(R.id.contentTv);
         host.awaitTop(WriteArticleActivity.class, 5000);
-        Outdoors.tapText(host, host.top().getString(R.string.write_article_add_words));
+        host.clickText(host.top().getString(R.string.write_article_add_words));
         host.awaitTop(WriteNoteWordsActivity.class, 5000);
         host.type(R.id.editText, "We walked around the lakes");
         host.click(R.id.navigationRightTextView);
         host.awaitTop(WriteArticleActivity.class, 5000);
-        Outdoors.tapText(host, host.top().getString(R.string.write_article_add_image));
-        Photos.pickSeveral(host, 2);
+        host.clickText(host.top().getString(R.string.write_article_add_image));
+        host.pickPictures(2);
         host.awaitTop(WriteArticleActivity.class, 5000);
         host.click(R.id.navigationRightTextView);
         host.awaitTop(WriteNoteInfoActivity.class, 15000);
 
         host.click(R.id.navigationRightTextView);
         host.awaitTop(MyNotesActivity.class, 15000);
-        Outdoors.awaitText(host, "等待审核", 10000);
+        host.awaitText("等待审核");
         assertEquals("手记已发布，请等待审核", ShadowToast.getTextOfLatestToast());
 
         NoteStore.Note note = NoteStore.get().notes(Outdoors.IID).get(0);
@@ -117,20 +117,20 @@ public class NoteJobsTest {
 
         // leaving with changes asks; "save" keeps the note on the phone
         host.click(R.id.navigationLeftIcon);
-        Outdoors.tapText(host, host.top().getString(R.string.write_note_leave_save));
+        host.clickText(host.top().getString(R.string.write_note_leave_save));
         host.awaitTop(MyNotesActivity.class, 5000);
-        Outdoors.awaitText(host, "Three lakes", 10000);
+        host.awaitText("Three lakes");
         assertEquals(1, NoteDraftManager.getNoteDraftList(rid).size());
 
-        Outdoors.tapText(host, "Three lakes");
+        host.clickText("Three lakes");
         host.awaitTop(WriteNoteInfoActivity.class, 5000);
         assertTrue(host.texts().toString(), host.texts().contains("Three lakes") && host.texts().contains("2 days")
                 && host.texts().contains("A short trip"));
         write(host, R.id.titleTv, "Three lakes in June");
         host.click(R.id.navigationLeftIcon);
-        Outdoors.tapText(host, host.top().getString(R.string.write_note_leave_save));
+        host.clickText(host.top().getString(R.string.write_note_leave_save));
         host.awaitTop(MyNotesActivity.class, 5000);
-        Outdoors.awaitText(host, "Three lakes in June", 10000);
+        host.awaitText("Three lakes in June");
         List<NoteDraft> drafts = NoteDraftManager.getNoteDraftList(rid);
         assertEquals(1, drafts.size());
         assertEquals("Three lakes in June", drafts.get(0).getTitle());

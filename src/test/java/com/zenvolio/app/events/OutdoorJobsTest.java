@@ -46,10 +46,10 @@ public class OutdoorJobsTest {
     }
 
     static OutdoorDetailActivity openFromList(Host host, String page, String title) {
-        Outdoors.tab(host, "Outdoors");
-        Outdoors.tapText(host, page);
-        Outdoors.awaitText(host, title, 10000);
-        Outdoors.tapRow(host, title);
+        host.tab("Outdoors");
+        host.clickText(page);
+        host.awaitText(title);
+        host.tapRow(title);
         return host.awaitTop(OutdoorDetailActivity.class, 10000);
     }
 
@@ -81,7 +81,7 @@ public class OutdoorJobsTest {
 
         page.tapButton("Comments");
         host.awaitTop(OutDoorCommentActivity.class, 5000);
-        Outdoors.awaitText(host, "暂无评论", 10000);
+        host.awaitText("暂无评论");
         host.type(R.id.etComment, "Count me in");
         host.click(R.id.btnSend);
         host.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
@@ -109,13 +109,13 @@ public class OutdoorJobsTest {
         // Nothing in the app opens the search; it is started with the extras it reads.
         host.top().startActivity(new Intent(host.top(), OutdoorSearchActivity.class).putExtra("id", Outdoors.MATES));
         host.awaitTop(OutdoorSearchActivity.class, 5000);
-        Outdoors.tapText(host, "Get-togethers");
-        Outdoors.awaitText(host, "walk", 10000);
+        host.clickText("Get-togethers");
+        host.awaitText("walk");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.indexOf("walk") < texts.indexOf("lake"));
 
-        Outdoors.tapText(host, "walk");
-        Outdoors.awaitText(host, "Night walk", 10000);
+        host.clickText("walk");
+        host.awaitText("Night walk");
         assertTrue(host.texts().toString(), !host.texts().contains("Sunday ride"));
     }
 
@@ -126,26 +126,26 @@ public class OutdoorJobsTest {
                 // the operator's banner over the events opens the outdoor screen (operate action 28)
                 EventStore.get().addBanner(Outdoors.IID, Outdoors.EVENTS, "Go outside", "http://images.example/banners/out.png",
                         "{\"aid\":28,\"p\":\"{\\\"iid\\\":7,\\\"moduleId\\\":" + Outdoors.MATES + "}\"}"));
-        Outdoors.tab(host, "Outdoors");
+        host.tab("Outdoors");
         host.awaitIdle();
-        android.support.v4.view.ViewPager banners = WebPageJobsTest.find(host.top().getWindow().getDecorView(),
+        android.support.v4.view.ViewPager banners = Host.find(host.top().getWindow().getDecorView(),
                 com.zenvolio.app.view.BannerView.class).findViewById(R.id.adv_pager);
         banners.getChildAt(0).performClick();
         host.awaitTop(OutdoorActivity.class, 5000);
-        Outdoors.tapText(host, "Get-togethers");
+        host.clickText("Get-togethers");
         host.click(R.id.navigationRightIcon);
         host.awaitTop(PublishTogertherActivity.class, 5000);
 
         host.click(R.id.tagsPanel);
         host.awaitTop(SelectTagsActivity.class, 5000);
-        Outdoors.tapText(host, "Ride");
+        host.clickText("Ride");
         host.click(R.id.navigationRightTextView);
         host.awaitTop(PublishTogertherActivity.class, 5000);
         host.type(R.id.input_event_name, "Sunday ride");
         host.type(R.id.event_location, "Old bridge");
         host.click(R.id.click_event_time);
-        Outdoors.tapText(host, host.top().getString(R.string.next_step));
-        Outdoors.tapText(host, host.top().getString(R.string.sure));
+        host.clickText(host.top().getString(R.string.next_step));
+        host.clickText(host.top().getString(R.string.sure));
         host.click(R.id.iamge_show);
         Photos.pickOne(host, 0);
         host.awaitTop(PublishTogertherActivity.class, 5000);
@@ -157,8 +157,8 @@ public class OutdoorJobsTest {
         assertEquals("Old bridge", mate.address);
         assertEquals("Ride", mate.tags);
         assertTrue(mate.startTime > System.currentTimeMillis() + 86400000L);
-        Outdoors.awaitText(host, "Sunday ride", 10000);
-        Outdoors.tapRow(host, "Sunday ride");
+        host.awaitText("Sunday ride");
+        host.tapRow("Sunday ride");
         OutdoorDetailActivity detail = host.awaitTop(OutdoorDetailActivity.class, 5000);
         WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
         assertTrue(page.text(), page.text().contains("Organiser: Wen") && page.text().contains("at Old bridge"));

@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.GridView;
 
 import com.zenvolio.app.Host;
@@ -60,22 +59,6 @@ public final class Photos extends ContentProvider {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         host.awaitTop(ImagePagerActivity.class, 5000);
         host.click(R.id.navigationRightTextView);
-    }
-
-    /** In the picker of several images, the user ticks the first count photos and taps done. */
-    static void pickSeveral(Host host, int count) {
-        ImagePickerActivity picker = host.awaitTop(ImagePickerActivity.class, 10000);
-        GridView grid = picker.findViewById(R.id.gridView);
-        host.await(() -> grid.getChildCount() > count, 10000);
-        int ticked = 0;
-        for (int i = 0; i < grid.getChildCount() && ticked < count; i++) {
-            View check = grid.getChildAt(i).findViewById(R.id.selectCheckBox);
-            if (check != null) {
-                check.performClick();
-                ticked++;
-            }
-        }
-        host.click(R.id.doneBtnPanel);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.zenvolio.app.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.zenvolio.app.Host;
@@ -38,9 +36,9 @@ public class WebPageJobsTest {
             EventStore.get().addBanner(Outdoors.IID, Outdoors.EVENTS, "News", "http://images.example/banners/news.png",
                     "{\"aid\":2,\"p\":\"https://www.portal.example/app/page?pid=news&aid=" + e.id + "\"}");
         });
-        Outdoors.tab(host, "Outdoors");
-        Outdoors.awaitText(host, "Ridge walk", 15000);
-        android.support.v4.view.ViewPager banners = find(host.top().getWindow().getDecorView(), BannerView.class)
+        host.tab("Outdoors");
+        host.awaitText("Ridge walk");
+        android.support.v4.view.ViewPager banners = Host.find(host.top().getWindow().getDecorView(), BannerView.class)
                 .findViewById(R.id.adv_pager);
         banners.getChildAt(0).performClick();
         WebActivity web = host.awaitTop(WebActivity.class, 5000);
@@ -60,10 +58,10 @@ public class WebPageJobsTest {
     @Test
     public void communityPageOpensAModule() throws Exception {
         Host host = Outdoors.signIn("13800000011", "Wen", null);
-        Outdoors.tab(host, "Outdoors");
-        Outdoors.tapText(host, "Our page");
+        host.tab("Outdoors");
+        host.clickText("Our page");
         host.awaitIdle();
-        WebPage page = WebPage.open(host, find(host.top().getWindow().getDecorView(), WebView.class));
+        WebPage page = WebPage.open(host, Host.find(host.top().getWindow().getDecorView(), WebView.class));
         assertTrue(page.text(), page.text().contains("Hikes, trips and notes from the trail")
                 && page.text().contains("Get-togethers") && !page.text().contains("Our page"));
         Store.Role wen = Store.get().role(Store.get().accountByName("13800000011").uid, Outdoors.IID);
@@ -72,20 +70,5 @@ public class WebPageJobsTest {
         page.tapLink("Notes");
         InfoPageActivity module = host.awaitTop(InfoPageActivity.class, 5000);
         assertEquals("Notes", ((android.widget.TextView) module.findViewById(R.id.navigationTitle)).getText().toString());
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

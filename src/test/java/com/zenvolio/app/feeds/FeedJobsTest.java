@@ -61,15 +61,15 @@ public class FeedJobsTest {
             }
         });
         ListView list = Feeds.feedList(host, 0);
-        Feeds.awaitText(host, "Walk 11");
+        host.awaitText("Walk 11");
         assertEquals(Arrays.asList("Walk 11", "Walk 10", "Walk 9", "Walk 8", "Walk 7", "Ann's lake", "Walk 6",
                 "Walk 5", "Walk 4", "Walk 3"), Feeds.postTexts(list));
 
         for (int i = 0; i < 5 && Feeds.postTexts(list).size() < 12; i++) {
-            Feeds.swipe(host, list, 300, 20);
+            host.swipe(list, 300, 20);
         }
         list.setSelection(list.getCount() - 1);
-        Feeds.awaitText(host, "Walk 1");
+        host.awaitText("Walk 1");
         List<String> all = Feeds.postTexts(list);
         assertEquals(Arrays.asList("Walk 2", "Walk 1"), all.subList(10, all.size()));
     }
@@ -82,8 +82,8 @@ public class FeedJobsTest {
             new Feeds.Peer(me).follow(ann[0].role);
             ann[0].postText("Ann's lake");
         });
-        Feeds.awaitText(host, "Ann's lake");
-        Feeds.tapInRow(host, "Ann's lake", R.id.tvRepost);
+        host.awaitText("Ann's lake");
+        host.tapInRow("Ann's lake", R.id.tvRepost);
         host.clickText(host.top().getString(R.string.feed_repost));
         host.awaitTop(FeedPublishActivity.class, 5000);
         host.type(R.id.etText, "Worth a visit");
@@ -117,7 +117,7 @@ public class FeedJobsTest {
         host.awaitIdle();
         host.click(R.id.feedsCountTv);
         FeedListActivity list = host.awaitTop(FeedListActivity.class, 5000);
-        Feeds.awaitText(host, "Forest loop");
+        host.awaitText("Forest loop");
         assertEquals(Arrays.asList("Forest loop", "Ridge walk"), Feeds.postTexts(Feeds.listIn(list)));
     }
 
@@ -129,7 +129,7 @@ public class FeedJobsTest {
             ann.postText("Ann's lake");
         });
         host.clickText("Circles");
-        Feeds.awaitText(host, "Ann's lake");
+        host.awaitText("Ann's lake");
         CircleFragment circles = (CircleFragment) ((MainActivity) host.top()).getFragmentForTab(1);
         assertEquals(Arrays.asList("Ann's lake", "Ridge walk"),
                 Feeds.postTexts(Feeds.listIn(circles.getFirstPage())));
@@ -144,7 +144,7 @@ public class FeedJobsTest {
             FeedStore.get().addFeed(me.id, 1, Json.obj("text", "Circle meet-up"), null, circle[0], true, null, "android", null);
         });
         FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
-        Feeds.awaitText(host, "Circle meet-up");
+        host.awaitText("Circle meet-up");
         assertEquals(Arrays.asList("Circle meet-up"), Feeds.postTexts(Feeds.listIn(list)));
 
         host.click(R.id.navigationRightIcon);
@@ -169,7 +169,7 @@ public class FeedJobsTest {
         FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
         host.click(R.id.navigationRightIcon);
         host.clickText(list.getString(R.string.feed_publish_photos));
-        Feeds.pickFromGallery(host, 2);
+        host.pickPictures(2);
         host.awaitTop(FeedPublishActivity.class, 5000);
         host.type(R.id.etText, "Two views");
         host.clickText("发送");
@@ -192,7 +192,7 @@ public class FeedJobsTest {
     public void cardPostSharesTheCardAndShowsItOnRefresh() {
         Store.Role[] me = new Store.Role[1];
         Host host = Feeds.signIn(me, role -> Feeds.post(role, "Older walk"));
-        Feeds.awaitText(host, "Older walk");
+        host.awaitText("Older walk");
         CommonCard card = new CommonCard();
         card.setCardType(4);
         card.setCardTitle("Trail shoes");
@@ -217,7 +217,7 @@ public class FeedJobsTest {
         assertEquals("http://www.share.example/goods/42", sent.content.get("url"));
         host.top().startActivity(Feeds.roleFeedsIntent(host, me[0]));
         FeedListActivity mine = host.awaitTop(FeedListActivity.class, 5000);
-        Feeds.awaitText(host, "Trail shoes");
+        host.awaitText("Trail shoes");
         assertEquals(Arrays.asList("Have a look", "Older walk"), Feeds.postTexts(Feeds.listIn(mine)));
     }
 
@@ -246,10 +246,10 @@ public class FeedJobsTest {
             post[0] = Feeds.post(me, "Summit at dawn");
             ann[0].post("http://api.appserver.example/v1/feeds/comment", "feedId", post[0].id, "comment", "Lovely view");
         });
-        Feeds.awaitText(host, "Summit at dawn");
-        Feeds.tapRow(host, "Summit at dawn");
+        host.awaitText("Summit at dawn");
+        host.tapRow("Summit at dawn");
         FeedDetailActivity detail = host.awaitTop(FeedDetailActivity.class, 5000);
-        Feeds.awaitText(host, "Lovely view");
+        host.awaitText("Lovely view");
 
         host.click(R.id.likeTv);
         host.awaitIdle();
@@ -259,10 +259,10 @@ public class FeedJobsTest {
         host.click(R.id.commentTv);
         host.type(R.id.etComment, "Thanks!");
         host.click(R.id.btnSend);
-        Feeds.awaitText(host, "Thanks!");
+        host.awaitText("Thanks!");
         host.await(() -> post[0].comments.size() == 2, 5000);
         host.awaitIdle();
-        Feeds.tapRow(host, "Lovely view");
+        host.tapRow("Lovely view");
         host.type(R.id.etComment, "Come along next time");
         host.click(R.id.btnSend);
         host.await(() -> post[0].comments.size() == 3, 5000);
@@ -271,7 +271,7 @@ public class FeedJobsTest {
         host.await(() -> "3".equals(((TextView) detail.findViewById(R.id.commentTv)).getText().toString()), 5000);
         assertEquals("3", ((TextView) detail.findViewById(R.id.commentTv)).getText().toString());
 
-        Feeds.tapRow(host, "Thanks!");
+        host.tapRow("Thanks!");
         host.clickText("确定");
         host.awaitIdle();
         assertFalse(host.texts().contains("Thanks!"));
@@ -292,8 +292,8 @@ public class FeedJobsTest {
             Feeds.post(me, "Keep this");
             Feeds.post(me, "Delete this");
         });
-        Feeds.awaitText(host, "Delete this");
-        Feeds.tapRow(host, "Delete this");
+        host.awaitText("Delete this");
+        host.tapRow("Delete this");
         host.awaitTop(FeedDetailActivity.class, 5000);
         host.click(R.id.navigationRightIcon);
         host.clickText("删除");
@@ -312,16 +312,16 @@ public class FeedJobsTest {
                 Feeds.Peer.of("Fan" + i).post("http://api.appserver.example/v1/feeds/cheer", "feedId", post);
             }
         });
-        Feeds.awaitText(host, "Summit at dawn");
-        ViewGroup likers = Feeds.row(host, "Summit at dawn").findViewById(R.id.llDiggList);
+        host.awaitText("Summit at dawn");
+        ViewGroup likers = host.row("Summit at dawn").findViewById(R.id.llDiggList);
         likers.getChildAt(likers.getChildCount() - 1).performClick();
         LikeListActivity list = host.awaitTop(LikeListActivity.class, 5000);
-        Feeds.awaitText(host, "Fan12");
+        host.awaitText("Fan12");
         ListView rows = list.findViewById(R.id.lv);
         assertEquals("Fan12", ((FeedAction) rows.getAdapter().getItem(0)).getSenderName());
         assertEquals(10, rows.getAdapter().getCount() - 1);
         for (int i = 0; i < 5 && rows.getAdapter().getCount() - 1 < 12; i++) {
-            Feeds.swipe(host, rows, 400, 20);
+            host.swipe(rows, 400, 20);
         }
         assertEquals("Fan1", ((FeedAction) rows.getAdapter().getItem(11)).getSenderName());
     }
@@ -334,12 +334,12 @@ public class FeedJobsTest {
             FeedStore.get().addFeed(me.id, 2, Json.obj("text", "Lake at noon", "images", Arrays.asList(picture[0])),
                     null, me.id, false, null, "android", null);
         });
-        Feeds.awaitText(host, "Lake at noon");
-        Feeds.tapInRow(host, "Lake at noon", R.id.ivPicture);
+        host.awaitText("Lake at noon");
+        host.tapInRow("Lake at noon", R.id.ivPicture);
         host.awaitTop(ImagePagerActivity.class, 5000);
         View photo = host.top().findViewById(R.id.photoView);
         host.await(() -> ((ImageView) photo).getDrawable() != null, 10000);
-        Feeds.longPress(host, photo);
+        host.longPress(photo);
         host.clickText("收藏");
         host.awaitIdle();
         assertEquals("已保存到我的收藏", ShadowToast.getTextOfLatestToast());
@@ -373,21 +373,21 @@ public class FeedJobsTest {
         Store.Role[] me = new Store.Role[1];
         long[] post = new long[1];
         Host host = Feeds.signIn(me, role -> post[0] = Feeds.post(role, "Summit at dawn").id);
-        Feeds.networkUp(host);
+        host.networkUp();
         assertTrue(host.await(() -> ChatServer.get().isOnline(me[0].uid), 30000));
         Feeds.Peer.of("Ann").post("http://api.appserver.example/v1/feeds/comment", "feedId", post[0], "comment", "Nice one");
         Feeds.Peer.of("Bob").post("http://api.appserver.example/v1/feeds/cheer", "feedId", post[0]);
         host.await(() -> FeedNotifyManager.getInstance().getUnReadCount2(me[0].id) == 2, 10000);
 
         host.clickText("Circles");
-        Feeds.awaitText(host, "2条新消息");
+        host.awaitText("2条新消息");
         host.clickText("2条新消息");
         FeedNotifyCenterActivity centre = host.awaitTop(FeedNotifyCenterActivity.class, 5000);
-        Feeds.awaitText(host, "Nice one");
+        host.awaitText("Nice one");
         assertTrue(host.texts().containsAll(Arrays.asList("Ann", "Bob")));
-        Feeds.tapRow(host, "Nice one");
+        host.tapRow("Nice one");
         host.awaitTop(FeedDetailActivity.class, 5000);
-        Feeds.awaitText(host, "Summit at dawn");
+        host.awaitText("Summit at dawn");
         host.top().onBackPressed();
         host.awaitTop(FeedNotifyCenterActivity.class, 5000);
 
@@ -414,8 +414,8 @@ public class FeedJobsTest {
         host.type(R.id.etText, "Join us on Sunday");
         host.click(R.id.at_v);
         host.awaitTop(ContactsChooseActivity.class, 5000);
-        Feeds.awaitText(host, "Ann");
-        Feeds.tapRow(host, "Ann");
+        host.awaitText("Ann");
+        host.tapRow("Ann");
         host.click(R.id.btnConfirm);
         host.awaitTop(FeedPublishActivity.class, 5000);
         host.clickText("发送");

@@ -40,10 +40,10 @@ public class FeedRulesTest {
 
         assertTrue(local.isLocalFeed());
         assertEquals("Can I come?", local.getFeedContentText().getText());
-        View row = Feeds.row(host, "Can I come?");
+        View row = host.row("Can I come?");
         assertEquals(View.VISIBLE, row.findViewById(R.id.feed_send_fail_v).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ivShare).getVisibility());
-        Feeds.tapRow(host, "Can I come?");
+        host.tapRow("Can I come?");
         assertEquals("请重发...", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof com.zenvolio.app.activity.FeedDetailActivity);
         assertTrue(FeedStore.get().feeds().isEmpty());

@@ -1,17 +1,8 @@
 package com.zenvolio.app.feeds;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Service;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,7 +31,7 @@ import java.util.List;
 /**
  * The fixture of the feed tests: the user Walker signs in through the app's login screen after
  * the stand-in holds what the test put there; other users act from their own phones (Peer); and
- * the taps and swipes a user makes on the feed screens.
+ * the feed lists and their posts.
  */
 final class Feeds {
 
@@ -250,22 +241,6 @@ final class Feeds {
         }
     }
 
-    /** In the image picker, the user ticks the first count pictures of the gallery and taps done. */
-    static void pickFromGallery(Host host, int count) {
-        android.app.Activity picker = host.awaitTop(com.zenvolio.app.view.imagepicker.ImagePickerActivity.class, 10000);
-        android.widget.GridView grid = picker.findViewById(R.id.gridView);
-        host.await(() -> grid.getChildCount() > count, 10000);
-        int ticked = 0;
-        for (int i = 0; i < grid.getChildCount() && ticked < count; i++) {
-            View check = grid.getChildAt(i).findViewById(R.id.selectCheckBox);
-            if (check != null) {
-                check.performClick();
-                ticked++;
-            }
-        }
-        host.click(R.id.doneBtnPanel);
-    }
-
     /** The role's posts, as its profile (ProfileFragment's post count) opens them. */
     static Intent roleFeedsIntent(Host host, Store.Role role) {
         Intent intent = new Intent(host.top(), com.zenvolio.app.activity.FeedListActivity.class);
@@ -298,23 +273,6 @@ final class Feeds {
         return host;
     }
 
-    /** Android announces the network, and starts the services the app asks for (the message service). */
-    @SuppressWarnings("unchecked")
-    static void networkUp(Host host) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        host.settle();
-        Intent intent;
-        int startId = 1;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, startId++);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The feed list of the main screen's tab at the position. */
     static ListView feedList(Host host, int tab) {
         return listIn(((MainActivity) host.top()).getFragmentForTab(tab));
@@ -333,96 +291,5 @@ final class Feeds {
             }
         }
         return out;
-    }
-
-    /** A finger swipe on the view, from fromY to toY. */
-    static void swipe(Host host, View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x,
-                    fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-        host.awaitIdle();
-    }
-
-    /** Taps the row of a list on the screen on top that shows the text, as a user does. */
-    static void tapRow(Host host, String text) {
-        host.settle();
-        View row = row(host, text);
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        host.settle();
-    }
-
-    /** A finger pressed on the middle of the view until it counts as a long press. */
-    static void longPress(Host host, View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        long until = System.currentTimeMillis() + 800;
-        host.await(() -> System.currentTimeMillis() > until, 2000);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        host.settle();
-    }
-
-    /** Taps the view of the id in the row of a list that shows the text. */
-    static void tapInRow(Host host, String text, int id) {
-        host.settle();
-        row(host, text).findViewById(id).performClick();
-        host.settle();
-    }
-
-    /** Long-presses the row of a list on the screen on top that shows the text. */
-    static void longPressRow(Host host, String text) {
-        host.settle();
-        View row = row(host, text);
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
-        host.settle();
-    }
-
-    /** The row of a list on the screen on top that shows the text. */
-    static View row(Host host, String text) {
-        View row = find(host.top().getWindow().getDecorView(), text);
-        while (row != null && !(row.getParent() instanceof AdapterView)) {
-            row = row.getParent() instanceof View ? (View) row.getParent() : null;
-        }
-        if (row == null) {
-            throw new AssertionError("no row " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
-        }
-        return row;
-    }
-
-    /** The view of the row that shows the text, within the screen on top. */
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits until the screen on top shows the text. */
-    static void awaitText(Host host, String text) {
-        if (!host.await(() -> host.texts().contains(text), 10000)) {
-            throw new AssertionError("expected " + text + " on " + host.top().getClass().getSimpleName() + ": " + host.texts());
-        }
     }
 }

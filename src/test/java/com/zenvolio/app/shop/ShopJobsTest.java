@@ -55,17 +55,17 @@ public class ShopJobsTest {
         Host host = Shop.signIn("13800000101", "Lin", null);
         Shop.seek(host, "Leather hiking boots", 15000);
         assertEquals("Leather hiking boots", firstShown(host, "Leather hiking boots", "Storm shell jacket"));
-        Shop.tapText(host, "Best sellers");
+        host.clickText("Best sellers");
         host.await(() -> "Storm shell jacket".equals(firstShown(host, "Leather hiking boots", "Storm shell jacket")), 10000);
         assertEquals("Storm shell jacket", firstShown(host, "Leather hiking boots", "Storm shell jacket"));
 
-        Shop.tapText(host, "Storm shell jacket");
+        host.clickText("Storm shell jacket");
         GoodDetailActivity detail = Shop.screen(host, GoodDetailActivity.class);
         WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
         assertEquals(200, page.status);
         assertTrue(page.text(), page.text().contains("Storm shell jacket"));
         host.top().finish();
-        Shop.tab(host, "Me");
+        host.tab("Me");
         host.awaitIdle();
         host.click(R.id.tvMyFootprint);
         Shop.screen(host, GoodsFootprintsActivity.class);
@@ -77,10 +77,10 @@ public class ShopJobsTest {
         Host host = Shop.signIn("13800000103", "Qiao", null);
         Shop.seek(host, "Leather hiking boots", 15000);
         ShopStore.Goods boots = ShopStore.get().goodsByName("Leather hiking boots");
-        Shop.tapText(host, "\u559c\u6b22");
+        host.clickText("\u559c\u6b22");
         host.awaitIdle();
         assertEquals(1, boots.praises.size());
-        Shop.tapText(host, "Leather hiking boots");
+        host.clickText("Leather hiking boots");
         GoodDetailActivity detail = Shop.screen(host, GoodDetailActivity.class);
         WebPage.open(host, detail.findViewById(R.id.webView)).tapButton("Likes");
         Shop.screen(host, GoodsLikerActivity.class);
@@ -91,10 +91,10 @@ public class ShopJobsTest {
     public void searchWithHotKeys() {
         Host host = Shop.signIn("13800000104", "Ran", null);
         Shop.awaitText(host, "Search", 15000);
-        Shop.tapRow(host, "Search");
+        host.tapRow("Search");
         Shop.screen(host, SearchGoodsActivity.class);
         Shop.awaitText(host, "tent", 10000);
-        Shop.tapText(host, "tent");
+        host.clickText("tent");
         Shop.awaitText(host, "Ultralight tarp", 10000);
         assertTrue(Shop.shows(host, "Two-person dome tent"));
         assertTrue(!Shop.shows(host, "Storm shell jacket"));
@@ -108,7 +108,7 @@ public class ShopJobsTest {
     public void goodsOfATypeBySort() {
         Host host = Shop.signIn("13800000105", "Su", null);
         Shop.awaitText(host, "Boots", 15000);
-        Shop.tapRow(host, "Boots");
+        host.tapRow("Boots");
         Shop.screen(host, GoodsListActivity.class);
         Shop.awaitText(host, "Trail running shoes", 10000);
         assertTrue(!Shop.shows(host, "Ultralight tarp"));
@@ -123,7 +123,7 @@ public class ShopJobsTest {
     /** Opens the goods page of the goods (a row of the shop home) as the user taps it. */
     static WebPage goodsPage(Host host, String name) {
         Shop.seek(host, name, 15000);
-        Shop.tapText(host, name);
+        host.clickText(name);
         GoodDetailActivity detail = Shop.screen(host, GoodDetailActivity.class);
         return WebPage.open(host, detail.findViewById(R.id.webView));
     }
@@ -174,8 +174,8 @@ public class ShopJobsTest {
         assertEquals("\u652f\u4ed8\u5931\u8d25", Shop.toast());
 
         assertTrue(ShopStore.get().payForTest(order.id));
-        Shop.backToMain(host);
-        Shop.tab(host, "Me");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Me");
         host.awaitIdle();
         assertEquals("1", ((android.widget.TextView) host.top().findViewById(R.id.tvMyOrderCount)).getText().toString());
         host.click(R.id.tvMyOrder);
@@ -197,8 +197,8 @@ public class ShopJobsTest {
     }
 
     static void openOrders(Host host) {
-        Shop.backToMain(host);
-        Shop.tab(host, "Me");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Me");
         host.awaitIdle();
         host.click(R.id.tvMyOrder);
         Shop.screen(host, GoodsOrdersActivity.class);
@@ -212,7 +212,7 @@ public class ShopJobsTest {
         openOrders(host);
         Shop.awaitText(host, "Ultralight tarp", 10000);
         assertTrue(Shop.shows(host, "Fleece mid layer"));
-        Shop.tapText(host, "\u5f85\u4ed8\u6b3e");
+        host.clickText("\u5f85\u4ed8\u6b3e");
         host.await(() -> Shop.pageShows(host, "Fleece mid layer"), 10000);
         assertTrue(!Shop.pageShows(host, "Ultralight tarp"));
 
@@ -280,7 +280,7 @@ public class ShopJobsTest {
     public void addressesAddEditChooseDelete() {
         Host host = Shop.signIn("13800000110", "Zhou", null);
         Store.Role zhou = Store.get().roleByNickname("Zhou", ShopStore.SHOP_IID);
-        Shop.tab(host, "Me");
+        host.tab("Me");
         host.awaitIdle();
         host.click(R.id.tvAddressMgr);
         Shop.screen(host, AddressManageActivity.class);
@@ -293,9 +293,9 @@ public class ShopJobsTest {
         assertEquals(host.top().getString(R.string.address_phone_invalid), Shop.toast());
         host.type(R.id.phoneEdt, "13800000110");
         host.click(R.id.regionTv);
-        Shop.tapDialogRow(host, "\u6d59\u6c5f\u7701");
-        Shop.tapDialogRow(host, "\u676d\u5dde\u5e02");
-        Shop.tapDialogRow(host, "\u897f\u6e56\u533a");
+        host.tapRow("\u6d59\u6c5f\u7701");
+        host.tapRow("\u676d\u5dde\u5e02");
+        host.tapRow("\u897f\u6e56\u533a");
         host.click(R.id.saveBtn);
         Shop.screen(host, AddressManageActivity.class);
         Shop.awaitText(host, "8 West Lake Road", 10000);
@@ -312,12 +312,12 @@ public class ShopJobsTest {
         goodsOfCartForChoosing(host);
         host.click(R.id.headerPanel);
         Shop.screen(host, ChooseAddressActivity.class);
-        Shop.tapRow(host, "SichuanChengduWuhou5 Bamboo Lane");
+        host.tapRow("SichuanChengduWuhou5 Bamboo Lane");
         Shop.screen(host, ConfirmOrderActivity.class);
         Shop.awaitText(host, "5 Bamboo Lane", 5000);
 
-        Shop.backToMain(host);
-        Shop.tab(host, "Me");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Me");
         host.click(R.id.tvAddressMgr);
         Shop.screen(host, AddressManageActivity.class);
         host.click(R.id.deleteTv);
@@ -328,8 +328,8 @@ public class ShopJobsTest {
 
     /** From the shop home, buys the newest goods now (to the order's confirmation). */
     static void goodsOfCartForChoosing(Host host) {
-        Shop.backToMain(host);
-        Shop.tab(host, "Shop");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Shop");
         goodsPage(host, "Leather hiking boots").tapButton("Buy now");
         Shop.screen(host, ConfirmOrderActivity.class);
     }
@@ -339,7 +339,7 @@ public class ShopJobsTest {
         Host host = Shop.signIn("13800000111", "Fang", role -> ShopStore.get().addAddress(role.id, "Fang Yu",
                 "13800000111", "Sichuan", "Chengdu", "Jinjiang", "2 Tea House Road"));
         Store.Role fang = Store.get().roleByNickname("Fang", ShopStore.SHOP_IID);
-        Shop.tab(host, "Me");
+        host.tab("Me");
         host.awaitIdle();
         host.click(R.id.tvMyAccount);
         CouponsListActivity coupons = Shop.screen(host, CouponsListActivity.class);
@@ -353,7 +353,7 @@ public class ShopJobsTest {
         Shop.awaitText(host, "2 Tea House Road", 10000);
         host.click(R.id.couponPanel);
         Shop.screen(host, UsableCouponActivity.class);
-        Shop.tapRow(host, "New member: 10 off 99");
+        host.tapRow("New member: 10 off 99");
         Shop.screen(host, ConfirmOrderActivity.class);
         assertTrue(host.texts().toString(), Shop.shows(host, "\u00a5 989.00"));
         host.click(R.id.weixinPayPanel);

@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config;
 public class ShopKeeperJobsTest {
 
     static void me(Host host, int entry) {
-        Shop.backToMain(host);
-        Shop.tab(host, "Me");
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Me");
         host.awaitIdle();
         host.click(entry);
     }
@@ -69,7 +69,7 @@ public class ShopKeeperJobsTest {
     public void myStoreWithGoodsAddedToIt() {
         Host host = Shop.signIn("13800000203", "He", role -> ShopStore.get().openShopForTest(role.id));
         Store.Role he = Store.get().roleByNickname("He", ShopStore.SHOP_IID);
-        Shop.tapRow(host, "Tents");
+        host.tapRow("Tents");
         Shop.screen(host, GoodsListActivity.class);
         Shop.awaitText(host, "Ultralight tarp", 10000);
         host.click(R.id.join_goods_store);
@@ -165,7 +165,7 @@ public class ShopKeeperJobsTest {
     public void downloadGoodsImages() {
         Host host = Shop.signIn("13800000208", "Jin", role -> ShopStore.get().openShopForTest(role.id));
         Shop.seek(host, "Leather hiking boots", 15000);
-        Shop.tapText(host, "Leather hiking boots");
+        host.clickText("Leather hiking boots");
         GoodDetailActivity detail = Shop.screen(host, GoodDetailActivity.class);
         detail.onNavigationRightClick();
         host.settle();

@@ -115,7 +115,7 @@ public class ShopSignInJobsTest {
     @Test
     public void applyForAnInviteCode() {
         Host host = Shop.signIn("13800000306", "Kong", null);
-        Shop.tab(host, "Me");
+        host.tab("Me");
         host.awaitIdle();
         host.click(R.id.tvStartStore);
         Shop.screen(host, OpenStoreActivity.class);
@@ -126,8 +126,8 @@ public class ShopSignInJobsTest {
         host.type(R.id.phoneEdt, "13800000306");
         host.click(R.id.submitBtn);
         assertEquals(host.top().getString(R.string.apply_answer_all), Shop.toast());
-        Shop.tapRow(host, "One to three years");
-        Shop.tapRow(host, "50 to 200");
+        host.tapRow("One to three years");
+        host.tapRow("50 to 200");
         host.click(R.id.submitBtn);
         host.awaitIdle();
         assertEquals(1, ShopStore.get().applications().size());

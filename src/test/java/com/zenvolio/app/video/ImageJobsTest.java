@@ -65,7 +65,7 @@ public class ImageJobsTest {
         MediaStoreProvider.addImage(b, 640, 480);
         VideoJobsTest.openPosts(host, Store.get().roleByNickname("painter@example.com", null));
         host.click(R.id.navigationRightIcon);
-        Screens.tap(host, "Photos");
+        host.clickText("Photos");
         ImagePickerActivity picker = host.awaitTop(ImagePickerActivity.class, 5000);
         host.awaitIdle();
         List<View> checks = Screens.views(picker.getWindow().getDecorView(), R.id.selectCheckBox);
@@ -99,8 +99,8 @@ public class ImageJobsTest {
         for (View v : Screens.views(pager.getWindow().getDecorView(), R.id.photoView)) {
             shown = v.getGlobalVisibleRect(new Rect()) ? v : shown;
         }
-        Screens.longPress(host, shown);
-        Screens.tap(host, "保存到手机");
+        host.longPress(shown);
+        host.clickText("保存到手机");
         File[] saved = new File(StoragePaths.savedImagePath).listFiles();
         assertEquals(1, saved.length);
         Bitmap bitmap = BitmapFactory.decodeFile(saved[0].getPath());

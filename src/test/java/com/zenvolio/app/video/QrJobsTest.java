@@ -66,8 +66,8 @@ public class QrJobsTest {
         CommonUtils.startBarcodeScanner(host.top());
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 5000);
         host.await(() -> false, 500);
-        Devices.showSurface(Screens.findView(scanner.getWindow().getDecorView(), TextureView.class));
-        BarcodeView preview = Screens.findView(scanner.getWindow().getDecorView(), BarcodeView.class);
+        Devices.showSurface(Host.find(scanner.getWindow().getDecorView(), TextureView.class));
+        BarcodeView preview = Host.find(scanner.getWindow().getDecorView(), BarcodeView.class);
         assertTrue("the camera shows", host.await(preview::isPreviewActive, 5000));
         Camera.Size size = Devices.camera().getParameters().getPreviewSize();
         byte[] frame = Devices.picture(picture, size.width, size.height);

@@ -69,9 +69,9 @@ public class VideoJobsTest {
         Host host = Host.signIn("maker@example.com", "secret1");
         openPosts(host, Store.get().roleByNickname("maker@example.com", null));
         host.click(R.id.navigationRightIcon);
-        Screens.tap(host, "Video");
+        host.clickText("Video");
         host.awaitTop(VideoPickerActivity.class, 5000);
-        Screens.tap(host, "拍摄");
+        host.clickText("拍摄");
         VideoRecorderActivity recorder = host.awaitTop(VideoRecorderActivity.class, 5000);
         Devices.showSurface((TextureView) recorder.findViewById(R.id.textureView));
         assertTrue("the codec loads", host.await(() -> recorder.recordButton.isEnabled(), 20000));
@@ -85,7 +85,7 @@ public class VideoJobsTest {
         int frames = Integer.parseInt(Devices.probe(path, "stream=nb_frames").split("\n")[1]);
         assertTrue("frames " + frames, frames >= 35 && frames <= 45);
 
-        Screens.tap(host, "Use this video");
+        host.clickText("Use this video");
         host.awaitTop(FeedPublishActivity.class, 10000);
         host.type(R.id.etText, "Evening ride");
         host.click(R.id.navigationRightTextView);
@@ -132,10 +132,10 @@ public class VideoJobsTest {
         MediaStoreProvider.addVideo(video, 2000);
         openPosts(host, Store.get().roleByNickname("picker@example.com", null));
         host.click(R.id.navigationRightIcon);
-        Screens.tap(host, "Video");
+        host.clickText("Video");
         host.awaitTop(VideoPickerActivity.class, 5000);
         assertTrue(host.await(() -> host.texts().contains("00:02"), 5000));
-        Screens.tap(host, "00:02");
+        host.clickText("00:02");
         FeedPublishActivity publish = host.awaitTop(FeedPublishActivity.class, 10000);
         assertEquals(video.getPath(), publish.getIntent().getStringExtra("url"));
         assertEquals(2000, publish.getIntent().getIntExtra("时长", 0));

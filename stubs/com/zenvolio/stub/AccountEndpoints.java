@@ -53,9 +53,13 @@ import java.util.Map;
  * <li>POST api.notesvc.example/v1/app/report (content): a suggestion, kept in AccountStore.</li>
  * <li>POST api.service.example/v1/common/report (id, contentType, type, interestId): a report,
  *   kept in AccountStore.</li>
- * <li>POST api.app.example/v1/registerV2/create_weibouser and create_qquser (loginName = the id
- *   the Weibo or QQ sign-in gave): the account tied to that id, made on first use (accountType "2"
- *   Weibo, "3" QQ); the login answer above.</li>
+ * <li>POST api.app.example/v1/registerV2/create_weibouser, create_qquser and create_wxuser
+ *   (loginName = the id the Weibo, QQ or WeChat sign-in gave): the account tied to that id, made on
+ *   first use (accountType "2" Weibo, "3" QQ, "4" WeChat); the login answer above.</li>
+ * <li>GET api.weixin.qq.com/sns/oauth2/access_token (appid, secret, code, grant_type), WeChat's own
+ *   sign-in server: a code that the WeChat stand-in gave is exchanged for the open id that
+ *   -Dstandin.weixin.openid names; {"access_token","expires_in","openid","scope"}. Without a code or
+ *   that setting: {"errcode":40029,"errmsg":"invalid code"}.</li>
  * </ul>
  * A role is {"id","uid","interest_id","interest_name","level","nickname","img_path",
  * "background_img_path","signature","sex","birthdate","status","role_public","type","label",
@@ -92,6 +96,8 @@ public final class AccountEndpoints implements Endpoints {
         routes.post("api.service.example", "/v1/common/report", AccountEndpoints::report);
         routes.post("api.app.example", "/v1/registerV2/create_weibouser", request -> thirdPartyUser(request, "weibo", "2"));
         routes.post("api.app.example", "/v1/registerV2/create_qquser", request -> thirdPartyUser(request, "qq", "3"));
+        routes.post("api.app.example", "/v1/registerV2/create_wxuser", request -> thirdPartyUser(request, "weixin", "4"));
+        routes.get("api.weixin.qq.com", "/sns/oauth2/access_token", AccountEndpoints::weixinAccessToken);
     }
 
     // ---- login and register
@@ -592,6 +598,15 @@ public final class AccountEndpoints implements Endpoints {
             }
             return StubResponse.json(loginAnswer(account, store.issueToken(account)));
         }
+    }
+
+    static StubResponse weixinAccessToken(StubRequest request) {
+        String openId = System.getProperty("standin.weixin.openid", "");
+        if (openId.isEmpty() || request.param("code", "").isEmpty()) {
+            return StubResponse.json(Json.obj("errcode", 40029, "errmsg", "invalid code"));
+        }
+        return StubResponse.json(Json.obj("access_token", java.util.UUID.randomUUID().toString(), "expires_in", 7200,
+                "openid", openId, "scope", "snsapi_userinfo"));
     }
 
     // ---- JSON of roles

@@ -71,7 +71,7 @@ public final class AccountStore {
     private final Map<String, Release> releases = new HashMap<>();
     private final List<Suggestion> suggestions = new ArrayList<>();
     private final List<Report> reports = new ArrayList<>();
-    /** "weibo:uid" or "qq:openid" to the account's uid. */
+    /** "weibo:uid", "qq:openid" or "weixin:openid" to the account's uid. */
     private final Map<String, Long> thirdParty = new HashMap<>();
 
     private AccountStore() {
@@ -121,7 +121,7 @@ public final class AccountStore {
         }
     }
 
-    /** The uid of the account that the third-party sign-in ("weibo", "qq") of this id is tied to, or null. */
+    /** The uid of the account that the third-party sign-in ("weibo", "qq", "weixin") of this id is tied to, or null. */
     public Long thirdPartyAccount(String service, String id) {
         synchronized (Store.get()) {
             return thirdParty.get(service + ":" + id);

@@ -37,8 +37,8 @@ import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for the app's API servers (the ".example" hosts that the app's requests name), for the
- * OSS object storage (oss-cn-shenzhen.aliyuncs.com) and for its token service (keys.example), none
- * of which can be had here. It keeps what the app sends in memory (Store) and answers each
+ * OSS object storage (oss-cn-shenzhen.aliyuncs.com), for its token service (keys.example) and for
+ * WeChat's sign-in server (api.weixin.qq.com), none of which can be had here. It keeps what the app sends in memory (Store) and answers each
  * endpoint from it, in the JSON that the app's Response classes read.
  *
  * The app reaches it through the JVM's standard proxy settings, with its URLs unchanged: it is an

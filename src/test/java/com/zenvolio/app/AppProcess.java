@@ -24,6 +24,7 @@ public final class AppProcess {
             {"com.zenvolio.app.database.manager.ApplyFriendDbManager", "instance"},
             {"com.zenvolio.app.database.manager.ContactDbManager", "instance"},
             {"com.zenvolio.app.util.ListenerRegistry", "instance"},
+            {"com.zenvolio.app.login.WeixinShareHelper", "instance", "shareCallback", "shareListener"},
             {"com.zenvolio.app.listener.ChatListenerManager", "instance"},
             {"com.zenvolio.app.location.MessageQueue", "instance"},
             // the support library's singleton keeps the receivers of the last test's screens

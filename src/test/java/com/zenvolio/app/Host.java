@@ -105,6 +105,10 @@ public final class Host {
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 clearTop(type);
             }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !stack.isEmpty()
+                    && stack.get(stack.size() - 1).get().getClass() == type) {
+                return stack.get(stack.size() - 1).newIntent(intent).get();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
             startIntents.add(intent);

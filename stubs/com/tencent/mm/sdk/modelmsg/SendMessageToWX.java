@@ -1,9 +1,10 @@
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
- * Stand-in for the old WeChat SDK's share request holder.
+ * Stand-in for the old WeChat SDK's share request and answer holder.
  */
 public class SendMessageToWX {
 
@@ -15,5 +16,11 @@ public class SendMessageToWX {
         public static final int WXSceneTimeline = 1;
         public WXMediaMessage message;
         public int scene;
+    }
+
+    /**
+     * The answer to a share (errCode 0 sent).
+     */
+    public static class Resp extends BaseResp {
     }
 }

@@ -49,8 +49,11 @@ import com.zenvolio.app.storage.StoragePaths;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app880.R;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.connect.share.QQShare;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -415,26 +418,45 @@ public class AccountJobsTest {
         }
     }
 
-    /** WeChat answers a sign-in through its own entry activity, which the app's source lacks. */
     @Test
-    public void signInWithWeChatAsksWeChat() {
+    public void signInWithWeChatCancelledThenAsTheWeChatAccountsRole() {
         System.setProperty("standin.weixin.client", "true");
         try {
             Host host = Host.launchToMain();
             openLogin(host);
-            WXAPIFactory.sentRequests.clear();
             host.click(R.id.wxLogin);
-            SendAuth.Req auth = (SendAuth.Req) WXAPIFactory.sentRequests.get(0);
-            assertEquals("snsapi_userinfo", auth.scope);
+            host.awaitTop(LoginActivity.class, 5000);
+            assertTrue(com.zenvolio.app.util.AppStateUtil.isGuestMode());
+
+            System.setProperty("standin.weixin.openid", "wx-open-7");
+            host.click(R.id.wxLogin);
+            host.awaitTop(CreateRoleActivity.class, 10000);
+            host.type(R.id.nicknameEdt, "Heron");
+            host.click(R.id.okBtn);
+            host.awaitTop(MainActivity.class, 10000);
+            Store.Account account = Store.get().account(AccountStore.get().thirdPartyAccount("weixin", "wx-open-7"));
+            assertEquals("Heron", Store.get().roles(account.uid).get(0).nickname);
+
+            host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
+            host.awaitTop(SystemSettingActivity.class, 5000);
+            host.click(R.id.exit);
+            host.clickText("退出");
+            host.awaitTop(LoginActivity.class, 10000);
+            host.click(R.id.wxLogin);
+            host.await(() -> host.top() instanceof MainActivity && AppApplication.getAccessToken() != null, 10000);
+            assertEquals(account.uid, AppApplication.getLoginUserId().longValue());
+            assertEquals("Heron", AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()).getNickname());
         } finally {
             System.clearProperty("standin.weixin.client");
+            System.clearProperty("standin.weixin.openid");
         }
     }
 
     /** The post is opened with the extra that the notices build for it (FeedNotifyCenterActivity). */
     @Test
-    public void shareAPostToQqAndWeChat() {
+    public void shareAPostToQqWeChatAndWeibo() {
         System.setProperty("standin.weixin.client", "true");
+        System.setProperty("standin.weibo.client", "true");
         try {
             Host host = Host.signIn(PHONE, PASSWORD);
             Store.Role me = Store.get().roles(Store.get().accountByName(PHONE).uid).get(0);
@@ -459,8 +481,16 @@ public class AccountJobsTest {
             SendMessageToWX.Req wx = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(0);
             assertEquals(url, ((WXWebpageObject) wx.message.mediaObject).webpageUrl);
             assertEquals(SendMessageToWX.Req.WXSceneSession, wx.scene);
+
+            WeiboShareSDK.sentRequests.clear();
+            host.click(R.id.shareTv);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvShareWeibo).performClick();
+            host.await(() -> !WeiboShareSDK.sentRequests.isEmpty(), 5000);
+            WeiboMultiMessage weibo = ((SendMultiMessageToWeiboRequest) WeiboShareSDK.sentRequests.get(0)).multiMessage;
+            assertEquals(url, ((WebpageObject) weibo.mediaObject).actionUrl);
         } finally {
             System.clearProperty("standin.weixin.client");
+            System.clearProperty("standin.weibo.client");
         }
     }
 }

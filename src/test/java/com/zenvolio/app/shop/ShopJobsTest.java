@@ -185,6 +185,28 @@ public class ShopJobsTest {
         Shop.awaitText(host, "\u5f85\u53d1\u8d27", 10000);
     }
 
+    @Test
+    public void weChatPaymentAnswersNotPaidAndTheOrderStaysUnpaid() {
+        Host host = Shop.signIn("13800000109", "Lu", role -> ShopStore.get().addAddress(role.id, "Lu Ming",
+                "13800000109", "Fujian", "Xiamen", "Siming", "9 Harbour Road"));
+        Store.Role lu = Store.get().roleByNickname("Lu", ShopStore.SHOP_IID);
+        goodsPage(host, "Leather hiking boots").tapButton("Buy now");
+        Shop.screen(host, ConfirmOrderActivity.class);
+        Shop.awaitText(host, "9 Harbour Road", 10000);
+        host.click(R.id.weixinPayPanel);
+        System.setProperty("standin.weixin.client", "true");
+        try {
+            host.click(R.id.okBtn);
+            Shop.screen(host, OrderDetailActivity.class);
+        } finally {
+            System.clearProperty("standin.weixin.client");
+        }
+        Shop.awaitText(host, "\u5f85\u4ed8\u6b3e", 10000);
+        ShopStore.Order order = ShopStore.get().orders(lu.id).get(0);
+        assertEquals("wechat", ShopStore.get().paySession(order.id));
+        assertEquals(ShopStore.WAIT_PAY, order.status);
+    }
+
     /** A user with an address and orders made (each goods name ordered once), on the list of their orders. */
     static Host ordersOf(String phone, String nickname, long[] orderIds, String... goods) {
         Host host = Shop.signIn(phone, nickname, role -> {

@@ -3,6 +3,7 @@ package com.sina.weibo.sdk.api.share;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,8 +12,9 @@ import java.util.List;
 /**
  * Stand-in for the Weibo SDK's share entry point. There is no Weibo client on this machine: the
  * API it creates says whether one is supported from the system property "standin.weibo.client"
- * ("true" makes it supported), keeps every request it is asked to send in {@link #sentRequests},
- * and answers each one, through the intent the app hands to handleWeiboResponse, with success.
+ * ("true" makes it supported), registers only with an app key that is not empty, keeps every
+ * request it is asked to send in {@link #sentRequests}, and answers each one, through the intent
+ * the app hands to handleWeiboResponse, with success.
  */
 public class WeiboShareSDK {
 
@@ -36,7 +38,7 @@ public class WeiboShareSDK {
 
         @Override
         public boolean registerApp() {
-            registered = appKey != null;
+            registered = !TextUtils.isEmpty(appKey);
             return registered;
         }
 

@@ -12,7 +12,7 @@ import com.sina.weibo.sdk.auth.WeiboAuthListener;
  * Stand-in for the Weibo SDK's single sign-on handler. There is no Weibo client or server here:
  * the account that signs in is the one named by the system properties "standin.weibo.uid" and
  * "standin.weibo.token" (the token lives "standin.weibo.expires_in" seconds, a day by default).
- * Without them the sign-in is cancelled, as when the user backs out of it.
+ * Without them, or without an app key, the sign-in is cancelled, as when the user backs out of it.
  */
 public class SsoHandler {
     private final Activity activity;
@@ -31,7 +31,7 @@ public class SsoHandler {
         }
         String uid = System.getProperty("standin.weibo.uid");
         String token = System.getProperty("standin.weibo.token");
-        if (authInfo == null || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
+        if (authInfo == null || TextUtils.isEmpty(authInfo.getAppKey()) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(token)) {
             listener.onCancel();
             return;
         }

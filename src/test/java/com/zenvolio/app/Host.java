@@ -529,6 +529,41 @@ public final class Host {
         click(com.zenvolio.app880.R.id.doneBtnPanel);
     }
 
+    /**
+     * The phone's gallery (the media store) holds a photo; the tap on the view of the id opens the
+     * image picker that crops (avatars, logos), the user taps the photo, then the done action of
+     * the crop screen (uCrop's UCropActivity). Returns the cropped picture the picker hands back.
+     */
+    public File pickAndCrop(int opener) {
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/photo.png");
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        com.zenvolio.app.video.MediaStoreProvider.install();
+        com.zenvolio.app.video.MediaStoreProvider.addImage(photo, 640, 480);
+        click(opener);
+        Activity picker = awaitTop(com.zenvolio.app.view.imagepicker.ImagePickerActivity.class, 10000);
+        AdapterView<?> grid = picker.findViewById(com.zenvolio.app880.R.id.gridView);
+        await(() -> grid.getChildCount() > 1, 10000);
+        grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1)); // after the camera entry
+        Activity crop = awaitTop(com.yalantis.ucrop.UCropActivity.class, 10000);
+        android.support.v7.view.menu.ActionMenuItemView[] done = new android.support.v7.view.menu.ActionMenuItemView[1];
+        if (!await(() -> (done[0] = find(crop.getWindow().getDecorView(), android.support.v7.view.menu.ActionMenuItemView.class)) != null
+                && done[0].getItemData().getItemId() == com.yalantis.ucrop.R.id.menu_crop, 10000)) {
+            throw new AssertionError("the crop screen shows no done action: " + texts());
+        }
+        done[0].performClick();
+        if (!await(picker::isDestroyed, 10000)) {
+            throw new AssertionError("the crop did not come back to the picker's caller: " + texts());
+        }
+        return new File(shadowOf(picker).getResultIntent().getStringExtra("extra_single_image_path"));
+    }
+
     /** Taps the main screen's bottom tab with the title. */
     public void tab(String title) {
         ViewGroup bar = top().findViewById(com.zenvolio.app880.R.id.tabBar);

@@ -45,8 +45,13 @@ public abstract class ApiRequest2 implements RequestConfig {
         headers.put(name, value);
     }
 
+    /** A null value leaves the parameter out of the body, as an unset field is left out. */
     public void setParam(String name, String value) {
-        params.put(name, value);
+        if (value == null) {
+            params.remove(name);
+        } else {
+            params.put(name, value);
+        }
     }
 
     public void setPathParams(String name, String value) {

@@ -3,7 +3,6 @@ package com.zenvolio.app.account;
 import static com.zenvolio.app.account.Accounts.PASSWORD;
 import static com.zenvolio.app.account.Accounts.PHONE;
 import static com.zenvolio.app.account.Accounts.openLogin;
-import static com.zenvolio.app.account.Accounts.pickPicture;
 import static com.zenvolio.app.account.Accounts.signInToSettings;
 import static com.zenvolio.app.account.Accounts.typeCode;
 import static com.zenvolio.app.account.Accounts.uploaded;
@@ -74,6 +73,7 @@ import java.nio.file.Files;
 public class AccountJobsTest {
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // uCrop crops the bitmap
     public void registerWithPhoneAndCodeThenCreateRole() throws Exception {
         Host host = Host.launchToMain();
         openLogin(host);
@@ -88,8 +88,7 @@ public class AccountJobsTest {
         host.awaitTop(CreateRoleActivity.class, 10000);
         host.type(R.id.nicknameEdt, "Walker");
         host.click(R.id.womanRdt);
-        host.click(R.id.avatarIv);
-        byte[] picture = pickPicture(host);
+        byte[] picture = Files.readAllBytes(host.pickAndCrop(R.id.avatarIv).toPath());
         host.click(R.id.okBtn);
         host.awaitTop(MainActivity.class, 10000);
 
@@ -99,6 +98,8 @@ public class AccountJobsTest {
         assertEquals("Walker", role.nickname);
         assertEquals(2, role.sex);
         assertArrayEquals(picture, uploaded(role.imgPath));
+        android.graphics.Bitmap avatar = android.graphics.BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        assertEquals("cropped 1:1 from 640x480", avatar.getWidth(), avatar.getHeight());
         assertEquals("Walker", AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()).getNickname());
     }
 

@@ -1,6 +1,5 @@
 package com.zenvolio.app.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,15 +10,12 @@ import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.SystemSettingActivity;
 import com.zenvolio.app.activity.account.WithoutVerificationCodeRegisterActivity;
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.view.imagepicker.ImagePickerActivity;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.OssStore;
 import com.zenvolio.stub.Store;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /** What the account tests do on the app's screens. */
@@ -70,21 +66,6 @@ final class Accounts {
         host.awaitTop(SystemSettingActivity.class, 5000);
         host.awaitIdle();
         return host;
-    }
-
-    /**
-     * The picker's camera and crop can't run here (no camera; uCrop crops in native code): the
-     * picture comes back from the picker as it hands back a cropped one.
-     */
-    static byte[] pickPicture(Host host) throws Exception {
-        Activity picker = host.awaitTop(ImagePickerActivity.class, 5000);
-        File picture = new File(picker.getFilesDir(), "avatar.png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
-        Files.write(picture.toPath(), bytes);
-        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_single_image_path", picture.getPath()));
-        picker.finish();
-        host.settle();
-        return bytes;
     }
 
     /** The bytes uploaded to the object storage under the URL, or null. */

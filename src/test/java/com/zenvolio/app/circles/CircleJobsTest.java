@@ -57,6 +57,7 @@ public class CircleJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // uCrop crops the bitmap
     public void createCircle() {
         Host host = Circles.signIn("Ann", "13800000001", null);
         host.tab("Contacts");
@@ -64,8 +65,7 @@ public class CircleJobsTest {
         host.awaitTop(MyClubActivity.class, 10000);
         host.click(R.id.createClub);
         host.awaitTop(CreateCircleActivity.class, 10000);
-        host.click(R.id.add_club_logo);
-        Circles.pickPicture(host, "logo");
+        host.pickAndCrop(R.id.add_club_logo);
         host.type(R.id.club_name_et, "Ridgeway");
         host.click(R.id.club_position_tv);
         host.awaitTop(LocationSendActivity.class, 10000);
@@ -112,6 +112,7 @@ public class CircleJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // uCrop crops the bitmap
     public void editCircle() {
         Host host = Circles.signIn("Ann", "13800000001", ann -> ann.createCircle("Ridgeway", 31.2000, 121.4000));
         host.tab("Contacts");
@@ -140,8 +141,7 @@ public class CircleJobsTest {
         host.awaitIdle();
         host.click(R.id.navigationRightTextView);
         host.awaitTop(EditCircleInfoActivity.class, 10000);
-        host.click(R.id.avatarPanel);
-        Circles.pickPicture(host, "newlogo");
+        host.pickAndCrop(R.id.avatarPanel);
         host.awaitIdle();
         ClubStore.Club c = club("High Ridge");
         assertTrue(c.imgPath + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + host.texts(),

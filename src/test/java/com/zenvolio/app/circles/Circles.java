@@ -1,18 +1,12 @@
 package com.zenvolio.app.circles;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenvolio.app.Host;
-import com.zenvolio.app.view.imagepicker.ImagePickerActivity;
 import com.zenvolio.stub.Store;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
@@ -65,26 +59,6 @@ final class Circles {
         }
         host.logIn(phone, PASSWORD);
         return host;
-    }
-
-    /**
-     * The image picker the screen opened hands back the picture the user picked and cropped (its
-     * camera, gallery and crop can't run here): a PNG file, as the crop writes it.
-     */
-    static File pickPicture(Host host, String name) {
-        Activity picker = host.awaitTop(ImagePickerActivity.class, 10000);
-        File picture = new File(picker.getFilesDir(), name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("extra_single_image_path", picture.getPath()));
-        picker.finish();
-        host.settle();
-        return picture;
     }
 
     /** Types into the input of the dialog that shows. */

@@ -136,6 +136,7 @@ public class FriendJobsTest {
         });
         host.tab("Me");
         host.awaitText("1\n粉丝");
+        assertFalse(host.texts().toString(), host.texts().contains("加载失败，请重新加载"));
         host.click(R.id.fans);
         host.awaitTop(FansActivity.class, 10000);
         host.awaitText("Bob");

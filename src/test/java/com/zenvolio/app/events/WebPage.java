@@ -53,7 +53,9 @@ public final class WebPage {
         @Implementation
         @Override
         protected void loadUrl(String url, Map<String, String> headers) {
-            super.loadUrl(url, headers);
+            if (!url.startsWith("javascript:")) { // a script runs in the page, whose URL stays the view's
+                super.loadUrl(url, headers);
+            }
             loads.add(url);
         }
     }
@@ -179,7 +181,7 @@ public final class WebPage {
     }
 
     /** The page side of the bridge: takes what the app loaded into the view since last time. */
-    private void pump() {
+    public void pump() {
         while (seen < recorder.loads.size()) {
             String load = recorder.loads.get(seen++);
             if (load.equals(FETCH_QUEUE)) {

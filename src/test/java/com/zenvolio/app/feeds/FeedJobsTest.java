@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,11 +20,11 @@ import com.zenvolio.app.activity.FeedNotifyCenterActivity;
 import com.zenvolio.app.activity.LikeListActivity;
 import com.zenvolio.app.activity.FeedPublishActivity;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.WebActivity;
 import com.zenvolio.app.bean.CollectBean;
-import com.zenvolio.app.bean.CommonCard;
 import com.zenvolio.app.bean.MyFeed;
 import com.zenvolio.app.database.manager.FeedNotifyManager;
-import com.zenvolio.app.util.JsonUtils;
+import com.zenvolio.app.events.WebPage;
 import com.zenvolio.app.view.imagepicker.ImagePagerActivity;
 import com.zenvolio.app.fragment.CircleFragment;
 import com.zenvolio.app880.R;
@@ -38,6 +37,7 @@ import com.zenvolio.stub.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -188,36 +188,39 @@ public class FeedJobsTest {
         assertEquals(2, shown.getFeedContentImage().getImages().length);
     }
 
+    static final String HELP_PAGE = "http://www.webhelp.example/site/app/help/helper.html";
+
     @Test
+    @Config(shadows = WebPage.Recorder.class)
     public void cardPostSharesTheCardAndShowsItOnRefresh() {
         Store.Role[] me = new Store.Role[1];
-        Host host = Feeds.signIn(me, role -> Feeds.post(role, "Older walk"));
-        host.awaitText("Older walk");
-        CommonCard card = new CommonCard();
-        card.setCardType(4);
-        card.setCardTitle("Trail shoes");
-        card.setCardDescr("Light and grippy");
-        card.setCardImage("http://images.example/goods/shoes.png");
-        card.setCardClick("{\"id\":42}");
-        Intent share = new Intent(host.top(), FeedPublishActivity.class);
-        share.putExtra("from", "from_card_share");
-        share.putExtra("type", 4);
-        share.putExtra("card_obj", JsonUtils.toJson(card));
-        share.putExtra("url", "http://www.share.example/goods/42");
-        host.top().startActivity(share);
+        Host host = Feeds.signIn(me, role -> {
+            Feeds.post(role, "Older walk");
+            Feeds.Peer ann = Feeds.Peer.of("Ann");
+            new Feeds.Peer(role).follow(ann.role);
+            ann.post("http://api.social-app.example/v1/feed_card/create", "feedContent", "Worth reading", "type", 0,
+                    "title", "Trail help", "click", "{\"aid\":2,\"p\":\"" + HELP_PAGE + "\"}");
+        });
+        host.awaitText("Trail help");
+        host.clickText("Trail help");
+        WebActivity web = host.awaitTop(WebActivity.class, 5000);
+        WebPage page = WebPage.open(host, web.findViewById(R.id.webView));
+        host.click(R.id.navigationRightIcon);
+        page.pump();
+        host.clickText("分享到动态");
         host.awaitTop(FeedPublishActivity.class, 5000);
         host.type(R.id.etText, "Have a look");
         host.clickText("发送");
-        host.awaitTop(MainActivity.class, 10000);
+        host.awaitTop(WebActivity.class, 10000);
 
         FeedStore.Feed sent = FeedStore.get().feeds().get(0);
         assertEquals(8, sent.type);
         assertEquals("Have a look", sent.text());
-        assertEquals("Trail shoes", sent.content.get("title"));
-        assertEquals("http://www.share.example/goods/42", sent.content.get("url"));
+        assertEquals("Help", sent.content.get("title"));
+        assertTrue(String.valueOf(sent.content.get("url")), String.valueOf(sent.content.get("url")).startsWith(HELP_PAGE + "?iid="));
         host.top().startActivity(Feeds.roleFeedsIntent(host, me[0]));
         FeedListActivity mine = host.awaitTop(FeedListActivity.class, 5000);
-        host.awaitText("Trail shoes");
+        host.awaitText("Help");
         assertEquals(Arrays.asList("Have a look", "Older walk"), Feeds.postTexts(Feeds.listIn(mine)));
     }
 

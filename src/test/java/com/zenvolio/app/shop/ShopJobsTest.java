@@ -145,8 +145,24 @@ public class ShopJobsTest {
         assertEquals(3, ShopStore.get().cart(tao.id).get(0).num);
         assertTrue(host.texts().toString(), Shop.shows(host, "\u00a5 2997.00"));
 
+        // goods without size or colour: the form sends an empty property, the cart line has none
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        page = goodsPage(host, "Ultralight tarp");
+        page.submit("cart", Map.of("num", "1"));
+        page.tapButton("Go to cart");
+        Shop.screen(host, ShoppingCartActivity.class);
+        android.view.View line = Host.find(host.top().getWindow().getDecorView(), "Ultralight tarp");
+        while (line.findViewById(R.id.addIv) == null) {
+            line = (android.view.View) line.getParent();
+        }
+        line.findViewById(R.id.addIv).performClick();
+        host.awaitIdle();
+        long tarp = ShopStore.get().goodsByName("Ultralight tarp").id;
+        assertEquals(2, ShopStore.get().cart(tao.id).stream().filter(c -> c.goodsId == tarp).findFirst().get().num);
+
         ((ShoppingCartActivity) host.top()).onNavigationRightClick();
         host.settle();
+        host.clickText(host.top().getString(R.string.shop_select_all));
         host.click(R.id.deleteTv);
         host.clickText(host.top().getString(R.string.sure));
         host.awaitIdle();

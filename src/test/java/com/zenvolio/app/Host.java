@@ -543,6 +543,22 @@ public final class Host {
         throw new AssertionError("no tab " + title + ": " + texts());
     }
 
+    /**
+     * Opens the QR scanner as the user does: the Me tab, the role's QR card (once the profile has
+     * come), its scan button. The scanner's laser runs on without end, so from then on the display
+     * draws a frame only as the clock moves.
+     */
+    public void openScanner() {
+        tab("Me");
+        await(() -> {
+            top().findViewById(com.zenvolio.app880.R.id.sacn_rl).performClick();
+            settle();
+            return top() instanceof com.zenvolio.app.activity.QcImageActivity;
+        }, 10000);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        click(com.zenvolio.app880.R.id.navigationRightTextView);
+    }
+
     /** Goes back (the back key, screen by screen) until the screen of the type is on top. */
     public void backTo(Class<? extends Activity> type) {
         for (int i = 0; i < 10 && !type.isInstance(top()); i++) {

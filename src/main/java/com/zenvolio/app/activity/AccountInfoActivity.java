@@ -10,9 +10,11 @@ import com.garvarel.api.domain.Account;
 import com.garvarel.api.request.UsersAccountsGetCall;
 import com.garvarel.api.request.UsersAccountsGetRequest;
 import com.zenvolio.app.activity.account.ForgetPwdActivityV2;
+import com.zenvolio.app.activity.account.VerifyPhoneActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.HistoryAccountManager;
 import com.zenvolio.app.util.CommonUtils;
+import com.zenvolio.app.util.PhoneUtils;
 import com.zenvolio.app.util.PreferenceUtil;
 import com.zenvolio.app880.R;
 
@@ -54,7 +56,9 @@ public class AccountInfoActivity extends NavigationBarActivity{
             loginNameText.setText("立即绑定");
             findViewById(R.id.tvAccountInfo).setBackgroundColor(Color.TRANSPARENT);
             findViewById(R.id.iv_right_next).setVisibility(View.GONE);
-            findViewById(R.id.tvAccountInfo).setOnClickListener(new BindPhoneClickListener2(this));
+            // A number registered without a code is verified as it is; other accounts bind one.
+            findViewById(R.id.tvAccountInfo).setOnClickListener(account.getLoginName() != null
+                    && PhoneUtils.isValidMobile(account.getLoginName()) ? this : new BindPhoneClickListener2(this));
         }
     }
 
@@ -94,6 +98,11 @@ public class AccountInfoActivity extends NavigationBarActivity{
             }else{
                 CommonUtils.showToast(this,"请先绑定手机号");
             }
+                break;
+            case R.id.tvAccountInfo:
+                // VerifyPhoneActivity answers with this intent, so the number also goes as "phone".
+                startActivityForResult(new Intent(this, VerifyPhoneActivity.class)
+                        .putExtra("extra_phone", account.getLoginName()).putExtra("phone", account.getLoginName()), requestCode);
                 break;
             default:
                 super.onClick(v);

@@ -200,6 +200,12 @@ public class MainActivity extends NavigationBarActivity {
         currentTab = item.getType() == null ? 0 : item.getType();
         tabBar.setItemSelect(position);
         setNavigationTitle(item.getTitle() == null ? "" : item.getTitle());
+        // The shop's home offers the goods' categories (onNavigationRightClick).
+        if (currentTab == 7) {
+            setNavigationRightText("分类");
+        } else {
+            setNavigationRightTextVisible(false);
+        }
     }
 
     private static String tabTag(int position) {
@@ -380,6 +386,8 @@ public class MainActivity extends NavigationBarActivity {
             toggleFilterPopup(shop, currentIndex);
         } else if (currentTab == 4 && getFragmentForTab(currentIndex) instanceof ProfileFragment) {
             startActivity(new Intent(this, SystemSettingActivity.class)); // the settings icon of the Me tab
+        } else if (currentTab == 7) {
+            startActivity(new Intent(this, SortGoodsActivity.class));
         }
     }
 

@@ -99,6 +99,9 @@ public class MyClubActivity extends NavigationBarActivity {
             }
             loadLocalClubs();
         }
+        // Searching circles to join goes with creating one.
+        findViewById(R.id.search_club_v).setVisibility(findViewById(R.id.createClub).getVisibility());
+        findViewById(R.id.search_club_v).setOnClickListener(this);
     }
 
     /**
@@ -238,6 +241,9 @@ public class MyClubActivity extends NavigationBarActivity {
                 } else {
                     requestClubs();
                 }
+                break;
+            case R.id.search_club_v:
+                startActivity(new Intent(this, SearchClubActivity.class));
                 break;
             default:
                 super.onClick(v);

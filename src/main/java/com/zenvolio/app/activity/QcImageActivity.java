@@ -69,6 +69,7 @@ public class QcImageActivity extends NavigationBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle("二维码");
+        setNavigationRightText("扫一扫");
         setContentView(R.layout.activity_scaned_image);
         TextView nameTv = (TextView) findViewById(R.id.name);
         TextView worldTv = (TextView) findViewById(R.id.world);
@@ -93,5 +94,13 @@ public class QcImageActivity extends NavigationBarActivity {
                 .into(headImg);
         showQrCode(rid, mIid);
 
+    }
+
+    /**
+     * The scanner reads another role's or an interest's code, or an event's check-in code.
+     */
+    @Override
+    public void onNavigationRightClick() {
+        CommonUtils.startBarcodeScanner(this);
     }
 }

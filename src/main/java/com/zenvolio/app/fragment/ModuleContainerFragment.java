@@ -297,6 +297,18 @@ public class ModuleContainerFragment extends BaseFragment implements FragmentHos
         tabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabs);
         tabStrip.setIndicatorColorResource(R.color.blue);
         tabStrip.setTextColor(getResources().getColor(R.color.blue));
+        // The modules' search opens on the module shown; inside the search (type 3) it is hidden.
+        View searchView = rootView.findViewById(R.id.search_rl);
+        searchView.setVisibility(pageType == 3 ? View.GONE : View.VISIBLE);
+        searchView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (currentIndex < modules.size()) {
+                    startActivity(new Intent(getActivity(), OutdoorSearchActivity.class)
+                            .putExtra("id", modules.get(currentIndex).getModuleId().intValue()));
+                }
+            }
+        });
 
         return rootView;
     }

@@ -26,6 +26,7 @@ import com.garvarel.api.domain.UserRole;
 import com.garvarel.api.request.FriendsAllRequest;
 import com.garvarel.api.request.FriendsAllTask;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.TransitionImageActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.bean.RoleNewsCount;
 import com.zenvolio.app.database.manager.AccountDbManager;
@@ -222,7 +223,9 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuHost,
             selectedIndex = 0;
             requestRoleChange(role);
             AppApplication.switchRole(role, false);
-            startActivity(new Intent(getActivity(), MainActivity.class));
+            // The transition opens the role's main screen and answers RESULT_OK, which closes
+            // this one (request code 1 in onActivityResult).
+            startActivityForResult(new Intent(getActivity(), TransitionImageActivity.class), 1);
         }
     }
 

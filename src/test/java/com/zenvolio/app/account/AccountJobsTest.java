@@ -230,18 +230,22 @@ public class AccountJobsTest {
         assertEquals("newpass34", Store.get().accountByName(PHONE).password);
     }
 
-    /** Nothing in the app opens this screen: it is started with the extra its code reads. */
+    /** A number registered without a code is verified from the account's info. */
     @Test
     public void verifyThePhone() {
         Host host = signInToSettings(PHONE, "0");
-        host.top().startActivityForResult(new Intent(host.top(), VerifyPhoneActivity.class).putExtra("extra_phone", PHONE), 1);
+        host.click(R.id.tvAccountInfo);
+        host.awaitTop(AccountInfoActivity.class, 5000);
+        host.awaitIdle();
+        host.click(R.id.tvAccountInfo);
         host.awaitTop(VerifyPhoneActivity.class, 5000);
         host.await(() -> Store.sentCode(PHONE) != null, 5000);
         typeCode(host, Store.sentCode(PHONE));
         host.type(R.id.passwordEdt, PASSWORD);
         host.click(R.id.okBtn);
-        host.awaitTop(SystemSettingActivity.class, 10000);
+        host.awaitTop(AccountInfoActivity.class, 10000);
         assertEquals("1", Store.get().accountByName(PHONE).accountType);
+        assertEquals(PHONE, ((TextView) host.top().findViewById(R.id.tvAccount)).getText().toString());
     }
 
     /** Opened with the extras that the profile builds for it (ProfileFragment.openEditProfile). */

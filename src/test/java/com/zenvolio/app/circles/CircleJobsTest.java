@@ -92,7 +92,7 @@ public class CircleJobsTest {
             bob.createCircle("Ridgeway", 31.2310, 121.4740);
             bob.createCircle("Far Ridge", 39.9000, 116.4000);
         });
-        host.start(new Intent(host.top(), SearchClubActivity.class));
+        Circles.openCircleSearch(host);
         host.type(R.id.insert_search_et, "ridge");
         host.awaitText("Ridgeway");
         assertTrue(host.texts().contains("Far Ridge"));
@@ -318,7 +318,7 @@ public class CircleJobsTest {
         host.top().finish();
         host.settle();
 
-        host.start(new Intent(host.top(), SearchClubActivity.class));
+        Circles.openCircleSearch(host);
         host.type(R.id.insert_search_et, "hill");
         host.tapRow("Hilltop");
         host.awaitTop(CircleInfoActivity.class, 10000);

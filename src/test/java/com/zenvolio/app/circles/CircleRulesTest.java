@@ -3,7 +3,6 @@ package com.zenvolio.app.circles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.zenvolio.app.Host;
@@ -12,7 +11,6 @@ import com.zenvolio.app.activity.CircleDetailsActivity;
 import com.zenvolio.app.activity.CircleMemberForbidTimeActivity;
 import com.zenvolio.app.activity.CircleMembersActivity;
 import com.zenvolio.app.activity.CircleSettingForbidActivity;
-import com.zenvolio.app.activity.SearchClubActivity;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.ClubStore;
 
@@ -99,7 +97,7 @@ public class CircleRulesTest {
             bob.createCircle("Ridgeway", 31.2310, 121.4740);
             bob.createCircle("Lake Loop", 31.2320, 121.4750);
         });
-        host.start(new Intent(host.top(), SearchClubActivity.class));
+        Circles.openCircleSearch(host);
         host.type(R.id.insert_search_et, " RID ge ");
         host.awaitText("Ridgeway");
         assertFalse(host.texts().contains("Lake Loop"));

@@ -126,6 +126,15 @@ final class Circles {
     }
 
     /** The role of the account with the login name. */
+    /** From the Contacts tab to my circles and the search for circles to join. */
+    static void openCircleSearch(Host host) {
+        host.tab("Contacts");
+        host.tapRow("My circles");
+        host.awaitTop(com.zenvolio.app.activity.MyClubActivity.class, 10000);
+        host.click(com.zenvolio.app880.R.id.search_club_v);
+        host.awaitTop(com.zenvolio.app.activity.SearchClubActivity.class, 10000);
+    }
+
     static Store.Role role(String loginName) {
         Store store = Store.get();
         synchronized (store) {

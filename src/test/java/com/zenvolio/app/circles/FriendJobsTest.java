@@ -23,7 +23,6 @@ import com.zenvolio.app.activity.VerifyActivity;
 import com.zenvolio.app.activity.outdoors.InterestTagChooseActivity;
 import com.zenvolio.app.activity.outdoors.InterestTagEditActivity;
 import com.zenvolio.app.barcode.BarcodeCaptureActivity;
-import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.activity.FansActivity;
 import com.zenvolio.app.activity.InsertFriendActivity;
 import com.zenvolio.app.activity.LeidaActivity;
@@ -241,10 +240,7 @@ public class FriendJobsTest {
                 .putExtra("role_interest_id", Circles.IID).putExtra("role_id", bob[0].role.id);
         String code = Circles.readQrCode(org.robolectric.Robolectric.buildActivity(QcImageActivity.class, card)
                 .setup().get().findViewById(R.id.scan_image));
-        // The scanner's laser and its progress wheel run for ever: the display draws a frame only
-        // as the clock moves on, so the looper can idle between frames.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        CommonUtils.startBarcodeScanner(host.top());
+        host.openScanner();
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
         host.awaitIdle();
         scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));

@@ -15,6 +15,7 @@ import com.zenvolio.app.activity.FlashActivity;
 import com.zenvolio.app.activity.GuideActivity;
 import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.TransitionImageActivity;
 import com.zenvolio.app.activity.SystemSettingActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.ContactDbManager;
@@ -195,7 +196,8 @@ public class StartJobsTest {
         host.awaitIdle();
         assertTrue(host.texts().contains("Photography"));
         host.clickText("Photography");
-        host.await(() -> host.top() != first, 10000);
+        host.awaitTop(TransitionImageActivity.class, 10000);
+        host.await(() -> host.top() instanceof MainActivity && host.top() != first, 10000);
 
         assertEquals(shooter.id, (long) currentRole().getId());
         assertEquals(2L, ((MainActivity) host.top()).getBindIid());

@@ -13,7 +13,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.zenvolio.app.barcode.BarcodeCaptureActivity;
-import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.stub.EventStore;
 import com.zenvolio.stub.Store;
 import com.zenvolio.app.activity.MyActivitiesActivityV2;
@@ -153,12 +152,11 @@ public class EventJobsTest {
         assertTrue(EventStore.get().joins(made[0].id).get(0).checkedIn);
     }
 
-    /** The scanner opens (nothing in the app's screens opens it; its own starter does) and the camera reads the code. */
+    /** The scanner opens from the Me tab's QR card and the camera reads the code. */
     static BarcodeCaptureActivity scan(Host host, String code) {
         ShadowToast.reset();
-        // the scanner's laser runs on without end: the display's frames wait while it is open
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        CommonUtils.startBarcodeScanner(host.top());
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.openScanner();
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
         host.awaitIdle();
         scanner.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));

@@ -3,7 +3,6 @@ package com.zenvolio.app.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.outdoors.OutDoorCommentActivity;
@@ -106,11 +105,11 @@ public class OutdoorJobsTest {
             SeedHelper.post(ada, "https://api.service.example/v1/mate/getList", "queryKey", "walk");
             SeedHelper.post(ada, "https://api.service.example/v1/mate/getList", "queryKey", "lake");
         });
-        // Nothing in the app opens the search; it is started with the extras it reads.
-        host.top().startActivity(new Intent(host.top(), OutdoorSearchActivity.class).putExtra("id", Outdoors.MATES));
-        host.awaitTop(OutdoorSearchActivity.class, 5000);
+        host.tab("Outdoors");
         host.clickText("Get-togethers");
-        host.awaitText("walk");
+        host.click(R.id.search_rl);
+        host.awaitTop(OutdoorSearchActivity.class, 5000);
+        host.awaitText("walk"); // the search opens on the module it came from
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.indexOf("walk") < texts.indexOf("lake"));
 

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.GoodsListActivity;
 import com.zenvolio.app.activity.SearchGoodsActivity;
+import com.zenvolio.app.activity.SortGoodsActivity;
 import com.zenvolio.app.activity.shopping.GoodDetailActivity;
 import com.zenvolio.app.activity.shopping.GoodsFootprintsActivity;
 import com.zenvolio.app.activity.shopping.BusinessLogisticsActivity;
 import com.zenvolio.app.activity.shopping.ConfirmOrderActivity;
 import com.zenvolio.app.activity.shopping.CouponsListActivity;
+import com.zenvolio.app.activity.shopping.CouponsRulesActivity;
 import com.zenvolio.app.activity.shopping.UsableCouponActivity;
 import com.zenvolio.app.activity.shopping.OrderCommentActivity;
 import com.zenvolio.app.activity.shopping.GoodsLikerActivity;
@@ -102,6 +104,19 @@ public class ShopJobsTest {
         host.click(R.id.tv_search_action);
         Shop.awaitText(host, "Storm shell jacket", 10000);
         assertTrue(!Shop.shows(host, "Ultralight tarp"));
+    }
+
+    @Test
+    public void browseTheCategories() {
+        Host host = Shop.signIn("13800000112", "Gu", null);
+        host.click(R.id.navigationRightTextView);
+        Shop.screen(host, SortGoodsActivity.class);
+        host.tapRow("Clothing");
+        Shop.awaitText(host, "Boots", 10000);
+        host.tapInRow("Boots", R.id.start_more);
+        Shop.screen(host, GoodsListActivity.class);
+        Shop.awaitText(host, "Trail running shoes", 10000);
+        assertTrue(!Shop.shows(host, "Storm shell jacket"));
     }
 
     @Test
@@ -352,6 +367,10 @@ public class ShopJobsTest {
         goodsOfCartForChoosing(host);
         Shop.awaitText(host, "2 Tea House Road", 10000);
         host.click(R.id.couponPanel);
+        Shop.screen(host, UsableCouponActivity.class);
+        host.click(R.id.navigationRightTextView);
+        Shop.screen(host, CouponsRulesActivity.class);
+        host.top().onBackPressed();
         Shop.screen(host, UsableCouponActivity.class);
         host.tapRow("New member: 10 off 99");
         Shop.screen(host, ConfirmOrderActivity.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.GoodsListActivity;
 import com.zenvolio.app.activity.shopping.BindAccountActivity;
@@ -30,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WebPage.Recorder.class)
@@ -139,15 +139,18 @@ public class ShopKeeperJobsTest {
         Host host = Shop.signIn("13800000207", "Ye", role -> ShopStore.get().openShopForTest(role.id));
         Store.Role ye = Store.get().roleByNickname("Ye", ShopStore.SHOP_IID);
         me(host, R.id.tvQrCode);
-        BusinessInvitationFriendActivity invitation = Shop.screen(host, BusinessInvitationFriendActivity.class);
+        Shop.screen(host, BusinessInvitationFriendActivity.class);
         Shop.awaitText(host, ShopStore.get().seller(ye.id).sellerCode, 10000);
-        Intent qr = new Intent(invitation.getIntent()).setClass(invitation, BusinessQRCodeActivity.class);
-        host.start(qr);
+        host.click(R.id.navigationRightTextView);
         BusinessQRCodeActivity screen = Shop.screen(host, BusinessQRCodeActivity.class);
         Shop.awaitText(host, "Ye", 5000);
         host.await(() -> shareUrl(screen) != null, 10000);
-        assertTrue(String.valueOf(shareUrl(screen)), shareUrl(screen).contains("\"rid\":" + ye.id));
+        assertTrue(String.valueOf(shareUrl(screen)), shareUrl(screen).contains("\"rid\":" + ye.id)
+                && shareUrl(screen).contains("\"iid\":" + ShopStore.SHOP_IID));
         assertNotNull(((android.widget.ImageView) screen.findViewById(R.id.iv_qr_code)).getDrawable());
+        host.click(R.id.save);
+        File saved = new File(com.zenvolio.app.storage.StoragePaths.savedImagePath, "code" + ye.id + ".png");
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(saved.getPath()));
     }
 
     /** The address the QR code of the screen encodes (its field shareUrl), once made. */

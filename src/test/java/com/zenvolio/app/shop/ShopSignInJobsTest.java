@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.MainActivity;
+import com.zenvolio.app.activity.account.BusinessForgetPwdActivity;
 import com.zenvolio.app.activity.shopping.OpenStoreActivity;
 import com.zenvolio.app.activity.shopping.signin.ApplyInviteActivity;
 import com.zenvolio.app.activity.shopping.signin.BuyerLoginActivity;
@@ -80,6 +81,24 @@ public class ShopSignInJobsTest {
         host.click(R.id.loginBtn);
         awaitMainAs(host, "Dai");
         assertTrue(AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()).getIsSeller());
+    }
+
+    @Test
+    public void shopKeeperResetsAForgottenPassword() {
+        Host host = guide();
+        ShopStore.get().openShopForTest(Shop.user("13800000305", "Fei").id);
+        host.click(R.id.shopKeeperLoginBtn);
+        Shop.screen(host, ShopKeeperLoginActivity.class);
+        host.type(R.id.usernameEdt, "13800000305");
+        host.click(R.id.forgetPasswordTv);
+        Shop.screen(host, BusinessForgetPwdActivity.class);
+        host.click(R.id.verifyTv); // to the number typed on the login screen
+        host.await(() -> Store.sentCode("13800000305") != null, 5000);
+        host.type(R.id.codeEdt, Store.sentCode("13800000305"));
+        host.type(R.id.passwordEdt, "keeper22");
+        host.click(R.id.okBtn);
+        Shop.screen(host, ShopKeeperLoginActivity.class);
+        assertEquals("keeper22", Store.get().accountByName("13800000305").password);
     }
 
     @Test

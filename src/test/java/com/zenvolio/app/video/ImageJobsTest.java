@@ -9,16 +9,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.FeedPublishActivity;
-import com.zenvolio.app.activity.MainActivity;
-import com.zenvolio.app.activity.TransitionImageActivity;
 import com.zenvolio.app.storage.StoragePaths;
+import com.zenvolio.app.view.imagepicker.ImageFolderActivity;
 import com.zenvolio.app.view.imagepicker.ImagePagerActivity;
 import com.zenvolio.app.view.imagepicker.ImagePickerActivity;
 import com.zenvolio.app880.R;
@@ -63,11 +60,20 @@ public class ImageJobsTest {
         File b = photo("b.jpg", 640, 480, Color.GREEN);
         MediaStoreProvider.addImage(a, 800, 600);
         MediaStoreProvider.addImage(b, 640, 480);
+        File trip = new File(Environment.getExternalStorageDirectory(), "Pictures/Trips/trip.jpg");
+        trip.getParentFile().mkdirs();
+        photo("trip.jpg", 640, 480, Color.BLUE).renameTo(trip);
+        MediaStoreProvider.addImage(trip, 640, 480);
         VideoJobsTest.openPosts(host, Store.get().roleByNickname("painter@example.com", null));
         host.click(R.id.navigationRightIcon);
         host.clickText("Photos");
         ImagePickerActivity picker = host.awaitTop(ImagePickerActivity.class, 5000);
+        host.click(R.id.topView); // the albums
+        host.awaitTop(ImageFolderActivity.class, 5000);
+        host.tapRow("Camera");
+        host.awaitTop(ImagePickerActivity.class, 5000);
         host.awaitIdle();
+        assertTrue(host.texts().contains("Camera"));
         List<View> checks = Screens.views(picker.getWindow().getDecorView(), R.id.selectCheckBox);
         assertEquals("newest first", 2, checks.size());
         checks.get(1).performClick();
@@ -107,19 +113,5 @@ public class ImageJobsTest {
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         assertTrue("the second photo, yellow", Color.red(pixel) > 200 && Color.green(pixel) > 200 && Color.blue(pixel) < 60);
         assertEquals("图片已保存到" + StoragePaths.savedImagePath, ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theTransitionViewShowsItsImageThenTheMainScreen() throws Exception {
-        Devices.setUp(1L << 30);
-        Host host = Host.signIn("guide@example.com", "secret1");
-        File image = photo("welcome.jpg", 480, 800, Color.MAGENTA);
-        host.top().startActivity(new Intent(host.top(), TransitionImageActivity.class).putExtra("extra_image_path", image.getPath())
-                .putExtra("extra_duration", 3000L));
-        TransitionImageActivity transition = host.awaitTop(TransitionImageActivity.class, 1000);
-        ImageView view = transition.findViewById(R.id.imageView);
-        assertTrue(host.await(() -> view.getDrawable() != null, 5000));
-        host.awaitTop(MainActivity.class, 5000);
-        assertTrue(transition.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.zenvolio.app.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,10 +22,7 @@ import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.QcImageActivity;
 import com.zenvolio.app.activity.ScanInterestInfoActivity;
 import com.zenvolio.app.activity.ScanRoleInfoActivity;
-import com.zenvolio.app.activity.shopping.BusinessQRCodeActivity;
 import com.zenvolio.app.barcode.BarcodeCaptureActivity;
-import com.zenvolio.app.storage.StoragePaths;
-import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.UrlParser;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.Store;
@@ -34,11 +30,10 @@ import com.zenvolio.stub.Store;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {Devices.FedCamera.class})
@@ -57,13 +52,11 @@ public class QrJobsTest {
     }
 
     /**
-     * The user opens the scanner (as CommonUtils starts it) and holds the phone over the picture:
-     * the camera's frames show it until the scanner has read it and moved on.
+     * The user opens the scanner and holds the phone over the picture: the camera's frames show it
+     * until the scanner has read it and moved on.
      */
     static void scan(Host host, Bitmap picture) {
-        // The scanner's laser loops for ever; frames then come only as the clock moves.
-        ShadowChoreographer.setPaused(true);
-        CommonUtils.startBarcodeScanner(host.top());
+        host.openScanner();
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 5000);
         host.await(() -> false, 500);
         Devices.showSurface(Host.find(scanner.getWindow().getDecorView(), TextureView.class));
@@ -82,17 +75,14 @@ public class QrJobsTest {
         Devices.setUp(1L << 30);
         Host host = Host.signIn("scanner@example.com", "secret1");
         Store.Role friend = Host.createUser("friend@example.com", "secret1", "Friend");
-        Activity main = host.top();
-        main.startActivity(new Intent(main, QcImageActivity.class).putExtra("role_name", friend.nickname)
+        // The friend shows the card of the role on the friend's phone.
+        Activity card = Robolectric.buildActivity(QcImageActivity.class, new Intent().putExtra("role_name", friend.nickname)
                 .putExtra("role_interest_name", "Hiking").putExtra("role_interest_id", friend.interestId)
-                .putExtra("role_id", friend.id).putExtra("role_img", friend.imgPath));
-        QcImageActivity card = host.awaitTop(QcImageActivity.class, 5000);
+                .putExtra("role_id", friend.id).putExtra("role_img", friend.imgPath)).setup().get();
         Bitmap qr = shown(card, R.id.scan_image);
         JSONObject info = new JSONObject(new UrlParser(read(qr)).getParam("info"));
         assertEquals(2, info.getInt("type"));
         assertEquals(friend.id, info.getJSONObject("data").getLong("rid"));
-        card.onBackPressed();
-        host.settle();
 
         scan(host, qr);
         host.awaitTop(ScanRoleInfoActivity.class, 5000);
@@ -110,27 +100,5 @@ public class QrJobsTest {
         scan(host, new BarcodeEncoder().encodeBitmap(text, BarcodeFormat.QR_CODE, 180, 180));
         host.awaitTop(ScanInterestInfoActivity.class, 5000);
         assertTrue(host.texts().toString(), host.texts().contains(photo.iname) && host.texts().contains(photo.desc));
-    }
-
-    @Test
-    public void theQrCodeOfAStoreReadsBackAsItsLinkAndSaves() throws Exception {
-        Devices.setUp(1L << 30);
-        Host host = Host.signIn("seller@example.com", "secret1");
-        Store.Role seller = Store.get().roleByNickname("seller@example.com", null);
-        File logo = ImageJobsTest.photo("shop.jpg", 200, 200, android.graphics.Color.CYAN);
-        String logoUrl = VideoJobsTest.upload(host, seller.uid, 2, logo);
-        Activity main = host.top();
-        main.startActivity(new Intent(main, BusinessQRCodeActivity.class).putExtra("role_id", seller.id)
-                .putExtra("intrest_id", seller.interestId).putExtra("iamgeUrl", logoUrl)
-                .putExtra("name", "Trail shop").putExtra("club_desc", "Boots and maps"));
-        BusinessQRCodeActivity store = host.awaitTop(BusinessQRCodeActivity.class, 5000);
-        assertTrue(host.await(() -> ((ImageView) store.findViewById(R.id.iv_qr_code)).getDrawable() != null, 10000));
-        JSONObject info = new JSONObject(new UrlParser(read(shown(store, R.id.iv_qr_code))).getParam("info"));
-        assertEquals(seller.id, info.getJSONObject("data").getLong("rid"));
-        assertEquals(seller.interestId, info.getJSONObject("data").getLong("iid"));
-        host.click(R.id.save);
-        File saved = new File(StoragePaths.savedImagePath, "code" + seller.id + ".png");
-        assertTrue(saved.length() > 0);
-        assertNotNull(android.graphics.BitmapFactory.decodeFile(saved.getPath()));
     }
 }

@@ -74,6 +74,7 @@ public class BusinessInvitationFriendActivity extends NavigationBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle(getString(R.string.invite_friend));
+        setNavigationRightText("二维码");
         setContentView(R.layout.activity_invitation_friend);
         // The invitation stays hidden until its code has arrived (InvitationCodeListener).
         findViewById(R.id.content).setVisibility(View.GONE);
@@ -89,6 +90,14 @@ public class BusinessInvitationFriendActivity extends NavigationBarActivity {
         clubDesc = getIntent().getStringExtra("club_desc");
         // Sent even when the ids fell back to -1.
         requestInvitationCode();
+    }
+
+    /**
+     * The store's QR code, from the extras this screen was opened with.
+     */
+    @Override
+    public void onNavigationRightClick() {
+        startActivity(new Intent(getIntent()).setClass(this, BusinessQRCodeActivity.class));
     }
 
     @Override

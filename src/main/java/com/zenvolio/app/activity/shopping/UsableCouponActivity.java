@@ -41,9 +41,15 @@ public class UsableCouponActivity extends NavigationBarActivity
         coupons = getIntent().getParcelableArrayListExtra("list");
         setContentView(R.layout.activity_available_coupon_list);
         setNavigationTitle(getString(R.string.select_coupon));
+        setNavigationRightText(getString(R.string.shop_rule));
         ListView listView = (ListView) findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         listView.setAdapter(new CouponAdapter(this, coupons));
+    }
+
+    @Override
+    public void onNavigationRightClick() {
+        startActivity(new Intent(this, CouponsRulesActivity.class));
     }
 
     @Override

@@ -593,6 +593,14 @@ public class ImagePickerActivity extends NavigationBarActivity {
 		}
 	}
 
+	/**
+	 * The title bar opens the album list, whose choice comes back under request code 2.
+	 */
+	@Override
+	public void onNavigationBarClick() {
+		startActivityForResult(new Intent(this, ImageFolderActivity.class), 2);
+	}
+
 	@Override
 	public void onNavigationRightClick() {
 		Intent intent = new Intent(this, ImagePagerActivity.class);

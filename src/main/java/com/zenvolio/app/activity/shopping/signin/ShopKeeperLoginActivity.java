@@ -17,6 +17,7 @@ import com.garvarel.api.request.RegisterV2LoginRequest;
 import com.garvarel.api.request.RegisterV2LoginTask;
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.activity.NavigationBarActivity;
+import com.zenvolio.app.activity.account.BusinessForgetPwdActivity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.PreferenceUtil;
@@ -54,6 +55,7 @@ public class ShopKeeperLoginActivity extends NavigationBarActivity {
         passwordClearView.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         findViewById(R.id.registerTv).setOnClickListener(this);
+        findViewById(R.id.forgetPasswordTv).setOnClickListener(this);
         loginButton.setEnabled(false);
         usernameClearView.setVisibility(View.GONE);
         passwordClearView.setVisibility(View.GONE);
@@ -108,6 +110,10 @@ public class ShopKeeperLoginActivity extends NavigationBarActivity {
                 break;
             case R.id.registerTv:
                 startActivity(new Intent(this, ShopKeeperRegisterActivity.class));
+                break;
+            case R.id.forgetPasswordTv:
+                startActivity(new Intent(this, BusinessForgetPwdActivity.class)
+                        .putExtra("extra_phone", usernameEdit.getText().toString().trim()));
                 break;
             default:
                 super.onClick(v);

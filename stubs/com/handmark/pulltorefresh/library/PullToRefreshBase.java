@@ -1,8 +1,9 @@
 /*
  * Stand-in for the PullToRefresh library (com.handmark.pulltorefresh.library), which no registry
- * serves: a vertical layout holding a header line and the refreshable view. Pulling the view down
- * while it is at its top shows the header; releasing it past the threshold starts a refresh and
- * tells the listener, until onRefreshComplete. Only the members the app calls are here.
+ * serves: a vertical layout holding a header line and a frame with the refreshable view (and the
+ * empty view that a list shows in its place). Pulling the view down while it is at its top shows
+ * the header; releasing it past the threshold starts a refresh and tells the listener, until
+ * onRefreshComplete. Only the members the app calls are here.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -12,6 +13,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,8 +68,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         header.setVisibility(GONE);
         addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, threshold));
         refreshableView = createRefreshableView(context, attrs);
-        addView(refreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout frame = new FrameLayout(context);
+        frame.addView(refreshableView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(frame, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);

@@ -8,8 +8,10 @@ package com.handmark.pulltorefresh.library;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -61,8 +63,22 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         getRefreshableView().setOnItemClickListener(listener);
     }
 
+    /** The list shows the empty view in its place, in its own frame (taken from where it was). */
     public void setEmptyView(View emptyView) {
-        getRefreshableView().setEmptyView(emptyView);
+        ListView list = getRefreshableView();
+        ViewGroup frame = (ViewGroup) list.getParent();
+        if (list.getEmptyView() != null && list.getEmptyView() != emptyView) {
+            frame.removeView(list.getEmptyView());
+        }
+        if (emptyView != null && emptyView.getParent() != frame) {
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+            frame.addView(emptyView, lp == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT) : new FrameLayout.LayoutParams(lp.width, lp.height));
+        }
+        list.setEmptyView(emptyView);
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {

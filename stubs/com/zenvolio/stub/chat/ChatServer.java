@@ -48,7 +48,8 @@ import java.util.concurrent.TimeUnit;
  * stub.chat.heartbeat (seconds, 10 unless set); a connection silent for two intervals is closed.
  * <p>
  * Started once per class loader with the API stand-in (ChatEndpoints); a server that another
- * class loader of this JVM started is stopped first.
+ * class loader of this JVM started is stopped first, and started again when its loader's tests
+ * come back.
  */
 public final class ChatServer {
 
@@ -74,7 +75,7 @@ public final class ChatServer {
 
     /** Starts the gate and the connector unless they run already in this class loader. */
     public static synchronized ChatServer start() {
-        if (running != null) {
+        if (running != null && running.watchdog.isAlive()) {
             return running;
         }
         stopOtherLoaders();

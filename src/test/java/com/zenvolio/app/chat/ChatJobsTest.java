@@ -86,6 +86,12 @@ public class ChatJobsTest {
         host.click(R.id.ivExpress);
         assertTrue(host.await(() -> Host.find(chat.findViewById(R.id.emojicons), GridView.class) != null, 3000));
         GridView emoji = Host.find(chat.findViewById(R.id.emojicons), GridView.class);
+        java.util.Set<String> pictures = new java.util.HashSet<>(); // every emoji of the page has a picture of its own
+        for (int i = 0; i < emoji.getCount(); i++) {
+            int icon = ((com.zenvolio.emojilibrary.emoji.Emojicon) emoji.getItemAtPosition(i)).getIcon();
+            pictures.add(java.util.Arrays.toString(chat.getResources().openRawResource(icon).readAllBytes()));
+        }
+        assertEquals(emoji.getCount(), pictures.size());
         String face = ((com.zenvolio.emojilibrary.emoji.Emojicon) emoji.getItemAtPosition(0)).getEmoji();
         emoji.performItemClick(emoji.getChildAt(0), 0, 0);
         assertEquals("Yes " + face, input.getText().toString());

@@ -57,6 +57,7 @@ public class StartJobsTest {
         assertEquals(guest.nickname, currentRole().getNickname());
         assertTrue(AppStateUtil.isGuestMode());
         assertTrue(host.texts().containsAll(Arrays.asList("Home", "Circles", "Messages", "Me")));
+        host.awaitText("你的好友一定在潜水눈‸눈"); // the guest's empty Home timeline says why
     }
 
     @Test
@@ -186,6 +187,10 @@ public class StartJobsTest {
         Store.Role walker = Host.createUser("13800000004", "secret4", "Walker");
         Store.Role shooter = store.createRole(store.account(walker.uid), store.interest(2), "Shooter",
                 "http://images.example/avatars/shooter.png", 2);
+        Store.Interest talk = new Store.Interest(5, "Talk");
+        store.addInterest(talk);
+        Store.Role chatter = store.createRole(store.account(walker.uid), talk, "Chatter",
+                "http://images.example/avatars/chatter.png", 1);
         store.account(walker.uid).lastUsedRole = walker.id;
         host.logIn("13800000004", "secret4");
         MainActivity first = (MainActivity) host.top();
@@ -199,5 +204,12 @@ public class StartJobsTest {
 
         assertEquals(shooter.id, (long) currentRole().getId());
         assertEquals(2L, ((MainActivity) host.top()).getBindIid());
+
+        MainActivity second = (MainActivity) host.top(); // a second switch, from the reopened main screen
+        host.click(R.id.navigationLeftIcon);
+        host.clickText("Talk");
+        assertTrue(host.await(() -> host.top() != second, 10000));
+        assertEquals(chatter.id, (long) currentRole().getId());
+        assertEquals(5L, ((MainActivity) host.top()).getBindIid());
     }
 }

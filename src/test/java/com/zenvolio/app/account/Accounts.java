@@ -1,6 +1,7 @@
 package com.zenvolio.app.account;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.EditText;
 
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -15,7 +16,10 @@ import com.zenvolio.stub.OssStore;
 import com.zenvolio.stub.Store;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** What the account tests do on the app's screens. */
@@ -42,13 +46,18 @@ final class Accounts {
 
     /**
      * A first-time user leaves the guide before it has signed in as a guest: the guide offers
-     * to register without a code.
+     * to register without a code. The guest login's background save (the guide's
+     * SaveLoginInfoTask) waits until the user has pressed back, as on a slow phone.
      */
     static void leaveTheGuideEarly(Host host) {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         for (int i = 0; i < 100 && !(host.top() instanceof GuideActivity); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         host.top().onBackPressed();
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
         host.awaitTop(WithoutVerificationCodeRegisterActivity.class, 5000);
     }
 

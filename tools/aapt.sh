@@ -3,6 +3,7 @@
 # (classes.jar into target/classes, res/ beside it), then runs Debian's aapt on the manifest and
 # src/main/res with the AARs' res: com.zenvolio.app880.R and the AARs' R classes go to
 # target/generated-sources/r, the packed resources to target/resources.ap_ for Robolectric.
+# The themes server stand-in's skin package (stubs/theme) goes beside its class as theme.apk.
 # Test-only AARs (target/test-aars) give their classes to target/test-classes.
 set -euo pipefail
 t=${1:-target}
@@ -30,3 +31,6 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   ${extra:+--extra-packages "$extra"} \
   -J "${AAPT_R_DIR:-$t/generated-sources/r}" -F "$t/resources.ap_"
+mkdir -p "$t/classes/com/zenvolio/stub"
+aapt package -f -M stubs/theme/AndroidManifest.xml -S stubs/theme/res \
+  -I /usr/share/android-framework-res/framework-res.apk -F "$t/classes/com/zenvolio/stub/theme.apk"

@@ -56,6 +56,9 @@ import java.util.Map;
  * <li>POST api.app.example/v1/registerV2/create_weibouser and create_qquser (loginName = the id
  *   the Weibo or QQ sign-in gave): the account tied to that id, made on first use (accountType "2"
  *   Weibo, "3" QQ); the login answer above.</li>
+ * <li>GET images.example/default/NAME.png: the server's default images that roles start with
+ *   (DEFAULT_AVATAR_MAN, DEFAULT_AVATAR_WOMAN), plain placeholders kept in images/ beside this
+ *   class (a blue and a pink disc); another name: 404.</li>
  * </ul>
  * A role is {"id","uid","interest_id","interest_name","level","nickname","img_path",
  * "background_img_path","signature","sex","birthdate","status","role_public","type","label",
@@ -92,6 +95,18 @@ public final class AccountEndpoints implements Endpoints {
         routes.post("api.service.example", "/v1/common/report", AccountEndpoints::report);
         routes.post("api.app.example", "/v1/registerV2/create_weibouser", request -> thirdPartyUser(request, "weibo", "2"));
         routes.post("api.app.example", "/v1/registerV2/create_qquser", request -> thirdPartyUser(request, "qq", "3"));
+        routes.get("images.example", "/default/*", AccountEndpoints::defaultImage);
+    }
+
+    // ---- default images
+
+    static StubResponse defaultImage(StubRequest request) {
+        try (java.io.InputStream in = AccountEndpoints.class.getResourceAsStream("images/" + request.rest())) {
+            return in == null ? StubResponse.text(404, "text/plain", "no such image\n")
+                    : StubResponse.bytes(200, "image/png", in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- login and register

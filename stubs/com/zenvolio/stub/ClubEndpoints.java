@@ -27,7 +27,8 @@ import java.util.Map;
  *   {"locations":[{"club","longitude","latitude","city","distance" (m),"last_update_time"}]}, the
  *   circles of the interest within 50 km, nearest first.</li>
  * <li>POST api.service.example/v1/clubs/profile (cid, interestId): {"club","members" (creator,
- *   managers, then the first members, at most 20),"member_ids","feeds":[]}.</li>
+ *   managers, then the first members, at most 20),"member_ids","feeds" (the circle's newest posts,
+ *   at most 3, as FeedEndpoints.feedJson)}.</li>
  * <li>POST api.service.example/v1/clubs/type/get (cid): {"data": into_type}.</li>
  * <li>POST api.service.example/v1/clubs/update_name (cid, clubName), update_desc (cid, clubDesc,
  *   isCleanClubDesc), update_img (cid, imgPath), update_type (cid, intoType 1 free, 2 verified, 3
@@ -63,8 +64,9 @@ import java.util.Map;
  * <li>POST api.service.example/v1/users/create/club/verify: {"flag":true,"role"}; a guest: need_login.</li>
  * </ul>
  * A club is {"id","club_name","img_path","club_desc","announcement","notice_img","notice_time",
- * "club_code","create_date","loc","member_num","feed_num","pictures_num","videos_num","status",
- * "type","into_type","use_role_club_role" (the caller's club role)}. A circle's chat channel
+ * "club_code","create_date","loc","member_num","feed_num","pictures_num","videos_num" (its posts,
+ * the images in them and its video posts),"status","type","into_type","use_role_club_role" (the
+ * caller's club role)}. A circle's chat channel
  * ("CHANNEL_CLUB_" and its id) has its members' accounts as users (ChatServer.MemberSource).
  */
 public final class ClubEndpoints implements Endpoints, AccountEndpoints.ProfilePart, ChatServer.MemberSource {
@@ -74,6 +76,7 @@ public final class ClubEndpoints implements Endpoints, AccountEndpoints.ProfileP
     static final long SILENCE_MIN_MS = 60 * 1000;
     static final long SILENCE_MAX_MS = 31L * 24 * 60 * 60 * 1000;
     static final int PROFILE_MEMBERS = 20;
+    static final int PROFILE_FEEDS = 3;
 
     private static final String CLUBAPP = "api.clubapp.example";
     private static final String SERVICE = "api.service.example";
@@ -228,7 +231,13 @@ public final class ClubEndpoints implements Endpoints, AccountEndpoints.ProfileP
             answer.put("club", clubJson(c, role));
             answer.put("members", shown);
             answer.put("member_ids", ids);
-            answer.put("feeds", new ArrayList<>());
+            List<Object> feeds = new ArrayList<>();
+            for (FeedStore.Feed f : posts(c)) {
+                if (feeds.size() < PROFILE_FEEDS) {
+                    feeds.add(FeedEndpoints.feedJson(f, role));
+                }
+            }
+            answer.put("feeds", feeds);
             return StubResponse.json(answer);
         }
     }
@@ -859,7 +868,26 @@ public final class ClubEndpoints implements Endpoints, AccountEndpoints.ProfileP
         return String.format("%06d", (int) (Math.random() * 1_000_000));
     }
 
+    /** The posts that belong to the circle (FeedStore), newest first. */
+    static List<FeedStore.Feed> posts(ClubStore.Club c) {
+        List<FeedStore.Feed> out = new ArrayList<>();
+        for (FeedStore.Feed f : FeedStore.get().feeds()) {
+            if (f.belongId == c.id) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
     static Map<String, Object> clubJson(ClubStore.Club c, Store.Role viewer) {
+        List<FeedStore.Feed> posts = posts(c);
+        int pictures = 0;
+        int videos = 0;
+        for (FeedStore.Feed f : posts) {
+            Object images = f.content.get("images");
+            pictures += images instanceof List ? ((List<?>) images).size() : 0;
+            videos += f.type == 3 ? 1 : 0;
+        }
         return Json.obj(
                 "id", c.id,
                 "club_name", c.name,
@@ -872,9 +900,9 @@ public final class ClubEndpoints implements Endpoints, AccountEndpoints.ProfileP
                 "create_date", c.createDate,
                 "loc", c.loc,
                 "member_num", c.members.size(),
-                "feed_num", 0,
-                "pictures_num", 0,
-                "videos_num", 0,
+                "feed_num", posts.size(),
+                "pictures_num", pictures,
+                "videos_num", videos,
                 "status", c.status,
                 "type", c.type,
                 "into_type", c.intoType,

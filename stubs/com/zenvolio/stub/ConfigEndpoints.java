@@ -1,8 +1,13 @@
 package com.zenvolio.stub;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Part of the stand-in for the app's API servers (see ApiServer): the app's configuration, made
@@ -15,12 +20,35 @@ import java.util.Map;
  * {"id","showType","androidStyle","menuInfo":[{"index","type","title","showType"}]}, key "3" a
  * list of {"iid","modules":[{"id","moduleName","moduleType","p","tags"}]}; only the interest
  * asked for when interestId is given. Otherwise {"success":true,"isUpdate":false,"timestamp":ms}.
+ *
+ * GET themes.example/style/android/STYLE.zip (ThemeLoader): the theme of a style that an interest
+ * names (androidStyle), a zip that holds STYLE/theme.apk, the skin package that the build makes
+ * from stubs/theme with aapt (tools/aapt.sh); a style that no interest names: 404.
  */
 public final class ConfigEndpoints implements Endpoints {
 
     @Override
     public void register(Routes routes) {
         routes.get("api.social-app.example", "/v1/config/getV2", ConfigEndpoints::config);
+        routes.get("themes.example", "/style/android/*", ConfigEndpoints::theme);
+    }
+
+    static StubResponse theme(StubRequest request) {
+        String style = request.rest().replaceFirst("\\.zip$", "");
+        boolean named = Store.get().interests().stream().anyMatch(i -> style.equals(i.androidStyle));
+        try (InputStream apk = ConfigEndpoints.class.getResourceAsStream("theme.apk")) {
+            if (!named || apk == null || !request.rest().endsWith(".zip")) {
+                return StubResponse.text(404, "text/plain", "no such theme\n");
+            }
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry(style + "/theme.apk"));
+                apk.transferTo(out);
+            }
+            return StubResponse.bytes(200, "application/zip", zip.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static StubResponse config(StubRequest request) {

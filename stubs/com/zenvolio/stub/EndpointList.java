@@ -20,7 +20,7 @@ final class EndpointList {
                 new FeedEndpoints(),
                 new VideoEndpoints(),
                 new ChatEndpoints(),
-                new EventEndpoints(), new NoteEndpoints(), new WebPageEndpoints(),
+                new EventEndpoints(), new NoteEndpoints(), new WebPageEndpoints(), new SearchEndpoints(),
                 new ClubEndpoints(), new FriendsEndpoints(),
                 new ShopEndpoints()
         );

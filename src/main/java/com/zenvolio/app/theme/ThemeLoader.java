@@ -45,6 +45,10 @@ public class ThemeLoader {
 			}else{
 				handler.postDelayed(new ThemeRetryRunnable(activity, handler, roles, index),5000);
 			}
+		}else if(AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId())!=null){
+			// Every role's theme is in place: the current role's one becomes the skin (none while
+			// the user is between accounts).
+			AppApplication.refreshSkin(hasCurrentTheme());
 		}
 		return null;
 	}

@@ -203,6 +203,29 @@ public class CircleJobsTest {
     }
 
     @Test
+    public void circlePageShowsTheNewestPostAndTheCounts() {
+        long[] cid = new long[1];
+        Host host = Circles.signIn("Ann", "13800000001", ann -> {
+            // the page shows its posts where the community's menu has the "Circles" tab (type 2)
+            Store.get().interest(Circles.IID).menu.set(1, new Store.MenuItem(1, 2, "Circles", 0));
+            cid[0] = ann.createCircle("Ridgeway", 31.2310, 121.4740);
+            ann.post("http://api.appserver.example/v1/feed_video/create", "feedContent", "Windy top",
+                    "videoUrl", "http://images.example/v/1.mp4", "belongId", cid[0], "isBelongClub", true);
+            ann.post("http://api.social-app.example/v1/feed_image/create", "feedContent", "Ridge at dawn",
+                    "images", "[\"http://images.example/a.png\",\"http://images.example/b.png\"]",
+                    "belongId", cid[0], "isBelongClub", true);
+        });
+        openMyCircle(host, "Ridgeway");
+        host.awaitText("Ridge at dawn");
+        com.google.gson.JsonObject club = com.google.gson.JsonParser.parseString(host.top()
+                .getSharedPreferences("CircleInfoActivity", 0).getString("sp_club_info_key" + cid[0], "{}"))
+                .getAsJsonObject().getAsJsonObject("club");
+        assertEquals(2, club.get("feed_num").getAsInt());
+        assertEquals(2, club.get("pictures_num").getAsInt());
+        assertEquals(1, club.get("videos_num").getAsInt());
+    }
+
+    @Test
     public void manageMembers() {
         Peer[] peers = new Peer[3];
         Host host = Circles.signIn("Ann", "13800000001", ann -> {

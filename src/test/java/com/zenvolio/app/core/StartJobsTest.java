@@ -200,4 +200,19 @@ public class StartJobsTest {
         assertEquals(shooter.id, (long) currentRole().getId());
         assertEquals(2L, ((MainActivity) host.top()).getBindIid());
     }
+
+    @Test
+    public void theThemeOfTheRolesInterestArrivesAfterSignInAndSkinsTheScreens() {
+        Host host = Host.launchToMain();
+        Store.get().defaultInterest().androidStyle = "trail";
+        Host.createUser("13800000005", "secret5", "Walker");
+        host.logIn("13800000005", "secret5");
+        // the theme's colour for the app's "blue" (stubs/theme), once downloaded, unpacked and in force
+        assertTrue(host.await(() -> host.top().getResources().getColor(R.color.blue) == 0xFF2E9D5A, 20000));
+
+        assertTrue(new java.io.File(host.top().getDir("theme", 0), "trail/theme.apk").isFile());
+        assertTrue(host.top().getResources().getDrawable(R.drawable.skin_tag_bg)
+                instanceof android.graphics.drawable.GradientDrawable);
+        assertEquals(0xFFE84A3C, host.top().getResources().getColor(R.color.red));
+    }
 }

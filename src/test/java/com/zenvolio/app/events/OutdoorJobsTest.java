@@ -120,6 +120,33 @@ public class OutdoorJobsTest {
     }
 
     @Test
+    public void discoverTabShowsTheHotOnesAndSearchesThem() {
+        Host host = Outdoors.signIn("13800000011", "Wen", () -> {
+            Store.get().interest(Outdoors.IID).menu.add(new Store.MenuItem(4, 6, "Discover", 0));
+            Store.Role ada = Outdoors.otherUser("13900000022", "Ada");
+            EventStore.get().addEvent(Outdoors.IID, "Lake camp", 0, System.currentTimeMillis() + 86400000L);
+            SeedHelper.mate(ada, "Sunday ride", "Old bridge", "Ride");
+            long note = SeedHelper.note(ada, "Three lakes in two days");
+            NoteStore.get().review(note, true);
+            SeedHelper.post(ada, "http://api.app.example/api/praise", "keyPoint", "note_" + note);
+            // what people searched for on the tab makes its hot words
+            SeedHelper.post(ada, "http://api.service.example/v1/search/activity/search", "queryKey", "lake");
+        });
+        host.tab("Discover");
+        host.awaitText("Sunday ride");
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.indexOf("Three lakes in two days") < texts.indexOf("Sunday ride"));
+
+        host.click(R.id.input_animation_tv);
+        host.clickText("lake");
+        android.view.View results = host.top().findViewById(R.id.search_result);
+        assertTrue(host.await(() -> Host.find(results, "Lake camp") != null, 10000));
+        assertTrue(Host.find(results, "Three lakes in two days") != null && Host.find(results, "Sunday ride") == null);
+        host.tapRow("Three lakes in two days");
+        host.awaitTop(OutdoorDetailActivity.class, 5000);
+    }
+
+    @Test
     public void publishAGetTogetherAndOpenIt() {
         Photos.install(android.graphics.Color.BLUE);
         Host host = Outdoors.signIn("13800000011", "Wen", () ->

@@ -122,4 +122,31 @@ public class ImageJobsTest {
         host.awaitTop(MainActivity.class, 5000);
         assertTrue(transition.isFinishing());
     }
+
+    @Test
+    public void aNewRoleShowsTheServersDefaultAvatarOfItsGender() {
+        Host host = Host.launchToMain();
+        com.zenvolio.app.app.AppApplication.launchLoginPage(host.top(), null, false);
+        host.awaitTop(com.zenvolio.app.activity.LoginActivity.class, 10000);
+        host.type(R.id.usernameEdit, "13800001234");
+        host.type(R.id.passwordEdit, "secret12");
+        host.click(R.id.loginButton);
+        host.clickText(host.top().getString(R.string.login_register_now));
+        View man = host.awaitTop(com.zenvolio.app.activity.account.CreateRoleActivity.class, 10000).findViewById(R.id.avatarIv);
+        assertTrue("the man's blue disc", host.await(() -> Color.blue(centre(man)) > 200 && Color.red(centre(man)) < 100, 10000));
+        host.type(R.id.nicknameEdt, "Walker");
+        host.click(R.id.womanRdt);
+        host.click(R.id.okBtn);
+        host.awaitTop(MainActivity.class, 10000);
+        host.tab("Me");
+        View woman = ((MainActivity) host.top()).getFragmentForTab(3).getView().findViewById(R.id.avatar);
+        assertTrue("the woman's pink disc", host.await(() -> Color.red(centre(woman)) > 200 && Color.green(centre(woman)) < 120, 10000));
+    }
+
+    /** The colour in the middle of the view as the screen draws it. */
+    static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
 }

@@ -60,6 +60,9 @@ import java.util.Map;
  *   sign-in server: a code that the WeChat stand-in gave is exchanged for the open id that
  *   -Dstandin.weixin.openid names; {"access_token","expires_in","openid","scope"}. Without a code or
  *   that setting: {"errcode":40029,"errmsg":"invalid code"}.</li>
+ * <li>GET images.example/default/NAME.png: the server's default images that roles start with
+ *   (DEFAULT_AVATAR_MAN, DEFAULT_AVATAR_WOMAN), plain placeholders kept in images/ beside this
+ *   class (a blue and a pink disc); another name: 404.</li>
  * </ul>
  * A role is {"id","uid","interest_id","interest_name","level","nickname","img_path",
  * "background_img_path","signature","sex","birthdate","status","role_public","type","label",
@@ -98,6 +101,18 @@ public final class AccountEndpoints implements Endpoints {
         routes.post("api.app.example", "/v1/registerV2/create_qquser", request -> thirdPartyUser(request, "qq", "3"));
         routes.post("api.app.example", "/v1/registerV2/create_wxuser", request -> thirdPartyUser(request, "weixin", "4"));
         routes.get("api.weixin.qq.com", "/sns/oauth2/access_token", AccountEndpoints::weixinAccessToken);
+        routes.get("images.example", "/default/*", AccountEndpoints::defaultImage);
+    }
+
+    // ---- default images
+
+    static StubResponse defaultImage(StubRequest request) {
+        try (java.io.InputStream in = AccountEndpoints.class.getResourceAsStream("images/" + request.rest())) {
+            return in == null ? StubResponse.text(404, "text/plain", "no such image\n")
+                    : StubResponse.bytes(200, "image/png", in.readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- login and register

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.activity.FeedPublishActivity;
 import com.zenvolio.app.storage.StoragePaths;
 import com.zenvolio.app.view.imagepicker.ImageFolderActivity;

@@ -210,7 +210,7 @@ public class StartJobsTest {
         MainActivity second = (MainActivity) host.top(); // a second switch, from the reopened main screen
         host.click(R.id.navigationLeftIcon);
         host.clickText("Talk");
-        assertTrue(host.await(() -> host.top() != second, 10000));
+        assertTrue(host.await(() -> host.top() instanceof MainActivity && host.top() != second, 10000));
         assertEquals(chatter.id, (long) currentRole().getId());
         assertEquals(5L, ((MainActivity) host.top()).getBindIid());
     }

@@ -143,7 +143,7 @@ public class FeedJobsTest {
             Feeds.Peer.of("Ann").postText("Not in the circle");
             FeedStore.get().addFeed(me.id, 1, Json.obj("text", "Circle meet-up"), null, circle[0], true, null, "android", null);
         });
-        FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
+        FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
         host.awaitText("Circle meet-up");
         assertEquals(Arrays.asList("Circle meet-up"), Feeds.postTexts(Feeds.listIn(list)));
 
@@ -163,10 +163,9 @@ public class FeedJobsTest {
 
     @Test
     public void imagePostUploadsThePicturesAndShowsThem() {
-        long[] circle = new long[1];
-        Host host = Feeds.signIn(null, me -> circle[0] = new Feeds.Peer(me).createCircle("Peaks"));
+        Host host = Feeds.signIn(null, me -> new Feeds.Peer(me).createCircle("Peaks"));
         Feeds.gallery(host, "lake", "ridge");
-        FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
+        FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
         host.click(R.id.navigationRightIcon);
         host.clickText(list.getString(R.string.feed_publish_photos));
         host.pickPictures(2);
@@ -193,8 +192,7 @@ public class FeedJobsTest {
     @Test
     @Config(shadows = WebPage.Recorder.class)
     public void cardPostSharesTheCardAndShowsItOnRefresh() {
-        Store.Role[] me = new Store.Role[1];
-        Host host = Feeds.signIn(me, role -> {
+        Host host = Feeds.signIn(null, role -> {
             Feeds.post(role, "Older walk");
             Feeds.Peer ann = Feeds.Peer.of("Ann");
             new Feeds.Peer(role).follow(ann.role);
@@ -218,7 +216,10 @@ public class FeedJobsTest {
         assertEquals("Have a look", sent.text());
         assertEquals("Help", sent.content.get("title"));
         assertTrue(String.valueOf(sent.content.get("url")), String.valueOf(sent.content.get("url")).startsWith(HELP_PAGE + "?iid="));
-        host.top().startActivity(Feeds.roleFeedsIntent(host, me[0]));
+        host.backTo(MainActivity.class);
+        host.tab("Me");
+        host.awaitIdle();
+        host.click(R.id.feedsCountTv);
         FeedListActivity mine = host.awaitTop(FeedListActivity.class, 5000);
         host.awaitText("Help");
         assertEquals(Arrays.asList("Have a look", "Older walk"), Feeds.postTexts(Feeds.listIn(mine)));
@@ -226,9 +227,8 @@ public class FeedJobsTest {
 
     @Test
     public void emptyPostIsRefusedOnTheSpot() {
-        long[] circle = new long[1];
-        Host host = Feeds.signIn(null, me -> circle[0] = new Feeds.Peer(me).createCircle("Peaks"));
-        FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
+        Host host = Feeds.signIn(null, me -> new Feeds.Peer(me).createCircle("Peaks"));
+        FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
         host.click(R.id.navigationRightIcon);
         host.clickText(list.getString(R.string.feed_publish_text));
         host.awaitTop(FeedPublishActivity.class, 5000);
@@ -364,7 +364,7 @@ public class FeedJobsTest {
         host.top().finish();
         host.awaitTop(CollectActivity.class, 5000);
 
-        rows.getOnItemLongClickListener().onItemLongClick(rows, rows.getChildAt(0), 0, 0);
+        rows.getChildAt(0).performLongClick();
         host.clickText("删除");
         host.awaitIdle();
         assertEquals(0, rows.getAdapter().getCount());
@@ -403,14 +403,13 @@ public class FeedJobsTest {
 
     @Test
     public void mentioningAFriendWhileWritingTellsThem() {
-        long[] circle = new long[1];
         Feeds.Peer[] ann = new Feeds.Peer[1];
         Host host = Feeds.signIn(null, me -> {
             ann[0] = Feeds.Peer.of("Ann");
             ann[0].befriend(new Feeds.Peer(me));
-            circle[0] = new Feeds.Peer(me).createCircle("Peaks");
+            new Feeds.Peer(me).createCircle("Peaks");
         });
-        FeedListActivity list = (FeedListActivity) host.start(Feeds.circleFeedsIntent(host, circle[0]));
+        FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
         host.click(R.id.navigationRightIcon);
         host.clickText(list.getString(R.string.feed_publish_text));
         host.awaitTop(FeedPublishActivity.class, 5000);

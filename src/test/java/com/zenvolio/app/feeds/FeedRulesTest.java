@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.zenvolio.app.Host;
@@ -25,10 +24,8 @@ public class FeedRulesTest {
 
     @Test
     public void aPostTheServerRefusesStaysInTheListMarkedFailed() {
-        long[] circle = new long[1];
-        Host host = Feeds.signIn(null, me -> circle[0] = Feeds.Peer.of("Ann").createCircle("Lakes"));
-        Intent outsider = Feeds.circleFeedsIntent(host, circle[0]).putExtra("club_role", 4);
-        FeedListActivity list = (FeedListActivity) host.start(outsider);
+        Host host = Feeds.signIn(null, me -> Feeds.Peer.of("Ann").createCircle("Lakes"));
+        FeedListActivity list = Feeds.openCircleFeeds(host, "Lakes", false);
         host.click(R.id.navigationRightIcon);
         host.clickText(list.getString(R.string.feed_publish_text));
         host.awaitTop(FeedPublishActivity.class, 5000);

@@ -1,12 +1,12 @@
 package com.zenvolio.app.feeds;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.FeedListActivity;
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.bean.MyFeed;
 import com.zenvolio.app.fragment.InterestingFeedFragment;
@@ -174,15 +174,25 @@ final class Feeds {
                 .getRefreshableView();
     }
 
-    /** The circle's posts, as its page (CircleInfoActivity) opens them for a member of the role. */
-    static Intent circleFeedsIntent(Host host, long clubId) {
-        com.zenvolio.stub.ClubStore.Club club = com.zenvolio.stub.ClubStore.get().club(clubId);
-        Intent intent = new Intent(host.top(), com.zenvolio.app.activity.FeedListActivity.class);
-        intent.putExtra("type", 3);
-        intent.putExtra("club_id", clubId);
-        intent.putExtra("club_logo", club.imgPath);
-        intent.putExtra("club_role", 1);
-        return intent;
+    /**
+     * The circle's posts, as the user opens them: the Me tab, its circles, the circle there (one
+     * the user is not in through the circle search), its page, and the posts on it.
+     */
+    static FeedListActivity openCircleFeeds(Host host, String name, boolean member) {
+        host.tab("Me");
+        host.awaitIdle();
+        host.click(R.id.clubs);
+        host.awaitTop(com.zenvolio.app.activity.MyClubActivity.class, 10000);
+        if (!member) {
+            host.click(R.id.search_club_v);
+            host.awaitTop(com.zenvolio.app.activity.SearchClubActivity.class, 10000);
+            host.type(R.id.insert_search_et, name);
+        }
+        host.tapRow(name);
+        host.awaitTop(com.zenvolio.app.activity.CircleInfoActivity.class, 10000);
+        host.awaitText(name);
+        host.click(R.id.club_dynamic_ll);
+        return host.awaitTop(FeedListActivity.class, 10000);
     }
 
     /** The phone's photo gallery (MediaStore) holds a small picture of each name, as PNG files. */
@@ -239,16 +249,6 @@ final class Feeds {
         public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    /** The role's posts, as its profile (ProfileFragment's post count) opens them. */
-    static Intent roleFeedsIntent(Host host, Store.Role role) {
-        Intent intent = new Intent(host.top(), com.zenvolio.app.activity.FeedListActivity.class);
-        intent.putExtra("type", 2);
-        intent.putExtra("id", role.id);
-        intent.putExtra("name", role.nickname);
-        intent.putExtra("extra_title", "动态");
-        return intent;
     }
 
     /** A post already on the stand-in (made before the user signs in). */

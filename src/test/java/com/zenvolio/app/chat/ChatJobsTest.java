@@ -341,9 +341,22 @@ public class ChatJobsTest {
 
     @Test
     public void businessMessagesArriveInTheirLists() throws Exception {
-        Host host = Chats.signIn("Ann", null);
-        Store.Role ann = Store.get().roleByNickname("Ann", null);
-        host.start(new android.content.Intent(host.top(), com.zenvolio.app.activity.shopping.BusinessSessionActivity.class));
+        // Ann shops in the shop's community: its goods pages' menu opens her business messages
+        Host host = Host.launchToMain();
+        Store.Role ann;
+        synchronized (Store.get()) {
+            ann = Store.get().createRole(Store.get().createAccount("ann@example.org", Chats.PASSWORD, "1", false),
+                    com.zenvolio.stub.ShopStore.shopInterest(), "Ann", "http://images.example/avatars/Ann.png", 1);
+        }
+        host.logIn("ann@example.org", Chats.PASSWORD);
+        host.networkUp(ann);
+        host.clickText("Boots");
+        host.clickText("Leather hiking boots");
+        host.awaitTop(com.zenvolio.app.activity.shopping.GoodDetailActivity.class, 10000);
+        host.click(R.id.navigationRightIcon);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.message).performClick();
+        host.awaitTop(com.zenvolio.app.activity.shopping.BusinessSessionActivity.class, 5000);
         // what the shop's server sends on its events: an order paid, a parcel sent, a price cut
         shopEvent(ann, 40011, 501, "Order paid", "Your order 501 for a tent is paid", null);
         shopEvent(ann, 40010, 502, "Parcel sent", "The tent is on its way", "SF123");

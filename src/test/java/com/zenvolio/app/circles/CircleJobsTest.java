@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.CircleAllMembersActivity;
 import com.zenvolio.app.activity.CircleBulletinDetailActivity;
@@ -91,6 +89,7 @@ public class CircleJobsTest {
             bob.createCircle("Lake Loop", 31.3000, 121.5000);
             bob.createCircle("Ridgeway", 31.2310, 121.4740);
             bob.createCircle("Far Ridge", 39.9000, 116.4000);
+            Circles.banner(17); // circles nearby
         });
         Circles.openCircleSearch(host);
         host.type(R.id.insert_search_et, "ridge");
@@ -101,10 +100,9 @@ public class CircleJobsTest {
         host.awaitTop(CircleInfoActivity.class, 10000);
         host.awaitText("Bob");
         assertTrue(host.texts().contains("Ridgeway"));
-        host.top().finish();
-        host.settle();
 
-        host.start(new Intent(host.top(), NearbyClubsActivity.class));
+        Circles.tapBanner(host);
+        host.awaitTop(NearbyClubsActivity.class, 10000);
         host.awaitText("Lake Loop");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("Ridgeway") < texts.indexOf("Lake Loop"));
@@ -191,7 +189,7 @@ public class CircleJobsTest {
         host.awaitTop(CircleInfoActivity.class, 10000);
         host.awaitText("Bring water and a map");
         assertEquals("Bring water and a map", club("Ridgeway").announcement);
-        host.top().finish();
+        host.top().onBackPressed();
         host.settle();
 
         host.tapRow("Lake Loop");
@@ -225,7 +223,7 @@ public class CircleJobsTest {
         assertTrue(host.await(() -> c.member(peers[2].role.id) == null, 10000));
         host.awaitIdle();
         assertFalse(host.texts().toString(), host.texts().contains("Dan"));
-        host.top().finish();
+        host.top().onBackPressed();
         host.settle();
 
         host.click(R.id.navigationRightIcon);
@@ -315,7 +313,7 @@ public class CircleJobsTest {
         host.clickText("Accept");
         ClubStore.Club ridgeway = ClubStore.get().club(ids[0]);
         assertTrue(host.await(() -> ridgeway.member(bob[0].role.id) != null, 10000));
-        host.top().finish();
+        host.top().onBackPressed();
         host.settle();
 
         Circles.openCircleSearch(host);
@@ -326,7 +324,7 @@ public class CircleJobsTest {
         host.click(R.id.bottom_club_action);
         assertTrue(host.await(() -> !bob[0].systemMessages(30002).isEmpty()
                 && bob[0].systemMessages(30002).get(0).get("clubName").getAsString().equals("Hilltop"), 10000));
-        host.top().finish();
+        host.top().onBackPressed();
         host.settle();
 
         host.type(R.id.insert_search_et, "lake");

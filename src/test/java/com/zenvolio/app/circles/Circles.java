@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvolio.app.Host;
+import com.zenvolio.stub.EventStore;
 import com.zenvolio.stub.Store;
 
 import java.util.Arrays;
@@ -59,6 +60,30 @@ final class Circles {
         }
         host.logIn(phone, PASSWORD);
         return host;
+    }
+
+    /**
+     * The operator's banner, with the operate action (aid) that a tap runs, over the events of the
+     * community's "Events" tab (menu type 8 with an events module, type 9), as the server gives it.
+     */
+    static void banner(int aid) {
+        Store store = Store.get();
+        synchronized (store) {
+            store.interest(IID).menu.add(new Store.MenuItem(4, 8, "Events", 0));
+            store.interest(IID).modules.add(new Store.Module(71, "Events", 9, "", Arrays.asList("Hike")));
+        }
+        EventStore.get().addBanner(IID, 71, "Near you", "http://images.example/banners/near.png", "{\"aid\":" + aid + "}");
+    }
+
+    /** On the main screen, the user taps the banner of the "Events" tab (see banner). */
+    static void tapBanner(Host host) {
+        host.backTo(com.zenvolio.app.activity.MainActivity.class);
+        host.tab("Events");
+        host.awaitIdle();
+        android.view.ViewGroup banners = Host.find(host.top().getWindow().getDecorView(),
+                com.zenvolio.app.view.BannerView.class).findViewById(com.zenvolio.app880.R.id.adv_pager);
+        banners.getChildAt(0).performClick();
+        host.settle();
     }
 
     /** Types into the input of the dialog that shows. */

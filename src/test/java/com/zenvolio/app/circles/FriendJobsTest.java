@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.zenvolio.app.Host;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -174,8 +172,10 @@ public class FriendJobsTest {
             Peer.of("Bob", "13800000002", 1).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 31.2400, "lng", 121.4800);
             Peer.of("Cara", "13800000003", 2).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 31.2310, "lng", 121.4740);
             Peer.of("Dan", "13800000004", 1).post(Peer.SERVICE + "lbs/nearby_users/create", "lat", 39.9, "lng", 116.4);
+            Circles.banner(16); // people nearby
         });
-        host.start(new Intent(host.top(), NearbyUsersActivity.class));
+        Circles.tapBanner(host);
+        host.awaitTop(NearbyUsersActivity.class, 10000);
         host.awaitText("Bob");
         List<String> texts = host.texts();
         assertTrue(texts.indexOf("Cara") < texts.indexOf("Bob"));
@@ -235,12 +235,16 @@ public class FriendJobsTest {
     public void scannedRoleCardOpens() throws Exception {
         Peer[] bob = new Peer[1];
         Host host = Circles.signIn("Ann", ANN, ann -> bob[0] = Peer.of("Bob", "13800000002", 1));
-        // Bob shows his card's QR code on his phone; Ann's camera reads it.
-        Intent card = new Intent(host.top(), QcImageActivity.class)
-                .putExtra("role_name", "Bob").putExtra("role_interest_name", "Trails")
-                .putExtra("role_interest_id", Circles.IID).putExtra("role_id", bob[0].role.id);
-        String code = Circles.readQrCode(org.robolectric.Robolectric.buildActivity(QcImageActivity.class, card)
-                .setup().get().findViewById(R.id.scan_image));
+        // Bob's QR card, as every phone shows it from his page (his own from the Me tab); Ann's camera reads it.
+        openAddFriend(host);
+        host.click(R.id.insert_search_at);
+        host.type(R.id.insert_search_at, "bob");
+        host.tapRow("Bob");
+        host.awaitTop(PersonalPageActivity.class, 10000);
+        host.awaitText("添加关注");
+        host.click(R.id.sacn_rl);
+        String code = Circles.readQrCode(host.awaitTop(QcImageActivity.class, 10000).findViewById(R.id.scan_image));
+        host.backTo(MainActivity.class);
         host.openScanner();
         BarcodeCaptureActivity scanner = host.awaitTop(BarcodeCaptureActivity.class, 10000);
         host.awaitIdle();

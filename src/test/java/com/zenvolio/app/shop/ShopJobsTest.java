@@ -66,7 +66,7 @@ public class ShopJobsTest {
         WebPage page = WebPage.open(host, detail.findViewById(R.id.webView));
         assertEquals(200, page.status);
         assertTrue(page.text(), page.text().contains("Storm shell jacket"));
-        host.top().finish();
+        host.top().onBackPressed();
         host.tab("Me");
         host.awaitIdle();
         host.click(R.id.tvMyFootprint);
@@ -175,8 +175,7 @@ public class ShopJobsTest {
         long tarp = ShopStore.get().goodsByName("Ultralight tarp").id;
         assertEquals(2, ShopStore.get().cart(tao.id).stream().filter(c -> c.goodsId == tarp).findFirst().get().num);
 
-        ((ShoppingCartActivity) host.top()).onNavigationRightClick();
-        host.settle();
+        host.clickText(host.top().getString(R.string.edit));
         host.clickText(host.top().getString(R.string.shop_select_all));
         host.click(R.id.deleteTv);
         host.clickText(host.top().getString(R.string.sure));
@@ -298,7 +297,7 @@ public class ShopJobsTest {
         host.click(R.id.tv_view_carry);
         Shop.screen(host, BusinessLogisticsActivity.class);
         Shop.awaitText(host, "Picked up by SF Express", 10000);
-        host.top().finish();
+        host.top().onBackPressed();
         host.settle();
         host.click(R.id.tv_accept);
         host.clickText("\u662f");
@@ -309,19 +308,17 @@ public class ShopJobsTest {
         OrderCommentActivity comment = Shop.screen(host, OrderCommentActivity.class);
         host.click(R.id.tv_comment);
         host.type(R.id.et_comment, "Kept us dry all night");
-        android.widget.GridView grid = comment.findViewById(R.id.gridview);
-        grid.getChildAt(0).findViewById(R.id.imageView).performClick();
-        host.settle();
-        java.io.File photo = java.io.File.createTempFile("tarp", ".png");
+        java.io.File photo = new java.io.File(comment.getExternalFilesDir(null), "DCIM/tarp.png");
+        photo.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        android.app.Activity picker = host.top();
-        picker.setResult(android.app.Activity.RESULT_OK, new android.content.Intent()
-                .putExtra("extra_multiple_images_path", new String[]{photo.getAbsolutePath()}));
-        picker.finish();
-        host.settle();
+        com.zenvolio.app.video.MediaStoreProvider.install();
+        com.zenvolio.app.video.MediaStoreProvider.addImage(photo, 40, 30);
+        android.widget.GridView grid = comment.findViewById(R.id.gridview);
+        grid.getChildAt(0).findViewById(R.id.imageView).performClick();
+        host.pickPictures(1);
         host.click(R.id.btn_comment);
         host.await(() -> ShopStore.get().order(ids[0]).status == ShopStore.DONE, 15000);
         ShopStore.Comment c = ShopStore.get().goodsByName("Ultralight tarp").comments.get(0);
@@ -397,7 +394,7 @@ public class ShopJobsTest {
         host.click(R.id.tvMyAccount);
         CouponsListActivity coupons = Shop.screen(host, CouponsListActivity.class);
         Shop.awaitText(host, "New member: 10 off 99", 10000);
-        coupons.onNavigationRightClick();
+        host.clickText(coupons.getString(R.string.shop_rule));
         com.zenvolio.app.activity.WebActivity web = Shop.screen(host, com.zenvolio.app.activity.WebActivity.class);
         WebPage rules = WebPage.open(host, web.findViewById(R.id.webView));
         assertTrue(rules.text(), rules.text().contains("threshold"));

@@ -104,7 +104,7 @@ public class ShopKeeperJobsTest {
         Shop.screen(host, CommissionDetailActivity.class);
         Shop.awaitText(host, "Two-person dome tent", 10000);
         assertTrue(host.texts().toString(), Shop.shows(host, "80.0"));
-        host.top().finish();
+        host.top().onBackPressed();
         host.settle();
 
         host.click(R.id.ll_my_money_account);
@@ -169,14 +169,13 @@ public class ShopKeeperJobsTest {
         Host host = Shop.signIn("13800000208", "Jin", role -> ShopStore.get().openShopForTest(role.id));
         Shop.seek(host, "Leather hiking boots", 15000);
         host.clickText("Leather hiking boots");
-        GoodDetailActivity detail = Shop.screen(host, GoodDetailActivity.class);
-        detail.onNavigationRightClick();
-        host.settle();
+        Shop.screen(host, GoodDetailActivity.class);
+        host.click(R.id.navigationRightIcon);
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.download).performClick();
-        DownLoadGoodsImageActivity images = Shop.screen(host, DownLoadGoodsImageActivity.class);
-        images.onNavigationRightClick();
+        Shop.screen(host, DownLoadGoodsImageActivity.class);
+        host.clickText("\u5168\u9009");
         host.click(R.id.btn_down);
         long goodsId = ShopStore.get().goodsByName("Leather hiking boots").id;
         java.io.File folder = new java.io.File(com.zenvolio.app.storage.StoragePaths.savedImagePath + "goods/" + goodsId);

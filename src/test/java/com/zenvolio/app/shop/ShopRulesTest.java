@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.CheckBox;
-
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.shopping.OrderDetailActivity;
 import com.zenvolio.app.activity.shopping.ShoppingCartActivity;
 import com.zenvolio.app.activity.shopping.address.AddressEditActivity;
+import com.zenvolio.app.activity.shopping.address.AddressManageActivity;
+import com.zenvolio.app.events.WebPage;
 import com.zenvolio.app.util.shop.CryptoUtils;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.ShopStore;
@@ -19,9 +18,11 @@ import com.zenvolio.stub.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The rules beneath the shop's jobs: goods ids, cart sums, paying, the address form. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebPage.Recorder.class)
 public class ShopRulesTest {
 
     @Test
@@ -42,11 +43,10 @@ public class ShopRulesTest {
             ShopStore.get().addToCartForTest(role.id, "Ultralight tarp", 1);
             ShopStore.get().goodsByName("Ultralight tarp").status = 2;
         });
-        host.start(new Intent(host.top(), ShoppingCartActivity.class));
+        ShopJobsTest.goodsPage(host, "Leather hiking boots").tapButton("Go to cart");
         Shop.screen(host, ShoppingCartActivity.class);
         Shop.awaitText(host, "Ultralight tarp", 10000);
-        ((CheckBox) host.top().findViewById(R.id.selectAllCheckBox)).setChecked(true);
-        host.settle();
+        host.click(R.id.selectAllCheckBox);
         assertTrue(host.texts().toString(), Shop.shows(host, "\u00a5 518.00"));
         assertTrue(host.texts().toString(), Shop.shows(host, String.format(host.top().getString(R.string.freight_alert), 2)));
     }
@@ -58,8 +58,8 @@ public class ShopRulesTest {
             ShopStore.get().addAddress(role.id, "Cui", "13800000402", "Hunan", "Changsha", "Yuelu", "4 Hill Road");
             order[0] = ShopStore.get().orderForTest(role.id, "Fleece mid layer", 1).id;
         });
-        Store.Role cui = Store.get().roleByNickname("Cui", ShopStore.SHOP_IID);
-        host.start(OrderDetailActivity.createIntent(host.top(), ShopStore.SHOP_IID, cui.id, order[0]));
+        ShopJobsTest.openOrders(host);
+        Shop.tapPageRow(host, "Fleece mid layer");
         Shop.screen(host, OrderDetailActivity.class);
         host.click(R.id.tv_pay_order);
         com.alipay.sdk.app.PayTask.setNextResultForTest("resultStatus={9000};memo={};result={}");
@@ -72,7 +72,11 @@ public class ShopRulesTest {
     @Test
     public void theAddressFormNamesWhatIsMissing() {
         Host host = Shop.signIn("13800000403", "Deng", null);
-        host.start(new Intent(host.top(), AddressEditActivity.class));
+        host.tab("Me");
+        host.awaitIdle();
+        host.click(R.id.tvAddressMgr);
+        Shop.screen(host, AddressManageActivity.class);
+        host.click(R.id.addBtn);
         Shop.screen(host, AddressEditActivity.class);
         host.type(R.id.phoneEdt, "13800000403");
         host.type(R.id.detailEdt, "7 Bridge Street");

@@ -2,8 +2,9 @@ package com.zenvolio.app.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
-import android.content.Intent;
+import android.content.res.Resources;
 
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.MainActivity;
@@ -23,18 +24,46 @@ import com.zenvolio.stub.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopSignInJobsTest {
 
     /**
-     * The shop's sign-in guide, as the app opens it (GuideActivity, AppApplication.launchLoginPage)
-     * when it is built as the shop's own app (company type 15), from the guest's main screen.
+     * The app built as the shop's own app: its company_type resource reads "15", every other
+     * resource as built. The tests of the shop's sign-in run it with Config(shadows = ShopBuild.class).
+     */
+    @Implements(Resources.class)
+    public static class ShopBuild extends ShadowResources {
+        @RealObject
+        Resources real;
+
+        @Implementation
+        protected CharSequence getText(int id) {
+            return id == R.string.company_type ? "15" : reflector(Built.class, real).getText(id);
+        }
+
+        @ForType(Resources.class)
+        interface Built {
+            @Direct
+            CharSequence getText(int id);
+        }
+    }
+
+    /**
+     * The shop's sign-in guide, as the app built for the shop opens it for a guest: from the
+     * guest's main screen the user taps the Me tab (AppApplication.launchLoginPage).
      */
     static Host guide() {
         Host host = Host.launchToMain();
         ShopStore.shopInterest();
-        host.start(new Intent(host.top(), GuideViewActivity.class).putExtra("from", 3));
+        host.tab("Me");
         Shop.screen(host, GuideViewActivity.class);
         return host;
     }
@@ -49,6 +78,7 @@ public class ShopSignInJobsTest {
     }
 
     @Test
+    @Config(shadows = ShopBuild.class)
     public void shopKeeperRegistersWithAnInviteCode() {
         Host host = guide();
         ShopStore.Seller boss = ShopStore.get().openShopForTest(Shop.user("13800000301", "Chen").id);
@@ -67,6 +97,7 @@ public class ShopSignInJobsTest {
     }
 
     @Test
+    @Config(shadows = ShopBuild.class)
     public void shopKeeperLogsIn() {
         Host host = guide();
         ShopStore.get().openShopForTest(Shop.user("13800000303", "Dai").id);
@@ -84,6 +115,7 @@ public class ShopSignInJobsTest {
     }
 
     @Test
+    @Config(shadows = ShopBuild.class)
     public void shopKeeperResetsAForgottenPassword() {
         Host host = guide();
         ShopStore.get().openShopForTest(Shop.user("13800000305", "Fei").id);
@@ -102,6 +134,7 @@ public class ShopSignInJobsTest {
     }
 
     @Test
+    @Config(shadows = ShopBuild.class)
     public void buyerLogsIn() {
         Host host = guide();
         Shop.user("13800000304", "Du");
@@ -114,6 +147,7 @@ public class ShopSignInJobsTest {
     }
 
     @Test
+    @Config(shadows = ShopBuild.class)
     public void buyerRegisters() {
         Host host = guide();
         host.click(R.id.buyerRegisterBtn);

@@ -9,10 +9,11 @@ import com.zenvolio.app.service.MessageService;
 /**
  * What the signed-in state allows, and the page the user is looking at.
  * <p>
- * A guest (signed in by the guest login, which keeps an empty "login_username") may look but not
- * act: the checks named isActionBlocked, checkGuest, isLocked, isRestricted, isLimited and
- * isRoleCreationSkipped open the login page for a guest and answer true, so the caller does
- * nothing; for a signed-in user they answer false.
+ * A guest (signed in by the guest login, which keeps an empty "login_username" and, unlike a
+ * third-party sign-in, stores no "account_bind_phone") may look but not act: the checks named
+ * isActionBlocked, checkGuest, isLocked, isRestricted, isLimited and isRoleCreationSkipped open the
+ * login page for a guest and answer true, so the caller does nothing; for a signed-in user they
+ * answer false.
  * <p>
  * The single instance (getInstance, getMessageService) keeps the page being viewed: its type (1 a
  * note, 2 a get-together, 3 an event, 4 goods) and the object or id shown, from the moment a
@@ -35,7 +36,8 @@ public class AppStateUtil {
 
     public static boolean isGuestMode() {
         return AppApplication.getAccessToken() != null
-                && TextUtils.isEmpty(PreferenceUtil.getString2("login_username", null));
+                && TextUtils.isEmpty(PreferenceUtil.getString2("login_username", null))
+                && TextUtils.isEmpty(PreferenceUtil.getString2("account_bind_phone", null));
     }
 
     /**

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,11 +23,9 @@ import android.widget.TextView;
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.AccountInfoActivity;
 import com.zenvolio.app.activity.AppAboutActivity;
-import com.zenvolio.app.activity.EditUserInfoActivity;
 import com.zenvolio.app.activity.FeedDetailActivity;
 import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.MainActivity;
-import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.activity.ReportActivity;
 import com.zenvolio.app.activity.SettingWebActivity;
 import com.zenvolio.app.activity.SettingsActivity;
@@ -59,6 +56,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.zenvolio.stub.AccountStore;
 import com.zenvolio.stub.FeedStore;
+import com.zenvolio.stub.FriendsStore;
 import com.zenvolio.stub.Json;
 import com.zenvolio.stub.Store;
 
@@ -252,16 +250,11 @@ public class AccountJobsTest {
         assertEquals(PHONE, ((TextView) host.top().findViewById(R.id.tvAccount)).getText().toString());
     }
 
-    /** Opened with the extras that the profile builds for it (ProfileFragment.openEditProfile). */
     @Test
     public void editNicknameSignatureAndGender() {
         Host host = Host.signIn(PHONE, PASSWORD);
         Store.Role role = Store.get().roles(Store.get().accountByName(PHONE).uid).get(0);
-        host.top().startActivityForResult(new Intent(host.top(), EditUserInfoActivity.class)
-                .putExtra("extra_role_id", role.id).putExtra("extra_name", role.nickname)
-                .putExtra("extra_avatar_url", role.imgPath).putExtra("extra_sex", role.sex)
-                .putExtra("extra_level", 1).putExtra("extra_other_people", false), 1);
-        host.awaitTop(EditUserInfoActivity.class, 5000);
+        Accounts.openEditProfile(host);
         host.click(R.id.namePanel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("Rambler");
@@ -319,8 +312,7 @@ public class AccountJobsTest {
                 "http://www.app-download.example/app-9.9.apk");
         settings.onBackPressed();
         host.settle();
-        host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
-        host.awaitTop(SystemSettingActivity.class, 5000);
+        Accounts.openSettings(host);
         host.await(() -> host.top().findViewById(R.id.new_version_tv).isShown(), 5000);
         host.click(R.id.check_new_tv);
         assertTrue(host.texts().contains("Faster maps"));
@@ -343,23 +335,35 @@ public class AccountJobsTest {
     public void suggestionReachesTheServer() {
         Host host = signInToSettings(PHONE, "1");
         host.click(R.id.feedback);
-        NavigationBarActivity suggest = host.awaitTop(SuggestSubmitActivity.class, 5000);
+        host.awaitTop(SuggestSubmitActivity.class, 5000);
         host.type(R.id.feedbackEdt, "Please add dark maps");
-        suggest.onNavigationRightClick();
+        host.click(R.id.navigationRightTextView);
         host.awaitTop(SystemSettingActivity.class, 5000);
         assertEquals("Please add dark maps", AccountStore.get().suggestions().get(0).content);
     }
 
-    /** Opened with the extras that a post's menu builds for it (ReportFeedClickListener). */
+    /** The welcome dialog recommends Ann; once followed, her post shows in the feed and is reported from its menu. */
     @Test
     public void reportAPost() {
-        Host host = Host.signIn(PHONE, PASSWORD);
-        host.top().startActivity(new Intent(host.top(), ReportActivity.class).putExtra("contentType", 2).putExtra("id", "4711"));
+        Host host = Host.launchToMain();
+        Store.Role ann = Host.createUser("ann@example.org", PASSWORD, "Ann");
+        FeedStore.Feed post = FeedStore.get().addFeed(ann.id, 1, Json.obj("text", "Ann's lake"), null, ann.id, false,
+                null, "android", null);
+        Store.Role me = Host.createUser(PHONE, PASSWORD, "Walker");
+        openLogin(host);
+        host.type(R.id.usernameEdit, PHONE);
+        host.type(R.id.passwordEdit, PASSWORD);
+        host.click(R.id.loginButton);
+        host.clickText(host.top().getString(R.string.main_welcome_follow_all));
+        host.await(() -> FriendsStore.get().follows(me.id, ann.id), 5000);
+        host.swipe(((MainActivity) host.top()).getFragmentForTab(0).getView().findViewById(R.id.pull_refresh_list), 5, 600);
+        host.tapInRow("Ann's lake", R.id.ivShare);
+        host.clickText("举报");
         host.awaitTop(ReportActivity.class, 5000);
         host.click(R.id.lieTv);
         host.awaitTop(MainActivity.class, 5000);
         AccountStore.Report report = AccountStore.get().reports().get(0);
-        assertEquals("4711", report.targetId);
+        assertEquals(String.valueOf(post.id), report.targetId);
         assertEquals(2, report.contentType);
         assertEquals(2, report.reportType);
     }
@@ -407,8 +411,7 @@ public class AccountJobsTest {
             assertEquals("Skylark", Store.get().roles(account.uid).get(0).nickname);
             assertTrue(WeiboTokenStore.readToken(host.top()).isSessionValid());
 
-            host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
-            host.awaitTop(SystemSettingActivity.class, 5000);
+            Accounts.openSettings(host);
             host.click(R.id.exit);
             host.clickText("退出");
             host.awaitTop(LoginActivity.class, 10000);
@@ -442,8 +445,7 @@ public class AccountJobsTest {
             Store.Account account = Store.get().account(AccountStore.get().thirdPartyAccount("weixin", "wx-open-7"));
             assertEquals("Heron", Store.get().roles(account.uid).get(0).nickname);
 
-            host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
-            host.awaitTop(SystemSettingActivity.class, 5000);
+            Accounts.openSettings(host);
             host.click(R.id.exit);
             host.clickText("退出");
             host.awaitTop(LoginActivity.class, 10000);
@@ -457,19 +459,18 @@ public class AccountJobsTest {
         }
     }
 
-    /** The post is opened with the extra that the notices build for it (FeedNotifyCenterActivity). */
     @Test
     public void shareAPostToQqWeChatAndWeibo() {
         System.setProperty("standin.weixin.client", "true");
         System.setProperty("standin.weibo.client", "true");
         try {
-            Host host = Host.signIn(PHONE, PASSWORD);
-            Store.Role me = Store.get().roles(Store.get().accountByName(PHONE).uid).get(0);
-            FeedStore.Feed post = FeedStore.get().addFeed(me.id, 1, Json.obj("text", "Summit at dawn"), null, me.id,
-                    false, null, "android", null);
+            Host host = Host.launchToMain();
+            Store.Role me = Host.createUser(PHONE, PASSWORD, "Walker");
+            FeedStore.get().addFeed(me.id, 1, Json.obj("text", "Summit at dawn"), null, me.id, false, null, "android", null);
+            host.logIn(PHONE, PASSWORD);
             Tencent.sharedBundles.clear();
             WXAPIFactory.sentRequests.clear();
-            host.top().startActivity(new Intent(host.top(), FeedDetailActivity.class).putExtra("id", post.id));
+            host.tapRow("Summit at dawn");
             host.awaitTop(FeedDetailActivity.class, 5000);
             host.awaitIdle();
 

@@ -11,13 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.AccountInfoActivity;
-import com.zenvolio.app.activity.EditUserInfoActivity;
 import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.activity.account.BindPhoneActivity;
@@ -175,10 +173,7 @@ public class AccountRulesTest {
     public void nicknameMustBeGivenAndTrimmed() {
         Host host = Host.signIn(PHONE, PASSWORD);
         Store.Role role = Store.get().roles(Store.get().accountByName(PHONE).uid).get(0);
-        host.top().startActivityForResult(new Intent(host.top(), EditUserInfoActivity.class)
-                .putExtra("extra_role_id", role.id).putExtra("extra_name", role.nickname)
-                .putExtra("extra_other_people", false), 1);
-        host.awaitTop(EditUserInfoActivity.class, 5000);
+        Accounts.openEditProfile(host);
         host.click(R.id.namePanel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.input);

@@ -1,16 +1,15 @@
 package com.zenvolio.app.account;
 
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.EditText;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.zenvolio.app.Host;
+import com.zenvolio.app.activity.EditUserInfoActivity;
 import com.zenvolio.app.activity.GuideActivity;
 import com.zenvolio.app.activity.LoginActivity;
 import com.zenvolio.app.activity.SystemSettingActivity;
 import com.zenvolio.app.activity.account.WithoutVerificationCodeRegisterActivity;
-import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.OssStore;
 import com.zenvolio.stub.Store;
@@ -38,10 +37,26 @@ final class Accounts {
         host.settle();
     }
 
-    /** The login screen, as the app opens it for a guest. */
+    /** The login screen, as the app opens it for a guest who taps the Me tab. */
     static LoginActivity openLogin(Host host) {
-        AppApplication.launchLoginPage(host.top(), null, false);
+        host.tab("Me");
         return host.awaitTop(LoginActivity.class, 10000);
+    }
+
+    /** The system settings, from the settings icon of the Me tab. */
+    static void openSettings(Host host) {
+        host.tab("Me");
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(SystemSettingActivity.class, 5000);
+    }
+
+    /** The editor of the user's profile, from the name on the Me tab once the profile has come. */
+    static void openEditProfile(Host host) {
+        host.tab("Me");
+        android.view.View name = host.top().findViewById(R.id.nameAndSignature);
+        host.await(name::hasOnClickListeners, 10000);
+        host.click(R.id.nameAndSignature);
+        host.awaitTop(EditUserInfoActivity.class, 5000);
     }
 
     /**
@@ -63,16 +78,14 @@ final class Accounts {
 
     /**
      * An account on the stand-in (accountType "1" a verified phone, "0" a name registered without
-     * a code) signed in, on the system settings, started with the Intent that the profile's settings
-     * entry builds (RoleProfileFragment).
+     * a code) signed in, on the system settings (openSettings).
      */
     static Host signInToSettings(String name, String accountType) {
         Host host = Host.launchToMain();
         Host.createUser(name, PASSWORD, "Walker");
         Store.get().accountByName(name).accountType = accountType;
         host.logIn(name, PASSWORD);
-        host.top().startActivity(new Intent(host.top(), SystemSettingActivity.class));
-        host.awaitTop(SystemSettingActivity.class, 5000);
+        openSettings(host);
         host.awaitIdle();
         return host;
     }

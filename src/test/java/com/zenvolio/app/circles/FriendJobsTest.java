@@ -209,7 +209,7 @@ public class FriendJobsTest {
             Store.get().interest(Circles.IID).operateType = 12;
         }
         FriendsStore.get().putTagCatalogue(Circles.IID, Arrays.asList("Day hikes", "Camping", "Climbing"));
-        com.zenvolio.app.app.AppApplication.launchLoginPage(host.top(), null, false);
+        host.tab("Me");
         host.awaitTop(LoginActivity.class, 10000);
         host.type(R.id.usernameEdit, ANN);
         host.type(R.id.passwordEdit, Circles.PASSWORD);

@@ -52,6 +52,7 @@ public final class AppProcess {
     }
 
     public static void clear() {
+        stopLastRequests();
         closeDatabases();
         closeChat();
         clear(FIELDS, false);
@@ -94,6 +95,21 @@ public final class AppProcess {
         } else if (!type.isPrimitive()) {
             field.set(null, null);
         }
+    }
+
+    private static com.android.volley.RequestQueue lastQueue;
+
+    /**
+     * The last process's request queue (each new application makes its own) ends with it: what it
+     * has under way is cancelled, so no answer reaches this test's looper, and its threads stop.
+     */
+    private static void stopLastRequests() {
+        com.android.volley.RequestQueue current = com.zenvolio.app.network.restful.RequestManager.getRequestQueue();
+        if (lastQueue != null && lastQueue != current) {
+            lastQueue.cancelAll(request -> true);
+            lastQueue.stop();
+        }
+        lastQueue = current;
     }
 
     /** The last test's chat socket sessions are closed and its heartbeat stops. */

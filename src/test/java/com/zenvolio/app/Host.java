@@ -699,12 +699,14 @@ public final class Host {
     }
 
     /**
-     * From the screen on top, the login screen opens as the app opens it for a guest
-     * (AppApplication.launchLoginPage); the user types the name and password and taps the login
+     * From a guest's main screen, the user taps the Me tab, which opens the login screen for a
+     * guest (or starts on the login screen); the user types the name and password and taps the login
      * button, and the main screen opens with the account's role (its welcome dialog closed).
      */
     public void logIn(String loginName, String password) {
-        com.zenvolio.app.app.AppApplication.launchLoginPage(top(), null, false);
+        if (!(top() instanceof com.zenvolio.app.activity.LoginActivity)) {
+            tab("Me");
+        }
         awaitTop(com.zenvolio.app.activity.LoginActivity.class, 10000);
         type(com.zenvolio.app880.R.id.usernameEdit, loginName);
         type(com.zenvolio.app880.R.id.passwordEdit, password);

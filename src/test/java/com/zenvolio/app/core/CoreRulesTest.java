@@ -120,6 +120,10 @@ public class CoreRulesTest {
         Store.Role first = Store.get().role(Store.get().accountByName("13900000003").lastUsedRole);
         long firstUid = first.uid;
         Host.createUser("13900000004", "secret4", "Second");
+        host.tab("Me"); // the first logs out in the settings, the second logs in
+        host.click(R.id.navigationRightIcon);
+        host.click(R.id.exit);
+        host.clickText("退出");
         host.logIn("13900000004", "secret4");
 
         List<HistoryAccount> history = HistoryAccountManager.getHistoryAccounts(null);

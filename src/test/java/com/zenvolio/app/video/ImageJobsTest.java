@@ -119,7 +119,7 @@ public class ImageJobsTest {
     @Test
     public void aNewRoleShowsTheServersDefaultAvatarOfItsGender() {
         Host host = Host.launchToMain();
-        com.zenvolio.app.app.AppApplication.launchLoginPage(host.top(), null, false);
+        host.tab("Me");
         host.awaitTop(com.zenvolio.app.activity.LoginActivity.class, 10000);
         host.type(R.id.usernameEdit, "13800001234");
         host.type(R.id.passwordEdit, "secret12");

@@ -47,6 +47,8 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startIntents = new ArrayList<>();
+    /** The host of the last test in this class loader, whose process ends when the next begins. */
+    private static Host last;
 
     /**
      * Starts the API server stand-in with an empty Store (Store.reset(): seed it after this) and
@@ -55,10 +57,14 @@ public final class Host {
      * process-wide fields are cleared as a new process would have them).
      */
     public static Host launch() {
+        if (last != null) {
+            last.closeAll();
+        }
         ApiServer.start();
         Store.reset();
         AppProcess.clear();
         Host host = new Host();
+        last = host;
         host.startLauncher();
         return host;
     }
@@ -83,6 +89,24 @@ public final class Host {
         }
         AppProcess.clear();
         startLauncher();
+    }
+
+    /**
+     * The screens that the last test left open end with its process: they are destroyed, so that
+     * their timers (such as the radar's) and listeners don't go on into the next test.
+     */
+    private void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                if (!stack.get(i).get().isDestroyed()) {
+                    stack.get(i).pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // a screen of the ended process that can't close is dropped with it
+            }
+        }
+        stack.clear();
+        startIntents.clear();
     }
 
     private void startLauncher() {

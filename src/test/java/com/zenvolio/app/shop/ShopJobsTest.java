@@ -30,6 +30,7 @@ import com.zenvolio.stub.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -109,7 +110,11 @@ public class ShopJobsTest {
     @Test
     public void browseTheCategories() {
         Host host = Shop.signIn("13800000112", "Gu", null);
+        // the screen's cached categories (none yet) come before the server's, as a phone's disk
+        // answers before its network
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         host.click(R.id.navigationRightTextView);
+        ShadowPausedAsyncTask.overrideExecutor(null);
         Shop.screen(host, SortGoodsActivity.class);
         host.tapRow("Clothing");
         Shop.awaitText(host, "Boots", 10000);

@@ -357,10 +357,17 @@ public class ChatJobsTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.message).performClick();
         host.awaitTop(com.zenvolio.app.activity.shopping.BusinessSessionActivity.class, 5000);
+        host.awaitText(host.top().getString(R.string.empty_message)); // the stored ones are read: none yet
         // what the shop's server sends on its events: an order paid, a parcel sent, a price cut
         shopEvent(ann, 40011, 501, "Order paid", "Your order 501 for a tent is paid", null);
         shopEvent(ann, 40010, 502, "Parcel sent", "The tent is on its way", "SF123");
         shopEvent(ann, 40013, 503, "Price cut", "Trail shoes now 49.00", null);
+        // the socket's thread adds each to the list and posts the redraw, as on a phone the three
+        // come in before the next frame
+        android.widget.ListView list = host.top().findViewById(R.id.lv);
+        for (long end = System.currentTimeMillis() + 5000; list.getAdapter().getCount() < 3 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         host.awaitText("Trail shoes now 49.00");
         assertTrue(host.texts().contains("The tent is on its way") && host.texts().contains("Your order 501 for a tent is paid"));
 

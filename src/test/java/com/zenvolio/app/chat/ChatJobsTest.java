@@ -286,7 +286,7 @@ public class ChatJobsTest {
         assertTrue(host.await(() -> bob.system(10002).size() == 1, 5000));
         host.backTo(com.zenvolio.app.activity.MainActivity.class);
         host.tab("Messages");
-        assertTrue(host.texts().contains("Bob") && !host.texts().contains("Trail crew"));
+        assertTrue(host.await(() -> host.texts().contains("Bob") && !host.texts().contains("Trail crew"), 5000));
     }
 
     @Test

@@ -111,9 +111,11 @@ public class ShopJobsTest {
     public void browseTheCategories() {
         Host host = Shop.signIn("13800000112", "Gu", null);
         // the screen's cached categories (none yet) come before the server's, as a phone's disk
-        // answers before its network
+        // answers before its network: the server answers once the store is free
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        host.click(R.id.navigationRightTextView);
+        synchronized (Store.get()) {
+            host.click(R.id.navigationRightTextView);
+        }
         ShadowPausedAsyncTask.overrideExecutor(null);
         Shop.screen(host, SortGoodsActivity.class);
         host.tapRow("Clothing");

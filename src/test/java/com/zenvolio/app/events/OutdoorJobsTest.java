@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -131,7 +132,13 @@ public class OutdoorJobsTest {
             // what people searched for on the tab makes its hot words
             SeedHelper.post(ada, "http://api.service.example/v1/search/activity/search", "queryKey", "lake");
         });
-        host.tab("Discover");
+        // the tab's cached hot ones (none yet) come before the server's, as a phone's disk answers
+        // before its network: the server answers once the store is free
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        synchronized (Store.get()) {
+            host.tab("Discover");
+        }
+        ShadowPausedAsyncTask.overrideExecutor(null);
         host.awaitText("Sunday ride");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.indexOf("Three lakes in two days") < texts.indexOf("Sunday ride"));

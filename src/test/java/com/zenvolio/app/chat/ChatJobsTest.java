@@ -74,6 +74,7 @@ public class ChatJobsTest {
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "The trail starts at 9"));
         host.awaitText("The trail starts at 9");
         assertTrue(host.texts().contains("2")); // the unread count of Bob's conversation
+        Chats.awaitStored(host, ann, bob.channelWith(ann), 2);
 
         host.tapRow("Bob");
         ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
@@ -301,6 +302,7 @@ public class ChatJobsTest {
         }
         host.tab("Messages");
         host.awaitText("Meet at the lake");
+        Chats.awaitStored(host, ann, bob.channelWith(ann), 3);
         host.tapRow("Bob");
         ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
         host.awaitText("Meet at the lake");

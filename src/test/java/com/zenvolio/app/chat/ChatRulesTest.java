@@ -73,6 +73,7 @@ public class ChatRulesTest {
         assertTrue(host.await(() -> unread(ann, cid) == 2, 5000));
         long live = bob[0].send(cid, 1, new JSONObject().put("type", 1).put("text", "three")).getLong("id");
         assertTrue(host.await(() -> unread(ann, cid) == 3, 5000));
+        Chats.awaitStored(host, ann, cid, 3);
 
         host.tab("Messages");
         host.tapRow("Bob");

@@ -102,4 +102,15 @@ final class Chats {
         list.getChildAt(index + 1).performClick();
         host.settle();
     }
+
+    /**
+     * Waits until the app has stored the chat's messages: it stores each one on the main thread
+     * after it has updated the chat's row, and a user taps the row later than that.
+     */
+    static void awaitStored(Host host, Store.Role role, String channelId, int count) {
+        if (!host.await(() -> com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId2(
+                role.id, channelId, -1, 10, new java.util.ArrayList<>()).size() == count, 5000)) {
+            throw new AssertionError(count + " messages not stored in " + channelId);
+        }
+    }
 }

@@ -31,8 +31,8 @@ public abstract class BaseRequest<T> extends Request<T> {
     }
 
     public BaseRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener, Gson gson) {
-        // 0 表示 GET 请求
-        super(0, url, errorListener);
+        // method 为请求方式，0 表示 GET 请求
+        super(method, url, errorListener);
         mClazz = clazz;
         mListener = listener;
         mGson = gson;

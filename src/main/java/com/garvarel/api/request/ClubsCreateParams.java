@@ -40,6 +40,18 @@ public class ClubsCreateParams extends ApiRequest2{
         this.imgPath = imgPath;
     }
 
+    public void setClubDesc(String clubDesc) {
+        this.clubDesc = clubDesc;
+    }
+
+    public void setAnnouncement(String announcement) {
+        this.announcement = announcement;
+    }
+
+    public void setNoticeImg(String noticeImg) {
+        this.noticeImg = noticeImg;
+    }
+
     public Map<String, String> getHeaders() {
         return headers;
     }

@@ -39,6 +39,11 @@ public class ClubsUpdateLocationRequest extends ApiRequest2{
         lat = aLat;
     }
 
+    public void setLocation(final String aLocation)
+    {
+        location = aLocation;
+    }
+
     @Override
     public Map<String, String> getHeaders()
     {

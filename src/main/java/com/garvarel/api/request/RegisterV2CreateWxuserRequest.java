@@ -18,6 +18,21 @@ public class RegisterV2CreateWxuserRequest extends ApiRequest2 {
 	public void setDeviceInfo(String deviceInfo) {
 		this.deviceInfo = deviceInfo;
 	}
+	public void setVerifyCode(String verifyCode) {
+		this.verifyCode = verifyCode;
+	}
+	public void setInviteCode(String inviteCode) {
+		this.inviteCode = inviteCode;
+	}
+	public void setType(Integer type) {
+		this.type = type;
+	}
+	public void setSellerCode(String sellerCode) {
+		this.sellerCode = sellerCode;
+	}
+	public void setSource(Integer source) {
+		this.source = source;
+	}
 	/*
 	 * 手机号
 	 */

@@ -21,6 +21,10 @@ public class UsersMobileBindRequest extends ApiRequest2 {
         this.loginName = loginName;
     }
 
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
     public void setPassWord(String passWord) {
         this.passWord = passWord;
     }

@@ -89,8 +89,8 @@ public class AccountInfoActivity extends NavigationBarActivity{
                 Intent intent = new Intent(this,ForgetPwdActivityV2.class);
                 intent.putExtra("extra_auto_send_verify_code",true);
             // Password reset only works with a bound phone number, so this repeats the test in
-            // showAccount; a click before loadAccount returns reaches a null account.
-            if(account.getAccountType().equals("1") && account.getLoginName()!=null && !account.getLoginName().contains("@")){
+            // showAccount; a click before loadAccount returns gets the prompt below.
+            if(account!=null && account.getAccountType().equals("1") && account.getLoginName()!=null && !account.getLoginName().contains("@")){
                 // Passes the number shown on screen, which equals the login name because this
                 // branch requires the phone case.
                 intent.putExtra("extra_username",loginNameText.getText());

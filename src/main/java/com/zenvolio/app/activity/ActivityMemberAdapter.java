@@ -68,14 +68,17 @@ class ActivityMemberAdapter extends ArrayAdapter<JoinActivity> {
         }
 
         if (!TextUtils.isEmpty(joinActivity.getPhone())) {
+            holder.contentView.setVisibility(View.VISIBLE);
+            holder.badgeView.setVisibility(View.VISIBLE);
+            holder.container.setVisibility(View.VISIBLE);
             holder.contentView.setText("手机号码:" + joinActivity.getPhone());
             // The phone number rides in the tag, so the activity's click handler knows which
             // number to call.
             holder.badgeView.setTag(joinActivity.getPhone());
             holder.badgeView.setOnClickListener(activity);
         } else {
-            // Visibility here is never set back to VISIBLE, so a reused row that hid its phone
-            // stays hidden for later items that have one.
+            // Visibility hidden here is set back to VISIBLE in the branch above when a reused
+            // row later shows an item with a phone.
             holder.contentView.setVisibility(View.GONE);
             holder.badgeView.setVisibility(View.GONE);
             holder.container.setVisibility(View.GONE);

@@ -67,10 +67,10 @@ public class AddPhoneContactsActivity extends NavigationBarActivity {
         String names ="";
         for (PhoneContact mContact : perfectContactsAllList) {
 
-            // The number is trimmed but the name is not, so a name containing a comma would shift
-            // the name list against the number list.
+            // The number is trimmed, and commas inside the name are replaced by spaces so the name
+            // list stays lined up with the number list.
             mobiles += mContact.getPhoneNum().trim()+",";
-            names += mContact.getName()+",";
+            names += String.valueOf(mContact.getName()).replace(",", " ")+",";
         }
         request.setContactsNames(names);
         request.setMobiles(mobiles);

@@ -427,6 +427,9 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             }
             break;
         case R.id.member_ll_parent:
+            if (club == null || profileResponse == null) {
+                break;
+            }
             Intent intent = CircleMembersActivity.newIntent(this, club.getId(),
                     club.getUseRoleClubRole(),
                     (ArrayList<Long>) profileResponse.getMemberIds());
@@ -445,6 +448,9 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             }
             break;
         case R.id.club_dynamic_ll:
+            if (club == null) {
+                break;
+            }
             intent = new Intent(CircleInfoActivity.this,
                     FeedListActivity.class);
             intent.putExtra("type", 3);
@@ -469,6 +475,9 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             }
             break;
         case R.id.rl_share: // share
+            if (club == null) {
+                break;
+            }
             CommonCard commonCard = new CommonCard();
             commonCard.setCardType(31);
             commonCard.setCardImage(club.getImgPath());

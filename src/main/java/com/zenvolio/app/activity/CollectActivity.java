@@ -106,8 +106,11 @@ public class CollectActivity extends NavigationBarActivity {
             localPath = bean.getVoiceUrl();
         }
 
-        // A new player is created on every call. On an IOException the error is only logged and
-        // the animation never starts.
+        // A new player is created on every call, after the previous one is released. On an
+        // IOException the error is logged, the player is released and the animation never starts.
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(new File(localPath).getAbsolutePath());
@@ -117,6 +120,8 @@ public class CollectActivity extends NavigationBarActivity {
             player.setOnCompletionListener(new VoicePlayCompletionListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -176,6 +181,10 @@ public class CollectActivity extends NavigationBarActivity {
         // Cancels a load that is still running, with interruption, before the activity goes away.
         if (loadTask != null) {
             loadTask.cancel(true);
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
         super.onDestroy();
     }

@@ -63,6 +63,9 @@ class CollectDetailHandler extends Handler {
                 LinearLayout.LayoutParams ivParams = new LinearLayout.LayoutParams(size[0], size[1]);
                 // FIT_XY stretches the picture to exactly the size parsed from the image URL.
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
+                Glide.with(activity)
+                        .load(activity.collect.getImageUrl())
+                        .into(iv);
 
                 activity.contentLayout.addView(iv, ivParams);
                 iv.setOnClickListener(new CollectImageClickListener(this));

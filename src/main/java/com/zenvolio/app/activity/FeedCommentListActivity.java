@@ -85,6 +85,9 @@ public class FeedCommentListActivity extends NavigationBarActivity implements
 				|| footer.getState() == ViewState.TheEnd) {
 			return;
 		}
+		if (comments == null || comments.isEmpty()) {
+			return;
+		}
 		footer.setState(ViewState.Loading);
 		// The comment time of the last loaded comment is the cursor for the next page. This needs
 		// comments to be non-null and non-empty, since it is only set outside this class after a
@@ -103,6 +106,9 @@ public class FeedCommentListActivity extends NavigationBarActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Comment comment = (Comment) parent.getItemAtPosition(position);
+		if (comment == null) {
+			return;
+		}
 		String keyPoint = comment.getKeyPoint();
 		if (!TextUtils.isEmpty(keyPoint)){
 			// Key points look like "type_id", for example "note_42". The type picks the target

@@ -59,9 +59,10 @@ class FeedCommentResponseListener extends MyResponseListener {
                 activity.footer.setStateDelayed(ViewState.TheEnd, 500L);
             }
 
-            // The refresh flag is cleared only on success.
+            // The refresh flag is cleared on success and on failure.
             activity.refreshing = false;
         } else {
+            activity.refreshing = false;
             activity.footer.setState(ViewState.Idle);
         }
     }

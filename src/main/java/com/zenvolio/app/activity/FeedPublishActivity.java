@@ -418,11 +418,11 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
         pendingFeed.setPublishTime(System.currentTimeMillis());
         pendingFeed.setFeedBelongId(belongId);
         pendingFeed.setPhoneType("android");
-        // With a fixed club, the belongs-to-club flag is inverted here. This happens after
-        // belongId was taken from clubId, and the inverted value is what goes into the local feed
+        // With a fixed club, the belongs-to-club flag is kept set here. This happens after
+        // belongId was taken from clubId, and this value is what goes into the local feed
         // and every request built below.
         if (isFixedClub) {
-            isBelongClub = !isBelongClub;
+            isBelongClub = true;
         }
         pendingFeed.setIsBelongClub(isBelongClub);
 
@@ -885,7 +885,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                     atClearButton.setVisibility(View.VISIBLE);
                     atTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_feed_at_on, 0, 0, 0);
                 }
-                if (cs.size() == 0) {
+                if (cs != null && cs.size() == 0) {
                     atClearButton.setVisibility(View.GONE);
                     atTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.feed_at_off, 0, 0, 0);
                 }
@@ -1076,11 +1076,12 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
             cardUrl = i.getStringExtra("url");
             showRepostCard();
         }
-        // This runs after all source branches and overwrites any clubId set above, including the
-        // one from a club repost. A non-zero value pins the post to that club, and the cancel
+        // This runs after all source branches and overwrites any clubId set above only when the
+        // extra is present. A non-zero value pins the post to that club, and the cancel
         // button is hidden.
-        clubId = i.getLongExtra("club_id", 0);
-        if (clubId != 0) {
+        long fixedClubId = i.getLongExtra("club_id", 0);
+        if (fixedClubId != 0) {
+            clubId = fixedClubId;
             clubLogo = i.getStringExtra("club_logo");
             isBelongClub = true;
             isFixedClub = true;

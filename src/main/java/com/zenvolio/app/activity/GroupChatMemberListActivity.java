@@ -183,6 +183,9 @@ public class GroupChatMemberListActivity extends NavigationBarActivity implement
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CommonUtils.hideSoftInput(this);
         GroupChatMember member = (GroupChatMember) parent.getAdapter().getItem(position);
+        if (member == null) {
+            return;
+        }
         Intent data = new Intent();
         data.putExtra("name", member.nick_name);
         data.putExtra("user_id", member.uid);

@@ -79,7 +79,7 @@ class InfoImageAdapter extends BaseAdapter{
         if (path.equals("flag_item_image_add")){
             Glide.with(activity).load("").placeholder(R.drawable.write_info_add_photo_selector).centerCrop().into(imageHolder.photoView);
         }else {
-            if(!path.startsWith("http://")){
+            if(!path.startsWith("http://") && !path.startsWith("https://")){
                 path = "file://" + path;
             }else {
                 // Remote images request a 70x70 version from transformImageUrlBySize.

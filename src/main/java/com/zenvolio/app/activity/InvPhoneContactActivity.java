@@ -297,7 +297,7 @@ public class InvPhoneContactActivity extends NavigationBarActivity implements Ad
 
         // Only scopes whose level is below the role's type are offered.
         List<InterestScope> sopesLists = AppApplication.getCurrentUserRole(bindIid).getInterest().getScopes();
-        if (sopesLists != null) {
+        if (sopesLists != null && AppApplication.getCurrentUserRole(bindIid).getType() != null) {
             for (int i = 0; i < sopesLists.size(); i++) {
                 if (sopesLists.get(i).getScopeLevel() < AppApplication.getCurrentUserRole(bindIid).getType()) {
                     scopes.add(sopesLists.get(i));

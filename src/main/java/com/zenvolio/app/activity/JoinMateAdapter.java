@@ -64,13 +64,16 @@ class JoinMateAdapter extends ArrayAdapter<JoinMate> {
             viewHolder.dateView.setText(joinMate.getLabel());
         }
         if (!TextUtils.isEmpty(joinMate.getPhone())) {
+            viewHolder.contentView.setVisibility(View.VISIBLE);
+            viewHolder.badgeView.setVisibility(View.VISIBLE);
+            viewHolder.container.setVisibility(View.VISIBLE);
             viewHolder.contentView.setText("手机号码:" + joinMate.getPhone());
             viewHolder.badgeView.setTag(joinMate.getPhone());
             // The phone number is stored in the tag so the activity's click handler can read it.
             viewHolder.badgeView.setOnClickListener(activity);
         } else {
-            // This branch hides views but the other branch never makes them visible again, so a
-            // recycled row can keep them hidden.
+            // This branch hides views and the other branch makes them visible again, so a
+            // recycled row does not keep them hidden.
             viewHolder.contentView.setVisibility(View.GONE);
             viewHolder.badgeView.setVisibility(View.GONE);
             viewHolder.container.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ class JsOpenEventHandler implements JsBridgeHandler {
                 final long iid = object.getLong("iid");
                 // With no existing role, the page is only opened after ensureRole reports back.
                 if (AppApplication.findRoleByIid(iid) == null) {
-                    RoleCreator.ensureRole(activity, activity.lastId, new OpenEventCheckCallback(this, response, iid));
+                    RoleCreator.ensureRole(activity, iid, new OpenEventCheckCallback(this, response, iid));
                 } else {
                     activity.replyRole(response, iid);
                 }

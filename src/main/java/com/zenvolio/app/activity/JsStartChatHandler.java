@@ -30,9 +30,11 @@ class JsStartChatHandler implements JsBridgeHandler {
         LogHelper.log("EventInfoActivity", json);
         try {
             JSONObject object = new JSONObject(json);
-            // A payload without a "user" object leaves userObject null, and the next line throws a
-            // NullPointerException that the JSONException catch does not handle.
+            // A payload without a "user" object leaves userObject null and is ignored.
             JSONObject userObject = object.optJSONObject("user");
+            if (userObject == null) {
+                return;
+            }
             String nickName = userObject.optString("nick_name");
             String avatar = userObject.optString("headImg");
             String label = userObject.optString("label");

@@ -247,7 +247,7 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
     @Override
     protected void onPause() {
         paused = true;
-        soundPool.pause(hintSoundId);
+        soundPool.autoPause();
         super.onPause();
     }
 
@@ -257,8 +257,8 @@ public class LeidaActivity extends NavigationBarActivity implements ApplyFriendL
         // listener, so a new activity does not play twice.
         if (paused) {
             paused = false;
-            // Loop -1 repeats until paused or stopped; left volume 1, right volume 0.3.
-            soundPool.play(hintSoundId, 1f, 0.3f, 1, -1, 1f);
+            // Resume the streams paused in onPause, including the looping hint.
+            soundPool.autoResume();
         }
         super.onResume();
     }

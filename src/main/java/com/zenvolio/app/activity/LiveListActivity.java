@@ -128,7 +128,9 @@ public class LiveListActivity extends NavigationBarActivity implements AdapterVi
         // getItem from being used with no data.
         if(videos == null || videos.size() == 0) return;
         Intent intent = new Intent(LiveListActivity.this, VideoPlayActivity.class);
-        selectedVideo = (Video) parent.getAdapter().getItem(position);
+        Video video = (Video) parent.getAdapter().getItem(position);
+        if(video == null) return;
+        selectedVideo = video;
         intent.putExtra("room_number", selectedVideo.getRoomNo());
         startActivityForResult(intent, 10);
     }

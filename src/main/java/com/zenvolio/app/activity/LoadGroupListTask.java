@@ -22,22 +22,24 @@ class LoadGroupListTask extends AsyncTask {
     }
 
 
-    protected ArrayList<MessageConversation> loadGroups(Object... params) {
-        // The shared list is cleared and filled from the background thread before the adapter is
-        // notified.
-        activity.conversations.clear();
+    protected ArrayList<GroupChatListItem> loadGroups(Object... params) {
+        // The groups are read into a new list here; the shared list is replaced on the main thread
+        // before the adapter is notified.
+        ArrayList<GroupChatListItem> result = new ArrayList<>();
         List<GroupChatListItem> list = GroupListManager.getGroupList(AppApplication.getCurrentUserRole(activity.bindIid).getId());
         if (list != null) {
-            activity.conversations.addAll(list);
+            result.addAll(list);
         }
-        // Always returns null; the view update uses the shared list instead.
-        return null;
+        // Returns the loaded groups for the view update.
+        return result;
     }
 
     /**
      * Refreshes the list and the empty view on the main thread.
      */
-    protected void onGroupsLoaded(List<MessageConversation> data) {
+    protected void onGroupsLoaded(List<GroupChatListItem> data) {
+        activity.conversations.clear();
+        activity.conversations.addAll(data);
         activity.adapter.notifyDataSetChanged();
         activity.updateEmptyView();
         super.onPostExecute(data);
@@ -52,6 +54,6 @@ class LoadGroupListTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        onGroupsLoaded((List<MessageConversation>)o);
+        onGroupsLoaded((List<GroupChatListItem>)o);
     }
 }

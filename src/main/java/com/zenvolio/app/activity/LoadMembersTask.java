@@ -32,7 +32,7 @@ class LoadMembersTask extends AsyncTask<Void,Void,List<GroupChatMember>> {
                 MessageGroupCreateResult.class);
 
 		// Returns null for any code other than 200, and onPostExecute then shows a count of zero.
-		return activity.createResult.code == 200 ? activity.createResult.members
+		return activity.createResult != null && activity.createResult.code == 200 ? activity.createResult.members
                 : null;
     }
 

@@ -50,7 +50,7 @@ class LoginContactsTask extends AsyncTask<Object, Object, Object> {
             }
             UserRole user = friend.getRole();
             if (user == null) {
-                return null;
+                continue;
             }
             contact.setId(user.getId());
 

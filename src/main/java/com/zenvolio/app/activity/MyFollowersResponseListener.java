@@ -71,7 +71,8 @@ class MyFollowersResponseListener extends MyResponseListener {
                 activity.isFirstLoad = false;
             }
 
-            // getFollows() is looked up here with no null check, unlike the size checks above.
+            // getFollows() is checked for null here, as in the size checks above.
+            if (response.getFollows() != null)
             for (RolesFollow follow : response.getFollows()) {
                 LocalRolesFollow follow1 = new LocalRolesFollow(follow);
 

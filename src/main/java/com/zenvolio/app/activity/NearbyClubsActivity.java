@@ -127,6 +127,9 @@ public class NearbyClubsActivity extends NavigationBarActivity implements
 			long id) {
 		LocationClub clubInfo = (LocationClub) parent.getAdapter().getItem(
 				position);
+		if (clubInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(this, CircleInfoActivity.class);
 		intent.putExtra("apiCid", clubInfo.getClub().getId());
 		intent.putExtra("channel_id",

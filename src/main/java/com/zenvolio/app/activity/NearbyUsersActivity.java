@@ -102,7 +102,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 			long id) {
 		// Position 0 is the list's header row, so adapter positions are shifted by one: position 3
 		// opens users.get(2).
-		if (position > 0) {
+		if (position > 0 && position <= users.size()) {
 			Intent intent = new Intent(this, PersonalPageActivity.class);
 			intent.putExtra("extra_role_id", users.get(position - 1)
 					.getRoles().getId());
@@ -150,6 +150,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 				genderFilter = 0;
 				page = 0;
 				users.clear();
+				adapter.notifyDataSetChanged();
 				requestNearbyUsers(true);
 			}
 			break;
@@ -159,6 +160,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 				genderFilter = 1;
 				page = 0;
 				users.clear();
+				adapter.notifyDataSetChanged();
 				requestNearbyUsers(true);
 			}
 			break;
@@ -168,6 +170,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 				genderFilter = 2;
 				page = 0;
 				users.clear();
+				adapter.notifyDataSetChanged();
 				requestNearbyUsers(true);
 			}
 			break;

@@ -20,7 +20,7 @@ class PhotoLongClickListener implements View.OnLongClickListener {
             owner.editMode = true;
         }
         owner.activity.imageAdapter.notifyDataSetChanged();
-        // Returns false, so the long press is not consumed and other handlers still see it.
-        return false;
+        // Returns true, so the long press is consumed and no click follows it.
+        return true;
     }
 }

@@ -34,8 +34,6 @@ class ShareImageClickListener implements View.OnClickListener {
 		msg.type = 2;
 		ChatActivity.sendToConversation(msg, conversation,
 				AppApplication.getUserRole(activity.getBindIid()));
-		ChatActivity.sendToConversation(msg, conversation,
-				AppApplication.getUserRole(activity.getBindIid()));
 		// After sending, RESULT_OK is returned and the picker closes with a "sent" toast.
 		activity.setResult(Activity.RESULT_OK);
 		activity.finish();

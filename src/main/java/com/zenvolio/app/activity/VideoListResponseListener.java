@@ -33,8 +33,8 @@ class VideoListResponseListener extends MyResponseListener {
 
         activity.videoListView.onRefreshComplete();
 
-        // The success flag is a string; endsWith accepts any value that ends in "true".
-        if (response != null && "true".endsWith(response.getSuccess())) {
+        // The success flag is a string; only the exact value "true" counts as success.
+        if (response != null && "true".equals(response.getSuccess())) {
             if (refresh) {
                 List<Video> list = response.getOnline_videos();
                 for (Video video : list) {

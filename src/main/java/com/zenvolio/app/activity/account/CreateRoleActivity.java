@@ -235,7 +235,7 @@ public class CreateRoleActivity extends NavigationBarActivity {
      * some, the others are done.
      */
     final void joinInterest() {
-        UserRole role = AppApplication.getCurrentUserRole(bindIid);
+        UserRole role = AppApplication.getCurrentUserRole(interestId);
         if (role != null && role.getInterest() != null
                 && (role.getInterest().getOperateType() == 12 || role.getInterestId() == 49)
                 && !InterestPrefUtils.isTagsChosen(role.getId())) {

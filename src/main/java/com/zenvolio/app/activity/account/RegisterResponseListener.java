@@ -46,9 +46,9 @@ class RegisterResponseListener extends MyResponseListener {
                 PreferenceUtil.putString2("invite_interest_name" + activity.userId, registerV2CreateUserResponse.getInterestName());
                 activity.goToCreateRole(account, registerV2CreateUserResponse.getIid(), registerV2CreateUserResponse.getInterestName());
             } else {
-                // Without a company or invitation interest, role creation starts with no account,
+                // Without a company or invitation interest, role creation starts with the account,
                 // interest id 0 and no interest name.
-                activity.goToCreateRole(null, 0L, null);
+                activity.goToCreateRole(account, 0L, null);
             }
         }
     }

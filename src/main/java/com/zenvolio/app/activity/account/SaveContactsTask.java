@@ -44,9 +44,8 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
 
             UserRole role = friend.getRole();
             if (role == null) {
-                // A friend without a role ends the method early: nothing is saved and the old
-                // contacts stay deleted.
-                return null;
+                // A friend without a role is skipped; the other friends are still saved.
+                continue;
             }
 
             contact.setId(role.getId());

@@ -107,6 +107,7 @@ class CommentAdapter extends BaseAdapter {
 					holder.worldTag.setTextColor(activity.getResources()
 							.getColor(R.color.white));
 					holder.worldTag.setText("来自‘" + comment.getIname() + "’");
+					holder.worldTag.setOnClickListener(null);
 					drawables = new Drawable[1];
 					drawables[0] = activity.getResources().getDrawable(
 							R.drawable.btn_source);

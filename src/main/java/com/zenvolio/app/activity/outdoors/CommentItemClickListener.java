@@ -25,6 +25,11 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 		// With no image there is one header row, so position 1 maps to comment 0. With an image
 		// there are two, so position 2 maps to comment 0.
 		if (TextUtils.isEmpty(activity.imgPath)) {
+			if (position - 1 < 0 || position - 1 >= activity.comments.size()) {
+				// A tap outside the comment range, such as a header, only hides the keyboard.
+				CommonUtils.hideSoftInput(activity);
+				return;
+			}
 			c = activity.comments.get(position - 1);
 		} else if (activity.comments.size() > position - 2
 				&& position - 2 >= 0) {

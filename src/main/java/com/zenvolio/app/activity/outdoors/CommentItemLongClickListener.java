@@ -23,6 +23,8 @@ class CommentItemLongClickListener implements AdapterView.OnItemLongClickListene
 			int position, long id) {
 		Comment c = null;
 		if (TextUtils.isEmpty(activity.imgPath)) {
+			if (position - 1 < 0 || position - 1 >= activity.comments.size())
+				return true;
 			c = activity.comments.get(position - 1);
 		} else if (activity.comments.size() > position - 2
 				&& position - 2 >= 0) {

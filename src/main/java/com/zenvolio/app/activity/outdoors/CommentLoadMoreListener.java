@@ -18,7 +18,8 @@ class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.Pull
 	{
 		// Skips the request while a load is running or the end has been reached, so one scroll
 		// cannot start duplicate loads.
-		if (activity.footer.getState() != ViewState.Loading && activity.footer.getState() != ViewState.TheEnd)
+		if (activity.footer.getState() != ViewState.Loading && activity.footer.getState() != ViewState.TheEnd
+				&& activity.comments.size() > 0)
 		{
 			activity.footer.setState(ViewState.Loading);
 			// Pages from the ctime of the last loaded comment, so the list must be non-empty and

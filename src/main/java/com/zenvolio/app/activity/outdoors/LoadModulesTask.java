@@ -30,7 +30,7 @@ class LoadModulesTask extends AsyncTask<Object, Object, Object> {
 		// Replaces the container with the module fragment and commits.
 		activity.getSupportFragmentManager().beginTransaction()
 				.replace(R.id.container, activity.moduleFragment, "new InformationFragment()")
-				.commit();
+				.commitAllowingStateLoss();
 	}
 
 }

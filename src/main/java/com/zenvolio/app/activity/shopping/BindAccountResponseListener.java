@@ -16,8 +16,10 @@ class BindAccountResponseListener extends MyResponseListener {
 
     public void handleAccountResponse(BindAccountGetResponse bindAccountGetResponse) {
         super.onResponse(bindAccountGetResponse);
-        // Content is revealed and the bind state refreshed whether or not the request succeeded;
-        // the distributor may be whatever the response carries.
+        // Content is revealed and the bind state refreshed only when the response carries a distributor.
+        if (bindAccountGetResponse.getDistributor() == null) {
+            return;
+        }
         activity.findViewById(R.id.content).setVisibility(0);
         activity.accountUser = bindAccountGetResponse.getDistributor();
         activity.refreshBindState(activity.accountUser);

@@ -106,11 +106,11 @@ public class MyTeamLevel2 extends NavigationBarActivity implements AdapterView.O
 	}
 
 	/**
-	 * Runs the empty hint even for an empty later page, then still adds the rows and advances
+	 * Runs the empty hint only when no rows are shown at all, then still adds the rows and advances
 	 * pageNumber.
 	 */
 	void appendMembers(List<BusinessUser> list) {
-		if (list.size() == 0) {
+		if (list.size() == 0 && memberAdapter.getCount() == 0) {
 			postEmptyHint();
 		}
 		memberAdapter.appendItems(list);

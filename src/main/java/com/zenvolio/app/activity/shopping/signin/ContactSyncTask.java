@@ -48,10 +48,9 @@ class ContactSyncTask extends AsyncTask<Object, Object, Object> {
                 c.setSource(roleFriend.getSource());
             }
             UserRole userRole = roleFriend.getRole();
-            // A friend without a role ends the whole task; the old contacts are already deleted
-            // and nothing is saved.
+            // A friend without a role is skipped; the rest are still saved.
             if (userRole == null)
-                return null;
+                continue;
             c.setId(userRole.getId());
             if (userRole.getImgPath() != null) {
                 c.setImgPath(userRole.getImgPath());

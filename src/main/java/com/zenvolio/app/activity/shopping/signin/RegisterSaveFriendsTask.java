@@ -37,7 +37,7 @@ class RegisterSaveFriendsTask extends AsyncTask<Object, Object, Object> {
             }
             UserRole role = roleFriend.getRole();
             if (role == null) {
-                return null;
+                continue;
             }
             contact.setId(role.getId());
             if (role.getImgPath() != null) {

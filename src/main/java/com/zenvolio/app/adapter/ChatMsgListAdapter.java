@@ -428,7 +428,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			// three flags hides it.
 			if ((mo.content.body.isFileUploadSuccess != null && mo.content.body
 					.isFileUploadSuccess)
-					|| mo.content.body.isShowFailureIcon
+					|| (mo.content.body.isShowFailureIcon != null && mo.content.body.isShowFailureIcon)
 					|| (mo.content.body.isSendingSuccess != null && mo.content.body.isSendingSuccess)) {
 				// 上传完成、发送失败或发送成功时隐藏上传进度
 				ph.uploadProgressBar.setVisibility(View.GONE);
@@ -629,7 +629,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			vh.cancelUploadView.setTag(mo);
 			if ((mo.content.body.isFileUploadSuccess != null && mo.content.body
 					.isFileUploadSuccess)
-					|| mo.content.body.isShowFailureIcon
+					|| (mo.content.body.isShowFailureIcon != null && mo.content.body.isShowFailureIcon)
 					|| (mo.content.body.isSendingSuccess != null && mo.content.body.isSendingSuccess)) {
 				// 上传完成、发送失败或发送成功时隐藏上传进度，显示视频时长
 				vh.progressBar.setVisibility(View.GONE);
@@ -1290,6 +1290,8 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 						// The list price is drawn struck through, next to the description price
 						// above it.
 						hg.realPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.DITHER_FLAG | Paint.ANTI_ALIAS_FLAG);
+					}else {
+						hg.realPriceView.setText("");
 					}
 					if(!TextUtils.isEmpty(param2.optString("goodsRecommend"))) {
 						hg.recommendView.setVisibility(View.VISIBLE);

@@ -268,6 +268,7 @@ public class EventAdapter extends BaseAdapter {
 				holder.worldTagText.setTextColor(activity.getResources()
 						.getColor(R.color.white));
 				holder.worldTagText.setText("来自‘" +info.getIname() + "’");
+				holder.worldTagText.setOnClickListener(null);
 				drawable = activity.getResources().getDrawable(
 						R.drawable.btn_source);
 				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),

@@ -150,7 +150,7 @@ public class FeedDetailAdapter extends BaseAdapter {
 		// Integer division runs first: a 16 px margin gives 16 / 3 * 2 = 10 px, not 10.67.
 		params.bottomMargin = margin / 3 * 2;
 		// A zero height here comes from addImage when the image size could not be read.
-		params.height = detail.getImageHeight();
+		params.height = detail.getImageHeight() > 0 ? detail.getImageHeight() : FrameLayout.LayoutParams.WRAP_CONTENT;
 		holder.avatar.setLayoutParams(params);
 		holder.avatar.setOnClickListener(new ImageClickListener(this, detail));
 
@@ -158,7 +158,8 @@ public class FeedDetailAdapter extends BaseAdapter {
 				.load(CommonUtils.transformImageUrl(detail.getImagePath(), detail.getImageWidth(),
 								detail.getImageHeight()))
 				.placeholder(R.color.default_img)
-				.override(detail.getImageWidth(), detail.getImageHeight())
+				.override(detail.getImageHeight() > 0 ? detail.getImageWidth() : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL,
+						detail.getImageHeight() > 0 ? detail.getImageHeight() : com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
 				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).centerCrop().into(holder.avatar);
 	}
 

@@ -668,27 +668,27 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	}
 
 	/**
-	 * Positions 0–3 pick a tab and read its tag, so the tag must already be set by bindTabContent.
-	 * Any other value still updates selectedIndex and the fragment without changing which tab is
-	 * selected.
+	 * Positions 0–3 pick a tab and read the tag that bindTabContent set; a tab the module's content
+	 * does not reach has no tag and keeps selectedTag. Any other value still updates selectedIndex
+	 * and the fragment without changing which tab is selected.
 	 */
 	void selectTab(int position, StatsViewHolder holder) {
 		if (position == 0) {
 			resetTabs(holder);
 			holder.onlineTimeView.setSelected(true);
-			selectedTag = holder.onlineTimeView.getTag().toString();
+			selectedTag = tagOrDefault(holder.onlineTimeView, selectedTag);
 		} else if (position == 1) {
 			resetTabs(holder);
 			holder.browseCountView.setSelected(true);
-			selectedTag = holder.browseCountView.getTag().toString();
+			selectedTag = tagOrDefault(holder.browseCountView, selectedTag);
 		} else if (position == 2) {
 			resetTabs(holder);
 			holder.saleCountView.setSelected(true);
-			selectedTag = holder.saleCountView.getTag().toString();
+			selectedTag = tagOrDefault(holder.saleCountView, selectedTag);
 		} else if (position == 3) {
 			resetTabs(holder);
 			holder.otherCountView.setSelected(true);
-			selectedTag = holder.otherCountView.getTag().toString();
+			selectedTag = tagOrDefault(holder.otherCountView, selectedTag);
 		}
 		selectedIndex = position;
 		fragment.selectTab(position);
@@ -706,6 +706,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		holder.browseCountView.setVisibility(View.GONE);
 		holder.saleCountView.setVisibility(View.GONE);
 		holder.otherCountView.setVisibility(View.GONE);
+		holder.onlineTimeView.setTag(null);
+		holder.browseCountView.setTag(null);
+		holder.saleCountView.setTag(null);
+		holder.otherCountView.setTag(null);
+	}
+
+	private String tagOrDefault(View view, String fallback) {
+		Object tag = view.getTag();
+		return tag != null ? tag.toString() : fallback;
 	}
 
 	/**

@@ -211,6 +211,7 @@ public class MateInfoAdapter extends BaseAdapter {
                 holder.worldTagText.setBackgroundResource(R.drawable.world_tag_added_bg_shape);
                 holder.worldTagText.setTextColor(activity.getResources().getColor(R.color.white));
                 holder.worldTagText.setText("来自‘" + mateInfo.getIname() + "’");
+                holder.worldTagText.setOnClickListener(null);
                 drawable = activity.getResources().getDrawable(R.drawable.btn_source);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }

@@ -67,6 +67,7 @@ public class NearbyClubAdapter extends ArrayAdapter<LocationClub> {
         // An empty or null announcement hides the subject line.
         if(!TextUtils.isEmpty(c.getAnnouncement())){
             holder.subject.setText(c.getAnnouncement());
+            holder.subject.setVisibility(View.VISIBLE);
         }else{
             holder.subject.setVisibility(View.GONE);
         }

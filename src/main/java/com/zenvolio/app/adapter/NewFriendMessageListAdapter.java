@@ -311,9 +311,11 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
                     default:
                         break;
                 }
-                // An empty message keeps whatever description the recycled view last showed.
+                // An empty message clears the description.
                 if (!TextUtils.isEmpty(item.getMessage())) {
                     viewHolder.description.setText(item.getMessage());
+                } else {
+                    viewHolder.description.setText("");
                 }
                 break;
 

@@ -275,6 +275,7 @@ public class NoteAdapter extends BaseAdapter {
                 viewHolder.worldTag.setText("\u6765\u81ea\u2018" + noteInfo.getIname() + "\u2019");
                 drawable = activity.getResources().getDrawable(R.drawable.btn_source);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                viewHolder.worldTag.setOnClickListener(null);
             }
             // The bounds were set above because setCompoundDrawables, unlike the
             // WithIntrinsicBounds variant, draws nothing without them.

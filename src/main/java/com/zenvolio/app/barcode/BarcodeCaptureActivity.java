@@ -66,7 +66,7 @@ public class BarcodeCaptureActivity extends NavigationBarActivity implements Bar
         // Opening and releasing the camera here detects a denied camera permission before the
         // scanner view is set up.
         try {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            camera = Camera.open(0);
             camera.setDisplayOrientation(90);
             camera.release();
         } catch (Exception e) {

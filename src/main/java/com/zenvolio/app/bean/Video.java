@@ -53,7 +53,7 @@ public class Video implements Serializable{
     public boolean equals(Object o) {
         if (o instanceof Video){
             Video v = (Video) o;
-            if (v.getRoomNo().endsWith(roomNo)){
+            if (roomNo != null && roomNo.equals(v.getRoomNo())){
                 return true;
             }
             return super.equals(o);

@@ -1,11 +1,13 @@
 package com.zenvolio.app.database.bean;
 
+import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
 /**
  * 好友验证信息表
  */
+@Entity
 public class ApplyFriend {
 
     @Id

@@ -89,7 +89,7 @@ public class ClubDbManager {
 			LocalClub localClub = AppApplication.getUserDaoSession().getLocalClubDao()
 					.queryBuilder().where(LocalClubDao.Properties.Id.eq(club.getId())).limit(1).unique();
 			localClub.setImgPath(club.getImgPath());
-			AppApplication.getUserDaoSession().getLocalClubDao().update(club);
+			AppApplication.getUserDaoSession().getLocalClubDao().update(localClub);
 			LogHelper.log("DbClubManager", "updateClubImg() cost time "+(System.currentTimeMillis() -s));
 		} catch (Exception e) {
 			e.printStackTrace();

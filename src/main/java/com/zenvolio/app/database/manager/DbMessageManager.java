@@ -301,7 +301,8 @@ public class DbMessageManager {
                             LocalMessageObjDao.Properties.Cid
                                     .eq(cid),
                             LocalMessageObjDao.Properties.Type
-                                    .notEq(9), LocalMessageObjDao.Properties.SenderId.notEq(rid))
+                                    .notEq(9), LocalMessageObjDao.Properties.SenderId.notEq(rid),
+                            LocalMessageObjDao.Properties.IsUnRead.eq(true))
                     .count();
             LogHelper.log(TAG, "getUnReadMessageCount() cost time " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
@@ -449,8 +450,8 @@ public class DbMessageManager {
     }
 
     /**
-     * An autoId of -1 means the newest page. Any other value fetches rows with Id below that value
-     * whose AutoID is in localMessageIdList.
+     * An autoId of -1 means the newest page. Any other value fetches rows with Id up to that value
+     * whose AutoID is not in localMessageIdList (the rows already shown).
      */
     public static List<LocalMessageObj> getNativeMessageList(long rid, String cid, long autoId, int limit, List<Long> localMessageIdList) {
         List<LocalMessageObj> list = null;
@@ -474,7 +475,7 @@ public class DbMessageManager {
                         LocalMessageObjDao.Properties.Id
                                 .le(autoId),
                         LocalMessageObjDao.Properties.AutoID
-                                .in((Collection<?>) localMessageIdList));
+                                .notIn((Collection<?>) localMessageIdList));
             }
 
 
@@ -492,8 +493,8 @@ public class DbMessageManager {
     }
 
     /**
-     * Returns up to 10 rows in ascending AutoID order, starting after autoId, or from the
-     * beginning when autoId is -1.
+     * Returns up to 10 rows in ascending AutoID order, starting at autoId (that row included), or
+     * from the beginning when autoId is -1.
      */
     public static List<LocalMessageObj> searchNativeMessageByChannelId(long rid, String cid, long autoId) {
         List<LocalMessageObj> list = null;

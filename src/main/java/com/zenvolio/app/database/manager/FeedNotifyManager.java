@@ -170,7 +170,7 @@ public class FeedNotifyManager {
             feedNotifyBean = AppApplication.getUserDaoSession().getFeedNotifyBeanDao().queryBuilder()
                     .where(FeedNotifyBeanDao.Properties.Rid.eq(rid),
                         FeedNotifyBeanDao.Properties.UnRead.eq(0))
-                    .limit(1).limit(1).unique();
+                    .orderDesc(FeedNotifyBeanDao.Properties.Id).limit(1).unique();
             LogHelper.log("DbFeedNotifyManager", "getLastUnReadFeedNotify() cost time " + (System.currentTimeMillis() - beginTime));
         }catch (Exception e){
             e.printStackTrace();

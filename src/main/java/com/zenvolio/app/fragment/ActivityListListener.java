@@ -30,9 +30,9 @@ class ActivityListListener extends MyResponseListener<ActivityGetMyActV2Response
         super.onResponse(response);
         fragment.listView.setEmptyView(fragment.emptyView);
         fragment.listView.onRefreshComplete();
-        // This is an OR, so data is used even when isSuccess is false as long as a list is
-        // present. If isSuccess is true and the list is null, the size call throws.
-        if (response.isSuccess() || response.getActivityList() != null) {
+        // Data is used whenever a list is present, even when isSuccess is false. A null list
+        // goes to the else branch.
+        if (response.getActivityList() != null) {
             List<ActivityInfo> newActivityList = response.getActivityList();
             int responseSize;
             if (init) {

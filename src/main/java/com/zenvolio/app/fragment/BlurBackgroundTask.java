@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
@@ -30,7 +31,11 @@ class BlurBackgroundTask extends AsyncTask<Object, Object, Object> {
             long start = System.currentTimeMillis();
             // Needs the fragment to still be attached. A detached fragment returns a null activity
             // here.
-            View contentFrame = fragment.getActivity().findViewById(R.id
+            Activity activity = fragment.getActivity();
+            if (activity == null) {
+                return null;
+            }
+            View contentFrame = activity.findViewById(R.id
                     .content_frame);
             BitmapDrawable drawable = fragment.createBlurredDrawable(fragment.backgroundBitmap, contentFrame);
             return drawable;

@@ -85,15 +85,17 @@ class ContactSearchAdapter extends BaseAdapter {
         switch(contact.getIsChecked()) {
             case 0:
                 holder.checkView.setImageResource(R.drawable.multi_choice_unclick);
-                // Only state 0 disables the check view, and nothing here enables it again, so a
-                // recycled row can stay disabled.
+                // Only state 0 disables the check view; states 1 and 2 enable it again, so a
+                // recycled row does not stay disabled.
                 holder.checkView.setEnabled(false);
                 break;
             case 1:
                 holder.checkView.setImageResource(R.drawable.multi_choice_click);
+                holder.checkView.setEnabled(true);
                 break;
             case 2:
                 holder.checkView.setImageResource(R.drawable.multi_choice_n);
+                holder.checkView.setEnabled(true);
         }
 
         return convertView;

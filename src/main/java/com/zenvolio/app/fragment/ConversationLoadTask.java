@@ -24,7 +24,7 @@ class ConversationLoadTask extends AsyncTask<Object, Void, List<MessageConversat
 		super.onPostExecute(list);
 		fragment.updateEmptyView();
 
-		if (list != null && list.size() > 0) {
+		if (list != null) {
 			if (fragment.conversations != null) {
 				fragment.conversations.clear();
 				fragment.conversations.addAll(list);

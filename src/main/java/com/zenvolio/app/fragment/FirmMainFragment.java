@@ -119,6 +119,7 @@ public class FirmMainFragment extends ArticleFragment {
         if (webView != null) {
             webView.destroy();
             webView = null;
+            loaded = false;
         }
         super.onDestroyView();
     }

@@ -20,9 +20,10 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Header and footer rows may give null or a non-goods item; the null check skips those.
-        Goods goods = (Goods)parent.getItemAtPosition(position);
-        if(goods!=null){
+        // Header and footer rows may give null or a non-goods item; the type check skips those.
+        Object item = parent.getItemAtPosition(position);
+        if(item instanceof Goods){
+            Goods goods = (Goods)item;
             Intent intent = GoodDetailActivity.createIntent(fragment.getActivity(),goods.getId(),goods.getName());
             fragment.startActivity(intent);
         }

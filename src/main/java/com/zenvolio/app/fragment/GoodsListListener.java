@@ -47,8 +47,8 @@ class GoodsListListener extends MyResponseListener {
                 fragment.loadMoreView.setStateDelayed(ViewState.TheEnd, 500);
                 fragment.hasNextPage = false;
             }
-            // An empty total leaves the adapter's previous list untouched.
-            if(fragment.goodsAdapter!=null&&fragment.goodsList.size()>0){
+            // The adapter always receives the current list, even when it is empty.
+            if(fragment.goodsAdapter!=null){
                 fragment.goodsAdapter.setGoods(fragment.goodsList);
             }
 

@@ -153,6 +153,14 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
         browseCountView.setVisibility(View.GONE);
         saleCountView.setVisibility(View.GONE);
         otherCountView.setVisibility(View.GONE);
+        onlineTimeView.setTag(null);
+        browseCountView.setTag(null);
+        saleCountView.setTag(null);
+        otherCountView.setTag(null);
+    }
+
+    private static String tagOrEmpty(View view) {
+        return view.getTag() != null ? view.getTag().toString() : "";
     }
 
     private void deselectAllTabs() {
@@ -205,6 +213,9 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
 
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter("action_shopping_cart_number_update");
+        if (cartNumberReceiver != null) {
+            localBroadcastManager.unregisterReceiver(cartNumberReceiver);
+        }
         cartNumberReceiver = new ShoppingCartReceiver(this);
         localBroadcastManager.registerReceiver(cartNumberReceiver, intentFilter);
 
@@ -238,27 +249,27 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Index 0 to 3 picks one of the four tabs. Any other index clears nothing and sends an empty
-     * sort tag to the adapter. The tag comes from bindTabs, so a visible tab must have been bound
-     * first or getTag() returns null.
+     * sort tag to the adapter. The tag comes from bindTabs; a tab that bindTabs left hidden has no
+     * tag and sends an empty sort tag too.
      */
     public void selectTab(int i) {
         String sortBy = "";
         if (i == 0) {
             deselectAllTabs();
             onlineTimeView.setSelected(true);
-            sortBy = onlineTimeView.getTag().toString();
+            sortBy = tagOrEmpty(onlineTimeView);
         } else if (i == 1) {
             deselectAllTabs();
             browseCountView.setSelected(true);
-            sortBy = browseCountView.getTag().toString();
+            sortBy = tagOrEmpty(browseCountView);
         } else if (i == 2) {
             deselectAllTabs();
             saleCountView.setSelected(true);
-            sortBy = saleCountView.getTag().toString();
+            sortBy = tagOrEmpty(saleCountView);
         } else if (i == 3) {
             deselectAllTabs();
             otherCountView.setSelected(true);
-            sortBy = otherCountView.getTag().toString();
+            sortBy = tagOrEmpty(otherCountView);
         }
         if (shopAdapter != null) {
             shopAdapter.setSelectedTag(sortBy);

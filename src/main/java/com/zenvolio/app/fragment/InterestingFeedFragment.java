@@ -1128,6 +1128,9 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         int itemViewType = parent.getAdapter().getItemViewType(position);
         if (itemViewType != 0) {
             MyFeed feed = (MyFeed) parent.getAdapter().getItem(position);
+            if (feed == null) {
+                return;
+            }
             // Pending local feeds cannot be opened; the toast depends on whether the last send
             // failed.
             if (feed.isLocalFeed()) {

@@ -47,11 +47,13 @@ class LoadContactsTask extends AsyncTask<Object, Void, List<Contact>> {
 
     protected void showContacts(List<Contact> result) {
         super.onPostExecute(result);
-        // An empty result skips the reload callback, so a refresh that returns nothing never calls
-        // onContactsReloaded.
+        // An empty result still calls the matching callback, so a refresh that returns nothing
+        // calls onContactsReloaded.
         if (result == null || result.size() == 0) {
             if (!refresh) {
                 fragment.onContactsLoaded();
+            } else {
+                fragment.onContactsReloaded();
             }
             return;
         }

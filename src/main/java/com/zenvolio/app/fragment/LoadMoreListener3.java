@@ -16,11 +16,12 @@ class LoadMoreListener3 implements PullToRefreshBase.OnLastItemVisibleListener {
     @Override
     public void onLastItemVisible() {
         if(fragment.footerView.getState() == ViewState.Loading
-                || fragment.footerView.getState() == ViewState.TheEnd){
+                || fragment.footerView.getState() == ViewState.TheEnd
+                || fragment.comments.size() == 0){
             return;
         }
         fragment.footerView.setState(ViewState.Loading);
-        // Throws an exception if comments is empty when the last item becomes visible.
+        // Comments is not empty here; the guard above returns early otherwise.
         fragment.loadOldComments(fragment.comments.get(fragment.comments.size()-1).getCtime());
     }
 }

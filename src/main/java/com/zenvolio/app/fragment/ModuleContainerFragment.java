@@ -265,7 +265,7 @@ public class ModuleContainerFragment extends BaseFragment implements FragmentHos
                 initialIndex = position;
             }
             page = null;
-            // A module with a null type leaves page null, and setArguments then throws.
+            // A module with a null type gets the default page below.
             if (m.getModuleType() != null) {
                 if (m.getModuleType() == 8) {
                     page = new FirmMainFragment();
@@ -288,6 +288,11 @@ public class ModuleContainerFragment extends BaseFragment implements FragmentHos
                     page.setIndex(position);
                     page.setArticle(m);
                 }
+            }
+            if (page == null) {
+                page = new ArticleCommentNotifyFragment();
+                page.setIndex(position);
+                page.setArticle(m);
             }
             page.setArguments(bundle);
             modulePages.add(page);

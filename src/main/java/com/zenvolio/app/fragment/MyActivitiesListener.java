@@ -40,13 +40,14 @@ class MyActivitiesListener extends MyResponseListener {
         if (!res.isSuccess() && res.getActivityList() == null) {
             owner.footerView.setState(ViewState.Idle);
         } else {
-            final List<ActivityInfo> items = res.getActivityList();
+            final List<ActivityInfo> items = res.getActivityList() != null
+                    ? res.getActivityList() : new ArrayList<ActivityInfo>();
             owner.response = res;
             if (refresh) {
                 // After a refresh page 1 is loaded, so the next request asks for page 2.
                 owner.page = 2;
                 owner.adapter.setActivities(items);
-                // A null list reaching here throws on size.
+                // A null list is taken as an empty one before its size is read.
                 owner.pageCount = items.size();
                 if (owner.getActivity() instanceof MyActivitiesActivityV1) {
                     MyActivitiesActivityV1 mActivity = (MyActivitiesActivityV1) owner.getActivity();

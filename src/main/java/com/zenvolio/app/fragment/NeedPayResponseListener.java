@@ -23,7 +23,7 @@ class NeedPayResponseListener extends MyResponseListener {
         super.onResponse(response);
         fragment.listView.onRefreshComplete();
         fragment.listView.setEmptyView(fragment.emptyView);
-        if (!response.isSuccess() && response.getList() == null) {
+        if (response.getList() == null) {
             fragment.footerView.setState(ViewState.Idle);
         } else {
             int size;

@@ -193,7 +193,7 @@ public class NoteListFragment extends ArticleFragment {
 		if (notes == null || notes.size() == 0) {
 			return;
 		}
-		if(notes.size()>position-2){
+		if(position>=2 && notes.size()>position-2){
 			NoteInfo info = notes.get(position-2);
 			OutdoorDetailActivity.startOutdoorDetail(getActivity(), 1, info.getNoteId(),
 					info.getTitle(), 105);

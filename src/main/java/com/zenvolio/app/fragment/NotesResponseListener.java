@@ -55,7 +55,7 @@ class NotesResponseListener extends MyResponseListener<ActivityNoteListAppRespon
             owner.page += 1;
             owner.mergeNotes(response.getNotes());
             owner.adapter.setNotes(owner.notes);
-            if (owner.notes.size() == 0 && owner.banners.size() == 0 && owner.headerView.getllCommentNofityVisible() == View.GONE) {
+            if (owner.notes.size() == 0 && (owner.banners == null || owner.banners.size() == 0) && owner.headerView.getllCommentNofityVisible() == View.GONE) {
                 owner.emptyView3.setVisibility(View.VISIBLE);
                 owner.showEmptyView("敬请期待最新精彩手记");
             } else {
@@ -66,7 +66,7 @@ class NotesResponseListener extends MyResponseListener<ActivityNoteListAppRespon
                 owner.emptyView3.setVisibility(View.GONE);
             }
 
-            if (response.getNotes().size() < 10) {
+            if (response.getNotes() == null || response.getNotes().size() < 10) {
                 owner.loadingView.setStateDelayed(ViewState.TheEnd, 500);
             } else {
                 owner.loadingView.setState(ViewState.Idle);
@@ -74,7 +74,7 @@ class NotesResponseListener extends MyResponseListener<ActivityNoteListAppRespon
         } else {
             owner.loadingView.setState(ViewState.Idle);
 
-            if (owner.notes.size() == 0 && owner.banners.size() == 0 && owner.headerView.getllCommentNofityVisible() == View.GONE) {
+            if (owner.notes.size() == 0 && (owner.banners == null || owner.banners.size() == 0) && owner.headerView.getllCommentNofityVisible() == View.GONE) {
                 owner.showEmptyView("敬请期待最新精彩手记");
                 owner.emptyView3.setVisibility(View.VISIBLE);
             } else {

@@ -26,12 +26,13 @@ class PlayerThreadHandler extends Handler {
 
             case 0:
                 // wait until the previous playback has finished or failed
-                if (fragment.playerState != PlayerState.PLAYER_IDLE) {
-                    synchronized (fragment.lock) {
+                synchronized (fragment.lock) {
+                    while (fragment.playerState != PlayerState.PLAYER_IDLE) {
                         try {
                             fragment.lock.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                 }

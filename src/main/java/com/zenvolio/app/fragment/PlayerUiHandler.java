@@ -85,6 +85,7 @@ class PlayerUiHandler extends Handler {
                     if (!fragment.isPaused) {
                         if (!fragment.isLive) {
                             fragment.completeView.setText(R.string.video_play_complete);
+                            fragment.completeView.setVisibility(View.VISIBLE);
                             fragment.pauseButton.setImageResource(R.drawable.video_pb_btn_play);
                             if (fragment.rememberPosition) {
                                 // Finished VOD clears the saved position so the next play starts

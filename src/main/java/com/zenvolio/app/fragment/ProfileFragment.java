@@ -311,9 +311,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     } else
                         signatureView.setText(signature);
                     String newAvatarUrl = data.getStringExtra("extra_avatar_url");
-                    // Compares against the avatar from the last bind, so this assumes a profile
-                    // has already been bound.
-                    boolean changed = !avatarUrl.equals(newAvatarUrl);
+                    // Compares against the avatar from the last bind; either URL may be null.
+                    boolean changed = !TextUtils.equals(avatarUrl, newAvatarUrl);
                     if (changed) {
                         avatarUrl = newAvatarUrl;
                         Glide.with(this)
@@ -610,8 +609,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 signatureView.setText("编辑签名");
         } else
             signatureView.setText(signature);
-        followCountView.setText(response.getDynamic().getFollowNum() + "\n关注");
-        fansCountView.setText(response.getDynamic().getFansNum() + "\n粉丝");
+        followCountView.setText((response.getDynamic() == null ? zero : response.getDynamic()
+                .getFollowNum()) + "\n关注");
+        fansCountView.setText((response.getDynamic() == null ? zero : response.getDynamic()
+                .getFansNum()) + "\n粉丝");
 
         // Roles with uid 1000 get no sex badge. On another person's page they are also marked
         // verified.

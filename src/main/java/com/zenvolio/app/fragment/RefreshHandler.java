@@ -13,14 +13,17 @@ class RefreshHandler extends  Handler{
 
     @Override
     public void handleMessage(Message msg) {
-        // Sorts are loaded only when the current sort is empty; otherwise paging is marked
+        // Sorts are loaded only when a sort is selected; otherwise paging is marked
         // finished with no more data.
         super.handleMessage(msg);
-        if(fragment.shopAdapter != null && TextUtils.isEmpty(fragment.shopAdapter.getSelectedTag())){
+        if(fragment.shopAdapter == null){
+            return;
+        }
+        if(!TextUtils.isEmpty(fragment.shopAdapter.getSelectedTag())){
             fragment.loadGoodsBySort(fragment.shopAdapter.getSelectedTag(), false);
 
         }else{
-            // This branch is also reached when shopAdapter is null, and would then throw.
+            // This branch is reached only when shopAdapter is present.
             fragment.shopAdapter.setLoadFinished(true);
             fragment.shopAdapter.setFooterEnabled(false);
             fragment.loadingMore = false;

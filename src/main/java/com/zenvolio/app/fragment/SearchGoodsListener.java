@@ -37,7 +37,7 @@ class SearchGoodsListener extends MyResponseListener {
                 fragment.loadMoreView.setStateDelayed(ViewState.TheEnd, 500);
                 fragment.hasNextPage = false;
             }
-            if(fragment.goodsAdapter!=null&&fragment.goodsList.size()>0){
+            if(fragment.goodsAdapter!=null&&(fragment.goodsList.size()>0||fragment.pageNumber==1)){
                 fragment.goodsAdapter.setGoods(fragment.goodsList);
             }
             // Checked after appending, so the toast shows only when the whole result list is

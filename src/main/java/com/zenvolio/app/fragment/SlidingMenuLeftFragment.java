@@ -253,8 +253,8 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuHost,
         int position = 0;
         View scrollChild = scrollView.getChildAt(0);
         int childHeight = scrollChild.getMeasuredHeight();
-        if (childHeight != 0) {
-            // If the child has height but roles is empty, this divides by zero.
+        if (childHeight != 0 && !roles.isEmpty()) {
+            // Skipped when roles is empty, so the row height is never divided by zero.
             int roleItemHeight = childHeight / roles.size();
             position = scrollView.getScrollY() / roleItemHeight -1;
             position = position >= 0 ? position : 0;
@@ -263,14 +263,15 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuHost,
     }
 
     /**
-     * Returns roles.size() before layout, while the child height is still 0. Otherwise the result
+     * Returns roles.size() before layout, while the child height is still 0, or when there are no
+     * roles. Otherwise the result
      * is capped at the last index, but only when more than one row would be counted.
      */
     public int getLastVisibleIndex() {
         View scrollChild = scrollView.getChildAt(0);
         int childHeight = scrollChild.getMeasuredHeight();
         int lastIndex;
-        if (childHeight == 0) {
+        if (childHeight == 0 || roles.isEmpty()) {
             lastIndex = roles.size();
         } else {
             int scrollViewHeight = scrollView.getHeight();

@@ -22,10 +22,12 @@ class UpdateFeedStatusTask extends AsyncTask<Object, Object, Object> {
         this.newFeedId = newFeedId;
     }
 
+    MyFeed updatedFeed;
+
     @Override
-    protected Object doInBackground(Object... params) {
-        // Only the first feed with a matching id is changed. The database update is keyed by the
-        // old feedId because the in-memory id may have just been replaced.
+    protected void onPreExecute() {
+        // Only the first feed with a matching id is changed, on the main thread. The database
+        // update is keyed by the old feedId because the in-memory id may have just been replaced.
         for (int i = 0; i < fragment.feeds.size(); i++) {
             MyFeed feed = fragment.feeds.get(i);
             if (feed.getFeedId() == feedId) {
@@ -38,12 +40,19 @@ class UpdateFeedStatusTask extends AsyncTask<Object, Object, Object> {
                 } else {
                     feed.setSendingFailure(true);
                 }
-                FeedManager.updateLocalFeedSendingStatus(feedId, feed,
-                        AppApplication.getCurrentUserRole(
-                                fragment.activity.getBindIid()).getId(),
-                        fragment.tabType);
+                updatedFeed = feed;
                 break;
             }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        if (updatedFeed != null) {
+            FeedManager.updateLocalFeedSendingStatus(feedId, updatedFeed,
+                    AppApplication.getCurrentUserRole(
+                            fragment.activity.getBindIid()).getId(),
+                    fragment.tabType);
         }
         return null;
     }

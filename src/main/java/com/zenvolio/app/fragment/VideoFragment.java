@@ -184,7 +184,7 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
         CommonUtils.hideSoftInput(getActivity());
         videoLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         videoHolder.setLayoutParams(videoLayoutParams);
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         notifyOrientation(true);
     }
 
@@ -236,9 +236,9 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
     public void onCompletion() {
         // Wakes a player thread that is waiting to start the next playback.
         synchronized (lock) {
+            playerState = PlayerState.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(221);
     }
 
@@ -260,9 +260,8 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
         if (video != null) {
             isLive = video.isLive();
             videoPath = isLive ? video.getIndexM3u8() : video.getVodM3u8();
-            // Warns about mobile data only for http sources; this also throws if videoPath is
-            // null.
-            if (NetworkDetectorReceiver.isNetworkAvailable() && !Connectivity.isConnectedWifi() && videoPath.startsWith("http")) {
+            // Warns about mobile data only for http sources.
+            if (NetworkDetectorReceiver.isNetworkAvailable() && !Connectivity.isConnectedWifi() && !TextUtils.isEmpty(videoPath) && videoPath.startsWith("http")) {
                 Toast.makeText(getActivity(), R.string.network_is_not_wifi, Toast.LENGTH_LONG).show();
             }
             if (isLive) {
@@ -304,9 +303,9 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
     @Override
     public boolean onError(int what, int extra) {
         synchronized (lock) {
+            playerState = PlayerState.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(115);
         // Returning true marks the error as handled.
         return true;

@@ -281,7 +281,7 @@ public class VideoFragment2 extends BaseFragment implements
         videoHolderView.setLayoutParams(layoutParams);
         getActivity()
                 .setRequestedOrientation(
-                        ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                        ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     private void setPortrait() {
@@ -357,9 +357,9 @@ public class VideoFragment2 extends BaseFragment implements
     @Override
     public void onCompletion() {
         synchronized (lock) {
+            playerState = PlayerState2.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState2.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(221);
     }
 
@@ -381,8 +381,8 @@ public class VideoFragment2 extends BaseFragment implements
             isLive = video.isLive();
             // Live videos play the index stream, on-demand ones the vod stream.
             videoUrl = isLive ? video.getIndexM3u8() : video.getVodM3u8();
-            // Throws if videoUrl is null when the first condition holds.
-            if(Connectivity.isConnected() && !Connectivity.isConnectedWifi() && videoUrl.startsWith("http"))
+            // Warns only for http(s) URLs when on a non-wifi connection.
+            if(Connectivity.isConnected() && !Connectivity.isConnectedWifi() && !TextUtils.isEmpty(videoUrl) && videoUrl.startsWith("http"))
                 Toast.makeText(getActivity(), R.string.network_is_not_wifi,Toast.LENGTH_LONG).show();
             if (isLive) {
                 seekTimeLayout.setVisibility(View.INVISIBLE);
@@ -438,9 +438,9 @@ public class VideoFragment2 extends BaseFragment implements
     @Override
     public boolean onError(int errorType, int errorCode) {
         synchronized (lock) {
+            playerState = PlayerState2.PLAYER_IDLE;
             lock.notify();
         }
-        playerState = PlayerState2.PLAYER_IDLE;
         uiHandler.sendEmptyMessage(115);
         return true;
     }

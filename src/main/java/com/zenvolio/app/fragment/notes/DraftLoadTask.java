@@ -37,6 +37,7 @@ class DraftLoadTask extends AsyncTask<Object, Void, List<NoteDraft>> {
                 fragment.adapter.notifyDataSetChanged();
                 fragment.hideEmptyView();
             }else{
+                fragment.adapter.notifyDataSetChanged();
                 fragment.showEmptyView();
             }
         }

@@ -335,6 +335,8 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Order order = (Order) parent.getAdapter().getItem(position);
+        if (order == null)
+            return;
         startActivityForResult(OrderDetailActivity.createIntent(getActivity(), order.getIid(), order.getRid(), order.getId()), 101);
     }
 

@@ -746,9 +746,8 @@ public class RoleProfileFragment extends BaseFragment
         }
         String newAvatarUrl = data.getStringExtra("extra_avatar_url");
         // The avatar URL is compared before reloading, so the image is fetched again only when the
-        // edit screen returned a different URL; avatarUrl must already be set by fillProfile,
-        // since equals is called on it.
-        boolean avatarChanged = (!avatarUrl.equals(newAvatarUrl));
+        // edit screen returned a different URL; either URL may be null.
+        boolean avatarChanged = (!TextUtils.equals(avatarUrl, newAvatarUrl));
         if (avatarChanged) {
           avatarUrl = newAvatarUrl;
           Glide.with(this)

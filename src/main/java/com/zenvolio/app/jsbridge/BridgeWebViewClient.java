@@ -134,7 +134,7 @@ public class BridgeWebViewClient extends WebViewClient {
                     } catch (NumberFormatException e) {
                     }
                     intent.putExtra("apiCid", cid);
-                    intent.putExtra("channel_id", ChatActivity.clubChannelId(Long.parseLong(cidString)));
+                    intent.putExtra("channel_id", ChatActivity.clubChannelId(cid));
                     bridge.context.startActivity(intent);
                     return true;
                 }
@@ -223,8 +223,12 @@ public class BridgeWebViewClient extends WebViewClient {
                     return true;
                 }
                 try {
-                    mn = URLDecoder.decode(mn, "UTF-8");
+                    if (mn != null) {
+                        mn = URLDecoder.decode(mn, "UTF-8");
+                    }
                 } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 Intent intent = new Intent(bridge.context, InfoPageActivity.class);

@@ -28,11 +28,13 @@ class UserInfoHandler implements JsBridgeHandler {
 		try {
 			obj.put("success", 1);
 			JSONObject userInfo = new JSONObject();
-			userInfo.put("nick_name", role.getNickname());
-			userInfo.put("iid", role.getInterestId());
-			userInfo.put("rid", role.getId());
-			userInfo.put("headImg", role.getImgPath());
-			userInfo.put("sex", role.getSex());
+			if (role != null) {
+				userInfo.put("nick_name", role.getNickname());
+				userInfo.put("iid", role.getInterestId());
+				userInfo.put("rid", role.getId());
+				userInfo.put("headImg", role.getImgPath());
+				userInfo.put("sex", role.getSex());
+			}
 			userInfo.put("uid", AppApplication.getLoginUserId());
 			String mobile = PreferenceUtil.getString2("login_username",
 					null);

@@ -60,8 +60,10 @@ class RoleLoginTask extends AsyncTask {
         if (userrole != null && userrole.getStatus() != null && userrole.getStatus().intValue() == 2) {
             list = response.getRoles();
         } else {
-            owner.owner.activity.setBindIid(userrole.getInterestId());
-            AppApplication.saveCurrentRole(userrole);
+            if (userrole != null) {
+                owner.owner.activity.setBindIid(userrole.getInterestId());
+                AppApplication.saveCurrentRole(userrole);
+            }
             list = null;
         }
         return list;

@@ -41,7 +41,7 @@ class RoleSelectTask extends AsyncTask {
         if (bindRole != null &&
                 bindRole.getStatus() != null && bindRole.getStatus() == 2) {
             bindUnFrozenRoles = response.getRoles();
-        } else {
+        } else if (bindRole != null) {
             owner.owner.activity.setBindIid(bindRole.getInterestId());
             AppApplication.saveCurrentRole(bindRole);
         }

@@ -43,7 +43,7 @@ class SaveContactsTask3 extends AsyncTask<Object, Object, Object> {
 
             UserRole role = friend.getRole();
             if (role == null) {
-                return null;
+                continue;
             }
             contact.setId(role.getId());
 

@@ -79,7 +79,7 @@ public class WeixinShareHelper {
         int i = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        while ((((float) baos.toByteArray().length) / 1024.0f) > 32.0f) {
+        while ((((float) baos.toByteArray().length) / 1024.0f) > 32.0f && i >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, i, baos);
             i -= 10;

@@ -24,9 +24,8 @@ public class GzipUtils {
         }  
         ByteArrayOutputStream out = new ByteArrayOutputStream();  
         GZIPOutputStream gzip = new GZIPOutputStream(out);  
-        // getBytes() uses the platform default charset, while decompress decodes as ISO-8859-1, so
-        // non-Latin-1 text may not round-trip.
-        gzip.write(str.getBytes());  
+        // The text itself is encoded as UTF-8 before compression; decompress decodes it the same way.
+        gzip.write(str.getBytes("UTF-8"));  
         // Closing writes the gzip trailer; reading out before this gives an incomplete stream.
         gzip.close();  
         return out.toString("ISO-8859-1");  
@@ -42,12 +41,14 @@ public class GzipUtils {
         }  
         GZIPInputStream gunzip = new GZIPInputStream(  
                 new ByteArrayInputStream(str.getBytes("ISO-8859-1")));  
-        // readLine drops line breaks, so "a\nb" comes back as "ab".
-        BufferedReader in = new BufferedReader(new InputStreamReader(gunzip, "ISO-8859-1"));  
+        // Read in chunks so that line breaks are kept as they are.
+        BufferedReader in = new BufferedReader(new InputStreamReader(gunzip, "UTF-8"));  
         String line = "";  
         String outStr = "";  
-        while ((line = in.readLine()) != null) {  
-            outStr += line;  
+        char[] buf = new char[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {  
+            outStr += new String(buf, 0, n);
         }  
         return outStr;  
     }  

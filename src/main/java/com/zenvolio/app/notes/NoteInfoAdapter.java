@@ -94,12 +94,12 @@ public class NoteInfoAdapter extends BaseAdapter {
 
         // Status 1 labels the online time, 3 the submit time with a pending note, 4 the review
         // time with a rejected note.
+        viewHolder.statusView.setVisibility(View.GONE);
         if (noteInfo.getStatus() == 1) {
             dateStr = "上线时间：" + dateStr;
         } else if (noteInfo.getStatus() == 3) {
             dateStr = "提交时间：" + dateStr;
-            // statusView is only ever made visible here, so a recycled row keeps its status label
-            // for other statuses.
+            // statusView is hidden above and shown only for statuses 3 and 4.
             viewHolder.statusView.setVisibility(View.VISIBLE);
             viewHolder.statusView.setText("等待审核");
         } else if (noteInfo.getStatus() == 4) {

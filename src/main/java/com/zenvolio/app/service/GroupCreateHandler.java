@@ -70,9 +70,11 @@ final class GroupCreateHandler implements OnDataHandler {
                             conversationObj.setName(conversationObj.getName() + groupCreateResult.members.get(i).nick_name + "、");
                         }
                     }
-                    // Removes the trailing "、"; if no other member was added the name is empty and
-                    // this throws.
-                    conversationObj.setName(conversationObj.getName().substring(0, conversationObj.getName().length() - 1));
+                    // Removes the trailing "、"; if no other member was added the name stays
+                    // empty.
+                    if (!TextUtils.isEmpty(conversationObj.getName())) {
+                        conversationObj.setName(conversationObj.getName().substring(0, conversationObj.getName().length() - 1));
+                    }
                 } else {
                     conversationObj.setName(groupCreateResult.channel_name);
                 }

@@ -2115,10 +2115,10 @@ public class MessageService extends Service implements NetworkStatusListener {
 						|| (messageObj.content.sender.uid == 1000l && messageObj.myRoleId.longValue() == AppApplication.getUserRole(AppApplication.getInterestId()).getId().longValue()))
 				) {
 			// A visible notification requires a message from someone else, a false third argument,
-			// and the app either in the foreground or not showing this channel. Every other case
+			// and the app either in the background or not showing this channel. Every other case
 			// still builds the conversation avatar, but with display turned off.
 			if (AppApplication.getLoginUserId() != messageObj.content.sender.uid
-					&& (CommonUtils.isAppInForeground(AppApplication.getAppContext())
+					&& (!CommonUtils.isAppInForeground(AppApplication.getAppContext())
 					|| visibleChannelChecker == null
 					|| !visibleChannelChecker
 					.accept(messageObj.content.cid))

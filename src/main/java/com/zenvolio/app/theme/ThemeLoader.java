@@ -83,7 +83,8 @@ public class ThemeLoader {
 
 	public static String getCurrentThemePath(){
 		String style;
-		int operateType = AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()).getInterest().getOperateType();
+		UserRole currentRole = AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId());
+		int operateType = currentRole.getInterest()==null?0:currentRole.getInterest().getOperateType();
 		if((AppApplication.getCurrentInterestId()==1000||AppApplication.getCurrentInterestId()==881)&&!new File(getThemeApkPath(getCurrentAndroidStyle())).exists()&&new File(getThemeApkPathFor("finger")).exists()) {
 			style = "finger";
 		}else if((operateType==12||operateType==15)&&AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()).getInterestId()!= CommonUtils.getCompanyInterestId(AppApplication.getAppContext())&&!new File(getThemeApkPath(getCurrentAndroidStyle())).exists()){

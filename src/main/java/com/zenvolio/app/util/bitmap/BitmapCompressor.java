@@ -47,7 +47,7 @@ public class BitmapCompressor {
 
 	//多图压缩 异步
 	public static AsyncTask compressAsync(String[] paths, CompressCallback callback) {
-		return new CompressTask(paths, callback).executeOnExecutor(Executors.newFixedThreadPool(1));
+		return new CompressTask(paths, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	/**
@@ -116,6 +116,9 @@ public class BitmapCompressor {
 				opt.inJustDecodeBounds = false;
 				Bitmap temp0 = null;
 				temp0 = BitmapFactory.decodeFile(path, opt);
+				if (temp0 == null) {
+					break;
+				}
 		
 				File outFile = new File(out, fileName);
 				// Removes any earlier output for the same source so the new JPEG replaces it.

@@ -39,14 +39,14 @@ public class CenterCropVideoView extends VideoView {
      * @param targetHeight 本视图的高度
      */
     public void computeCropSize(int videoWidth, int videoHeight, int targetWidth, int targetHeight) {
-        // When the video already matches the view, or when one side is equal and the other
-        // differs, no branch runs and the earlier values are kept.
+        // When the video already matches the view, the view size is used; when one side is
+        // equal and the other differs, the differing side decides the scale.
         if (videoWidth != targetWidth || videoHeight != targetHeight) {
-            if (videoWidth > targetWidth && videoHeight < targetHeight) {
+            if (videoWidth >= targetWidth && videoHeight <= targetHeight) {
                 //宽大，高小
                 measuredWidth = (int) ((float) targetHeight / (float) videoHeight * videoWidth);
                 measuredHeight = targetHeight;
-            } else if (videoWidth < targetWidth && videoHeight > targetHeight) {
+            } else if (videoWidth <= targetWidth && videoHeight >= targetHeight) {
                 //宽小，高大
                 measuredWidth = targetWidth;
                 // The width fills the view and the height scales by the same factor, so the top
@@ -76,6 +76,9 @@ public class CenterCropVideoView extends VideoView {
                     measuredHeight = (int) (videoHeight / widthRatio);
                 }
             }
+        } else {
+            measuredWidth = targetWidth;
+            measuredHeight = targetHeight;
         }
         LogHelper.log("CenterCropVideoView", "videoWidth=" + videoWidth + " ,videoHeight=" + videoHeight
                 + " ,targetWidth=" + targetWidth + " ,targetHeight=" + targetHeight

@@ -381,9 +381,9 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         if (fromUser) {
-            // The long literal makes the multiply run in long, so duration*1000 cannot overflow
+            // The cast to long makes the multiply run in long, so duration*1000 cannot overflow
             // int.
-            long newPosition = videoView.getDuration() * progress / 1000L;
+            long newPosition = (long) videoView.getDuration() * progress / 1000L;
             videoView.seekTo((int) newPosition);
             currentTimeText.setText(formatTime((int) newPosition));
         }

@@ -16,7 +16,7 @@ class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return banner.banners.size() != 1 ? Integer.MAX_VALUE : 1;
+        return banner.banners.size() > 1 ? Integer.MAX_VALUE : banner.banners.size();
     }
 
     @Override

@@ -149,10 +149,11 @@ public class BannerView extends RelativeLayout{
     }
 
     /**
-     * Posts are not removed; the pending runnable sees playing false and stops the chain.
+     * Removes the pending runnable so a later start begins a single new chain.
      */
     public void stopAutoPlay() {
         playing = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     public boolean isAutoPlaying() {

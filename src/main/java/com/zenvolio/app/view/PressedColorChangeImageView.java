@@ -13,7 +13,7 @@ import com.zenvolio.app880.R;
  */
 public class PressedColorChangeImageView extends ImageView {
 
-	private float ratio;
+	private float ratio = -1;
 	private Context context;
 
 	public PressedColorChangeImageView(Context context) {
@@ -25,7 +25,7 @@ public class PressedColorChangeImageView extends ImageView {
 	public PressedColorChangeImageView(Context context, AttributeSet attrs) {
 		// This chains to the three-argument constructor, which repeats the context and filter
 		// setup. The ratio attribute is read only on this path, so other constructors leave ratio
-		// at 0.
+		// at -1.
 		this(context, attrs, 0);
 		this.context = context;
 		this.setColorFilter(context.getResources().getColor(R.color.transparent));

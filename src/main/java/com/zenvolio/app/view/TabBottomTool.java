@@ -75,7 +75,7 @@ public class TabBottomTool extends LinearLayout {
         if (index < getChildCount()){
             View v = getChildAt(index);
             v.setSelected(true);
-            if (null != selectedView){
+            if (null != selectedView && selectedView != v){
                 selectedView.setSelected(false);
             }
 

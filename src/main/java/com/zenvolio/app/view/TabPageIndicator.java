@@ -62,7 +62,7 @@ public class TabPageIndicator extends HorizontalScrollView  {
     private int currentIndex;
     int tabMaxWidth;
     Runnable scrollRunnable;
-    private Handler handler;
+    private Handler handler = new Handler();
 
 
     protected TabPageIndicator() {super(null);}

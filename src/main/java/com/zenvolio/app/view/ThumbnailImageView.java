@@ -110,6 +110,9 @@ public class ThumbnailImageView extends ImageView{
         } catch (Error ignore) {
             ignore.printStackTrace();
             return null;
+        } catch (IllegalArgumentException ignore) {
+            ignore.printStackTrace();
+            return null;
         }
     }
 

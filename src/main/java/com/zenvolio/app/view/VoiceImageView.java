@@ -33,6 +33,9 @@ public class VoiceImageView extends ImageView{
     }
 
     public void startAnimation(){
+        if (null != timer){
+            timer.cancel();
+        }
         timer = new Timer();
         // Timer ticks every 200 ms on a background thread; VoiceSampleTask gets this view and
         // AnimationHandler is created with it.

@@ -619,8 +619,9 @@ public class CardShareDialog {
         dialog.setContentView(rootView);
         rootView.setAdapter(adapter);
 
-        // Resolves shareUrl by card type. Types not listed here keep the URL from the previous
-        // show, because this object is a singleton.
+        // Resolves shareUrl by card type. Types not listed here start from an empty base URL,
+        // so nothing is carried over from a previous show of this singleton.
+        shareUrl = "";
         try {
             if (card.getCardType() == 0) {
                 OperateAction operateAction = JsonUtils.GsonParser.fromJson(card.getCardClick(), OperateAction.class);

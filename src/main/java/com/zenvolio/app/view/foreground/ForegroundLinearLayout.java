@@ -149,6 +149,7 @@ public class ForegroundLinearLayout extends LinearLayout {
             }
 
             foreground = drawable;
+            boundsDirty = true;
 
             if (drawable != null) {
                 // Drawing must be enabled, otherwise a layout with no background may skip draw()

@@ -43,6 +43,14 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+        Object object = super.instantiateItem(container, position);
+        this.fragments.put(Integer.valueOf(position), (ImagePageFragment)object);
+        return object;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
         // Dropping the entry on destroy keeps the map to pages currently held by the pager.

@@ -30,7 +30,7 @@ class LoadImageTask implements Runnable {
         }
 
         // Remote image: prefer a locally cached original, then a cached copy of the given url
-        if (!paths[position].startsWith("file://")) {
+        if (localPath == null) {
             localPath = CommonUtils.transformImageUrlToOriginal(paths[position]);
             localPath = CommonDbUtils.getLocalPathByServerUrl2(localPath);
             if (localPath != null) {

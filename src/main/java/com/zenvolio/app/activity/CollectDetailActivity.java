@@ -77,7 +77,11 @@ public class CollectDetailActivity extends NavigationBarActivity {
         if (localPath == null || !new File(localPath).exists()) {
             downloadVoice(voiceUrl);
         } else {
-            // On an IOException the error is only logged and no animation starts.
+            // The previous player is released first. On an IOException the error is logged, the
+            // player is released and no animation starts.
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             try {
                 player.setDataSource(new File(localPath).getAbsolutePath());
@@ -87,6 +91,8 @@ public class CollectDetailActivity extends NavigationBarActivity {
                 player.setOnCompletionListener(new VoicePlayCompletionListener2(this));
             } catch (IOException e) {
                 e.printStackTrace();
+                player.release();
+                player = null;
             }
 
         }
@@ -119,6 +125,15 @@ public class CollectDetailActivity extends NavigationBarActivity {
         contentLayout = (LinearLayout) findViewById(R.id.collect_content_v);
         // The content is built from a handler message, so it runs after onCreate has finished.
         handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     private Handler handler = new CollectDetailHandler(this);

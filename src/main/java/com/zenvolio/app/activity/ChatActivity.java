@@ -717,6 +717,9 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 if (!voiceFile.exists()) {
                     downloadAndPlayVoice(2, msg, view);
                 } else {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
                     mediaPlayer.prepare();

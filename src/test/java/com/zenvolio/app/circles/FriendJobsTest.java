@@ -105,6 +105,18 @@ public class FriendJobsTest {
     }
 
     @Test
+    public void phoneContactsWithACommaInTheNameKeepTheirNames() {
+        Host host = Circles.signIn("Ann", ANN, ann -> {
+            Peer.of("Bob", "13800000002", 1);
+            PhoneBook.install("Adams, Al", "13911112222", "Bobby Jones", "138 0000 0002");
+        });
+        openAddFriend(host);
+        host.click(R.id.add_phone_contacts);
+        host.awaitTop(AddPhoneContactsActivity.class, 10000);
+        host.awaitText("Bobby Jones");
+    }
+
+    @Test
     public void acceptNewFriendRequest() {
         Host host = Circles.signIn("Ann", ANN, null);
         host.networkUp(Circles.role(ANN));

@@ -23,6 +23,7 @@ class FeedCommentErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         activity.ensureEmptyView();
         activity.listView.onRefreshComplete();
+        activity.refreshing = false;
         // The footer goes back to Idle after 500 ms so the user can retry loading more.
         activity.footer.setStateDelayed(ViewState.Idle, 500L);
     }

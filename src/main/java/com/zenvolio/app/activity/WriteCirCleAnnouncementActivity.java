@@ -158,7 +158,7 @@ public class WriteCirCleAnnouncementActivity extends NavigationBarActivity imple
 		final String content = contentEdit.getText().toString().trim();
         List<String> paths = getImagePaths();
         if (paths.size() != 0) {
-            if (paths.get(0).startsWith("http://")) {
+            if (paths.get(0).startsWith("http://") || paths.get(0).startsWith("https://")) {
                 publishAnnouncement(content, paths.get(0), paths.get(0));
             } else {
                 uploadImages(paths, content);

@@ -32,6 +32,9 @@ class PrivateChatJsHandler implements JsBridgeHandler {
         try {
             JSONObject json = new JSONObject(data);
             JSONObject user = json.optJSONObject("user");
+            if (user == null) {
+                return;
+            }
             String nickname = user.optString("nick_name");
             String headImg = user.optString("headImg");
             String label = user.optString("label");

@@ -26,9 +26,11 @@ class StartChatBridgeHandler implements JsBridgeHandler {
     @Override
     public void handle(String data, JsBridgeResponse response) {
         try {
-            // optJSONObject gives null when "user" is absent, and the next line then throws a
-            // NullPointerException that the catch does not handle.
+            // optJSONObject gives null when "user" is absent, and such a payload is ignored.
             JSONObject usrObject = new JSONObject(data).optJSONObject("user");
+            if (usrObject == null) {
+                return;
+            }
             String nickName = usrObject.optString("nick_name");
             String avatarUrl = usrObject.optString("headImg");
             String label = usrObject.optString("label");

@@ -31,8 +31,12 @@ class OpenChatHandler implements JsBridgeHandler {
         JSONObject jObject;
         try {
             jObject = new JSONObject(json);
-            // optJSONObject returns null when "user" is missing or not an object.
+            // optJSONObject returns null when "user" is missing or not an object; such a payload
+            // is ignored.
             JSONObject user = jObject.optJSONObject("user");
+            if (user == null) {
+                return;
+            }
             String nickName = user.optString("nick_name");
             String imgPath = user.optString("headImg");
             String title = user.optString("label");

@@ -28,9 +28,11 @@ class ChatBridgeHandler implements JsBridgeHandler {
     public void handle(String s, JsBridgeResponse jsbridgeresponse) {
         LogHelper.log("GoodDetailActivity", s);
         try {
-            // A missing "user" object leaves jsonobject null and throws a NullPointerException,
-            // which only JSONException is caught for here.
+            // A missing "user" object leaves jsonobject null, and the payload is ignored.
             JSONObject jsonobject = (new JSONObject(s)).optJSONObject("user");
+            if(jsonobject == null) {
+                return;
+            }
             String s1 = jsonobject.optString("nick_name");
             String s2 = jsonobject.optString("headImg");
             String s3 = jsonobject.optString("label");

@@ -52,10 +52,9 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
                     }
 
                     UserRole role = friend.getRole();
-                    // A friend without a role stops the loop and skips the delete and save below,
-                    // but the update broadcast is still sent.
+                    // A friend without a role is skipped; the other friends are still saved.
                     if (role == null) {
-                        return null;
+                        continue;
                     }
                     contact.setId(role.getId());
                     if (role.getImgPath() != null) {

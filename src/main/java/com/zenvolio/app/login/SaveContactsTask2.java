@@ -41,8 +41,8 @@ class SaveContactsTask2 extends AsyncTask {
         List<RoleFriend> roleFriends = friends;
         Iterator iterator = roleFriends.iterator();
         Contact contact;
-        // Each built contact is added after the loop body runs, through the loop's update clause.
-        for (;iterator.hasNext();contacts.add(contact)) {
+        // Each built contact is added at the end of the loop body.
+        for (;iterator.hasNext();) {
             contact = new Contact();
             RoleFriend roleFriend = (RoleFriend)iterator.next();
             if (roleFriend.getAddTime() != null)
@@ -50,11 +50,9 @@ class SaveContactsTask2 extends AsyncTask {
             if (roleFriend.getSource() != null)
                 contact.setSource(roleFriend.getSource());
             UserRole userRole = roleFriend.getRole();
-            // A friend with no role stops the whole save. Contacts built so far are not written,
-            // although the old ones were already deleted.
+            // A friend with no role is skipped; the other friends are still saved.
             if (userRole == null) {
-                contact = null;
-                return null;
+                continue;
             }
             contact.setId(userRole.getId());
             if (userRole.getImgPath() != null)
@@ -80,6 +78,7 @@ class SaveContactsTask2 extends AsyncTask {
                 contact.setUserId(userRole.getUid());
             contact.setMyRoleId(AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId());
             contact.setLabel(userRole.getLabel());
+            contacts.add(contact);
         }
 
         // The contacts are written under the same role id that was cleared above.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -185,6 +186,22 @@ public class FeedJobsTest {
         MyFeed shown = (MyFeed) Feeds.listIn(list).getAdapter().getItem(1);
         assertEquals("Two views", shown.getFeedContentImage().getText());
         assertEquals(2, shown.getFeedContentImage().getImages().length);
+    }
+
+    @Test
+    public void longPressOnAPhotoToPublishKeepsItAndShowsTheDeleteBadges() {
+        Host host = Feeds.signIn(null, me -> new Feeds.Peer(me).createCircle("Peaks"));
+        Feeds.gallery(host, "lake", "ridge");
+        FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
+        host.click(R.id.navigationRightIcon);
+        host.clickText(list.getString(R.string.feed_publish_photos));
+        host.pickPictures(2);
+        FeedPublishActivity publish = host.awaitTop(FeedPublishActivity.class, 5000);
+        host.awaitIdle();
+        GridView grid = (GridView) ((ViewGroup) publish.findViewById(R.id.flMediaContainer)).getChildAt(0);
+        host.longPress(grid.getChildAt(0).findViewById(R.id.ivImage));
+        assertEquals(3, grid.getCount());
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.ivDelete).getVisibility());
     }
 
     static final String HELP_PAGE = "http://www.webhelp.example/site/app/help/helper.html";

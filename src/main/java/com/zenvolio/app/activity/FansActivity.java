@@ -85,12 +85,12 @@ public class FansActivity extends NavigationBarActivity implements
 		// Loading blocks a second request while one is in flight, and TheEnd stops paging once the
 		// server has no more rows.
 		if (footer.getState() == ViewState.Loading
-				|| footer.getState() == ViewState.TheEnd) {
+				|| footer.getState() == ViewState.TheEnd || fans.size() == 0) {
 			return;
 		}
 		footer.setState(ViewState.Loading);
 		// Keyset paging: the last loaded fan's add time is the cursor for the next page of 20.
-		// Assumes the list is non-empty, since the footer only shows below loaded rows.
+		// An empty list has no cursor, so nothing is loaded then.
 		long timeStamp = fans.get(fans.size() - 1).getAddTime();
 		loadFans(timeStamp);
 	}

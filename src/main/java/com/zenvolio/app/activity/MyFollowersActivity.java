@@ -144,10 +144,10 @@ public class MyFollowersActivity extends NavigationBarActivity implements PullTo
     @Override
     public void onLastItemVisible() {
         // Guard against duplicate page requests while loading and against paging past the end.
-        if (footer.getState() != ViewState.Loading && footer.getState() != ViewState.TheEnd) {
+        if (footer.getState() != ViewState.Loading && footer.getState() != ViewState.TheEnd
+                && followers.size() > 0) {
             footer.setState(ViewState.Loading);
-            // Pages by the add time of the last loaded follower; this assumes the list is not
-            // empty when the footer becomes visible.
+            // Pages by the add time of the last loaded follower; an empty list loads nothing.
             requestRoles(null, followers.get(followers.size() - 1).getRolesFollow().getAddTime());
         }
     }

@@ -96,8 +96,9 @@ public class MyTeamLevel1 extends NavigationBarActivity implements
 	}
 
 	void appendMembers(List<BusinessUser> list) {
-		// An empty page still counts as loaded and moves pageNumber on.
-		if (list.size() == 0) {
+		// An empty page still counts as loaded and moves pageNumber on; the hint shows only
+		// when no rows are shown at all.
+		if (list.size() == 0 && adapter.getCount() == 0) {
 			showEmptyHint();
 		}
 		adapter.appendItems(list);

@@ -96,6 +96,29 @@ public class OutdoorJobsTest {
     }
 
     @Test
+    public void aTapOrLongPressUnderTheLastCommentKeepsTheComments() {
+        Host host = withAdasPosts();
+        OutdoorDetailActivity detail = openFromList(host, "Get-togethers", "Sunday ride");
+        WebPage.open(host, detail.findViewById(R.id.webView)).tapButton("Comments");
+        OutDoorCommentActivity comments = host.awaitTop(OutDoorCommentActivity.class, 5000);
+        host.awaitText("暂无评论");
+        host.type(R.id.etComment, "Count me in");
+        host.click(R.id.btnSend);
+        host.awaitText("Count me in");
+
+        // the row under the last comment is the list's footer
+        android.widget.ListView rows = comments.findViewById(android.R.id.list);
+        int footer = rows.getCount() - 1;
+        android.view.View row = rows.getChildAt(footer - rows.getFirstVisiblePosition());
+        rows.performItemClick(row, footer, rows.getItemIdAtPosition(footer));
+        host.settle();
+        assertTrue(rows.getOnItemLongClickListener().onItemLongClick(rows, row, footer, rows.getItemIdAtPosition(footer)));
+        host.settle();
+        assertEquals(comments, host.top());
+        assertTrue(host.texts().toString(), host.texts().contains("Count me in"));
+    }
+
+    @Test
     public void searchWithHotWords() {
         Host host = Outdoors.signIn("13800000011", "Wen", () -> {
             Store.Role ada = Outdoors.otherUser("13900000022", "Ada");

@@ -389,6 +389,22 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aPicturePostsDetailShowsItsPicture() {
+        Host host = Feeds.signIn(null, me -> {
+            String picture = new Feeds.Peer(me).uploadPicture("lake");
+            FeedStore.get().addFeed(me.id, 2, Json.obj("text", "Lake at noon", "images", Arrays.asList(picture)),
+                    null, me.id, false, null, "android", null);
+        });
+        host.awaitText("Lake at noon");
+        host.tapRow("Lake at noon");
+        FeedDetailActivity detail = host.awaitTop(FeedDetailActivity.class, 5000);
+        host.awaitIdle();
+        ImageView picture = Host.find(detail.findViewById(R.id.pull_refresh_list_comments),
+                com.zenvolio.app.view.foreground.ForegroundImageView.class);
+        assertTrue(picture != null && picture.getHeight() > 0);
+    }
+
+    @Test
     public void noticeCentreShowsCommentsAndLikesOnMyPostsAndClears() {
         Store.Role[] me = new Store.Role[1];
         long[] post = new long[1];

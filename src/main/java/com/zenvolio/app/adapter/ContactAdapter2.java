@@ -240,8 +240,8 @@ public class ContactAdapter2 extends BaseAdapter {
         } else {
             holder.checkBox.setVisibility(View.VISIBLE);
         }
-        // A state of 0 shows an unchecked box and also disables it. Any value other than 0, 1 or 2
-        // keeps the previous image, and a box once disabled is never enabled again here.
+        // A state of 0 shows an unchecked box and also disables it; states 1 and 2 enable it again.
+        // Any value other than 0, 1 or 2 keeps the previous image.
         switch (cotact.getIsChecked()) {
             case 0:
                 holder.checkBox.setImageResource(R.drawable.multi_choice_unclick);
@@ -249,9 +249,11 @@ public class ContactAdapter2 extends BaseAdapter {
                 break;
             case 1:
                 holder.checkBox.setImageResource(R.drawable.multi_choice_click);
+                holder.checkBox.setEnabled(true);
                 break;
             case 2:
                 holder.checkBox.setImageResource(R.drawable.multi_choice_n);
+                holder.checkBox.setEnabled(true);
         }
         return convertView;
     }

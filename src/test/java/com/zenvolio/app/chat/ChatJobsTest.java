@@ -342,6 +342,43 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theNewMessagesHintLoadsTheOlderUnreadMessagesOnce() throws Exception {
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        ChatPeer bob = peer("Bob");
+        for (int i = 1; i <= 15; i++) {
+            bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Note " + i));
+        }
+        host.tab("Messages");
+        host.awaitText("Note 15");
+        assertTrue(host.await(() -> com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId2(
+                ann.id, bob.channelWith(ann), -1, 20, new ArrayList<>()).size() == 15, 5000));
+        host.tapRow("Bob");
+        ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
+        host.awaitText("Note 15");
+        android.widget.ListView list = chat.findViewById(R.id.listView);
+        assertTrue(host.await(() -> messageTexts(list).contains("Note 6"), 5000));
+
+        host.click(R.id.llShowNewMsgs); // the hint of the 15 unread messages
+        assertTrue(host.await(() -> messageTexts(list).contains("Note 1"), 5000));
+        List<String> texts = messageTexts(list);
+        for (int i = 1; i <= 15; i++) {
+            assertEquals("Note " + i + " in " + texts, 1, java.util.Collections.frequency(texts, "Note " + i));
+        }
+    }
+
+    private static List<String> messageTexts(android.widget.ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.zenvolio.app.bean.MessageObj) {
+                texts.add(((com.zenvolio.app.bean.MessageObj) item).content.body.text);
+            }
+        }
+        return texts;
+    }
+
+    @Test
     public void businessMessagesArriveInTheirLists() throws Exception {
         // Ann shops in the shop's community: its goods pages' menu opens her business messages
         Host host = Host.launchToMain();

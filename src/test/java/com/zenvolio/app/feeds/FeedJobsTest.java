@@ -120,6 +120,12 @@ public class FeedJobsTest {
         FeedListActivity list = host.awaitTop(FeedListActivity.class, 5000);
         host.awaitText("Forest loop");
         assertEquals(Arrays.asList("Forest loop", "Ridge walk"), Feeds.postTexts(Feeds.listIn(list)));
+
+        ListView feeds = Feeds.listIn(list); // a tap on the load-more row at the bottom opens nothing
+        int footer = feeds.getAdapter().getCount() - 1;
+        feeds.performItemClick(feeds.getChildAt(footer - feeds.getFirstVisiblePosition()), footer, feeds.getAdapter().getItemId(footer));
+        host.settle();
+        assertEquals(list, host.top());
     }
 
     @Test

@@ -17,7 +17,11 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position minus 1: the list view puts its header at position 0.
+        // Position minus 1: the list view puts its header at position 0. The load-more footer
+        // after the last comment is not a comment.
+        if (position - 1 >= fragment.comments.size()) {
+            return;
+        }
         Comment comment = fragment.comments.get(position-1);
         fragment.notifyCommentSelected(comment);
     }

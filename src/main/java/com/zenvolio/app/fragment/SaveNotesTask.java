@@ -34,7 +34,7 @@ class SaveNotesTask extends AsyncTask<Object,Void,Void> {
         ArticleBannerDbManager.deleteArticleBanners(
                 AppApplication.getCurrentUserRole(listener.owner.activity.getBindIid()).getId(),
                 listener.owner.article.getModuleId());
-        if (listener.owner.banners.size() > 0) {
+        if (listener.owner.banners != null && listener.owner.banners.size() > 0) {
             ArticleBannerDbManager.saveArticleBanners2(listener.owner.banners,
                     AppApplication.getCurrentUserRole(listener.owner.activity.getBindIid()).getId());
         }

@@ -20,7 +20,7 @@ class NotesErrorListener extends MyResponseErrorListener {
         super.onErrorResponse(error);
         owner.listView.onRefreshComplete();
         owner.loadingView.setStateDelayed(ViewState.Idle, 500);
-        if (owner.notes.size() == 0 && owner.banners.size() == 0 && owner.headerView.getllCommentNofityVisible() == View.GONE) {
+        if (owner.notes.size() == 0 && (owner.banners == null || owner.banners.size() == 0) && owner.headerView.getllCommentNofityVisible() == View.GONE) {
             owner.showEmptyView("敬请期待最新精彩手记");
             owner.emptyView3.setVisibility(View.VISIBLE);
         }

@@ -24,12 +24,13 @@ class PlayerHandler extends Handler {
             case 0:
                 // Blocks until another thread calls notify on lock; without it the new path could
                 // be set while the player is still busy.
-                if (fragment.playerState != PlayerState2.PLAYER_IDLE) { // wait until the player is idle
-                    synchronized (fragment.lock) {
+                synchronized (fragment.lock) {
+                    while (fragment.playerState != PlayerState2.PLAYER_IDLE) { // wait until the player is idle
                         try {
                             fragment.lock.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                 }

@@ -45,6 +45,7 @@ class PlayerMessageHandler extends Handler {
                     if (!fragment.paused) { // Playing complete, update playing state.
                         if (!fragment.isLive) {
                             fragment.completeText.setText(R.string.video_play_complete);
+                            fragment.completeText.setVisibility(View.VISIBLE);
                             fragment.pauseButton.setImageResource(R.drawable.video_pb_btn_play);
                             if (fragment.saveProgress) {
                                 // Clears the saved position so the next play starts from the
@@ -103,6 +104,7 @@ class PlayerMessageHandler extends Handler {
                 fragment.hideControls();
                 break;
             case 113: // playing started
+                fragment.completeText.setVisibility(View.GONE);
                 fragment.pauseButton.setImageResource(R.drawable.video_pb_btn_pause);
                 // Keeps the screen on while playing; released on completion or error.
                 if (fragment.wakeLock != null && !fragment.wakeLock.isHeld()) {

@@ -26,8 +26,11 @@ class UpdateFeedVideoTask extends AsyncTask<Object, Object, Object> {
         this.videoUrl = videoUrl;
     }
 
+    MyFeed updatedFeed;
+
     @Override
-    protected Object doInBackground(Object... params) {
+    protected void onPreExecute() {
+        // The feed list is changed on the main thread.
         for (int i = 0; i < fragment.feeds.size(); i++) {
             MyFeed feed = fragment.feeds.get(i);
             if (feed.getFeedId() == feedId) {
@@ -42,14 +45,21 @@ class UpdateFeedVideoTask extends AsyncTask<Object, Object, Object> {
                 } else {
                     feed.setSendingFailure(true);
                 }
-                // This is keyed by the original feedId, since the feed's own id may already be
-                // newFeedId.
-                FeedManager.updateLocalFeedSendingStatus(feedId, feed,
-                        AppApplication.getCurrentUserRole(
-                                fragment.activity.getBindIid()).getId(),
-                        fragment.tabType);
+                updatedFeed = feed;
                 break;
             }
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        if (updatedFeed != null) {
+            // This is keyed by the original feedId, since the feed's own id may already be
+            // newFeedId.
+            FeedManager.updateLocalFeedSendingStatus(feedId, updatedFeed,
+                    AppApplication.getCurrentUserRole(
+                            fragment.activity.getBindIid()).getId(),
+                    fragment.tabType);
         }
         return null;
     }

@@ -70,6 +70,22 @@ public class OutdoorJobsTest {
     }
 
     @Test
+    public void tappingTheRowOverTheNotesOpensNoNote() {
+        Host host = withAdasPosts();
+        host.tab("Outdoors");
+        host.clickText("Notes");
+        host.awaitText("Three lakes in two days");
+        android.widget.ListView list = (android.widget.ListView) host.row("Three lakes in two days").getParent();
+        android.view.View banner = Host.find(list, com.zenvolio.app.view.BannerView.class);
+        int position = list.getPositionForView(banner);
+        list.performItemClick(banner, position, list.getItemIdAtPosition(position));
+        host.settle();
+        assertTrue(host.top().getClass().getSimpleName(), !(host.top() instanceof OutdoorDetailActivity));
+        host.tapRow("Three lakes in two days");
+        host.awaitTop(OutdoorDetailActivity.class, 10000);
+    }
+
+    @Test
     public void commentsAndLikes() {
         Host host = withAdasPosts();
         OutdoorDetailActivity detail = openFromList(host, "Get-togethers", "Sunday ride");

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.TextureView;
 
 import com.alibaba.sdk.android.oss.ClientException;
+import com.baidu.cyberplayer.core.BVideoView;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
@@ -97,6 +98,29 @@ public class VideoJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(path).toPath()), OssStore.bytes("fvideo", key));
         assertTrue(String.valueOf(feed.content.get("videoImage")).endsWith(".480x360"));
         assertTrue(host.await(() -> host.texts().contains("Evening ride"), 10000));
+    }
+
+    @Test
+    public void aRecordedVideoPlaysToItsEndInThePreview() throws Exception {
+        Devices.setUp(1L << 30);
+        Host host = Host.signIn("maker@example.com", "secret1");
+        openPosts(host, Store.get().roleByNickname("maker@example.com", null));
+        host.click(R.id.navigationRightIcon);
+        host.clickText("Video");
+        host.awaitTop(VideoPickerActivity.class, 5000);
+        host.clickText("拍摄");
+        VideoRecorderActivity recorder = host.awaitTop(VideoRecorderActivity.class, 5000);
+        Devices.showSurface((TextureView) recorder.findViewById(R.id.textureView));
+        assertTrue("the codec loads", host.await(() -> recorder.recordButton.isEnabled(), 20000));
+        host.click(R.id.recordBtn);
+        Devices.film(host, 45);
+        host.click(R.id.recordBtn);
+        VideoPreviewActivity preview = host.awaitTop(VideoPreviewActivity.class, 60000);
+        BVideoView player = Host.find(preview.getWindow().getDecorView(), BVideoView.class);
+        assertTrue(host.await(player::isPlaying, 5000));
+        player.setDuration(1);
+        String finished = preview.getString(R.string.video_play_complete);
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains(finished), 10000));
     }
 
     @Test

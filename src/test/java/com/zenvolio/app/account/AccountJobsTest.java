@@ -276,6 +276,26 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aProfileWithoutAPictureIsRenamedAndShowsTheNewName() {
+        Host host = Host.launchToMain();
+        Store.Role role;
+        synchronized (Store.get()) {
+            Store.Account account = Store.get().createAccount("13800000077", PASSWORD, "1", false);
+            role = Store.get().createRole(account, Store.get().defaultInterest(), "Lin", null, 1);
+        }
+        host.logIn("13800000077", PASSWORD);
+        Accounts.openEditProfile(host);
+        host.click(R.id.namePanel);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input)).setText("Rambler");
+        host.clickText("OK");
+        host.await(() -> "Rambler".equals(role.nickname), 5000);
+        host.awaitIdle();
+        host.click(R.id.navigationLeftIcon);
+        host.awaitTop(MainActivity.class, 5000);
+        host.awaitText("Rambler");
+    }
+
+    @Test
     public void settingsSwitchesTextSizeAndCache() throws Exception {
         Host host = signInToSettings(PHONE, "1");
         host.click(R.id.settings);

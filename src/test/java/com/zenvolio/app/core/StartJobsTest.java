@@ -168,6 +168,19 @@ public class StartJobsTest {
     }
 
     @Test
+    public void theTappedTabShowsSelected() {
+        Host host = Host.signIn("13800000003", "secret3");
+        MainActivity main = (MainActivity) host.top();
+        host.clickText("Messages");
+        android.view.ViewGroup bar = main.findViewById(R.id.tabBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView title = bar.getChildAt(i).findViewById(R.id.tab_title);
+            String name = title.getText().toString();
+            assertEquals(name, name.equals("Messages"), title.isSelected());
+        }
+    }
+
+    @Test
     public void aGuestOpensTheFeedTabsButLogsInForTheirOwn() {
         Host host = Host.launchToMain();
         MainActivity main = (MainActivity) host.top();

@@ -54,6 +54,24 @@ public class EventJobsTest {
     }
 
     @Test
+    public void theEventsListStaysWhenItsBannersAreGone() {
+        Host host = Outdoors.signIn("13800000011", "Wen", () -> {
+            EventStore.get().addEvent(Outdoors.IID, "Ridge walk", 50, System.currentTimeMillis() + 3 * DAY);
+            EventStore.get().addBanner(Outdoors.IID, Outdoors.EVENTS, "News", "http://images.example/banners/news.png", "{}");
+            EventStore.get().addBanner(Outdoors.IID, Outdoors.EVENTS, "Maps", "http://images.example/banners/maps.png", "{}");
+        });
+        host.tab("Outdoors");
+        host.awaitText("Ridge walk");
+        com.zenvolio.app.view.BannerView banner = Host.find(host.top().getWindow().getDecorView(),
+                com.zenvolio.app.view.BannerView.class);
+        assertTrue(banner.isAutoPlaying());
+        banner.setAdvs(new java.util.ArrayList<>());
+        long end = System.currentTimeMillis() + 3000;
+        host.await(() -> System.currentTimeMillis() > end, 6000); // the banners would have turned on
+        assertTrue(host.texts().contains("Ridge walk"));
+    }
+
+    @Test
     public void eventListAndInfo() {
         EventStore.Event[] made = new EventStore.Event[1];
         Host host = withEvent("Ridge walk", 50, made);

@@ -185,4 +185,22 @@ public class VideoRulesTest {
         assertArrayEquals(new int[] {1080, 4000}, sizes[1]);
         assertArrayEquals(new int[] {800, 600}, sizes[2]);
     }
+
+    @Test
+    public void aFileThatIsNoPhotoComesBackAsItIsAndTheOthersAreStillSampled() throws Exception {
+        Devices.setUp(1L << 30);
+        Host host = Host.launch();
+        File big = ImageJobsTest.photo("big.jpg", 4000, 3000, Color.RED);
+        File notes = new File(big.getParentFile(), "notes.txt");
+        Files.write(notes.toPath(), "not a photo".getBytes("UTF-8"));
+        String[] paths = {notes.getPath(), big.getPath()};
+        String[][] done = new String[1][];
+        BitmapCompressor.compressAsync(paths, (compressed, originals) -> done[0] = compressed);
+        assertTrue(host.await(() -> done[0] != null, 20000));
+        assertEquals(notes.getPath(), done[0][0]);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(done[0][1], bounds);
+        assertArrayEquals(new int[] {2000, 1500}, new int[] {bounds.outWidth, bounds.outHeight});
+    }
 }

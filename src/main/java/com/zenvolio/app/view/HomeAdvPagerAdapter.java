@@ -13,7 +13,7 @@ class HomeAdvPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return pager.advList.size() != 1 ? Integer.MAX_VALUE : 1;
+        return pager.advList.size() > 1 ? Integer.MAX_VALUE : pager.advList.size();
     }
 
     @Override

@@ -168,14 +168,20 @@ public class FeedJobsTest {
         assertEquals(sent.id, ((MyFeed) Feeds.listIn(list).getAdapter().getItem(1)).getFeedId().longValue());
     }
 
-    @Test
-    public void imagePostUploadsThePicturesAndShowsThem() {
-        Host host = Feeds.signIn(null, me -> new Feeds.Peer(me).createCircle("Peaks"));
+    /** In the circle "Peaks", picks two gallery pictures to publish; returns the circle's feeds. */
+    private static FeedListActivity pickTwoPicturesToPublish(Host host) {
         Feeds.gallery(host, "lake", "ridge");
         FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
         host.click(R.id.navigationRightIcon);
         host.clickText(list.getString(R.string.feed_publish_photos));
         host.pickPictures(2);
+        return list;
+    }
+
+    @Test
+    public void imagePostUploadsThePicturesAndShowsThem() {
+        Host host = Feeds.signIn(null, me -> new Feeds.Peer(me).createCircle("Peaks"));
+        FeedListActivity list = pickTwoPicturesToPublish(host);
         host.awaitTop(FeedPublishActivity.class, 5000);
         host.type(R.id.etText, "Two views");
         host.clickText("发送");
@@ -197,11 +203,7 @@ public class FeedJobsTest {
     @Test
     public void longPressOnAPhotoToPublishKeepsItAndShowsTheDeleteBadges() {
         Host host = Feeds.signIn(null, me -> new Feeds.Peer(me).createCircle("Peaks"));
-        Feeds.gallery(host, "lake", "ridge");
-        FeedListActivity list = Feeds.openCircleFeeds(host, "Peaks", true);
-        host.click(R.id.navigationRightIcon);
-        host.clickText(list.getString(R.string.feed_publish_photos));
-        host.pickPictures(2);
+        pickTwoPicturesToPublish(host);
         FeedPublishActivity publish = host.awaitTop(FeedPublishActivity.class, 5000);
         host.awaitIdle();
         GridView grid = (GridView) ((ViewGroup) publish.findViewById(R.id.flMediaContainer)).getChildAt(0);

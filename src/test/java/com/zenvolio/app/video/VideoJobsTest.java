@@ -64,10 +64,8 @@ public class VideoJobsTest {
         return file;
     }
 
-    @Test
-    public void recordAVideoAndPostIt() throws Exception {
-        Devices.setUp(1L << 30);
-        Host host = Host.signIn("maker@example.com", "secret1");
+    /** From the posts' menu, records 45 frames and waits for the preview. */
+    private static VideoPreviewActivity recordAVideo(Host host) throws Exception {
         openPosts(host, Store.get().roleByNickname("maker@example.com", null));
         host.click(R.id.navigationRightIcon);
         host.clickText("Video");
@@ -79,7 +77,14 @@ public class VideoJobsTest {
         host.click(R.id.recordBtn);
         Devices.film(host, 45);
         host.click(R.id.recordBtn);
-        VideoPreviewActivity preview = host.awaitTop(VideoPreviewActivity.class, 60000);
+        return host.awaitTop(VideoPreviewActivity.class, 60000);
+    }
+
+    @Test
+    public void recordAVideoAndPostIt() throws Exception {
+        Devices.setUp(1L << 30);
+        Host host = Host.signIn("maker@example.com", "secret1");
+        VideoPreviewActivity preview = recordAVideo(host);
         String path = preview.getIntent().getStringExtra("video_path");
         assertEquals("aac\nh264", Devices.probe(path, "stream=codec_name"));
         assertEquals("480\n360", Devices.probe(path, "stream=width,height"));
@@ -104,18 +109,7 @@ public class VideoJobsTest {
     public void aRecordedVideoPlaysToItsEndInThePreview() throws Exception {
         Devices.setUp(1L << 30);
         Host host = Host.signIn("maker@example.com", "secret1");
-        openPosts(host, Store.get().roleByNickname("maker@example.com", null));
-        host.click(R.id.navigationRightIcon);
-        host.clickText("Video");
-        host.awaitTop(VideoPickerActivity.class, 5000);
-        host.clickText("拍摄");
-        VideoRecorderActivity recorder = host.awaitTop(VideoRecorderActivity.class, 5000);
-        Devices.showSurface((TextureView) recorder.findViewById(R.id.textureView));
-        assertTrue("the codec loads", host.await(() -> recorder.recordButton.isEnabled(), 20000));
-        host.click(R.id.recordBtn);
-        Devices.film(host, 45);
-        host.click(R.id.recordBtn);
-        VideoPreviewActivity preview = host.awaitTop(VideoPreviewActivity.class, 60000);
+        VideoPreviewActivity preview = recordAVideo(host);
         BVideoView player = Host.find(preview.getWindow().getDecorView(), BVideoView.class);
         assertTrue(host.await(player::isPlaying, 5000));
         player.setDuration(1);

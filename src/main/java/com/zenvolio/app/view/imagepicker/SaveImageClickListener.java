@@ -36,7 +36,7 @@ class SaveImageClickListener
         // repeat across years or be ambiguous between dates.
         String fileName = new SimpleDateFormat("Md-Hmmss").format(Long.valueOf(System.currentTimeMillis())) + ".jpg";
         String cachePath;
-        if (imagePath.startsWith("http://")) {
+        if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
             // The original-size variant of the URL is tried first, then the URL as given.
             cachePath = CommonDbUtils.getLocalPathByServerUrl2(CommonUtils.transformImageUrlToOriginal(imagePath));
             if (TextUtils.isEmpty(cachePath)) {

@@ -63,7 +63,7 @@ public class ImagePageFragment extends BaseFragment {
 
     void showActionDialog(final String imagePath) {
         final ListDialogBuilder dialogBuilder = new ListDialogBuilder().show(getActivity());
-        if(imagePath.startsWith("http://")) {
+        if(imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
             dialogBuilder.addItem("发送给朋友", new DeleteImageClickListener(this, imagePath, dialogBuilder));
         }
 
@@ -74,7 +74,7 @@ public class ImagePageFragment extends BaseFragment {
         dialogBuilder.addItem("保存到手机", new SaveImageClickListener(this, imagePath, dialogBuilder));
 
         if (!fromOtherChat&&canAddToFavorites) {
-            if(imagePath.startsWith("http://")) {
+            if(imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
                 dialogBuilder.addItem("收藏", new FavoriteImageClickListener(this, imagePath, dialogBuilder));
             }
         }

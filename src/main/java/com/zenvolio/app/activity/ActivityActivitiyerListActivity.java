@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.JoinActivity;
 import com.garvarel.api.domain.JoinMate;
@@ -79,7 +78,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
         activityIid = getIntent().getLongExtra("activity_iid",0);
         footerView = new LoadMoreFooter(this);
         listView = (PullToRefreshListView) findViewById(R.id.listView);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
         // Pull-to-refresh is turned off; more pages load only through the footer when the last row
         // comes into view.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -111,7 +110,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
 
     final void showEmptyView() {
         // The empty view is added only once; calling this again leaves the existing one in place.
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             View emptyView = ErrorViewUtils.createEmptyView(mLayoutInflater, R.drawable.page_null_icon_find,
                "还没有人报名");
             ((ViewGroup) listView.getParent()).addView(emptyView);

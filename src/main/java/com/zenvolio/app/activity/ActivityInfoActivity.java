@@ -180,7 +180,7 @@ public class ActivityInfoActivity extends NavigationBarActivity {
 
         setContentView(R.layout.activity_activity_info);
         setNavigationRightIcon(R.drawable.title_more_selector);
-        activity = (ActivityInfo) JsonUtils.fromJson(getIntent().getStringExtra("obj"), ActivityInfo.class);
+        activity = JsonUtils.fromJson(getIntent().getStringExtra("obj"), ActivityInfo.class);
         setNavigationTitle(activity.getTitle());
         // The page URL carries the activity id and the current role's interest, user and role ids;
         // the interest name is URL-encoded because it can hold non-ASCII text.

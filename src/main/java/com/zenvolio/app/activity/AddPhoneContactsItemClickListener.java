@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zenvolio.app.bean.LocalUserContacts;
 
 /**
  * Opens the tapped contact's page and remembers the index for when the result comes back.
@@ -24,7 +23,7 @@ class AddPhoneContactsItemClickListener implements AdapterView.OnItemClickListen
 
         Intent intent = new Intent(activity, PersonalPageActivity.class);
 
-        intent.putExtra("extra_role_id", ((LocalUserContacts) activity.friendList.get(position)).getRid());
+        intent.putExtra("extra_role_id", activity.friendList.get(position).getRid());
         intent.putExtra("from", 1);
 
         // Request code 101 marks this result in the activity.

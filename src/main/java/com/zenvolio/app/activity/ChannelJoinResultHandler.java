@@ -29,7 +29,7 @@ class ChannelJoinResultHandler implements OnDataHandler {
     @Override
     public void onData(MetallicaMessage$Message data) {
         String body = data.getBodyJson().toString();
-        MessageGroupCreateResult result = (MessageGroupCreateResult) JsonUtils.fromJson(body, MessageGroupCreateResult.class);
+        MessageGroupCreateResult result = JsonUtils.fromJson(body, MessageGroupCreateResult.class);
         // 3007: the role is already a member of the channel
         if (result.code == 200 || result.code == 3007) {
             // Name and avatar are replaced only when both come back non-empty, so a partial reply

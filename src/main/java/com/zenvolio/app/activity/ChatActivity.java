@@ -1522,7 +1522,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
             switch (requestCode) {
                 case 107: {
                     int type = data.getIntExtra("type", 0);
-                    MessageBody body = (MessageBody) JsonUtils.fromJson(data.getStringExtra("obj"), MessageBody.class);
+                    MessageBody body = JsonUtils.fromJson(data.getStringExtra("obj"), MessageBody.class);
                     switch (type) {
                         case 1: {
                             Contact contact = (Contact) data.getSerializableExtra("contact");
@@ -2256,7 +2256,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 break;
             case 4:
                 String json = intent.getStringExtra("club_json");
-                club = (Club) JsonUtils.fromJson(json, Club.class);
+                club = JsonUtils.fromJson(json, Club.class);
                 channelId = clubChannelId(club.getId().longValue());
                 chatTitle = club.getClubName();
                 avatarUrl = club.getImgPath();

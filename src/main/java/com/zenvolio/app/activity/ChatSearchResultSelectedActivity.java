@@ -3,7 +3,6 @@ package com.zenvolio.app.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.MessageObj;
@@ -57,7 +56,7 @@ public class ChatSearchResultSelectedActivity extends NavigationBarActivity {
     private void initViews() {
         listView = (PullToRefreshListView) findViewById(R.id.result_list);
         footer = new LoadMoreFooter(getApplicationContext());
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         messageAdapter = new com.zenvolio.app.adapter.ChatMsgListAdapter(this, messages);
         listView.setAdapter(messageAdapter);
         listView.setOnRefreshListener(new PullDownRefreshListener(this));

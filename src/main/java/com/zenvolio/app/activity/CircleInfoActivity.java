@@ -120,14 +120,14 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
         // were.
         switch (feed.getFeedType()) {
         case 1:
-            FeedContentText fct = (FeedContentText) JsonUtils.fromJson(feed.getFeedContent(),
+            FeedContentText fct = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentText.class);
             Spanned t1 = EmojiUtils.toSpanned(fct.getText(), this);
             dynamicImage.setVisibility(View.GONE);
             dynamicText.setText(t1);
             break;
         case 2:
-            FeedContentImage fcti = (FeedContentImage) JsonUtils.fromJson(feed.getFeedContent(),
+            FeedContentImage fcti = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentImage.class);
             Spanned t2 = EmojiUtils.toSpanned(fcti.getText(), this);
             dynamicText.setText(t2);
@@ -139,7 +139,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             break;
         case 3:
             dynamicImage.setVisibility(View.VISIBLE);
-            FeedContentVideo fctv = (FeedContentVideo) JsonUtils.fromJson(feed.getFeedContent(),
+            FeedContentVideo fctv = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentVideo.class);
             Spanned t3 = EmojiUtils.toSpanned(fctv.getText(), this);
             dynamicText.setText(t3);
@@ -150,7 +150,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             break;
         case 5:
             dynamicImage.setVisibility(View.VISIBLE);
-            FeedContentRepost fcr = (FeedContentRepost) JsonUtils.fromJson(feed.getFeedContent(),
+            FeedContentRepost fcr = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentRepost.class);
             // A repost shows a preview of the feed it wraps by recursing into that inner feed. The
             // inner case then sets the text and the image visibility itself.
@@ -158,7 +158,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             break;
         case 6:
         case 7:
-            FeedContentNews fcn = (FeedContentNews) JsonUtils.fromJson(feed.getFeedContent(),
+            FeedContentNews fcn = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentNews.class);
             dynamicText.setText(fcn.getNewsTitle());
             if (TextUtils.isEmpty(fcn.getNewsImage())) {

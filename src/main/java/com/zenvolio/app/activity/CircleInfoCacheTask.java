@@ -23,7 +23,7 @@ class CircleInfoCacheTask extends AsyncTask {
         String info = activity.sharedPreferences.getString(
                 "sp_club_info_key" + activity.cid, "");
         // An empty or missing cache yields null instead of a parse attempt.
-        return (ClubsProfileResponse) (!TextUtils.isEmpty(info) ? JsonUtils
+        return (!TextUtils.isEmpty(info) ? JsonUtils
                 .fromJson(info, ClubsProfileResponse.class) : null);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvarel.api.domain.Club;
 
 /**
  * Opens CircleInfoActivity for the tapped club, with type 1 and the club's API id and chat channel
@@ -22,11 +21,11 @@ class ClubItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         Intent intent = new Intent(activity, CircleInfoActivity.class);
         intent.putExtra("type", 1);
-        intent.putExtra("apiCid", ((Club) activity.clubs.get(position)).getId());
+        intent.putExtra("apiCid", activity.clubs.get(position).getId());
         // The channel id comes from the club id through ChatActivity.clubChannelId. getId() must
         // not be null.
         intent.putExtra("channel_id", ChatActivity.clubChannelId(
-                ((Club) activity.clubs.get(position)).getId().longValue()));
+                activity.clubs.get(position).getId().longValue()));
         activity.startActivity(intent);
     }
 }

@@ -52,13 +52,13 @@ class CollectAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return ((CollectBean) activity.collects.get(position)).getType();
+        return activity.collects.get(position).getType();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        CollectBean collect = (CollectBean) activity.collects.get(position);
+        CollectBean collect = activity.collects.get(position);
         // Rows are reused through ViewHolder; every row shares the same base layout.
         if (convertView == null) {
             convertView = activity.mLayoutInflater.inflate(R.layout.item_me_collect, null);

@@ -26,7 +26,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
-		final CollectBean bean = (CollectBean)activity.collects.get(position);
+		final CollectBean bean = activity.collects.get(position);
 		if(activity.from == 2) {
             final TextButtonsDialog dialog = new TextButtonsDialog().show(activity);
             dialog.setTitleText("确定发送该收藏内容到当前聊天？");
@@ -51,7 +51,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
 						activity.player.stop();
 						activity.voiceView.stopAnimation();
 					} else {
-						activity.playVoice((CollectBean) activity.collects.get(position));
+						activity.playVoice(activity.collects.get(position));
 					}
 					break;
 				case 4: /* 视频 */

@@ -2,7 +2,6 @@ package com.zenvolio.app.activity;
 
 import android.widget.AbsListView;
 
-import com.zenvolio.app.bean.CollectBean;
 
 /**
  * Loads the next page once the list has been scrolled to its bottom and has come to rest.
@@ -30,7 +29,7 @@ class CollectScrollListener implements AbsListView.OnScrollListener {
 			// The last item's collectTime is passed to cancelCollect as the bound for the next,
 			// older page. The list is non-empty here, since loading is set only when
 			// totalItemCount > 0.
-			activity.cancelCollect(((CollectBean)activity.collects.get(-1 + activity.collects.size())).getCollectTime());
+			activity.cancelCollect(activity.collects.get(-1 + activity.collects.size()).getCollectTime());
 		}
 	}
 }

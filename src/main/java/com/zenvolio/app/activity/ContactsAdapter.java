@@ -43,7 +43,7 @@ class ContactsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ContactHolder holder;
-        LocalUserContacts localUserContacts = (LocalUserContacts) activity.friendList.get(position);
+        LocalUserContacts localUserContacts = activity.friendList.get(position);
         if (convertView == null) {
             holder = new ContactHolder();
             convertView = activity.mLayoutInflater.inflate(R.layout.item_contact_add, null);

@@ -245,7 +245,7 @@ public class EventInfoActivity extends NavigationBarActivity {
         setNavigationRightIcon(R.drawable.title_more_selector);
         ActivityHelper.handleAction("guide_location_activity_share", this);
         String info = getIntent().getStringExtra("obj");
-        activityInfo = (ActivityInfo) JsonUtils.fromJson(info, ActivityInfo.class);
+        activityInfo = JsonUtils.fromJson(info, ActivityInfo.class);
         setNavigationTitle(activityInfo.getTitle());
 
         shareUrl = "http://www.events.example/app/page?pid=act&aid=" + activityInfo.getId() + "&cid=" + AppApplication.getContext()

@@ -655,7 +655,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
         // getExtras is assumed non-null, so the activity must always be started with extras.
         Bundle bundle = getIntent().getExtras();
         if (bundle.containsKey("feed_string")) {
-            feed = (Feed) JsonUtils.fromJson(bundle.getString("feed_string"), Feed.class);
+            feed = JsonUtils.fromJson(bundle.getString("feed_string"), Feed.class);
         }
         if (bundle.containsKey("id")) {
             feedId = bundle.getLong("id");

@@ -23,7 +23,7 @@ class FeedNotifyDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The bean is read before removal because its id is needed for the database delete.
-        FeedNotifyBean feedNotifyBean = (FeedNotifyBean) this.activity.notifications.get(this.position);
+        FeedNotifyBean feedNotifyBean = this.activity.notifications.get(this.position);
         this.activity.notifications.remove(this.position);
         this.activity.adapter.notifyDataSetChanged();
         // The right navigation button is disabled once the list is empty.

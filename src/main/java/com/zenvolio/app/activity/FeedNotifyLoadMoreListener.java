@@ -26,7 +26,7 @@ class FeedNotifyLoadMoreListener implements View.OnClickListener {
         this.activity.listView.removeFooterView(this.activity.footerView);
         if (this.activity.notifications.size() != 0) {
             // loadedCount must be at least 1 here, otherwise the index is -1.
-            list = FeedNotifyManager.getInstance().getFeedNotifysFrom(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), ((FeedNotifyBean) this.activity.notifications.get(this.activity.loadedCount - 1)).getId().longValue(), 20);
+            list = FeedNotifyManager.getInstance().getFeedNotifysFrom(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), this.activity.notifications.get(this.activity.loadedCount - 1).getId().longValue(), 20);
         } else {
             list = FeedNotifyManager.getInstance().getFeedNotifys2(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), 20);
         }

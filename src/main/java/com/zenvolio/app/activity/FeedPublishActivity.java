@@ -191,7 +191,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                 // A drag of more than a tenth of the screen height counts as a scroll gesture. For
                 // example, on a 1920-pixel-tall screen the threshold is 192 px. Such a drag hides
                 // the keyboard and the emoji panel.
-                int dragThreshold = (int) (getResources().getDisplayMetrics().heightPixels / 10);
+                int dragThreshold = (getResources().getDisplayMetrics().heightPixels / 10);
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchStartY = event.getY();
@@ -1043,18 +1043,18 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
             contentEdit.setText(text);
         } else if ("from_repost".equals(fromSource) || "from_feed_detail_repost".equals(fromSource)) {
             publishType = 5;
-            repostSource = (Feed) JsonUtils.fromJson(i.getStringExtra("feed_string"), Feed.class);
+            repostSource = JsonUtils.fromJson(i.getStringExtra("feed_string"), Feed.class);
             // When reposting a repost, the earlier comment is prefilled as " // name:text" so the
             // forwarding chain stays visible.
             if (repostSource.getFeedType().intValue() == 5) {
-                FeedContentRepost repost = (FeedContentRepost) JsonUtils.fromJson(repostSource.getFeedContent(), FeedContentRepost.class);
+                FeedContentRepost repost = JsonUtils.fromJson(repostSource.getFeedContent(), FeedContentRepost.class);
                 if (!TextUtils.isEmpty(repost.getText())) {
                     contentEdit.setText(EmojiUtils.formatRepostText(" // " + repostSource.getSenderName() + ":" + repost.getText()));
                 }
             }
             // The feed is parsed a second time, so originalFeed stays untouched when
             // showRepostPreview replaces repostSource with the inner feed.
-            originalFeed = (Feed) JsonUtils.fromJson(i.getStringExtra("feed_string"), Feed.class);
+            originalFeed = JsonUtils.fromJson(i.getStringExtra("feed_string"), Feed.class);
             if ("from_feed_detail_repost".equals(fromSource)) {
                 isFeedDetailRepost = true;
             }
@@ -1064,7 +1064,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
             isBelongClub = true;
             clubId = i.getLongExtra("apiCid", 0);
             clubLogo = i.getStringExtra("club_logo");
-            repostSource = (Feed) JsonUtils.fromJson(i.getStringExtra("feed_string"), Feed.class);
+            repostSource = JsonUtils.fromJson(i.getStringExtra("feed_string"), Feed.class);
             cancelClubButton.setVisibility(View.VISIBLE);
             clubView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_icon_publish_club, 0, 0, 0);
             updateClubLogo();

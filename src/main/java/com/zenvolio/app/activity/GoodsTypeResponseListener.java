@@ -3,7 +3,6 @@ package com.zenvolio.app.activity;
 import android.content.Context;
 
 import com.zenvolio.app.app.AppApplication;
-import com.zenvolio.app.bean.SearchGoodsTypeBean;
 import com.zenvolio.app.database.manager.HomeSortPageManager;
 import com.zenvolio.app.network.restful.MyResponseListener;
 import com.zenvolio.app.network.restful.request.homepage.SearchGoodsTypeResponse;
@@ -36,7 +35,7 @@ class GoodsTypeResponseListener extends MyResponseListener {
                     // empty.
                     if (null != response.getGoods_type()
                             && response.getGoods_type().size() > 0) {
-                        activity.loadGoods(((SearchGoodsTypeBean) response.getGoods_type().get(0)).getType_id());
+                        activity.loadGoods(response.getGoods_type().get(0).getType_id());
                     }
                 }
             } else {

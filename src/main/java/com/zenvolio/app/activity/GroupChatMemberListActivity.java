@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvarel.api.domain.ClubMember;
@@ -196,7 +195,7 @@ public class GroupChatMemberListActivity extends NavigationBarActivity implement
     private void initViews() {
         listView=(PullToRefreshListView)findViewById(R.id.listView);
         footerView=new LoadMoreFooter(this);
-        ((ListView)listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
         listView.setOnLastItemVisibleListener(new MemberListLoadMoreListener(this));
 
         // The header must be added before setAdapter so it shows above the rows. searchAdapter is
@@ -215,6 +214,6 @@ public class GroupChatMemberListActivity extends NavigationBarActivity implement
         clearButton.setOnClickListener(new ClearSearchClickListener(this));
         searchInput.setOnTouchListener(new HideSearchTouchListener(this));
         searchInput.addTextChangedListener(new MemberSearchWatcher(this));
-        ((ListView)listView.getRefreshableView()).addHeaderView(header);
+        listView.getRefreshableView().addHeaderView(header);
     }
 }

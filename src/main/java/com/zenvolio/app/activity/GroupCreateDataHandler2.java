@@ -28,7 +28,7 @@ class GroupCreateDataHandler2 implements OnDataHandler {
 
     @Override
     public void onData(MetallicaMessage$Message message) {
-        MessageGroupCreateResult groupResult = (MessageGroupCreateResult) JsonUtils.fromJson(
+        MessageGroupCreateResult groupResult = JsonUtils.fromJson(
                 message.getBodyJson().toString(), MessageGroupCreateResult.class);
         // Code 3007 is treated as success but also marks the conversation as existing in the
         // channel.

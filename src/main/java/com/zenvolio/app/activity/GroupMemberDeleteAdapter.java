@@ -45,7 +45,7 @@ class GroupMemberDeleteAdapter extends ArrayAdapter<GroupChatMember> {
             holder = (MemberViewHolder2)convertView.getTag();
         }
 
-        GroupChatMember member = (GroupChatMember)this.getItem(position);
+        GroupChatMember member = this.getItem(position);
         // Avatars load at the small avatar size with a default placeholder, like the group list.
         Glide.with(this.getContext()).load(CommonUtils.transformImageUrl(member.avatar, this.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small), this.getContext().getResources().getDimensionPixelSize(R.dimen.avatar_size_small))).placeholder(R.drawable.default_avatar120).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new AvatarTransformation(this.getContext())}).into(holder.avatarView);
         holder.nameView.setText(member.nick_name);

@@ -28,7 +28,7 @@ class GuidePagerAdapter extends PagerAdapter {
     // 从当前container中删除指定位置的view
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) activity.pageViews.get(position));
+        container.removeView(activity.pageViews.get(position));
     }
 
     // 返回一个对象，该对象表明了PagerAdapter适配器选择哪个对象放在当前的ViewPager中
@@ -36,7 +36,7 @@ class GuidePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // The same view goes in and comes out as the key, so a view can sit in one container only
         // at a time.
-        container.addView((View) activity.pageViews.get(position), new ViewGroup.LayoutParams(
+        container.addView(activity.pageViews.get(position), new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         return activity.pageViews.get(position);

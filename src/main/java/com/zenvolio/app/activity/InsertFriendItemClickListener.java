@@ -3,7 +3,6 @@ package com.zenvolio.app.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvarel.api.domain.UserRole;
 import com.zenvolio.app.util.CommonUtils;
 
 /**
@@ -18,9 +17,9 @@ class InsertFriendItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Entries with a null id are skipped, so tapping them does nothing.
-        if (((UserRole) activity.friends.get(position)).getId() != null) {
+        if (activity.friends.get(position).getId() != null) {
             CommonUtils.openPersonalPage(activity,
-                    ((UserRole) activity.friends.get(position)).getId());
+                    activity.friends.get(position).getId());
         }
     }
 }

@@ -3,7 +3,6 @@ package com.zenvolio.app.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvarel.api.domain.InterestScope;
 
 /**
  * scopeNames and scopes must be index-aligned, because the same position picks both the label and
@@ -22,7 +21,7 @@ class InvPhoneContactScopeClickListener implements AdapterView.OnItemClickListen
         activity.selectedScope = activity.scopeNames.get(position);
         activity.scopeDialog.setSelectedValue(activity.selectedScope);
         // The scope level is narrowed from long to int.
-        activity.scopeLevel = (int) ((InterestScope) activity.scopes.get(position)).getScopeLevel().longValue();
+        activity.scopeLevel = (int) activity.scopes.get(position).getScopeLevel().longValue();
         activity.limitText.setText(activity.selectedScope);
         activity.scopeDialog.dismiss();
     }

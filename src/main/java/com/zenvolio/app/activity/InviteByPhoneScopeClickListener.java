@@ -3,7 +3,6 @@ package com.zenvolio.app.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvarel.api.domain.InterestScope;
 
 /**
  * scopeNames and scopes must be index-aligned; the scope level is narrowed to int.
@@ -20,7 +19,7 @@ class InviteByPhoneScopeClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedScope = activity.scopeNames.get(position);
         activity.scopeDialog.setSelectedValue(activity.selectedScope);
-        activity.scopeLevel = (int) ((InterestScope) activity.scopes.get(position)).getScopeLevel().longValue();
+        activity.scopeLevel = (int) activity.scopes.get(position).getScopeLevel().longValue();
         activity.limitText.setText(activity.selectedScope);
         activity.scopeDialog.dismiss();
     }

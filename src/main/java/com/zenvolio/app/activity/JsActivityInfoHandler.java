@@ -32,7 +32,7 @@ class JsActivityInfoHandler implements JsBridgeHandler {
                 // Only page_type 2 carries an "activityInfo" object; other types are ignored.
                 if (page_type == 2) {
                     JSONObject infoJson = object.getJSONObject("activityInfo");
-                    activity.shareInfo = (ActivityInfo) JsonUtils.fromJson(infoJson.toString(), ActivityInfo.class);
+                    activity.shareInfo = JsonUtils.fromJson(infoJson.toString(), ActivityInfo.class);
                     // The prompt applies only when the screen is bound to iid 1000.
                     if (activity.shareInfo != null && activity.bindIid == 1000L) {
                         if (AppApplication.getUserRole(activity.shareInfo.getIid()) == null) {

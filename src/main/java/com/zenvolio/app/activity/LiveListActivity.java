@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.Video;
@@ -43,7 +42,7 @@ public class LiveListActivity extends NavigationBarActivity implements AdapterVi
     private Video selectedVideo;
 
     final void showEmptyView() {
-        if(((ListView)videoListView.getRefreshableView()).getEmptyView() == null) {
+        if(videoListView.getRefreshableView().getEmptyView() == null) {
             View emptyView = ErrorViewUtils.createEmptyView(mLayoutInflater, R.drawable.page_null_icon_video, "暂无视频直播");
             ((ViewGroup)videoListView.getParent()).addView(emptyView);
             videoListView.setEmptyView(emptyView);
@@ -89,7 +88,7 @@ public class LiveListActivity extends NavigationBarActivity implements AdapterVi
                 // After a new broadcast: scroll to the top, then trigger the refresh-done runnable
                 // after 500 ms so the list reloads from the start.
                 if(resultCode == RESULT_OK) {
-                    ((ListView) videoListView.getRefreshableView()).setSelection(0);
+                    videoListView.getRefreshableView().setSelection(0);
                     videoListView.postDelayed(new LiveListLoadDoneRunnable(this), 500);
                 }
                 break;
@@ -108,9 +107,9 @@ public class LiveListActivity extends NavigationBarActivity implements AdapterVi
         videoListView.setOnItemClickListener(LiveListActivity.this);
         videoListView.setOnRefreshListener(new LiveListRefreshListener(this));
         footerView = new LoadMoreFooter(this);
-        ((ListView)videoListView.getRefreshableView()).addFooterView(footerView.getView());
+        videoListView.getRefreshableView().addFooterView(footerView.getView());
         videoListView.setOnLastItemVisibleListener(new LiveListLoadMoreListener(this));
-        ((ListView)videoListView.getRefreshableView()).setOnItemLongClickListener(this);
+        videoListView.getRefreshableView().setOnItemLongClickListener(this);
         videoAdapter = new VideoListAdapter(this);
         videoListView.setAdapter(videoAdapter);
         videoListView.postDelayed(new LiveListRefreshDoneRunnable(this), 500);

@@ -28,7 +28,7 @@ class LoadMembersTask extends AsyncTask<Void,Void,List<GroupChatMember>> {
                 activity.channelId);
         // createResult is stored on the activity as well, so other code there can read the whole
         // result.
-        activity.createResult = (MessageGroupCreateResult) JsonUtils.fromJson(json,
+        activity.createResult = JsonUtils.fromJson(json,
                 MessageGroupCreateResult.class);
 
 		// Returns null for any code other than 200, and onPostExecute then shows a count of zero.

@@ -26,7 +26,7 @@ class MemberLoadTask extends AsyncTask {
     protected List<GroupChatMember> queryMembers(Void... params) {
         String detail = GroupChatManager.getGroupChannelDetail(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), this.activity.channelId);
         // The parsed result is kept on the activity so it can be written back after deletions.
-        this.activity.groupResult = (MessageGroupCreateResult)JsonUtils.fromJson(detail, MessageGroupCreateResult.class);
+        this.activity.groupResult = JsonUtils.fromJson(detail, MessageGroupCreateResult.class);
         // Any code other than 200 gives null, and nothing is added to the list.
         return this.activity.groupResult.code == 200?this.activity.groupResult.members:null;
     }

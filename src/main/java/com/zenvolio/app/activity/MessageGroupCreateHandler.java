@@ -27,7 +27,7 @@ class MessageGroupCreateHandler implements OnDataHandler {
 
     @Override
     public void onData(MetallicaMessage$Message message) {
-        MessageGroupCreateResult result = (MessageGroupCreateResult) JsonUtils.fromJson(message.getBodyJson().toString(), MessageGroupCreateResult.class);
+        MessageGroupCreateResult result = JsonUtils.fromJson(message.getBodyJson().toString(), MessageGroupCreateResult.class);
         // 3007 is treated as success, and the conversation is also flagged as already existing in
         // the channel.
         if (result.code == 200 || result.code == 3007) {

@@ -28,8 +28,8 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
             // Type 1 moves on to publishing with the club and the feed text, then closes this
             // screen.
             Intent intent = new Intent(activity, FeedPublishActivity.class);
-            intent.putExtra("apiCid", ((LocalClub) activity.clubs.get(position)).getId());
-            intent.putExtra("club_logo", ((LocalClub) activity.clubs.get(position))
+            intent.putExtra("apiCid", activity.clubs.get(position).getId());
+            intent.putExtra("club_logo", activity.clubs.get(position)
                     .getImgPath());
             intent.putExtra("feed_string", activity.feedString);
             intent.putExtra("from", "from_club_repost");
@@ -38,15 +38,15 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
         } else if (activity.type == 2) {
 
             Intent intent = new Intent();
-            intent.putExtra("apiCid", ((LocalClub) activity.clubs.get(position)).getId());
-            intent.putExtra("club_logo", ((LocalClub) activity.clubs.get(position))
+            intent.putExtra("apiCid", activity.clubs.get(position).getId());
+            intent.putExtra("club_logo", activity.clubs.get(position)
                     .getImgPath());
             // Type 2 returns the club id and logo to the caller as RESULT_OK.
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else if (activity.type == 3) {
 
-            LocalClub localClub = (LocalClub) activity.clubs.get(position);
+            LocalClub localClub = activity.clubs.get(position);
             String channelId = ChatActivity.clubChannelId(localClub.getId().longValue());
             MessageConversation conversation;
             conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
@@ -69,17 +69,17 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
             activity.showSendConfirm(conversation, activity.clubSendType);
 
         } else if (activity.type == 4) {
-            LocalClub localClub = (LocalClub) activity.clubs.get(position);
+            LocalClub localClub = activity.clubs.get(position);
             // Only type 4 checks for a null club; the other branches would throw on one.
             if (localClub != null)
                 activity.showShareDialog(localClub);
         } else {
             // 显示对应俱乐部首页
             Intent intent = new Intent(activity, CircleInfoActivity.class);
-            intent.putExtra("apiCid", ((LocalClub) activity.clubs.get(position))
+            intent.putExtra("apiCid", activity.clubs.get(position)
                     .getId());
             intent.putExtra("channel_id", ChatActivity
-                    .clubChannelId(((LocalClub) activity.clubs.get(position))
+                    .clubChannelId(activity.clubs.get(position)
                             .getId().longValue()));
 
             // Request code 11 lets onActivityResult tell this club page's result apart.

@@ -46,7 +46,7 @@ public class MyFollowersActivity extends NavigationBarActivity implements PullTo
         setNavigationTitle("关注");
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         footer = new LoadMoreFooter(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
         followers = new ArrayList<>();
@@ -111,7 +111,7 @@ public class MyFollowersActivity extends NavigationBarActivity implements PullTo
     final void showEmptyView() {
         // The empty view is added to the parent only once, so repeated calls do not stack
         // placeholders.
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             View emptyContainer = ErrorViewUtils.createEmptyView(
                     mLayoutInflater, R.drawable.page_null_icon_find,
                     "木有关注 =\u035f\u035f\u035e\u035e(●⁰ꈊ⁰● |||)");
@@ -131,7 +131,7 @@ public class MyFollowersActivity extends NavigationBarActivity implements PullTo
         searchEdit = (EditText) searchHeader.findViewById(R.id.editText);
         searchEdit.setOnEditorActionListener(new FollowerSearchEditorListener(this));
         searchEdit.addTextChangedListener(new FollowerSearchWatcher(this));
-        ((ListView) listView.getRefreshableView()).addHeaderView(searchHeader);
+        listView.getRefreshableView().addHeaderView(searchHeader);
     }
 
     /**

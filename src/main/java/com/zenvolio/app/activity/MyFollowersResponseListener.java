@@ -1,7 +1,6 @@
 package com.zenvolio.app.activity;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.RolesFollow;
 import com.garvarel.api.response.FriendshipsFollowListResponse;
@@ -33,7 +32,7 @@ class MyFollowersResponseListener extends MyResponseListener {
                 activity.initSearchHeader();
                 activity.listView.setAdapter(activity.adapter);
             }
-            else if (activity.searchHeader == null && ((ListView) activity.listView.getRefreshableView()).getAdapter() == null) {
+            else if (activity.searchHeader == null && activity.listView.getRefreshableView().getAdapter() == null) {
                 activity.listView.setAdapter(activity.adapter);
             }
 

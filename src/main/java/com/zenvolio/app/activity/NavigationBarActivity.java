@@ -387,7 +387,7 @@ public class NavigationBarActivity extends BaseActivity {
 	}
 
 	public void setNavigationBarHeight(int dimen) {
-		ViewGroup.LayoutParams params = (android.view.ViewGroup.LayoutParams) mNavigationBar.getLayoutParams();
+		ViewGroup.LayoutParams params = mNavigationBar.getLayoutParams();
 		params.height = dimen;
 		mNavigationBar.setLayoutParams(params);
 	}

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.LocationClub;
 import com.garvarel.api.request.NearbyClubsListCall;
@@ -35,7 +34,7 @@ public class NearbyClubsActivity extends NavigationBarActivity implements
 
 	final void showEmptyView() {
 		// The empty view, which also offers a create-club button, is attached only once.
-		if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+		if (listView.getRefreshableView().getEmptyView() == null) {
 			View emptyContainer = ErrorViewUtils.createEmptyView(
 					mLayoutInflater,
 					R.drawable.page_null_icon_club,
@@ -76,7 +75,7 @@ public class NearbyClubsActivity extends NavigationBarActivity implements
 		adapter = new NearbyClubAdapter(this, 0, clubs);
 		listView.setAdapter(adapter);
 		footer = new LoadMoreFooter(this);
-		((ListView) listView.getRefreshableView()).addFooterView(footer
+		listView.getRefreshableView().addFooterView(footer
 				.getView());
 		listView.setOnLastItemVisibleListener(new NearbyClubsLoadMoreListener(
 				this));

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.LocationRoles;
 import com.garvarel.api.request.NearbyUsersDestroyCall;
@@ -44,7 +43,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 	private int genderFilter;
 
 	final void showEmptyView() {
-		if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+		if (listView.getRefreshableView().getEmptyView() == null) {
 			View emptyContainer = ErrorViewUtils.createEmptyView(
 					mLayoutInflater, R.drawable.page_null_icon_find,
 					getString(R.string.no_nearby_friends));
@@ -73,7 +72,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 	private void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.lv);
 		footer = new LoadMoreFooter(this);
-		((ListView) listView.getRefreshableView()).addFooterView(footer
+		listView.getRefreshableView().addFooterView(footer
 				.getView());
 		// Pull to refresh is off here; only loading more at the bottom is allowed.
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);

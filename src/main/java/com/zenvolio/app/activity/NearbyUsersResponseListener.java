@@ -1,7 +1,6 @@
 package com.zenvolio.app.activity;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import com.garvarel.api.response.LbsNearbyUsersListResponse;
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -44,7 +43,7 @@ class NearbyUsersResponseListener extends MyResponseListener {
             // first page loaded: scroll back to the top
             if (activity.page == 1 && response.getHasNext()
                     || activity.page == 0 && !response.getHasNext())
-                ((ListView) activity.listView.getRefreshableView())
+                activity.listView.getRefreshableView()
                         .setSelection(0);
         }
     }

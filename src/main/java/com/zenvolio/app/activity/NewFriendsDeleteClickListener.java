@@ -2,7 +2,6 @@ package com.zenvolio.app.activity;
 
 import android.view.View;
 
-import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.manager.ApplyFriendDbManager;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
@@ -28,7 +27,7 @@ class NewFriendsDeleteClickListener implements View.OnClickListener {
         // The database row is deleted before the list entry, while the position still points at
         // that item.
         ApplyFriendDbManager.getInstance().deleteFriend(
-                (ApplyFriend) outerListener.activity.friends.get(position));
+                outerListener.activity.friends.get(position));
 
         outerListener.activity.friends.remove(position);
 

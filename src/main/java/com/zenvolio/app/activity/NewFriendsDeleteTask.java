@@ -2,7 +2,6 @@ package com.zenvolio.app.activity;
 
 import android.os.AsyncTask;
 
-import com.zenvolio.app.database.bean.ApplyFriend;
 import com.zenvolio.app.database.manager.ApplyFriendDbManager;
 
 /**
@@ -19,7 +18,7 @@ class NewFriendsDeleteTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         ApplyFriendDbManager.getInstance().updateFriendRead(
-                (ApplyFriend) activity.friends.get(activity.selectedPosition));
+                activity.friends.get(activity.selectedPosition));
 
         return null;
     }

@@ -40,7 +40,7 @@ class OrderInfoAdapter extends BaseAdapter{
 		}else {
 			holder= (OrderItemHolder) convertView.getTag();
 		}
-		JoinActivity joinActivity= (JoinActivity) activity.joinActivities.get(position);
+		JoinActivity joinActivity= activity.joinActivities.get(position);
 		if (!TextUtils.isEmpty(joinActivity.getGroupName())){
 			holder.nameView.setText(String.format("报名人员：%s(%s)", joinActivity.getName(), joinActivity.getGroupName()));
 		}else {

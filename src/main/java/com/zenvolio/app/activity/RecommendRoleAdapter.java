@@ -43,7 +43,7 @@ class RecommendRoleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder3 holder;
-        UserRole role = (UserRole) activity.selectedRoles.get(position);
+        UserRole role = activity.selectedRoles.get(position);
         if (convertView == null) {
             holder = new ViewHolder3();
             // Inflated with a null parent, so the root's layout params from the item XML are not

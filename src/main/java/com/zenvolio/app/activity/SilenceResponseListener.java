@@ -29,10 +29,10 @@ class SilenceResponseListener extends MyResponseListener<SilenceGetResponse> {
             // Only a list of one or two entries is read. A null, empty or longer list clears both
             // mutes at line 656.
             if (silenceGetResponse.getList() != null && silenceGetResponse.getList().size() >= 1 && silenceGetResponse.getList().size() <= 2) {
-                SilenceMember everyoneSilence = (SilenceMember) silenceGetResponse.getList().get(0);
+                SilenceMember everyoneSilence = silenceGetResponse.getList().get(0);
                 SilenceMember singleSilence = null;
                 if (silenceGetResponse.getList().size() == 2) {
-                    singleSilence = (SilenceMember) silenceGetResponse.getList().get(1);
+                    singleSilence = silenceGetResponse.getList().get(1);
                 }
                 if (singleSilence == null) {
                     // Rid 0 in the first entry means everyone is muted. Club roles 1 and 2 are not

@@ -124,6 +124,6 @@ class LoginRoleTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        showRoleResult((List<UserRole>) (List<UserRole>) obj);
+        showRoleResult((List<UserRole>) obj);
     }
 }

@@ -31,7 +31,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
     protected ArrayList<ImageItem> saveContacts(Object... params) {
         // Deletes every earlier contact of this role first, so friends removed on the server do
         // not linger.
-        ContactDbManager.getInstance().deleteAll3(((UserRole) AppApplication.getCurrentUserRole(this.parent.activity.bindIid)).getId().longValue());
+        ContactDbManager.getInstance().deleteAll3(AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId().longValue());
         for (RoleFriend friend : (List<RoleFriend>) this.friends) {
             Contact contact = new Contact();
             if (friend.getAddTime() != null) {
@@ -83,13 +83,13 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
                 contact.setUserId(role.getUid());
             }
 
-            contact.setMyRoleId(((UserRole) AppApplication.getCurrentUserRole(this.parent.activity.bindIid)).getId());
+            contact.setMyRoleId(AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId());
             contact.setLabel(role.getLabel());
             contacts.add(contact);
         }
 
         // Saves the whole list in one call, keyed by the current role id.
-        ContactDbManager.getInstance().saveContactList2(contacts, ((UserRole) AppApplication.getCurrentUserRole(this.parent.activity.bindIid)).getId().longValue());
+        ContactDbManager.getInstance().saveContactList2(contacts, AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId().longValue());
         return null;
     }
 

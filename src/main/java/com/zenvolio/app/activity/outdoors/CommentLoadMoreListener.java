@@ -1,6 +1,5 @@
 package com.zenvolio.app.activity.outdoors;
 
-import com.garvarel.api.domain.Comment;
 import com.zenvolio.app.view.ViewState;
 
 class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener
@@ -24,7 +23,7 @@ class CommentLoadMoreListener implements com.handmark.pulltorefresh.library.Pull
 			activity.footer.setState(ViewState.Loading);
 			// Pages from the ctime of the last loaded comment, so the list must be non-empty and
 			// ordered by time when this runs.
-			activity.loadComments(((Comment) activity.comments.get(activity.comments.size() - 1)).getCtime().longValue());
+			activity.loadComments(activity.comments.get(activity.comments.size() - 1).getCtime().longValue());
 		}
 	}
 

@@ -40,7 +40,7 @@ class GeoCodeResultListener implements OnGetGeoCoderResultListener {
             return;
         }
         // The item tied to this coder; removed from the map so a later timeout finds nothing.
-        PublishItem holder = (PublishItem) writeActivity.geoCoderItems.get(geoCoder);
+        PublishItem holder = writeActivity.geoCoderItems.get(geoCoder);
         writeActivity.geoCoderItems.remove(geoCoder);
         if (holder != null) {
             if (holder.getHandler() != null) {

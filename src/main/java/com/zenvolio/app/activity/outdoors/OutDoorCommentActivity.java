@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.garvarel.api.domain.Comment;
@@ -111,7 +110,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
 
     final void showEmptyView() {
         // The empty view is created only once; later calls reuse the one already attached.
-        if (((ListView) this.commentList.getRefreshableView()).getEmptyView() == null) {
+        if (this.commentList.getRefreshableView().getEmptyView() == null) {
             View emptyView = ErrorViewUtils.createEmptyView(this.mLayoutInflater, R.drawable.page_null_icon_comment, "暂无评论");
             ((ViewGroup) this.commentList.getParent()).addView(emptyView);
             this.commentList.setEmptyView(emptyView);
@@ -134,11 +133,11 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         }
         this.commentList = (PullToRefreshListView) findViewById(R.id.lvComment);
         this.footer = new LoadMoreFooter(this);
-        ((ListView) this.commentList.getRefreshableView()).addFooterView(this.footer.getView());
+        this.commentList.getRefreshableView().addFooterView(this.footer.getView());
         if (!TextUtils.isEmpty(this.imgPath)) {
             this.headerView = this.mLayoutInflater.inflate(R.layout.good_brand_img_layout, null, false);
             this.brandImage = (ImageView) this.headerView.findViewById(R.id.brand_img);
-            ((ListView) this.commentList.getRefreshableView()).addHeaderView(this.headerView);
+            this.commentList.getRefreshableView().addHeaderView(this.headerView);
             Glide.with(this).load(this.imgPath).placeholder(R.color.default_img).into(this.brandImage);
         }
         findViewById(R.id.llCommentBottom).setVisibility(0);
@@ -156,7 +155,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         this.commentList.setOnRefreshListener(new CommentRefreshListener(this));
         this.commentList.setOnLastItemVisibleListener(new CommentLoadMoreListener(this));
         this.commentList.setOnItemClickListener(new CommentItemClickListener(this));
-        ((ListView) this.commentList.getRefreshableView()).setOnItemLongClickListener(new CommentItemLongClickListener(this));
+        this.commentList.getRefreshableView().setOnItemLongClickListener(new CommentItemLongClickListener(this));
         // Restores the draft saved in onPause; a non-empty draft also enables the send button.
         setInputText(PreferenceUtil.getString2("comment_draft", ""));
         // Whether the list shows a refreshing state at start depends on the list being empty.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.PullRefreshListActivity;
@@ -52,12 +51,12 @@ public class BusinessLogisticsActivity extends PullRefreshListActivity {
         setNavigationTitle(getString(R.string.logistics_info_title));
         // Pull to refresh is off; the details are loaded once in onCreate.
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
-        ((ListView)listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         View headView = LayoutInflater.from(this).inflate(R.layout.include_logi_header_layout, null);
         companyText = (TextView) headView.findViewById(R.id.tv_logistics_com);
         logisticsIdText = (TextView) headView.findViewById(R.id.tv_logistics_id);
         orderIdText = (TextView) headView.findViewById(R.id.tv_order_id);
-        ((ListView)listView.getRefreshableView()).addHeaderView(headView);
+        listView.getRefreshableView().addHeaderView(headView);
         // The adapter starts with no data; LogisticsDetailListener fills it when the reply comes.
         adapter = new LogisticsAdapter(this,this,null);
         listView.setAdapter(adapter);

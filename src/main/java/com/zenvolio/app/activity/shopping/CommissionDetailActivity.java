@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -137,11 +136,11 @@ public class CommissionDetailActivity extends PullRefreshListActivity {
         // The footer starts as TheEnd, so no more-loading state shows until the first page
         // arrives.
         footerView.setState(ViewState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
         // Pull-to-refresh is disabled; further pages load only through the last-item-visible
         // listener.
         listView.setMode(Mode.DISABLED);
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         listView.setOnLastItemVisibleListener(new CommissionRefreshListener(this));
         adapter = new CommissionBillAdapter(this, this, new ArrayList<>());
         listView.setAdapter(adapter);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.PullRefreshListActivity;
@@ -103,8 +102,8 @@ public class GoodsFootprintsActivity extends PullRefreshListActivity implements 
         loadMoreFooter = new LoadMoreFooter(this);
         // The footer starts at TheEnd so no load-more fires before the first page arrives.
         loadMoreFooter.setState(ViewState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(loadMoreFooter.getView());
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().addFooterView(loadMoreFooter.getView());
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         listView.setOnLastItemVisibleListener(new FootprintsRefreshListener(this));
         adapter = new FootprintsAdapter(this, this, new ArrayList<GoodsFootprints>());
         listView.setAdapter(adapter);

@@ -48,8 +48,8 @@ public class GoodsLikerActivity extends NavigationBarActivity implements Adapter
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(loadMoreFooter.getView());
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
+        listView.getRefreshableView().addFooterView(loadMoreFooter.getView());
+        listView.getRefreshableView().setOnItemClickListener(this);
         likers = new ArrayList<>();
         likerAdapter = new GoodsLikerAdapter(this,likers);
         listView.setAdapter(likerAdapter);
@@ -79,7 +79,7 @@ public class GoodsLikerActivity extends NavigationBarActivity implements Adapter
 
     final void showEmptyView(){
         // The empty view is created once and reused on later calls.
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             View errorViewUtils = ErrorViewUtils.createEmptyView(mLayoutInflater, getString(R.string.like_goods_empty_alert));
             listView.setEmptyView(errorViewUtils);
         }
@@ -107,7 +107,7 @@ public class GoodsLikerActivity extends NavigationBarActivity implements Adapter
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts header rows so the position maps to the likers list index.
-        int index = position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
+        int index = position - listView.getRefreshableView().getHeaderViewsCount();
         // 点击头部或加载更多的底部时不处理
         if (index < 0 || index >= likers.size()) {
             return;

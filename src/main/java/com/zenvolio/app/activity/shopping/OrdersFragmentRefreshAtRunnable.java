@@ -1,6 +1,5 @@
 package com.zenvolio.app.activity.shopping;
 
-import com.zenvolio.app.fragment.shopping.OrderListFragment;
 
 /**
  * Refreshes the empty state of the tab at index, which must be a valid position.
@@ -17,6 +16,6 @@ class OrdersFragmentRefreshAtRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((OrderListFragment) activity.fragments.get(index)).updateEmptyState();
+        activity.fragments.get(index).updateEmptyState();
     }
 }

@@ -1,6 +1,5 @@
 package com.zenvolio.app.activity.shopping;
 
-import com.zenvolio.app.fragment.shopping.OrderListFragment;
 
 /**
  * Refreshes the empty state of the first orders tab.
@@ -14,6 +13,6 @@ class OrdersFragmentRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((OrderListFragment) activity.fragments.get(0)).updateEmptyState();
+        activity.fragments.get(0).updateEmptyState();
     }
 }

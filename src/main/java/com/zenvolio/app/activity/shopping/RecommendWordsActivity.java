@@ -118,7 +118,7 @@ implements View.OnTouchListener,
         listView = (PullToRefreshListView) findViewById(R.id.listView);
         listView.setOnRefreshListener(this);
         listView.setOnLastItemVisibleListener(this);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
 
         View headerView = mLayoutInflater.inflate(R.layout.header_recomm_word_layout, null);
         viewPager = (ViewPager) headerView.findViewById(R.id.viewPager);
@@ -127,7 +127,7 @@ implements View.OnTouchListener,
         // The pager adapter shares headerTexts by reference, so later changes to the list reach it
         // once it is notified.
         pagerAdapter = new RecommendPagerAdapter(this, getSupportFragmentManager(), headerTexts);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         // The page listener keeps the selected dot in step with the visible page.
         viewPager.addOnPageChangeListener(new RecommendPageChangeListener(this));
         viewPager.setOnTouchListener(this);
@@ -143,7 +143,7 @@ implements View.OnTouchListener,
 
         recommendList = new ArrayList<>();
         recommendAdapter = new RecommendWordsAdapter(this, recommendList);
-        ((PullToRefreshListView) listView).setAdapter(recommendAdapter);
+        listView.setAdapter(recommendAdapter);
         // The 500 ms delay lets the list attach before the first load-more state is applied.
         listView.postDelayed(new LoadMoreStateRunnable(this), 500);
     }

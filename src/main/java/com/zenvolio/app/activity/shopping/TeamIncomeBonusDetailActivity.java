@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvolio.app.activity.PullRefreshListActivity;
@@ -108,12 +107,12 @@ public class TeamIncomeBonusDetailActivity extends PullRefreshListActivity {
         setNavigationRightText(getString(R.string.explain));
         interestId = getIntent().getLongExtra("intrest_id", -1);
         roleId = getIntent().getLongExtra("role_id", -1);
-        ((ListView) listView.getRefreshableView()).
+        listView.getRefreshableView().
                 setBackgroundColor(getResources().getColor(R.color.gray1));
         footerView = new LoadMoreFooter(this);
         // The footer starts at TheEnd so load-more stays blocked until the first page arrives.
         footerView.setState(ViewState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
         // Pull-to-refresh is disabled; only load-more on scroll is used.
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         listView.setOnLastItemVisibleListener(new TeamIncomeRefreshListener(this));

@@ -33,7 +33,7 @@ class InviteQuestionAdapter extends BaseAdapter {
     }
 
     public int getItemViewType(int position) {
-        return TextUtils.isEmpty(((InviteQuestionItem) this.activity.items.get(position)).getQuestion()) ? 1 : 2;
+        return TextUtils.isEmpty(this.activity.items.get(position).getQuestion()) ? 1 : 2;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -42,8 +42,8 @@ class InviteQuestionAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = this.activity.mLayoutInflater.inflate(R.layout.item_business_invite_question, parent, false);
                 }
-                ((TextView) convertView.findViewById(R.id.question_content)).setText(((InviteQuestionItem) this.activity.items.get(position)).getAnswer());
-                ((TextView) convertView.findViewById(R.id.column)).setText(String.format("%d/%d", new Object[]{Integer.valueOf(((InviteQuestionItem) this.activity.items.get(position)).getIndex()), Integer.valueOf(this.activity.sectionCount)}));
+                ((TextView) convertView.findViewById(R.id.question_content)).setText(this.activity.items.get(position).getAnswer());
+                ((TextView) convertView.findViewById(R.id.column)).setText(String.format("%d/%d", new Object[]{Integer.valueOf(this.activity.items.get(position).getIndex()), Integer.valueOf(this.activity.sectionCount)}));
                 break;
             case 2:
                 if (convertView == null) {
@@ -51,7 +51,7 @@ class InviteQuestionAdapter extends BaseAdapter {
                 }
                 TextView textView = (TextView) convertView.findViewById(R.id.answer_content);
                 ImageView imageView = (ImageView) convertView.findViewById(R.id.choose_iv);
-                InviteQuestionItem button = (InviteQuestionItem) this.activity.items.get(position);
+                InviteQuestionItem button = this.activity.items.get(position);
                 if (button.isSelected()) {
                     imageView.setImageResource(R.drawable.skin_login_select);
                 } else {

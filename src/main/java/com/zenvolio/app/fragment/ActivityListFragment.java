@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.ActivityInfo;
 import com.garvarel.api.request.ActivityGetMyActCall;
@@ -72,7 +71,7 @@ public class ActivityListFragment extends BaseFragment implements AdapterView.On
         listView = (PullToRefreshListView) view.findViewById(R.id.listview);
         adapter = new ActivityListAdapter(this, null);
         footerView = new LoadMoreFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new ContactsPullRefreshListener(this));
         listView.setOnLastItemVisibleListener(new PullRefreshLoadListener(this));

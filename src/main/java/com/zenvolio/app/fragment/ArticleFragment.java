@@ -3,7 +3,6 @@ package com.zenvolio.app.fragment;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.ArticleModule;
 import com.zenvolio.app.app.AppApplication;
@@ -44,7 +43,7 @@ public abstract class ArticleFragment extends BaseFragment implements AdapterVie
 
     protected void showEmptyView(String text) {
         // The empty view is created only once; later calls keep the first text.
-        if (((ListView) listView.getRefreshableView()).getEmptyView() == null) {
+        if (listView.getRefreshableView().getEmptyView() == null) {
             emptyView = ErrorViewUtils.createEmptyView(inflater, R.drawable.page_null_icon_find, text);
             emptyView.setBackgroundColor(Color.WHITE);
             listView.setEmptyView(emptyView);
@@ -69,7 +68,7 @@ public abstract class ArticleFragment extends BaseFragment implements AdapterVie
 
     public void scrollToTop(){
         if(listView!=null)
-            ((ListView)listView.getRefreshableView()).smoothScrollToPosition(0);
+            listView.getRefreshableView().smoothScrollToPosition(0);
     }
 
     public void setSubtitle(String subtitle){};

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.zenvolio.app880.R;
 import com.zenvolio.app.view.LoadMoreFooter;
@@ -46,7 +45,7 @@ public abstract class BaseFeedListFragment extends BaseFragment implements Adapt
         userSex = getArguments().getInt("user_sex", 1);
         listView.setOnRefreshListener(new ParentRefreshListener(this));
         footerView = new LoadMoreFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(footerView.getView());
+        listView.getRefreshableView().addFooterView(footerView.getView());
         listView.setOnLastItemVisibleListener(new RefreshListener2(this));
         listView.setOnItemClickListener(this);
     }

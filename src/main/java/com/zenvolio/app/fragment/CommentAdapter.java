@@ -77,7 +77,7 @@ class CommentAdapter extends BaseAdapter
         {
             commentviewholder = (CommentViewHolder)convertView.getTag();
         }
-        comment = (Comment)fragment.comments.get(position);
+        comment = fragment.comments.get(position);
         // Avatar click is set or cleared on every bind because recycled views keep the previous
         // row's listener.
         if(fragment.loadFirst)

@@ -1,6 +1,5 @@
 package com.zenvolio.app.fragment;
 
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -26,7 +25,7 @@ class CommentNotifyRunnable implements Runnable {
             this.fragment.headerView.setllCommentNofityVisible(true);
             if(this.fragment.emptyView != null) {
                 this.fragment.emptyView.setVisibility(8);
-                ((ListView)this.fragment.listView.getRefreshableView()).setEmptyView(null);
+                this.fragment.listView.getRefreshableView().setEmptyView(null);
             }
         }
 

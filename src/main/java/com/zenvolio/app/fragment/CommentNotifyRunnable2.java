@@ -1,7 +1,6 @@
 package com.zenvolio.app.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -26,7 +25,7 @@ class CommentNotifyRunnable2 implements Runnable {
             owner.headerView.setllCommentNofityVisible(true);
             if (owner.emptyView != null) {
                 owner.emptyView.setVisibility(View.GONE);
-                ((ListView)owner.listView.getRefreshableView()).setEmptyView(null);
+                owner.listView.getRefreshableView().setEmptyView(null);
             }
         }
 

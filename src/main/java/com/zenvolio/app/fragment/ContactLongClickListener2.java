@@ -18,7 +18,7 @@ class ContactLongClickListener2 implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long l) {
         if (fragment.mode == 0) {
-            Contact contact = (Contact) fragment.searchResults.get(position);
+            Contact contact = fragment.searchResults.get(position);
             fragment.onContactLongClick(contact);
         }
         // Always returns true, so a normal click never follows a long press, even when mode is not

@@ -43,7 +43,7 @@ class ContactSearchAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are read straight from the fragment's contacts, so this adapter and the fragment
         // must agree on that list's contents.
-        Contact contact = (Contact)this.fragment.contacts.get(position);
+        Contact contact = this.fragment.contacts.get(position);
         ContactViewHolder holder;
         // A recycled row reuses the holder stored in its tag, so every field below must be set on
         // every call or old values leak into the new row.

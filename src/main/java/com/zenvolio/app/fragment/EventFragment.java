@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.ActivityInfo;
 import com.garvarel.api.domain.ArticleBanner;
@@ -114,7 +113,7 @@ public class EventFragment extends ArticleFragment {
         this.keyword = title;
         // Throws if called before onCreateView has created the adapter.
         this.adapter.notifyDataSetChanged();
-        ((ListView) this.listView.getRefreshableView()).setSelection(0);
+        this.listView.getRefreshableView().setSelection(0);
         this.onInit(new Bundle());
     }
 
@@ -141,7 +140,7 @@ public class EventFragment extends ArticleFragment {
     @Override
     public void setSubtitle(String subtitle) {
         this.queryText = subtitle;
-        ((ListView) this.listView.getRefreshableView()).setSelection(0);
+        this.listView.getRefreshableView().setSelection(0);
         this.onInit(new Bundle());
     }
 
@@ -196,7 +195,7 @@ public class EventFragment extends ArticleFragment {
         rootView2 = this.inflater.inflate(R.layout.fragment_comn_list_info, null);
         emptyView2 = (LinearLayout) rootView2.findViewById(R.id.vEmpty);
         listView = (PullToRefreshListView) rootView2.findViewById(R.id.info_list);
-        ((ListView) listView.getRefreshableView()).setDivider(null);
+        listView.getRefreshableView().setDivider(null);
         headerView = new com.zenvolio.app.view.BannerView(getActivity());
         headerView.setClickListener(new EventBannerClickListener(this));
         adapter = new com.zenvolio.app.adapter.EventAdapter((NavigationBarActivity) this.activity, this);
@@ -204,9 +203,9 @@ public class EventFragment extends ArticleFragment {
             this.onCommentNotifyChanged(this.commentNotify);
         }
 
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         this.loadingView = new com.zenvolio.app.view.LoadMoreFooter(this.getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(this.loadingView.getView());
+        listView.getRefreshableView().addFooterView(this.loadingView.getView());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(new EventRefreshListener(this));

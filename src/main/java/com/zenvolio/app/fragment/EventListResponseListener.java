@@ -2,7 +2,6 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.ActivityInfo;
 import com.garvarel.api.response.ActivityGetGfActListResponse;
@@ -69,7 +68,7 @@ class EventListResponseListener extends MyResponseListener {
                 fragment.showEmptyView("暂时没有活动");
             } else {
                 if (fragment.emptyView != null) {
-                    ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView.setVisibility(View.GONE);
                 }
                 fragment.emptyView2.setVisibility(View.GONE);
@@ -89,7 +88,7 @@ class EventListResponseListener extends MyResponseListener {
                 fragment.emptyView2.setVisibility(View.VISIBLE);
             } else {
                 if (fragment.emptyView != null) {
-                    ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView.setVisibility(View.GONE);
                 }
                 fragment.emptyView2.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.zenvolio.app.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -33,7 +32,7 @@ class FeedNotifyHeaderRunnable implements Runnable {
       fragment.lastHideTime = FeedNotifyManager.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
       fragment.noticeView = fragment.inflater.inflate(R.layout.feed_msg_head_layout, null);
       fragment.tipView = fragment.noticeView.findViewById(R.id.feedNotifyLayout);
-      ((ListView) fragment.pullRefreshList.getRefreshableView()).addHeaderView(fragment.noticeView);
+      fragment.pullRefreshList.getRefreshableView().addHeaderView(fragment.noticeView);
       fragment.noticeView.setOnClickListener(new FeedNotifyHeaderClickListener(FeedNotifyHeaderRunnable.this));
       fragment.imageView = (ImageView) fragment.noticeView.findViewById(R.id.feed_msg_icon);
       fragment.textView = (TextView) fragment.noticeView.findViewById(R.id.feed_msg_count_tv);

@@ -156,7 +156,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
 
         brandView = inflater.inflate(R.layout.good_brand_img_layout,null,false);
         brandImg = (ImageView) brandView.findViewById(R.id.brand_img);
-        ((ListView) listView.getRefreshableView()).addHeaderView(brandView);
+        listView.getRefreshableView().addHeaderView(brandView);
 
 
         itemRootView.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
         View divider = rootView.findViewById(R.id.layout);
         goodsLayout = rootView.findViewById(R.id.goods_layout);
         loadMoreView = new LoadMoreFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(loadMoreView.getView());
+        listView.getRefreshableView().addFooterView(loadMoreView.getView());
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
         goodsAdapter = new GoodsAdapter(getActivity(), this);

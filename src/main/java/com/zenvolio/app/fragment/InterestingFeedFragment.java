@@ -275,37 +275,37 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         for (MyFeed feed : feeds) {
             switch (feed.getFeedType()) {
                 case 1: {
-                    feed.setFeedContentText((FeedContentText) JsonUtils.fromJson(feed.getFeedContent(), FeedContentText.class));
+                    feed.setFeedContentText(JsonUtils.fromJson(feed.getFeedContent(), FeedContentText.class));
                 }
                 break;
                 case 2: {
-                    feed.setFeedContentImage((FeedContentImage) JsonUtils.fromJson(feed.getFeedContent(), FeedContentImage.class));
+                    feed.setFeedContentImage(JsonUtils.fromJson(feed.getFeedContent(), FeedContentImage.class));
                 }
                 break;
                 case 3: {
-                    feed.setFeedContentVideo((FeedContentVideo) JsonUtils.fromJson(feed.getFeedContent(), FeedContentVideo.class));
+                    feed.setFeedContentVideo(JsonUtils.fromJson(feed.getFeedContent(), FeedContentVideo.class));
                 }
                 break;
                 // For a repost, the inner feed's content is parsed into the outer feed's typed
                 // fields, so the outer feed carries both the repost wrapper and the reposted
                 // content. Inner types other than 1, 2, 3 and 8 set only the wrapper.
                 case 5: {
-                    FeedContentRepost repost = (FeedContentRepost) JsonUtils.fromJson(feed.getFeedContent(), FeedContentRepost.class);
+                    FeedContentRepost repost = JsonUtils.fromJson(feed.getFeedContent(), FeedContentRepost.class);
                     feed.setFeedContentRepost(repost);
                     Feed repostFeed = repost.getFeed();
                     switch (repostFeed.getFeedType()) {
                         case 1: {
-                            feed.setFeedContentText((FeedContentText) JsonUtils.fromJson(repost.getFeed()
+                            feed.setFeedContentText(JsonUtils.fromJson(repost.getFeed()
                                     .getFeedContent(), FeedContentText.class));
                         }
                         break;
                         case 2: {
-                            feed.setFeedContentImage((FeedContentImage) JsonUtils.fromJson(repost
+                            feed.setFeedContentImage(JsonUtils.fromJson(repost
                                     .getFeed().getFeedContent(), FeedContentImage.class));
                         }
                         break;
                         case 3: {
-                            feed.setFeedContentVideo((FeedContentVideo) JsonUtils.fromJson(repost.getFeed()
+                            feed.setFeedContentVideo(JsonUtils.fromJson(repost.getFeed()
                                     .getFeedContent(), FeedContentVideo.class));
                         }
                         break;
@@ -452,9 +452,9 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
 
     private void initView() {
         pullRefreshList = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
-        ((ListView) pullRefreshList.getRefreshableView()).setSelector(R.color.transparent);
+        pullRefreshList.getRefreshableView().setSelector(R.color.transparent);
         footerView = new LoadMoreFooter(activity);
-        ((ListView) pullRefreshList.getRefreshableView()).addFooterView(footerView.getView());
+        pullRefreshList.getRefreshableView().addFooterView(footerView.getView());
         pullRefreshList.setOnRefreshListener(new RefreshListener());
         pullRefreshList.setOnLastItemVisibleListener(new LoadMoreListener2());
         ListView view = pullRefreshList.getRefreshableView();
@@ -467,7 +467,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         pullRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
         view.setAdapter(adapter);
-        ((ListView) pullRefreshList.getRefreshableView()).setOnItemClickListener(this);
+        pullRefreshList.getRefreshableView().setOnItemClickListener(this);
         // Posted to the handler so it runs after initView and the current message have finished.
         handler.post(new FeedNotifyHeaderRunnable(this));
     }
@@ -498,7 +498,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         // The upload runs on a plain background thread and receives the local feed id, so the
         // outcome can be tied back to this entry.
         new Thread(new FeedUploadTask(feed.getFeedId(), request, video.getVideoUrl(), video.getVideoImage(),
-                (int) video.getDuration(), thumbPath, AppApplication.getUserRole(activity.getBindIid()).getId())).start();
+                video.getDuration(), thumbPath, AppApplication.getUserRole(activity.getBindIid()).getId())).start();
     }
 
     final void hideTip() {
@@ -575,7 +575,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         @Override
         public void onReceive(Context context, Intent intent) {
             String feedJson = intent.getStringExtra("feed");
-            MyFeed feed = (MyFeed) JsonUtils.fromJson(feedJson, MyFeed.class);
+            MyFeed feed = JsonUtils.fromJson(feedJson, MyFeed.class);
             addLocalFeed(feed);
         }
     }
@@ -973,7 +973,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
     }
 
     public void scrollToTopAndRefresh() {
-        ((ListView) pullRefreshList.getRefreshableView()).setSelection(0);
+        pullRefreshList.getRefreshableView().setSelection(0);
         lastId = getStartId();
         loadFeedPage(false);
     }
@@ -992,7 +992,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
     public void reloadFeeds() {
         lastId = getStartId();
         loadFeedPage(false);
-        ((ListView) pullRefreshList.getRefreshableView()).setSelection(0);
+        pullRefreshList.getRefreshableView().setSelection(0);
     }
 
     public void addLocalFeed(MyFeed feed) {
@@ -1003,7 +1003,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         feeds.add(0, feed);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            ((ListView) pullRefreshList.getRefreshableView()).setSelection(0);
+            pullRefreshList.getRefreshableView().setSelection(0);
         }
         // Persisted under the current role's id and this tab type.
         FeedManager.saveFeed2(feed, AppApplication.getUserRole(activity.getBindIid()).getId(), tabType);
@@ -1040,7 +1040,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
                 case 204:
                     // Content must be bound before replacing, because the adapter reads the typed
                     // fields and not the raw JSON.
-                    MyFeed feed1 = (MyFeed) JsonUtils.fromJson(data.getStringExtra("feed_string"), MyFeed.class);
+                    MyFeed feed1 = JsonUtils.fromJson(data.getStringExtra("feed_string"), MyFeed.class);
                     bindFeedContent(feed1, false);
                     updateFeed(feed1);
                     break;

@@ -35,7 +35,7 @@ class LoadLocalEventsTask extends AsyncTask {
             while(iterator.hasNext()) {
                 LocalArticle localArticle = (LocalArticle)iterator.next();
                 // Each cached row holds one activity as JSON.
-                ActivityInfo activityInfo = (ActivityInfo) JsonUtils.gson.fromJson(localArticle.getContent(), ActivityInfo.class);
+                ActivityInfo activityInfo = JsonUtils.gson.fromJson(localArticle.getContent(), ActivityInfo.class);
                 items.add(activityInfo);
             }
         }

@@ -1,6 +1,5 @@
 package com.zenvolio.app.fragment;
 
-import com.zenvolio.app.bean.MyFeed;
 import com.zenvolio.app.view.ViewState;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -19,7 +18,7 @@ class LoadMoreListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
   @Override
   public void onLastItemVisible() {
     if (fragment.feeds.size() > 0)
-      fragment.lastId = ((MyFeed)fragment.feeds.get(-1 + fragment.feeds.size())).getFeedTime();
+      fragment.lastId = fragment.feeds.get(-1 + fragment.feeds.size()).getFeedTime();
     // Does nothing while a page is loading or after the end was reached, so one scroll does not
     // start several requests.
     if (fragment.footerView.getState() != ViewState.Loading && fragment.footerView.getState() != ViewState.TheEnd) {

@@ -1,7 +1,6 @@
 package com.zenvolio.app.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -26,7 +25,7 @@ class MateCommentNotifyRunnable implements Runnable {
                 fragment.bannerHeaderView.setllCommentNofityVisible(true);
                 if (fragment.emptyView != null) {
                     fragment.emptyView.setVisibility(View.GONE);
-                    ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                 }
             }
         }

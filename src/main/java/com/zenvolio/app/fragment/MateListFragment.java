@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.ArticleBanner;
 import com.garvarel.api.domain.MateInfo;
@@ -77,7 +76,7 @@ public class MateListFragment extends ArticleFragment {
     public void setTitle(String title) {
         this.searchKey = title;
         adapter.notifyDataSetChanged();
-        ((ListView)listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onInit(new Bundle());
     }
 
@@ -86,7 +85,7 @@ public class MateListFragment extends ArticleFragment {
         this.filterValue = value;
         super.setSubtitle(value);
         adapter.notifyDataSetChanged();
-        ((ListView)listView.getRefreshableView()).setSelection(0);
+        listView.getRefreshableView().setSelection(0);
         onInit(new Bundle());
     }
 
@@ -138,17 +137,17 @@ public class MateListFragment extends ArticleFragment {
         rootView = this.inflater.inflate(R.layout.fragment_comn_list_info, null);
         emptyLayout = (LinearLayout)rootView.findViewById(R.id.vEmpty);
         listView = (PullToRefreshListView)rootView.findViewById(R.id.info_list);
-        ((ListView)listView.getRefreshableView()).setDivider(null);
-        ((ListView)listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
+        listView.getRefreshableView().setDivider(null);
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
         bannerHeaderView = new BannerView(getActivity());
         bannerHeaderView.setClickListener(new BannerClickListener(this));
         adapter = new MateInfoAdapter((NavigationBarActivity)getActivity(),this);
         if(commentNotify != null){
             onCommentNotifyChanged(commentNotify);
         }
-        ((ListView)listView.getRefreshableView()).addHeaderView(bannerHeaderView);
+        listView.getRefreshableView().addHeaderView(bannerHeaderView);
         loadingView = new LoadMoreFooter(getActivity());
-        ((ListView) listView.getRefreshableView()).addFooterView(loadingView.getView());
+        listView.getRefreshableView().addFooterView(loadingView.getView());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(new MateListRefreshListener(this));

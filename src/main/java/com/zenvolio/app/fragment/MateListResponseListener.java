@@ -2,7 +2,6 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.MateInfo;
 import com.garvarel.api.response.MateGetListResponse;
@@ -32,7 +31,7 @@ class MateListResponseListener extends MyResponseListener {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 if (fragment.emptyView != null) {
-                    ((ListView) fragment.listView.getRefreshableView()).setEmptyView(null);
+                    fragment.listView.getRefreshableView().setEmptyView(null);
                     fragment.emptyView.setVisibility(View.GONE);
                 }
                 fragment.emptyLayout.setVisibility(View.GONE);
@@ -79,7 +78,7 @@ class MateListResponseListener extends MyResponseListener {
             fragment.showEmptyView("暂时没有约伴");
         }else{
             if(fragment.emptyView!=null){
-                ((ListView)fragment.listView.getRefreshableView()).setEmptyView(null);
+                fragment.listView.getRefreshableView().setEmptyView(null);
                 fragment.emptyView.setVisibility(View.GONE);
             }
             fragment.emptyLayout.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ class NewestCommentListener extends MyResponseListener {
                 Collections.sort(fragment.comments, new CommentTimeComparator(this));
                 // After the newest-first sort, index 0 holds the latest time, which becomes the
                 // cursor for the next poll.
-                fragment.commentDate = ((Comment) fragment.comments.get(0)).getCtime();
+                fragment.commentDate = fragment.comments.get(0).getCtime();
                 // More than 20 items means more may exist; otherwise the footer shows the end
                 // after 500 ms.
                 if (fragment.comments.size() > 20) {

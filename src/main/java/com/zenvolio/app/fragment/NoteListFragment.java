@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.ArticleBanner;
 import com.garvarel.api.domain.NoteInfo;
@@ -91,17 +90,17 @@ public class NoteListFragment extends ArticleFragment {
 
 			emptyView3 = (LinearLayout) rootView4.findViewById(R.id.vEmpty);
 			listView = (PullToRefreshListView) rootView4.findViewById(R.id.info_list);
-			((ListView) listView.getRefreshableView()).setDivider(null);
+			listView.getRefreshableView().setDivider(null);
 			listView.setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
-			((ListView)listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
+			listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.new_bg_gray));
 			headerView = new BannerView(getActivity());
 			adapter = new NoteAdapter((NavigationBarActivity) getActivity(),this);
 			if(commentNotify != null){
 				onCommentNotifyChanged(commentNotify);
 			}
-			((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+			listView.getRefreshableView().addHeaderView(headerView);
 			loadingView = new LoadMoreFooter(getActivity());
-			((ListView) listView.getRefreshableView()).addFooterView(loadingView
+			listView.getRefreshableView().addFooterView(loadingView
 					.getView());
 			listView.setAdapter(adapter);
 			listView.setOnRefreshListener(new RefreshListener3(this));
@@ -148,7 +147,7 @@ public class NoteListFragment extends ArticleFragment {
 	public void setTitle(String title) {
 		this.searchKey = title;
 		adapter.notifyDataSetChanged();
-		((ListView) listView.getRefreshableView()).setSelection(0);
+		listView.getRefreshableView().setSelection(0);
 		onInit(new Bundle());
 	}
 	
@@ -158,7 +157,7 @@ public class NoteListFragment extends ArticleFragment {
 		this.filterKey = subTitle;
 		super.setSubtitle(subTitle);
 		adapter.notifyDataSetChanged();
-		((ListView) listView.getRefreshableView()).setSelection(0);
+		listView.getRefreshableView().setSelection(0);
 		onInit(new Bundle());
 	}
 

@@ -2,7 +2,6 @@ package com.zenvolio.app.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.NoteInfo;
 import com.garvarel.api.response.ActivityNoteListAppResponse;
@@ -60,7 +59,7 @@ class NotesResponseListener extends MyResponseListener<ActivityNoteListAppRespon
                 owner.showEmptyView("敬请期待最新精彩手记");
             } else {
                 if (owner.emptyView != null) {
-                    ((ListView)owner.listView.getRefreshableView()).setEmptyView(null);
+                    owner.listView.getRefreshableView().setEmptyView(null);
                     owner.emptyView.setVisibility(View.GONE);
                 }
                 owner.emptyView3.setVisibility(View.GONE);
@@ -80,7 +79,7 @@ class NotesResponseListener extends MyResponseListener<ActivityNoteListAppRespon
             } else {
 
                 if (owner.emptyView != null) {
-                    ((ListView)owner.listView.getRefreshableView()).setEmptyView(null);
+                    owner.listView.getRefreshableView().setEmptyView(null);
                     owner.emptyView.setVisibility(View.GONE);
                 }
                 owner.emptyView3.setVisibility(View.GONE);

@@ -834,7 +834,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      */
     final void applyProfileResponse(String result, long id, String name, int sex, String signature,
                               String avatarUrl, int photoCount, int videoCount, int favoritesCount, String backgroundUrl) {
-        RolesProfileResponse response = (RolesProfileResponse) JsonUtils.fromJson(result, RolesProfileResponse.class);
+        RolesProfileResponse response = JsonUtils.fromJson(result, RolesProfileResponse.class);
         response.getRoles().setNickname(name);
         if (sex != -1)
             response.getRoles().setSex(sex);

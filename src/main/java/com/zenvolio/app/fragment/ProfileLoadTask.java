@@ -33,7 +33,7 @@ class ProfileLoadTask extends AsyncTask<Object, Void, String> {
         if (profileJson != null) {
             // The cached JSON is parsed and bound before the network request, so the cached data
             // shows first.
-            RolesProfileResponse response = (RolesProfileResponse) JsonUtils.fromJson(profileJson, RolesProfileResponse.class);
+            RolesProfileResponse response = JsonUtils.fromJson(profileJson, RolesProfileResponse.class);
             owner.bindRoleProfile(response);
         }
         if (profileJson != null) {

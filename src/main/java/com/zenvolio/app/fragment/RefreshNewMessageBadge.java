@@ -1,7 +1,6 @@
 package com.zenvolio.app.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.database.bean.FeedNotifyBean;
@@ -44,6 +43,6 @@ class RefreshNewMessageBadge implements Runnable {
     if (fragment.emptyView != null)
         fragment.emptyView.setVisibility(View.GONE);
 
-    ((ListView) fragment.pullRefreshList.getRefreshableView()).setEmptyView(null);
+    fragment.pullRefreshList.getRefreshableView().setEmptyView(null);
   }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 
 import com.garvarel.api.domain.Comment;
 import com.garvarel.api.request.ComponentCommentDelCall;
@@ -134,14 +133,14 @@ public class VideoCommentListFragment extends BaseFragment
 
 		listView = (PullToRefreshListView) getView().findViewById(R.id.lvComment);
         footerView = new LoadMoreFooter(getActivity());
-		((ListView)listView.getRefreshableView()).addFooterView(footerView.getView());
+		listView.getRefreshableView().addFooterView(footerView.getView());
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(new CommentListScrollListener(this));
 		listView.setOnRefreshListener(new PullRefreshListener(this));
 		listView.setOnLastItemVisibleListener(new LoadMoreListener3(
 				this));
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
-		((ListView) listView.getRefreshableView()).setOnItemLongClickListener(
+		listView.getRefreshableView().setOnItemLongClickListener(
 				new CommentItemLongClickListener(this));
 
 		if(loadFirst && isOnline) {

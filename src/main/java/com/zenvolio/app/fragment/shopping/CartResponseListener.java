@@ -54,7 +54,7 @@ class CartResponseListener extends MyResponseListener {
                 // cartCount 5 with 3 items checks 3. The separator and status 2 items count toward
                 // this index.
                 for (int i = 0; i < fragment.cartCount && fragment.cartItems.size() != i; i++) {
-                    ((com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List) fragment.cartItems.get(i)).setChecked(true);
+                    fragment.cartItems.get(i).setChecked(true);
                 }
 
             }

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.zenvolio.app.adapter.BaseListAdapter;
 import com.zenvolio.app.adapter2.CouponAdapter;
@@ -81,7 +80,7 @@ public class CouponListFragment extends LazyLoadFragment {
         // Inflated with no parent, so the root's layout params are not applied.
         View v = inflater.inflate(R.layout.fragment_list_coupons, null);
         listView = (PullToRefreshListView) v.findViewById(R.id.list_view);
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
         listView.setBackgroundColor(getResources().getColor(R.color.gray1));
         return v;
     }
@@ -92,12 +91,12 @@ public class CouponListFragment extends LazyLoadFragment {
         interestId = getArguments().getLong("intrest_id");
         roleId = getArguments().getLong("role_id");
         status = getArguments().getInt("status");
-        ((ListView) listView.getRefreshableView()).setBackgroundColor(getResources().getColor(R.color.gray1));
-        ((ListView) listView.getRefreshableView()).setPadding((int) getResources().getDimension(R.dimen.margin_horizontal),
+        listView.getRefreshableView().setBackgroundColor(getResources().getColor(R.color.gray1));
+        listView.getRefreshableView().setPadding((int) getResources().getDimension(R.dimen.margin_horizontal),
                 0, (int) getResources().getDimension(R.dimen.margin_horizontal), 0);
         listView.setBackgroundColor(getResources().getColor(R.color.gray1));
-        ((ListView) listView.getRefreshableView()).setDividerHeight(ScreenUtils.dpToPx(11.33f));
-        ((ListView) listView.getRefreshableView()).setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        listView.getRefreshableView().setDividerHeight(ScreenUtils.dpToPx(11.33f));
+        listView.getRefreshableView().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         adapter = new CouponAdapter(getActivity(), new ArrayList<Coupons>());
         emptyView = ErrorViewUtils.createEmptyView(getActivity().getLayoutInflater(), R.drawable.page_null_icon_find,
                 "暂无" + getString(statusTitles.get(status)) + "滴优惠券 (°ཀ°)");
@@ -107,7 +106,7 @@ public class CouponListFragment extends LazyLoadFragment {
         // Starts at TheEnd so load more does nothing until a first page of 20 sets the footer to
         // Idle.
         footer.setState(ViewState.TheEnd);
-        ((ListView) listView.getRefreshableView()).addFooterView(footer.getView());
+        listView.getRefreshableView().addFooterView(footer.getView());
         listView.setOnLastItemVisibleListener(new CouponListLoadMoreListener(this));
     }
 

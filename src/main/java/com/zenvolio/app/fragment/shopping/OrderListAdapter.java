@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.adapter.BaseListAdapter;
-import com.zenvolio.app.bean.shopping.Goods;
 import com.zenvolio.app.bean.shopping.Order;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.JsonValueJoiner;
@@ -50,7 +49,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
      * state from their previous order.
      */
     public View getView(final int position, View view, ViewGroup viewgroup) {
-        Order item = (Order) getItem(position);
+        Order item = getItem(position);
         // New rows get a holder in the tag. Recycled rows reuse it.
         if (view == null) {
             view = inflater.inflate(R.layout.item_order_list, null);
@@ -58,10 +57,10 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         }
         OrderViewHolder orderviewholder = (OrderViewHolder) view.getTag();
         // Only the first goods entry's image is shown, so the property list must not be empty.
-        Glide.with(context).load(CommonUtils.transformImageUrl(((Goods) item.getProperty().get(0)).getImage(), imageSize, imageSize)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new com.bumptech.glide.load.Transformation[] {
+        Glide.with(context).load(CommonUtils.transformImageUrl(item.getProperty().get(0).getImage(), imageSize, imageSize)).placeholder(R.drawable.placeholder_rounded_corners_16px).bitmapTransform(new com.bumptech.glide.load.Transformation[] {
             fragment.imageLoader
         }).into(orderviewholder.image);
-        orderviewholder.desc.setText(((Goods) item.getProperty().get(0)).getGoodsName());
+        orderviewholder.desc.setText(item.getProperty().get(0).getGoodsName());
         // The unit price shown is total price divided by total count. For example, 100 over 4
         // shows 25.
         orderviewholder.price.setText(String.valueOf(item.getTotal_price() / item.getTotal_num()));
@@ -69,7 +68,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         // Example output: 实付款： then ￥100 in red.
         orderviewholder.allPrice.setText(Html.fromHtml((new StringBuilder()).append("实付款：").append(highlightRed((new StringBuilder()).append("￥").append(String.valueOf(item.getTotal_price())).toString())).toString()));
         // Joins the first goods' property values, separated by two spaces.
-        orderviewholder.type.setText(JsonValueJoiner.joinJsonValues(((Goods) item.getProperty().get(0)).getProperty(), "  "));
+        orderviewholder.type.setText(JsonValueJoiner.joinJsonValues(item.getProperty().get(0).getProperty(), "  "));
         // setVisibility 0 is VISIBLE and 8 is GONE. Statuses not listed hide the action.
         switch (item.getStatus()) {
             case 1: // '\001'

@@ -64,7 +64,7 @@ public class ContactAdapter2 extends BaseAdapter {
 
     public Contact getContact(int i) {
         // Expects the list to be set and the index to be in range.
-        return (Contact) this.contacts.get(i);
+        return this.contacts.get(i);
     }
 
     public void setData(List<Contact> contacts) {

@@ -589,7 +589,7 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
 
     private void setImageClickListeners(ImageView[] imageViews, int position, String[] array) {
         String[] sizedUrls = new String[array.length];
-        String[] originalUrls = (String[]) array.clone();
+        String[] originalUrls = array.clone();
         for (int i = 0; i < array.length; i++) {
             if (array[i].startsWith("http")) {
                 sizedUrls[i] = buildSizedUrl(imageViews[i], array[i]);

@@ -22,7 +22,7 @@ class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Looks the item up again by position, while the request uses the captured follow object.
-        if (((LocalRolesFollow) this.adapter.follows.get(this.position)).isFollowed()) {
+        if (this.adapter.follows.get(this.position).isFollowed()) {
             this.adapter.unfollowUser(this.follow);
         } else {
             this.adapter.followUser(this.follow);

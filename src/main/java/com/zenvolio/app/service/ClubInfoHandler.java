@@ -32,7 +32,7 @@ final class ClubInfoHandler implements OnDataHandler {
     @Override
     public void onData(MetallicaMessage$Message body) {
         // The reply body must be present; it is read without a null check.
-        MessageClubInfo clubInfo = (MessageClubInfo) JsonUtils.fromJson(body.getBodyJson().toString(), MessageClubInfo.class);
+        MessageClubInfo clubInfo = JsonUtils.fromJson(body.getBodyJson().toString(), MessageClubInfo.class);
         if (clubInfo.code == 200) {
             MessageConversation conversation = ConversationManager.getConversationByChannelId2(message.myRoleId, message.content.cid);
             if (conversation == null) {

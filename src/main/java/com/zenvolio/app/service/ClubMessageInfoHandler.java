@@ -31,7 +31,7 @@ final class ClubMessageInfoHandler implements OnDataHandler {
         if (body == null || body.getBodyJson() == null) {
             return;
         }
-        MessageClubInfo clubInfo = (MessageClubInfo) JsonUtils.fromJson(body.getBodyJson().toString(), MessageClubInfo.class);
+        MessageClubInfo clubInfo = JsonUtils.fromJson(body.getBodyJson().toString(), MessageClubInfo.class);
         if (clubInfo.code != 200) {
             return;
         }

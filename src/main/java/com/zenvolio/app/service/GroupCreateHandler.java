@@ -35,7 +35,7 @@ final class GroupCreateHandler implements OnDataHandler {
     @Override
     public void onData(MetallicaMessage$Message body) {
         // The reply body must be present; it is read without a null check.
-        final MessageGroupCreateResult groupCreateResult = (MessageGroupCreateResult) JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
+        final MessageGroupCreateResult groupCreateResult = JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
         if (groupCreateResult.code == 200) {
             MessageConversation conversation = ConversationManager.getConversationByChannelId2(message.myRoleId, message.content.cid);
             // No stored conversation: build one from the group info and the message.

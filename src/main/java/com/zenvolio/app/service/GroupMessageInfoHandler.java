@@ -33,7 +33,7 @@ final class GroupMessageInfoHandler implements OnDataHandler {
         if (body == null || body.getBodyJson() == null) {
             return;
         }
-        MessageGroupCreateResult groupInfo = (MessageGroupCreateResult) JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
+        MessageGroupCreateResult groupInfo = JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
         if (groupInfo.code != 200) {
             return;
         }

@@ -617,7 +617,7 @@ public class DbMessageManager {
                 long start = System.currentTimeMillis();
                 LocalMessageObjDao localMessageObjDao = AppApplication
                         .getUserDaoSession().getLocalMessageObjDao();
-                LocalMessageObj localMessageObj = (LocalMessageObj) localMessageObjDao.load(messageObj.autoID);
+                LocalMessageObj localMessageObj = localMessageObjDao.load(messageObj.autoID);
                 if (localMessageObj != null) {
                     localMessageObj.setIsUnRead(false);
                     AppApplication.getUserDaoSession().getLocalMessageObjDao().update(localMessageObj);

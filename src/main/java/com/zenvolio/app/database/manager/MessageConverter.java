@@ -74,7 +74,7 @@ public class MessageConverter {
 			messageObj.content.body.userLabel = localMessage.getUserLabel();
 			messageObj.isUnRead = localMessage.getIsUnRead();
 			messageObj.autoID = localMessage.getAutoID();
-			messageObj.content.body.feedString = (Feed) JsonUtils.fromJson(
+			messageObj.content.body.feedString = JsonUtils.fromJson(
 					localMessage.getFeed(), Feed.class);
 			messageObj.content.body.articleString = JsonUtils.gsonParser
 					.fromJson(localMessage.getArticleString(),

@@ -68,7 +68,7 @@ public class EventHolder extends HomeTitleViewHolder {
         item.setTitle("#" + label);
         item.setTextSize(12.0F);
         item.setTextColor(context.getResources().getColor(color));
-        item.setHorizontalPadding((int) 12);
+        item.setHorizontalPadding(12);
         int pd_tb = 12;
         item.setVerticalPadding(pd_tb);
         return item;

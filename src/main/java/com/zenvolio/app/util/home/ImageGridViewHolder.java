@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.BaseActivity;
-import com.zenvolio.app.bean.HomeItemContent;
 import com.zenvolio.app.bean.HomeTypeContent;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ScreenUtils;
@@ -43,7 +42,7 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
 
             int height = width / 2;
 
-            Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(0)).getImage())
+            Glide.with((Activity)act).load(homeTypeContent.getContent().get(0).getImage())
                     .placeholder(R.color.default_img)
                     .centerCrop()
                     .into(firstImage);
@@ -52,7 +51,7 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
 
             if (homeTypeContent.getContent().size() > 1) {
 
-                Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(1)).getImage())
+                Glide.with((Activity)act).load(homeTypeContent.getContent().get(1).getImage())
                         .placeholder(R.color.default_img)
                         .centerCrop()
                         .into(secondImage);
@@ -61,7 +60,7 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
 
                 if (homeTypeContent.getContent().size() > 2) {
 
-                    Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(2)).getImage())
+                    Glide.with((Activity)act).load(homeTypeContent.getContent().get(2).getImage())
                             .placeholder(R.color.default_img)
                             .centerCrop()
                             .into(thirdImage);
@@ -69,7 +68,7 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
                     thirdImage.setOnClickListener(new HomeItemActionListener2(this, act, homeTypeContent));
 
                     if (homeTypeContent.getContent().size() > 3) {
-                        Glide.with((Activity)act).load(((HomeItemContent) homeTypeContent.getContent().get(3)).getImage())
+                        Glide.with((Activity)act).load(homeTypeContent.getContent().get(3).getImage())
                                 .placeholder(R.color.default_img)
                                 .centerCrop()
                                 .into(fourthImage);

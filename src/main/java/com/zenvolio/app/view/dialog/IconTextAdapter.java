@@ -47,7 +47,7 @@ class IconTextAdapter extends BaseAdapter {
         textview.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
         textview.setTextSize(2, 12F);
         textview.setText((CharSequence)dialog.itemNames.get(i));
-        Drawable drawable = dialog.activity.getResources().getDrawable(((Integer)dialog.itemIcons.get(i)).intValue());
+        Drawable drawable = dialog.activity.getResources().getDrawable(dialog.itemIcons.get(i).intValue());
         // Compound drawables are drawn only when bounds are set, so the intrinsic size is used
         // here.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

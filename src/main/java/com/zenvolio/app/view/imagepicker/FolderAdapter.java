@@ -59,7 +59,7 @@ public class FolderAdapter extends BaseAdapter
             convertView = inflater.inflate(R.layout.item_folder_image, null);
         }
         FolderViewHolder viewHolder = getViewHolder(convertView);
-        ImageFolder folder = (ImageFolder)folders.get(position);
+        ImageFolder folder = folders.get(position);
         viewHolder.nameView.setText(folder.getName());
         // A null count hides the count text instead of showing "null张".
         if (folder.getCount() == null) {

@@ -22,9 +22,9 @@ class FolderItemClickListener
         Intent intent = new Intent();
         // Position 0 is sent with no bucket id, so the caller gets only a name there.
         if (position != 0) {
-            intent.putExtra("extra_bucket_id", ((ImageFolder)activity.folders.get(position)).getBucketId());
+            intent.putExtra("extra_bucket_id", activity.folders.get(position).getBucketId());
         }
-        intent.putExtra("extra_bucket_display_name", ((ImageFolder)activity.folders.get(position)).getName());
+        intent.putExtra("extra_bucket_display_name", activity.folders.get(position).getName());
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1, intent);
         activity.finish();

@@ -71,6 +71,6 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter
      */
     public ImagePageFragment getFragment(int position)
     {
-        return (ImagePageFragment)this.fragments.get(Integer.valueOf(position));
+        return this.fragments.get(Integer.valueOf(position));
     }
 }

@@ -49,7 +49,7 @@ public class ImagePickerAdapter extends BaseAdapter
 
     public ImageItem getItemAt(int position)
     {
-        return (ImageItem)items.get(position);
+        return items.get(position);
     }
 
     public LinkedHashMap<Long, String> getSelectedMap() {
@@ -115,7 +115,7 @@ public class ImagePickerAdapter extends BaseAdapter
     public int getItemViewType(int position)
     {
         // The type doubles as view type, so it must stay 0 or 1 to fit getViewTypeCount of 2.
-        return ((ImageItem)items.get(position)).getType();
+        return items.get(position).getType();
     }
 
     public View getView(int position, View convertView, ViewGroup parent)
@@ -140,7 +140,7 @@ public class ImagePickerAdapter extends BaseAdapter
         }
 
         ImagePickerViewHolder viewHolder = getViewHolder(type, convertView);
-        ImageItem item = (ImageItem)items.get(position);
+        ImageItem item = items.get(position);
         switch (type) {
             case 0:
                 Glide.with(activity).load(new File(item.getPath())).placeholder(R.drawable.default_picture).centerCrop().into(viewHolder.imageView);

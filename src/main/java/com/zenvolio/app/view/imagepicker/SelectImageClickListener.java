@@ -20,7 +20,7 @@ class SelectImageClickListener implements View.OnClickListener {
         // Deselecting is always allowed through v.isSelected(), so a full selection can still be
         // reduced; only adding is blocked at maxCount.
         if (this.activity.selectedImages.size() < this.activity.maxCount || v.isSelected()) {
-            ImageItem imageItem = (ImageItem) this.activity.imageList.get(this.activity.viewPager.getCurrentItem());
+            ImageItem imageItem = this.activity.imageList.get(this.activity.viewPager.getCurrentItem());
             if (this.activity.getNavigationRightIconView().isSelected()) {
                 this.activity.selectedImages.remove(Long.valueOf(imageItem.getId()));
             } else {

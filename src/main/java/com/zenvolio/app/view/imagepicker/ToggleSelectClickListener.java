@@ -17,7 +17,7 @@ class ToggleSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view's state is flipped first, so the check below reads the new state.
         v.setSelected(!v.isSelected());
-        ImageItem imageItem = (ImageItem) this.activity.imageList.get(this.activity.viewPager.getCurrentItem());
+        ImageItem imageItem = this.activity.imageList.get(this.activity.viewPager.getCurrentItem());
         if (v.isSelected()) {
             this.activity.originalImages.put(imageItem.getId(), imageItem.getPath());
         } else {

@@ -23,8 +23,8 @@ class CircleInfoCacheTask extends AsyncTask {
         String info = activity.sharedPreferences.getString(
                 "sp_club_info_key" + activity.cid, "");
         // An empty or missing cache yields null instead of a parse attempt.
-        return (!TextUtils.isEmpty(info) ? JsonUtils
-                .fromJson(info, ClubsProfileResponse.class) : null);
+        return !TextUtils.isEmpty(info) ? JsonUtils
+                .fromJson(info, ClubsProfileResponse.class) : null;
     }
 
     protected void showCachedClubInfo(ClubsProfileResponse response) {

@@ -191,7 +191,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
                 // A drag of more than a tenth of the screen height counts as a scroll gesture. For
                 // example, on a 1920-pixel-tall screen the threshold is 192 px. Such a drag hides
                 // the keyboard and the emoji panel.
-                int dragThreshold = (getResources().getDisplayMetrics().heightPixels / 10);
+                int dragThreshold = getResources().getDisplayMetrics().heightPixels / 10;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchStartY = event.getY();

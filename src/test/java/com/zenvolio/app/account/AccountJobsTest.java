@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The account jobs of issue 5, each from the program's start through the app's screens. */
+/** The account jobs, each from the program's start through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

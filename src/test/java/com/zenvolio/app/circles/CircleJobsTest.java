@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The circle jobs of issue 7, each from the program's start. */
+/** The circle jobs, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** The friends and contacts jobs of issue 7, each from the program's start. */
+/** The friends and contacts jobs, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
 

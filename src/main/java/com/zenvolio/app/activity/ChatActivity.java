@@ -2239,8 +2239,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                         break;
                     case 3:
                         club = new Club();
-                        String s = channelId.substring(channelId.lastIndexOf("_") + 1);
-                        club.setId(Long.parseLong(s));
+                        club.setId(Long.parseLong(channelId.substring(channelId.lastIndexOf("_") + 1)));
                         isClubChannel = true;
                         if (conversation.getExistInChannelStatus() != 1) {
                             initNavigation();

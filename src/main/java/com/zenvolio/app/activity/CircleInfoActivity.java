@@ -129,8 +129,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
         case 2:
             FeedContentImage fcti = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentImage.class);
-            Spanned t2 = EmojiUtils.toSpanned(fcti.getText(), this);
-            dynamicText.setText(t2);
+            dynamicText.setText(EmojiUtils.toSpanned(fcti.getText(), this));
             dynamicImage.setVisibility(View.VISIBLE);
             Glide.with(CircleInfoActivity.this)
                     .load(CommonUtils.transformImageUrlBySize(fcti.getImages()[0],
@@ -141,8 +140,7 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
             dynamicImage.setVisibility(View.VISIBLE);
             FeedContentVideo fctv = JsonUtils.fromJson(feed.getFeedContent(),
                     FeedContentVideo.class);
-            Spanned t3 = EmojiUtils.toSpanned(fctv.getText(), this);
-            dynamicText.setText(t3);
+            dynamicText.setText(EmojiUtils.toSpanned(fctv.getText(), this));
             Glide.with(CircleInfoActivity.this)
                     .load(CommonUtils.transformImageUrlBySize(
                             fctv.getVideoImage(), 90.0f, 90.0f))

@@ -723,8 +723,7 @@ public class FeedPublishActivity extends NavigationBarActivity implements View.O
             // for that feed. The return skips adding a view here, because the recursive call has
             // already added one.
             case 5:
-                Feed r = gson.fromJson(repostSource.getFeedContent(), FeedContentRepost.class).getFeed();
-                repostSource = r;
+                repostSource = gson.fromJson(repostSource.getFeedContent(), FeedContentRepost.class).getFeed();
                 isRepostChain = true;
                 showRepostPreview();
                 return;

@@ -72,8 +72,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
         setContentView(R.layout.activity_group_chat_setting);
         setNavigationTitle("详情");
 
-        Intent i = getIntent();
-        channelId = i.getStringExtra("channel_id");
+        channelId = getIntent().getStringExtra("channel_id");
         // The conversation may not exist locally yet. A blank one is used so the switches have
         // defaults.
         conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId);

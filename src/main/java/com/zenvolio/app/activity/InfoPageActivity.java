@@ -329,8 +329,7 @@ public class InfoPageActivity extends NavigationBarActivity implements FragmentH
                 // The 640x480 thumbnail is saved under the current time as its name. The bitmap is
                 // recycled after saving, and it may be null.
                 Bitmap temp = VideoThumbnailUtils.createThumbnail(videoPath, 640, 480, 1);
-                String n = "" + TimeFormat.now();
-                String url = BitmapUtils.saveBitmap(n, temp);
+                String url = BitmapUtils.saveBitmap("" + TimeFormat.now(), temp);
                 if (temp != null) {
                     temp.recycle();
                 }

@@ -21,8 +21,7 @@ class JsSetHandler implements JsBridgeHandler {
     public void handle(String json, JsBridgeResponse response) {
         try {
             JSONObject object = new JSONObject(json);
-            int set = object.optInt("set");
-            activity.praiseState = set;
+            activity.praiseState = object.optInt("set");
         } catch (JSONException e) {
             e.printStackTrace();
         }

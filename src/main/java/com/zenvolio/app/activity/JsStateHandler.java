@@ -23,8 +23,7 @@ class JsStateHandler implements JsBridgeHandler {
             // Unlike the other handlers, a null or empty payload reaches the JSON parser and is
             // only logged.
             JSONObject object = new JSONObject(json);
-            int state = object.optInt("state");
-            activity.joinState = state;
+            activity.joinState = object.optInt("state");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -941,8 +941,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				layoutParams.setMargins(0,ScreenUtils.dpToPx(26),0,ScreenUtils.dpToPx(8));
 				f.imageView.setVisibility(View.GONE);
 			}
-			String fet3 = EmojiUtils.cleanText(fet);
-			final SpannableString content1 = new SpannableString(""+fet3);
+			final SpannableString content1 = new SpannableString(""+EmojiUtils.cleanText(fet));
 
 			// The span covers zero characters, so it does not change how the title looks.
 			content1.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.blue_link_color)), 0,"".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1282,8 +1281,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			// recommendation and the likes. Those views then keep the content of the message bound
 			// before.
 			try {
-				OperateAction oa1 = JsonUtils.GsonParser.fromJson(cc.getCardClick(), OperateAction.class);
-				JSONObject param2 = new JSONObject(oa1.getP());
+				JSONObject param2 = new JSONObject(JsonUtils.GsonParser.fromJson(cc.getCardClick(), OperateAction.class).getP());
 				if(param2!=null){
 					if(!TextUtils.isEmpty(param2.optString("goodsPrice"))){
 						hg.realPriceView.setText("\u00a5 " + param2.optString("goodsPrice"));

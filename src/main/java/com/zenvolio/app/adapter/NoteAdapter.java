@@ -62,8 +62,7 @@ public class NoteAdapter extends BaseAdapter {
         String packageName = activity.getPackageName();
         // getIdentifier returns 0 when the named colour does not exist. buildLabel would then pass
         // 0 to getColor.
-        TagItem item = buildLabel(label, resources.getIdentifier("outdoor_label" + id, "color", packageName));
-        return item;
+        return buildLabel(label, resources.getIdentifier("outdoor_label" + id, "color", packageName));
     }
 
     private TagItem buildLabel(String label, int color) {

@@ -37,8 +37,7 @@ class BlurBackgroundTask extends AsyncTask<Object, Object, Object> {
             }
             View contentFrame = activity.findViewById(R.id
                     .content_frame);
-            BitmapDrawable drawable = fragment.createBlurredDrawable(fragment.backgroundBitmap, contentFrame);
-            return drawable;
+            return fragment.createBlurredDrawable(fragment.backgroundBitmap, contentFrame);
         }
 
         @Override

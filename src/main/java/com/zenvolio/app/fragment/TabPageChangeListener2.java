@@ -29,8 +29,7 @@ class TabPageChangeListener2 implements ViewPager.OnPageChangeListener{
         }
 
         if(fragment.modulePages != null && fragment.modulePages.size()> fragment.currentIndex && fragment.pageType != 3){
-            ArticleFragment fragment1 = fragment.modulePages.get(fragment.currentIndex);
-            fragment1.onInit((Bundle) null);
+            fragment.modulePages.get(fragment.currentIndex).onInit((Bundle) null);
         }
     }
 

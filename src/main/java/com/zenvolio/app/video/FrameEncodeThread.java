@@ -62,8 +62,7 @@ class FrameEncodeThread extends Thread {
             videoFile.mkdirs();
             // The name has no year, so a clip made at the same second a year later reuses the
             // name.
-            SimpleDateFormat format1 = new SimpleDateFormat("MMddHHmmss");
-            String timeStr = format1.format(System.currentTimeMillis());
+            String timeStr = new SimpleDateFormat("MMddHHmmss").format(System.currentTimeMillis());
             activity.outputVideoPath = StoragePaths.savedVideoPath + timeStr
                     + ".mp4";
             activity.muxAudioAndVideo(VideoRecorderActivity.AUDIO_FILE_PATH,

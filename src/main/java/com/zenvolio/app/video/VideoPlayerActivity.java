@@ -407,8 +407,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
                     playPath = localPath;
                     videoView.setVideoPath(playPath);
                 } else {
-                    int i = url.lastIndexOf("/");
-                    String videoFileName = StoragePaths.videoPath + url.substring(i + 1);
+                    String videoFileName = StoragePaths.videoPath + url.substring(url.lastIndexOf("/") + 1);
                     File videoFile = new File(videoFileName);
                     if (videoFile.exists()) {
                         videoView.setVisibility(View.VISIBLE);

@@ -42,8 +42,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
                                int totalCount) {
         if (lastItemVisibleListener != null) {
             //判断当前是否滚动到底部
-            boolean lastItemVisibleFlag = totalCount > 0 && firstVisibleItem + visibleCount >= totalCount - 1;
-            this.lastItemVisible = lastItemVisibleFlag;
+            this.lastItemVisible = totalCount > 0 && firstVisibleItem + visibleCount >= totalCount - 1;
         }
         if (realScrollListener != null) {
             realScrollListener.onScroll(view, firstVisibleItem, visibleCount, totalCount);

@@ -24,8 +24,7 @@ class FavoriteListBridgeHandler implements JsBridgeHandler {
         try {
             // The goodsId in the JSON is encrypted and is decrypted before launching the liker
             // list; any parse or decrypt failure is logged and nothing opens.
-            String s1 = String.valueOf(CryptoUtils.decryptGoodId((new JSONObject(s)).getString("goodsId")));
-            GoodsLikerActivity.launch(activity, s1);
+            GoodsLikerActivity.launch(activity, String.valueOf(CryptoUtils.decryptGoodId((new JSONObject(s)).getString("goodsId"))));
             return;
         } catch(JSONException jsonexception) {
             jsonexception.printStackTrace();

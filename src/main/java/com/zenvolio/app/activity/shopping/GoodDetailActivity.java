@@ -118,8 +118,7 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
                 switch (operateAction.getAid()) {
                     case 26:
                         try {
-                            JSONObject jsonObject1 = new JSONObject(operateAction.getP());
-                            String goodsIdEncrypt = jsonObject1.optString("goodsId");
+                            String goodsIdEncrypt = new JSONObject(operateAction.getP()).optString("goodsId");
                             // Decrypting gives a stable key for the same goods even when the
                             // encrypted string differs per call; on failure the time key stays.
                             long goodsId = CryptoUtils.decryptGoodId(goodsIdEncrypt);

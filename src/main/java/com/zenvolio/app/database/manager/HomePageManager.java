@@ -16,8 +16,7 @@ public class HomePageManager {
                     .where(HomePageDao.Properties.iid.eq(iid)).list();
             if (pages != null && pages.size() > 0) {
                 HomePage homePage = pages.get(0);
-                List<HomeTypeContent> content = JsonUtils.GsonParser.fromJson(homePage.getContent(), new HomeTypeContentListType().getType());
-                return content;
+                return JsonUtils.GsonParser.fromJson(homePage.getContent(), new HomeTypeContentListType().getType());
             }
         } catch (Exception e) {
             e.printStackTrace();

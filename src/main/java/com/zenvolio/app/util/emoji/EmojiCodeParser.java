@@ -11,8 +11,7 @@ public class EmojiCodeParser {
      */
     public static String decodeEmoji(String emojiCode){
         String str = emojiCode.replace("[e]","").replace("[/e]","");
-        int ei = str.indexOf("_");
-        String code = str.substring(ei+1);
+        String code = str.substring(str.indexOf("_")+1);
         String emoji;
         if (code.length()<6){
             emoji = new String(Character.toChars(Integer.parseInt(code, 16)));

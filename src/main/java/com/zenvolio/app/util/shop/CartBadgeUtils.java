@@ -28,8 +28,7 @@ public class CartBadgeUtils {
     }
 
     public static int getCartNumber(long goodId) {
-        int number = PreferenceUtil.getInt2(cartKey(goodId), 0);
-        return number;
+        return PreferenceUtil.getInt2(cartKey(goodId), 0);
     }
 
     private static String cartKey(long goodId) {

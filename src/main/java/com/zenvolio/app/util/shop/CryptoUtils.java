@@ -37,8 +37,7 @@ public class CryptoUtils {
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
         byte[] encrypted = cipher.doFinal(data.getBytes("UTF-8"));
-        String strBuf = toHexString(encrypted);
-        return strBuf;
+        return toHexString(encrypted);
     }
 
 

@@ -830,8 +830,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
                     audioFilePathsQueue.offer(getAudioFilePath(audioPartIndex));
                     LogHelper.log(TAG, "mAudioFilePathsQueue offer " + getAudioFilePath(audioPartIndex));
                     audioPartIndex++;
-                    String str = getAudioFilePath(audioPartIndex);
-                    audioFile = new File(str);
+                    audioFile = new File(getAudioFilePath(audioPartIndex));
                     if (audioFile.exists()) {
                         audioFile.delete();
                     }
@@ -984,8 +983,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         }
         if (!paused) {
             audioPartIndex = 1;
-            String str = getAudioFilePath(audioPartIndex);
-            audioFile = new File(str);
+            audioFile = new File(getAudioFilePath(audioPartIndex));
             if (audioFile.exists()) {
                 audioFile.delete();
             }
@@ -1525,8 +1523,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
                 localLayoutParams3.leftMargin = ScreenUtils.dpToPx(51.0f);
                 localLayoutParams3.rightMargin = localLayoutParams3.leftMargin;
                 titleEdit.setLayoutParams(localLayoutParams3);
-                InputFilter[] localObject2 = {new InputFilter.LengthFilter(14)};
-                titleEdit.setFilters(localObject2);
+                titleEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
                 startButton.setAlpha(1.0f);
                 startButton.setClickable(true);
                 startOfflineButton.setClickable(true);

@@ -28,8 +28,7 @@ class RecorderHandler extends Handler{
 			int uploadSpeed = 0;
 			if(activity.segmentStartTime != 0) {
 				//3 秒内的数据量换算为 KB/s
-				int v = (int) ((activity.segmentStartTime / 3.0) / 1024.0);
-				uploadSpeed = v;
+				uploadSpeed = (int) ((activity.segmentStartTime / 3.0) / 1024.0);
 			}
 			activity.updateUploadSpeed(uploadSpeed);
 			// Resets the counter so each report covers only the next window.

@@ -312,9 +312,7 @@ public class CardShareDialog {
 
             String price = "0";
             String recommend;
-            JSONObject j = new JSONObject(card.getCardClick());
-            String p = j.optString("p");
-            JSONObject jsonObject = new JSONObject(p);
+            JSONObject jsonObject = new JSONObject(new JSONObject(card.getCardClick()).optString("p"));
             if (jsonObject != null) {
                 recommend = jsonObject.optString("goodsRecommend");
                 price = jsonObject.getString("goodsRealPrice");

@@ -58,8 +58,7 @@ public class ListDialogBuilder
         // the first item gets no divider when there is no title above it
         if (view1.getVisibility() == View.GONE && contentLayout.getChildCount() == 1)
         {
-            View view2 = view.findViewById(R.id.divider);
-            view2.setVisibility(View.GONE);
+            view.findViewById(R.id.divider).setVisibility(View.GONE);
         }
         TextView textview = (TextView)view.findViewById(R.id.tvText);
         textview.setText(s);

@@ -34,8 +34,7 @@ class UrlCardShareTask extends AsyncTask {
         if (bitmap == null)
         {
             bitmap = BitmapFactory.decodeResource(dialog.activity.getResources(), R.drawable.icon_square);
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, ScreenUtils.dpToPx(50F), ScreenUtils.dpToPx(50F), true);
-            dialog.shareManager.share(dialog.activity, dialog.card.getCardTitle(), dialog.card.getCardDescr(), bitmap1, url);
+            dialog.shareManager.share(dialog.activity, dialog.card.getCardTitle(), dialog.card.getCardDescr(), Bitmap.createScaledBitmap(bitmap, ScreenUtils.dpToPx(50F), ScreenUtils.dpToPx(50F), true), url);
             dialog.activity.dismissProgress();
         } else
         {

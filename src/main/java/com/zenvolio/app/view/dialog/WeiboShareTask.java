@@ -24,8 +24,7 @@ class WeiboShareTask extends AsyncTask<Object, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Object... params) {
-        Bitmap thumb = BitmapUtils.loadBitmap(shareTexts[0]);
-        return thumb;
+        return BitmapUtils.loadBitmap(shareTexts[0]);
     }
 
     @Override

@@ -27,8 +27,7 @@ class WeixinCircleShareTask extends AsyncTask<Object, Void, Bitmap> {
     protected Bitmap doInBackground(Object... params) {
         // May return null when the image cannot be loaded; onPostExecute then falls back to the
         // bundled icon.
-        Bitmap thumb = BitmapUtils.loadBitmap(shareTexts[0]);
-        return thumb;
+        return BitmapUtils.loadBitmap(shareTexts[0]);
     }
 
     @Override

@@ -25,8 +25,7 @@ class WeixinShareTask extends AsyncTask<Object, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Object... params) {
-        Bitmap thumb = BitmapUtils.loadBitmap(shareTexts[0]);
-        return thumb;
+        return BitmapUtils.loadBitmap(shareTexts[0]);
     }
 
     @Override

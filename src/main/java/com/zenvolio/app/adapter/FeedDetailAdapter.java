@@ -53,10 +53,10 @@ public class FeedDetailAdapter extends BaseAdapter {
 	}
 
 	/** 打开点赞列表 */
-	private final View.OnClickListener onClickListener = new LikeListClickListener(this);
+	private final View.OnClickListener likeListListener = new LikeListClickListener(this);
 	
 	/** 打开个人主页 */
-	private final View.OnClickListener onClickListener2 = new PersonalPageClickListener(this);
+	private final View.OnClickListener personalPageListener = new PersonalPageClickListener(this);
 
 
 	private List<FeedDetail> feedDetails = new ArrayList<FeedDetail>();
@@ -89,11 +89,11 @@ public class FeedDetailAdapter extends BaseAdapter {
 				if (i == holder.likerContainer.getChildCount() - 2
 						&& activity.getPraiseNum() > count) {
 					img.setTag(activity.feed.getFeedId());
-					img.setOnClickListener(onClickListener);
+					img.setOnClickListener(likeListListener);
 					img.setImageResource(R.drawable.store_found_details_more_normal);
 				} else {
 					img.setTag(role.getId());
-					img.setOnClickListener(onClickListener2);
+					img.setOnClickListener(personalPageListener);
 					Glide.with(activity)
 							.load(CommonUtils.transformImageUrlBySize(role.getImgPath(), 30.34F, 30.34F))
 							.placeholder(R.drawable.placeholder_circle)

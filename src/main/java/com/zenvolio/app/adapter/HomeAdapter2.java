@@ -32,10 +32,10 @@ public class HomeAdapter2 extends BaseAdapter {
     private HomeTypeContent content;
     private int imageSize;
     private DisplayMetrics metrics;
-    private GlideTransformation imageListener;
+    private GlideTransformation imageTransformation;
 
-    public void setImageListener(GlideTransformation imageListener) {
-        this.imageListener = imageListener;
+    public void setImageTransformation(GlideTransformation imageTransformation) {
+        this.imageTransformation = imageTransformation;
     }
 
     public HomeAdapter2(Context context) {
@@ -201,7 +201,7 @@ public class HomeAdapter2 extends BaseAdapter {
                 Glide.with((Activity) context)
                         .load(shopsImg)
                         .placeholder(R.drawable.placeholder_rounded_corners_16px)
-                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{imageListener})
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{imageTransformation})
                         .into(shop);
                 break;
             case 6:

@@ -43,7 +43,7 @@ public class AccountDbManager {
      * parsed back into a UserRole.
      */
     public static List<UserRole> getUserRoles(){
-        List<LocalUserRole> list = getLocalRoleList2();
+        List<LocalUserRole> list = getLocalRoleList();
         List<UserRole> roles = new ArrayList<>();
         if(list != null && list.size() > 0){
             for(LocalUserRole lur : list){
@@ -219,7 +219,7 @@ public class AccountDbManager {
     /**
      * Returns null rather than an empty list when the load throws.
      */
-    private static List<LocalUserRole> getLocalRoleList2() {
+    private static List<LocalUserRole> getLocalRoleList() {
         long t = System.currentTimeMillis();
         List<LocalUserRole> list = null;
         try {

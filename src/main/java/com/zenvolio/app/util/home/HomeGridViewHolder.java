@@ -64,7 +64,7 @@ public class HomeGridViewHolder extends HomeTitleViewHolder {
 
         gridView.setOnItemClickListener(new HomeGridItemClickListener(this, activity));
 
-        adapter.setImageListener(g);
+        adapter.setImageTransformation(g);
         adapter.setContent(typeContent);
     }
 

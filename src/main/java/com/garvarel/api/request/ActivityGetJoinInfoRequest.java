@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ActivityGetJoinInfoResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -37,7 +38,7 @@ public class ActivityGetJoinInfoRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.garvarel.api.response.ActivityNoteAddAppResponse;
 
@@ -63,7 +64,7 @@ public class ActivityNoteAddAppRequest extends ApiRequest2 {
     @Override
     public int getMethod() {
         // Always returns 1, the same value every request in these files returns.
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.garvarel.api.response.ClubNameSearchResponse;
 
@@ -38,7 +39,7 @@ public class ClubNameSearchParams extends ApiRequest2{
 
     public int getMethod() {
         // GET
-        return 0;
+        return Method.GET;
     }
 
     public Map<String, String> getParams() {

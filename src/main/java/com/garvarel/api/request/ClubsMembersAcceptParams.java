@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.garvarel.api.response.ClubsMembersAcceptResponse;
 
@@ -33,7 +34,7 @@ public class ClubsMembersAcceptParams extends ApiRequest2{
 
     public int getMethod() {
         // POST
-        return 1;
+        return Method.POST;
     }
 
     public Map<String, String> getParams() {

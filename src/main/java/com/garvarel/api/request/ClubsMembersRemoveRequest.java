@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsMembersRemoveResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -47,7 +48,7 @@ public class ClubsMembersRemoveRequest
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsProfileResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -39,7 +40,7 @@ public class ClubsProfileRequest extends ApiRequest2{
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

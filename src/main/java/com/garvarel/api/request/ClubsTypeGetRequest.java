@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsTypeGetResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -33,7 +34,7 @@ public class ClubsTypeGetRequest
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

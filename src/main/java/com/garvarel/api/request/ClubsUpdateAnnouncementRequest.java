@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsUpdateAnnouncementResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -66,7 +67,7 @@ public class ClubsUpdateAnnouncementRequest extends ApiRequest2 {
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

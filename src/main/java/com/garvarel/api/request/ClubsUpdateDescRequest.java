@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsUpdateDescResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -54,7 +55,7 @@ public class ClubsUpdateDescRequest
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsUpdateImgResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -42,7 +43,7 @@ public class ClubsUpdateImgRequest extends ApiRequest2 {
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

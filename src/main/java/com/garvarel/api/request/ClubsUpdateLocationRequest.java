@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsUpdateLocationResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -53,7 +54,7 @@ public class ClubsUpdateLocationRequest extends ApiRequest2{
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ClubsUpdateTypeResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -43,7 +44,7 @@ public class ClubsUpdateTypeRequest
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.CollectAddResponse;
 import com.garvarel.api.base.ApiRequest2;
 
@@ -60,7 +61,7 @@ public class CollectAddRequest extends ApiRequest2{
     @Override
     public int getMethod()
     {
-        return 1;
+        return Method.POST;
     }
 
     /**

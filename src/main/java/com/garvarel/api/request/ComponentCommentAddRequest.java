@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ComponentCommentAddResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -79,7 +80,7 @@ public class ComponentCommentAddRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

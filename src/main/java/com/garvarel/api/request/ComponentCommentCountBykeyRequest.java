@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ComponentCommentCountBykeyResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -38,7 +39,7 @@ public class ComponentCommentCountBykeyRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

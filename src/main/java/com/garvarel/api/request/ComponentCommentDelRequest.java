@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ComponentCommentDelResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -55,7 +56,7 @@ public class ComponentCommentDelRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ComponentCommentGetResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -48,7 +49,7 @@ public class ComponentCommentGetRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

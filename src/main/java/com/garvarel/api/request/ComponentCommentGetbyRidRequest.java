@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.ComponentCommentGetbyRidResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -36,7 +37,7 @@ public class ComponentCommentGetbyRidRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
 
     @Override

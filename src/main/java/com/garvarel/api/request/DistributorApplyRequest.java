@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.DistributorApplyResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -36,7 +37,7 @@ public class DistributorApplyRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.FeedCardCreateResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -105,7 +106,7 @@ public class FeedCardCreateRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.response.FeedImageCreateResponse;
 
 import com.garvarel.api.base.ApiRequest2;
@@ -79,7 +80,7 @@ public class FeedImageCreateRequest extends ApiRequest2
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 
     /**

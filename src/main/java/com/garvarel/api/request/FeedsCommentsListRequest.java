@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.garvarel.api.response.FeedsCommentsListResponse;
 
@@ -46,7 +47,7 @@ public class FeedsCommentsListRequest extends ApiRequest2 {
 
 	@Override
 	public int getMethod() {
-		return 0;
+		return Method.GET;
 	}
 
 	@Override

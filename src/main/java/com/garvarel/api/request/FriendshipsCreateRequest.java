@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.garvarel.api.response.FriendshipsCreateResponse;
 
@@ -27,7 +28,7 @@ public class FriendshipsCreateRequest extends ApiRequest2 {
 
   @Override
   public int getMethod() {
-    return 1;
+    return Method.POST;
   }
 
   @Override

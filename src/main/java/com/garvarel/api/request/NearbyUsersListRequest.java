@@ -1,5 +1,6 @@
 package com.garvarel.api.request;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.garvarel.api.response.LbsNearbyUsersListResponse;
 
@@ -47,7 +48,7 @@ public class NearbyUsersListRequest extends ApiRequest2 {
     
     @Override
     public int getMethod() {
-        return 0;
+        return Method.GET;
     }
     
     @Override

@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.android.volley.Request.Method;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -64,7 +65,7 @@ public abstract class BaseRequest<T> extends Request<T> {
 
     @Override
     public String getUrl() {
-        if (getBaseRoleId() > 0L && getMethod() == 0) {
+        if (getBaseRoleId() > 0L && getMethod() == Method.GET) {
             //获取已填充路径中是否有baseRoleId,有了后台能处理对应地址，则不再加入该参数
             if (null != pathParams && pathParams.containsKey("baseRoleId") && apiUrl.indexOf("baseRoleId") == -1) {
                 //根据是否带问号来判断，如果有则先判断是否用&结尾，无则添加后再加一个&
@@ -99,7 +100,7 @@ public abstract class BaseRequest<T> extends Request<T> {
     }
 
     public void setBaseRoleId(Long baseRoleId) {
-        if (getMethod() == 0) {
+        if (getMethod() == Method.GET) {
             this.baseRoleId = baseRoleId;
             setPathParam("baseRoleId", String.valueOf(baseRoleId));
         } else {

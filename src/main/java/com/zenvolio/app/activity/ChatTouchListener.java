@@ -18,7 +18,7 @@ class ChatTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (1 == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction()) {
             if (this.activity.noticeView.getVisibility() == View.VISIBLE) {
                 this.activity.noticeView.setVisibility(View.GONE);
             }

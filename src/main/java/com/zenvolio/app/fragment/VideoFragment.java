@@ -402,7 +402,7 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
         boolean ret = false;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down toggles the controls, and up schedules
         // hiding them.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             uiHandler.removeMessages(112);
             if (controllerView.getVisibility() == View.GONE) {
                 showController();
@@ -413,7 +413,7 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
                 ((VideoPlayActivity) getActivity()).resetComments();
             }
             ret = true;
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             uiHandler.sendEmptyMessageDelayed(112, 4000L);
         }
         return ret;

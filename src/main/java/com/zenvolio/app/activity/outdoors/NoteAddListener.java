@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.outdoors;
 
 import android.content.Context;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.garvarel.api.response.ActivityNoteAddAppResponse;
@@ -23,7 +24,7 @@ class NoteAddListener extends MyResponseListener {
         super.onResponse(response);
         activity.uploading = false;
         // Flag 128 is FLAG_KEEP_SCREEN_ON. It is released once the request is done.
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (response.isSuccess()) {
             // The local draft is removed only after the server confirms the publish.
             activity.deleteDraft(activity.noteDraftId);

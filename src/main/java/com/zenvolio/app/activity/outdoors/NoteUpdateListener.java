@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.outdoors;
 
 import android.content.Context;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.garvarel.api.response.ActivityNoteUpdateAppResponse;
@@ -22,7 +23,7 @@ class NoteUpdateListener extends MyResponseListener {
         super.onResponse(response);
         activity.uploading = false;
         // Flag 128 is FLAG_KEEP_SCREEN_ON. It is released once the request is done.
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (response.isSuccess()) {
             // The draft is deleted only when the update succeeds.
             activity.deleteDraft(activity.noteDraftId);

@@ -1527,7 +1527,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
                 startButton.setAlpha(1.0f);
                 startButton.setClickable(true);
                 startOfflineButton.setClickable(true);
-                getWindow().setSoftInputMode(52);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 titleEdit.setEnabled(true);
                 titleEdit.setText("");
                 titleEdit.requestFocus();
@@ -1606,7 +1606,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         }
         if (canOffline && showGuild) {
             PreferenceUtil.putBoolean2("hls_first_enter", false);           //修改配置
-            getWindow().setSoftInputMode(51);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) titleEdit.getLayoutParams();
             titleEdit.setEnabled(false);
             headerParams.leftMargin = ScreenUtils.dpToPx(22);
@@ -1630,11 +1630,11 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
 
         if (!canOffline || !showGuild) {
             if (fromChat) {
-                getWindow().setSoftInputMode(51);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 titleEdit.setText(AppApplication.getCurrentUserRole(bindIid).getNickname() + "发起的直播");
                 titleEdit.setEnabled(false);
             } else {
-                getWindow().setSoftInputMode(52);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 titleEdit.requestFocus();
             }
         }

@@ -1,5 +1,7 @@
 package com.zenvolio.app.video.hls;
 
+import android.view.WindowManager;
+
 /**
  * Runs on the UI thread and sets the window soft input mode to 19.
  */
@@ -12,6 +14,6 @@ class SetSoftInputModeTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.getWindow().setSoftInputMode(19);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 }

@@ -21,6 +21,6 @@ class FeedListFirstOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        CommonUtils.recordVideo(this.activity, false, 3);
+        CommonUtils.recordVideo(this.activity, false, FeedListActivity.REQUEST_RECORD_VIDEO);
     }
 }

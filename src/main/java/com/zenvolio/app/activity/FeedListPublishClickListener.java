@@ -24,6 +24,6 @@ class FeedListPublishClickListener implements View.OnClickListener {
         intent.putExtra("from", "from_main_activity");
         intent.putExtra("club_id", this.activity.clubId);
         intent.putExtra("club_logo", this.activity.clubLogo);
-        this.activity.startActivityForResult(intent, 1);
+        this.activity.startActivityForResult(intent, FeedListActivity.REQUEST_PUBLISH);
     }
 }

@@ -21,6 +21,6 @@ class FeedListSecondOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        CommonUtils.startMultiImagePicker(this.activity, 9, 2);
+        CommonUtils.startMultiImagePicker(this.activity, 9, FeedListActivity.REQUEST_PICK_IMAGES);
     }
 }

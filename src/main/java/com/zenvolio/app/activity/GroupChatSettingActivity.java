@@ -239,7 +239,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
             } else {
                 members.addAll(0, groupInfo.members);
             }
-            uiHandler.sendEmptyMessage(1);
+            uiHandler.sendEmptyMessage(GroupTitleHandler.UPDATE_TITLE);
             if (save) {
                 // Only data from the server is saved back, keyed by the current role and the group
                 // id.
@@ -290,7 +290,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
                 members.addAll(members.size() - 1, result.append_members);
             }
             memberCount += result.append_members.size();
-            uiHandler.sendEmptyMessage(3);
+            uiHandler.sendEmptyMessage(GroupTitleHandler.UPDATE_WITH_ADD);
             syncMembers();
         }
         // These blocks reload from the local cache. The cache is expected to have been updated by

@@ -2,6 +2,7 @@ package com.zenvolio.app.activity;
 
 import android.os.Handler;
 
+import com.zenvolio.app.view.KeyboardLayout;
 import com.zenvolio.app.view.OnAdvIndexChangedListener;
 
 /**
@@ -19,7 +20,7 @@ class KeyboardStateListener implements OnAdvIndexChangedListener {
     public void onIndexChanged(int index) {
         switch (index) {
             // Only index -2 is handled; every other value is ignored.
-            case -2: // restore the action panel unless the emoji panel is showing
+            case KeyboardLayout.KEYBOARD_HIDE: // restore the action panel unless the emoji panel is showing
                 activity.commentEdit.setFocusable(true);
                 if (!activity.emojiPanelShown) {
                     // Posting defers the panel swap to a later pass of the message loop.

@@ -23,10 +23,10 @@ class KickResponseHandler implements OnDataHandler {
             // handled.
             clickListener.adapter.activity.members.remove(clickListener.member);
             android.os.Message m = new android.os.Message();
-            m.what = 2;
+            m.what = GroupTitleHandler.UPDATE_WITH_REMOVE;
             clickListener.adapter.activity.uiHandler.sendMessage(m);
         } else {
-            clickListener.adapter.activity.uiHandler.sendEmptyMessage(100);
+            clickListener.adapter.activity.uiHandler.sendEmptyMessage(GroupTitleHandler.DISS_PROGRESS);
         }
     }
 }

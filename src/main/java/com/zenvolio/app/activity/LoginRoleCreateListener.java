@@ -28,6 +28,6 @@ class LoginRoleCreateListener implements View.OnClickListener {
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
         intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
         intent.putExtra("extra_first_role", true);
-        task.owner.activity.startActivityForResult(intent, 2);
+        task.owner.activity.startActivityForResult(intent, LoginActivity.REQUEST_CREATE_ROLE);
     }
 }

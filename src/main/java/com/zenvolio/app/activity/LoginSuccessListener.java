@@ -64,7 +64,7 @@ class LoginSuccessListener extends MyResponseListener {
                     intent.putExtra("extra_interest_id",defaultInterest);
                     intent.putExtra("extra_interest_name",defaultInterestName);
                 }
-                activity.startActivityForResult(intent, 2);
+                activity.startActivityForResult(intent, LoginActivity.REQUEST_CREATE_ROLE);
             }
         }
     }

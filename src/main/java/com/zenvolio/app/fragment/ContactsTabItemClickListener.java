@@ -32,14 +32,14 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
         switch (fragment.mode) {
             case 0:
                 // Opening new friends clears that row's badge before the screen starts.
-                if (contact.getId() == -2L) {
+                if (contact.getId() == ContactsListFragment.ID_NEW_FRIENDS) {
                     fragment.adapter.setTipVisibility(false);
                     Intent newFriIntent = new Intent(fragment.getActivity(), NewFriendsActivity.class);
                     fragment.startActivity(newFriIntent);
-                } else if (contact.getId() == -3L) {
+                } else if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     Intent newFriIntent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     fragment.startActivity(newFriIntent);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "圈子");
                     intent.putExtra("id", AppApplication.getRole(fragment.activity.getBindIid()).getId());
@@ -59,7 +59,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
             case 1:
                 // In mode 1 clubs are picked through MyClubActivity as type 4, and the result
                 // comes back under request code 1007.
-                if (contact.getId() == -4L) {
+                if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
                     intent.putExtra("id", AppApplication.getRole(fragment.activity.getBindIid()).getId());
@@ -73,7 +73,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
             // being shared to a picker, and each mode uses its own request code. Every other row
             // adds the contact to the selection.
             case 2:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     // These branches cast the host to SelectContactSendActivity, so these modes
                     // must run inside that activity.
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
@@ -82,7 +82,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                     // Mode 2 shares a feed. Both pickers return under request code 31.
                     i.putExtra("feed_string", JsonUtils.toJson(activity.getFeed()));
                     fragment.startActivityForResult(i, 31);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
@@ -99,20 +99,20 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                 break;
             case 3:
                 // In mode 3 group and club rows do nothing, so only real contacts can be selected.
-                if (contact.getId() == -3L || contact.getId() == -4L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS || contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                 } else {
                     fragment.selectContact(contact);
                 }
                 break;
             case 4:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     intent.putExtra("type", 4);
                     // Mode 4 shares text, with request code 1000.
                     intent.putExtra("obj", activity.getShareText());
                     fragment.startActivityForResult(intent, 1000);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
@@ -126,14 +126,14 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                 }
                 break;
             case 5:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     intent.putExtra("type", 5);
                     // Mode 5 shares a message as JSON, with request code 1003.
                     intent.putExtra("obj", JsonUtils.toJson(activity.getShareMsg()));
                     fragment.startActivityForResult(intent, 1003);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
@@ -148,7 +148,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                 break;
 
             case 6:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     intent.putExtra("type", 6);
@@ -157,7 +157,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                     intent.putExtra("iamgeUrl", activity.getImageUrl());
 
                     fragment.startActivityForResult(intent, 1004);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
@@ -172,7 +172,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                 break;
 
             case 7:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     intent.putExtra("type", 7);
@@ -180,7 +180,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                     intent.putExtra("url", activity.getVideoUrl());
 
                     fragment.startActivityForResult(intent, 1005);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
@@ -195,14 +195,14 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                 break;
 
             case 8:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     intent.putExtra("type", 8);
                     // Mode 8 shares a card as JSON, with request code 1006.
                     intent.putExtra("card_obj", JsonUtils.toJson(activity.getCard()));
                     fragment.startActivityForResult(intent, 1006);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");
@@ -217,7 +217,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                 break;
 
             case 9:
-                if (contact.getId() == -3L) {
+                if (contact.getId() == ContactsListFragment.ID_GROUP_CHATS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), GroupChatListActivity.class);
                     intent.putExtra("type", 9);
@@ -227,7 +227,7 @@ class ContactsTabItemClickListener implements AdapterView.OnItemClickListener{
                     intent.putExtra("video_url", activity.getUrl());
                     intent.putExtra("video_length", activity.getVideoLength());
                     fragment.startActivityForResult(intent, 1008);
-                } else if (contact.getId() == -4L) {
+                } else if (contact.getId() == ContactsListFragment.ID_MY_CLUBS) {
                     SelectContactSendActivity activity = (SelectContactSendActivity)fragment.getActivity();
                     Intent intent = new Intent(fragment.getActivity(), MyClubActivity.class);
                     intent.putExtra("extra_title", "选择圈子");

@@ -2,6 +2,8 @@ package com.zenvolio.app.notes;
 
 import android.view.View;
 
+import com.zenvolio.app.bean.outdoors.ArticleContent;
+
 /**
  * Sends edits to a different activity method for each row type.
  */
@@ -20,17 +22,17 @@ class EditClickListener implements View.OnClickListener {
         if (position != -1) {
             // dispatch by view type: 0 title, 1 text, 2 image, 3 video
             switch (holder.getItemViewType()) {
-                case 0:
+                case ArticleContent.TYPE_TITLE:
                     holder.adapter.activity.addTitle(position, holder.adapter.items.get(position).getTitle());
                     break;
-                case 1:
+                case ArticleContent.TYPE_WORDS:
                     // Text rows also pass getTitle, so their text is expected in the title field.
                     holder.adapter.activity.addWords(position, holder.adapter.items.get(position).getTitle());
                     break;
-                case 2:
+                case ArticleContent.TYPE_IMAGE:
                     holder.adapter.activity.editImageAt(position);
                     break;
-                case 3:
+                case ArticleContent.TYPE_VIDEO:
                     holder.adapter.activity.editVideoAt(position);
                     break;
             }

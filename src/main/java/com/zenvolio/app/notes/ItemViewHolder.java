@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenvolio.app.bean.outdoors.ArticleContent;
 import com.zenvolio.app880.R;
 
 /**
@@ -31,21 +32,21 @@ class ItemViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
 
         // Title and text rows share one TextView id.
-        if (viewType == 0
-                || viewType == 1) {
+        if (viewType == ArticleContent.TYPE_TITLE
+                || viewType == ArticleContent.TYPE_WORDS) {
             textView = (TextView) itemView.findViewById(R.id.textView);
         }
         // Image and video rows share the thumbnail and location label.
-        if (viewType == 2
-                || viewType == 3) {
+        if (viewType == ArticleContent.TYPE_IMAGE
+                || viewType == ArticleContent.TYPE_VIDEO) {
             imageView = (ImageView) itemView.findViewById(R.id.imageView);
             locationText = (TextView) itemView.findViewById(R.id.locationTv);
         }
         // Image and video thumbnails open different previews, so only the listener differs.
-        if (viewType == 2) {
+        if (viewType == ArticleContent.TYPE_IMAGE) {
             imageView.setOnClickListener(new PreviewClickListener(this, adapter));
         }
-        if (viewType == 3) {
+        if (viewType == ArticleContent.TYPE_VIDEO) {
             imageView.setOnClickListener(new VideoPreviewListener(this, adapter));
         }
         // The footer row carries only the four add buttons and none of the per-item icons below.

@@ -11,6 +11,7 @@ import android.view.animation.RotateAnimation;
 
 import com.bumptech.glide.Glide;
 import com.zenvolio.app.activity.outdoors.WriteArticleActivity;
+import com.zenvolio.app.bean.outdoors.ArticleContent;
 import com.zenvolio.app.util.ScreenUtils;
 import com.zenvolio.app880.R;
 
@@ -40,7 +41,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
     int findPositionByText(String str) {
         int pos = 0;
         for (PublishItem item : items) {
-            if (item.getType() != 2) {  // only images are counted
+            if (item.getType() != ArticleContent.TYPE_IMAGE) {  // only images are counted
                 continue;
             }
 
@@ -62,7 +63,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
     final String[] getUrls() {
         ArrayList<String> urls = new ArrayList<>();
         for (PublishItem item : items) {
-            if (item.getType() == 2) {
+            if (item.getType() == ArticleContent.TYPE_IMAGE) {
                 urls.add(item.getImagePath() == null ? item.getContent() : item.getImagePath());
             }
         }
@@ -89,7 +90,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
      */
     public void addTitle(int pos, String title) {
         PublishItem publishItem = new PublishItem();
-        publishItem.setType(0);
+        publishItem.setType(ArticleContent.TYPE_TITLE);
         publishItem.setTitle(title);
 
         items.add(pos, publishItem);
@@ -105,7 +106,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
      */
     public void addImage(int pos, String content, String title, double latitude, double longitude, boolean isWaitPosition) {
         PublishItem publishItem = new PublishItem();
-        publishItem.setType(2);
+        publishItem.setType(ArticleContent.TYPE_IMAGE);
         publishItem.setImagePath(content);
         publishItem.setLocation(title);
         publishItem.setLatitude(latitude);
@@ -120,7 +121,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
 
     public void addVideo(int pos, String imagePath, String path, int duration) {
         PublishItem publishItem = new PublishItem();
-        publishItem.setType(3);
+        publishItem.setType(ArticleContent.TYPE_VIDEO);
         publishItem.setImagePath(imagePath);
         publishItem.setAddress(path);
         // The count field holds the video duration.
@@ -178,14 +179,14 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
 
         }
 
-        if (getItemViewType(position) == 0
-                || getItemViewType(position) == 1) {  // is title or words
+        if (getItemViewType(position) == ArticleContent.TYPE_TITLE
+                || getItemViewType(position) == ArticleContent.TYPE_WORDS) {  // is title or words
             holder.locationIcon.setVisibility(View.GONE);
             holder.textView.setText(item.getTitle());
         }
 
-        if (getItemViewType(position) == 2
-                || getItemViewType(position) == 3) {  // is image or video
+        if (getItemViewType(position) == ArticleContent.TYPE_IMAGE
+                || getItemViewType(position) == ArticleContent.TYPE_VIDEO) {  // is image or video
             // While the location is pending the text is hidden and the icon spins, disabled, once
             // per second.
             if (item.isSelected()) {
@@ -215,7 +216,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
             }
 
             String url;
-            if (getItemViewType(position) == 2) {
+            if (getItemViewType(position) == ArticleContent.TYPE_IMAGE) {
                 url = item.getImagePath() == null ?
                         item.getContent() : item.getImagePath();
             } else {
@@ -238,7 +239,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
 
     public void addWords(int pos, String words) {
         PublishItem publishItem = new PublishItem();
-        publishItem.setType(1);
+        publishItem.setType(ArticleContent.TYPE_WORDS);
         publishItem.setTitle(words);
 
         items.add(pos, publishItem);
@@ -253,15 +254,15 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
     public ItemViewHolder newItemViewHolder(ViewGroup parent, int viewType) {
         ItemViewHolder holder;
         switch (viewType) {
-            case 1:
+            case ArticleContent.TYPE_WORDS:
                 holder = new ItemViewHolder(this, inflater
                         .inflate(R.layout.item_write_act_words, parent, false), viewType);
                 break;
-            case 2:
+            case ArticleContent.TYPE_IMAGE:
                 holder = new ItemViewHolder(this, inflater
                         .inflate(R.layout.item_write_act_image, parent, false), viewType);
                 break;
-            case 3:
+            case ArticleContent.TYPE_VIDEO:
                 holder = new ItemViewHolder(this, inflater
                         .inflate(R.layout.item_write_act_video, parent, false), viewType);
                 break;
@@ -293,7 +294,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
     public int countImages() {
         int count = 0;
         for (PublishItem item : items) {
-            if (item.getType() == 2) {
+            if (item.getType() == ArticleContent.TYPE_IMAGE) {
                 ++count;
             }
         }
@@ -303,7 +304,7 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
     public int countVideos() {
         int count = 0;
         for (PublishItem item : items) {
-            if (item.getType() == 3) {
+            if (item.getType() == ArticleContent.TYPE_VIDEO) {
                 ++count;
             }
         }

@@ -145,16 +145,16 @@ public class CommonUtils {
         String networkType = "";
         // Connect types outside 1..4 leave regNetType as an empty string.
         switch (Connectivity.getConnectType()) {
-            case 1:
+            case Connectivity.TYPE_WIFI:
                 networkType = "WIFI";
                 break;
-            case 2:
+            case Connectivity.TYPE_2G:
                 networkType = "2G";
                 break;
-            case 3:
+            case Connectivity.TYPE_3G:
                 networkType = "3G";
                 break;
-            case 4:
+            case Connectivity.TYPE_4G:
                 networkType = "4G";
                 break;
         }

@@ -17,7 +17,7 @@ class ExpandToggleTask implements Runnable {
     public void run() {
         // 2 为展开状态，1 为收起状态
         if (textView.state == 2) {
-            textView.contentTv.setMaxLines(10);
+            textView.contentTv.setMaxLines(CollapsibleTextView.MAX_LINES);
             textView.toggleTv.setVisibility(View.VISIBLE);
             textView.toggleTv.setText(textView.expandLabel);
             // Shown at 10 lines with the expand label, then set to state 1.

@@ -17,6 +17,6 @@ class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = BindPhoneActivity.createChangeIntent(activity);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, ChangeBindPhoneActivity.REQUEST_CHANGE);
     }
 }

@@ -28,6 +28,6 @@ class CreateRoleClickListener implements View.OnClickListener {
         intent.putExtra("extra_first_role", true);
         // Request code 5 is what the login activity gets back in onActivityResult when creation
         // ends.
-        this.task.owner.activity.startActivityForResult(intent, 5);
+        this.task.owner.activity.startActivityForResult(intent, WithoutVerificationCodeRegisterActivity.REQUEST_CREATE_ROLE);
     }
 }

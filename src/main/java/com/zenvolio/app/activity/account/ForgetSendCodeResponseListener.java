@@ -24,7 +24,7 @@ class ForgetSendCodeResponseListener extends MyResponseListener {
         if (forgetV2SendCodeResponse.isSuccess()) {
             Intent intent = new Intent(activity, ForgetPwdActivityV2.class);
             intent.putExtra("extra_username", username);
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, ForgetPwdActivity.REQUEST_RESET);
         }
     }
 

@@ -23,7 +23,7 @@ class RegisterLoginClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("from", 1);
         intent.putExtra("user_name", username);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, RegisterActivity.REQUEST_LOGIN);
     }
 
 }

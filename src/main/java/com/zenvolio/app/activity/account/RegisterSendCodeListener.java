@@ -24,7 +24,7 @@ class RegisterSendCodeListener extends MyResponseListener<RegisterV2SendCodeResp
         if (response.isSuccess()) {
             Intent intent = new Intent(activity, BusinessRegisterActivity.class);
             intent.putExtra("extra_username", username);
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, RegisterActivity.REQUEST_REGISTER);
         } else {
             if ("5".equals(response.getErrorCode())) {
                 activity.showAccountExistsDialog(activity.getString(R.string.account_exist), username);

@@ -52,7 +52,7 @@ class WithoutCodeLoginListener extends MyResponseListener<RegisterV2LoginRespons
                     intent.putExtra("extra_interest_id", companyInterestId);
                     intent.putExtra("extra_interest_name", companyInterestName);
                 }
-                activity.startActivityForResult(intent, 5);
+                activity.startActivityForResult(intent, WithoutVerificationCodeRegisterActivity.REQUEST_CREATE_ROLE);
             }
         } else {
             activity.dismissProgress();

@@ -423,7 +423,7 @@ public class WriteArticleActivity extends NavigationBarActivity {
         showProgress();
         ArrayList<PublishItem> images = new ArrayList<>();
         for (PublishItem item : adapter.getItemsWithoutFooter()) {
-            if (item.getType() == 2 && item.getContent() == null && item.getImagePath() != null) {
+            if (item.getType() == ArticleContent.TYPE_IMAGE && item.getContent() == null && item.getImagePath() != null) {
                 String url = uploadedUrls.get(item.getImagePath());
                 if (url != null) {
                     item.setContent(url);
@@ -481,7 +481,7 @@ public class WriteArticleActivity extends NavigationBarActivity {
     void submit() {
         ArrayList<PublishItem> videos = new ArrayList<>();
         for (PublishItem item : adapter.getItemsWithoutFooter()) {
-            if (item.getType() == 3 && item.getContent() == null && item.getAddress() != null) {
+            if (item.getType() == ArticleContent.TYPE_VIDEO && item.getContent() == null && item.getAddress() != null) {
                 videos.add(item);
             }
         }

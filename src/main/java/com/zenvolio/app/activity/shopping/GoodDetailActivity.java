@@ -507,8 +507,8 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
      */
     final void hideProgress() {
         progressBar.setProgress(0);
-        if (uiHandler.hasMessages(1)) {
-            uiHandler.removeMessages(1);
+        if (uiHandler.hasMessages(UPDATE_PROGRESS)) {
+            uiHandler.removeMessages(UPDATE_PROGRESS);
         }
         progressBar.setVisibility(View.GONE);
     }

@@ -21,7 +21,7 @@ class ProgressHandler extends Handler {
         // Advances the progress bar one step every 100 ms, stopping just short of full.
         if (activity.progressBar.getProgress() <= 95) {
             activity.progressBar.setProgress(activity.progressBar.getProgress() + 1);
-            activity.uiHandler.sendEmptyMessageDelayed(1, 100);
+            activity.uiHandler.sendEmptyMessageDelayed(GoodDetailActivity.UPDATE_PROGRESS, 100);
         }
     }
 }

@@ -24,6 +24,6 @@ class CreateRoleClickListener implements View.OnClickListener {
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
         intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
         intent.putExtra("extra_first_role", true);
-        task.loginListener.activity.startActivityForResult(intent, 2);
+        task.loginListener.activity.startActivityForResult(intent, ShopKeeperLoginActivity.REQUEST_CREATE_ROLE);
     }
 }

@@ -23,6 +23,6 @@ class CreateRoleClickListener2 implements View.OnClickListener {
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
         intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
         intent.putExtra("extra_first_role", true);
-        this.task.registerListener.activity.startActivityForResult(intent, 2);
+        this.task.registerListener.activity.startActivityForResult(intent, ShopKeeperRegisterActivity.REQUEST_CREATE_ROLE);
     }
 }

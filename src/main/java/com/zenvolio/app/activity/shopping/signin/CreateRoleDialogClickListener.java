@@ -23,6 +23,6 @@ class CreateRoleDialogClickListener implements View.OnClickListener {
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
         intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
         intent.putExtra("extra_first_role", true);
-        this.task.listener.activity.startActivityForResult(intent, 2);
+        this.task.listener.activity.startActivityForResult(intent, BuyerLoginActivity.REQUEST_CREATE_ROLE);
     }
 }

@@ -56,7 +56,7 @@ class LoginResponseListener extends MyResponseListener<RegisterV2LoginResponse> 
                     intent.putExtra("extra_interest_id", companyInterestId);
                     intent.putExtra("extra_interest_name", companyInterestName);
                 }
-                activity.startActivityForResult(intent, 2);
+                activity.startActivityForResult(intent, ShopKeeperLoginActivity.REQUEST_CREATE_ROLE);
             }
         } else {
             activity.dismissProgress();

@@ -51,7 +51,7 @@ class LoginResponseListener2 extends MyResponseListener {
                     intent.putExtra("extra_interest_id", bindInterestId);
                     intent.putExtra("extra_interest_name", interestName);
                 }
-                this.activity.startActivityForResult(intent, 2);
+                this.activity.startActivityForResult(intent, BuyerLoginActivity.REQUEST_CREATE_ROLE);
                 return;
             }
             CommonUtils.executeAsyncTask(this.activity.loginTask = new RoleLoadTask(this, accessToken, response), new Object[0]);

@@ -60,7 +60,7 @@ class RegisterCreateUserListener extends MyResponseListener<RegisterV2CreateUser
                 if (activity.fromSource == 3) {
                     activity.removeAllActivityExceptTopOne();
                 }
-                activity.startActivityForResult(intent, 2);
+                activity.startActivityForResult(intent, ShopKeeperRegisterActivity.REQUEST_CREATE_ROLE);
             }
         } else {
 

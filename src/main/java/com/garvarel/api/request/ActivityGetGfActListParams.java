@@ -48,7 +48,6 @@ public class ActivityGetGfActListParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // POST
         return Method.POST;
     }
 

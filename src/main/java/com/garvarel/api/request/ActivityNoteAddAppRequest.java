@@ -63,7 +63,6 @@ public class ActivityNoteAddAppRequest extends ApiRequest2 {
 
     @Override
     public int getMethod() {
-        // Always returns 1, the same value every request in these files returns.
         return Method.POST;
     }
 

@@ -38,7 +38,6 @@ public class ClubMemberAgreeInviteParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // POST
         return Method.POST;
     }
 

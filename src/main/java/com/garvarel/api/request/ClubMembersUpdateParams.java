@@ -33,7 +33,6 @@ public class ClubMembersUpdateParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // POST
         return Method.POST;
     }
 

@@ -38,7 +38,6 @@ public class ClubNameSearchParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // GET
         return Method.GET;
     }
 

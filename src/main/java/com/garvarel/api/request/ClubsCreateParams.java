@@ -58,7 +58,6 @@ public class ClubsCreateParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // POST
         return Method.POST;
     }
 

@@ -23,7 +23,6 @@ public class ClubsMembersApplyParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // POST
         return Method.POST;
     }
 

@@ -43,7 +43,6 @@ public class ClubsMembersParams extends ApiRequest2{
     }
 
     public int getMethod() {
-        // GET
         return Method.GET;
     }
 

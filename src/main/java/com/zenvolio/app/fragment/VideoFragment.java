@@ -400,8 +400,7 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean ret = false;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down toggles the controls, and up schedules
-        // hiding them.
+        // Down toggles the controls, and up schedules hiding them.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             uiHandler.removeMessages(112);
             if (controllerView.getVisibility() == View.GONE) {

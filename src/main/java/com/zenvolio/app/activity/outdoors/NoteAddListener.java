@@ -23,7 +23,7 @@ class NoteAddListener extends MyResponseListener {
     public void handleResponse(ActivityNoteAddAppResponse response) {
         super.onResponse(response);
         activity.uploading = false;
-        // Flag 128 is FLAG_KEEP_SCREEN_ON. It is released once the request is done.
+        // The screen is kept on only until the request is done.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (response.isSuccess()) {
             // The local draft is removed only after the server confirms the publish.

@@ -22,7 +22,7 @@ class NoteUpdateListener extends MyResponseListener {
     public void handleResponse(ActivityNoteUpdateAppResponse response) {
         super.onResponse(response);
         activity.uploading = false;
-        // Flag 128 is FLAG_KEEP_SCREEN_ON. It is released once the request is done.
+        // The screen is kept on only until the request is done.
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (response.isSuccess()) {
             // The draft is deleted only when the update succeeds.

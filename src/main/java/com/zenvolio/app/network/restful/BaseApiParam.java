@@ -2,6 +2,7 @@ package com.zenvolio.app.network.restful;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request.Method;
 import com.garvarel.api.base.ApiRequest2;
 import com.zenvolio.app.app.AppApplication;
 
@@ -26,8 +27,7 @@ public abstract class BaseApiParam extends ApiRequest2 {
 
     @Override
     public int getMethod() {
-        // POST
-        return 1;
+        return Method.POST;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zenvolio.app.video.hls;
 import android.view.WindowManager;
 
 /**
- * Runs on the UI thread and sets the window soft input mode to 19.
+ * Runs on the UI thread and sets the window soft input mode: keyboard always hidden, window resized.
  */
 class SetSoftInputModeTask implements Runnable {
     final HLSRecorderActivity activity;

@@ -1,5 +1,7 @@
 package com.zenvolio.app.activity;
 
+import android.view.View;
+
 import com.baidu.location.BDLocation;
 import com.zenvolio.app.location.BaseLocationListener;
 import com.zenvolio.app880.R;
@@ -23,7 +25,7 @@ class FeedPublishLocationListener extends BaseLocationListener {
         // The position text is shown only when both city and district are present.
         if (!(this.activity.location.getCity() == null || this.activity.location.getDistrict() == null)) {
             this.activity.positionView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.skin_icon_publish_location, 0, 0, 0);
-            this.activity.cancelPositionButton.setVisibility(0);
+            this.activity.cancelPositionButton.setVisibility(View.VISIBLE);
             this.activity.positionView.setText(this.activity.location.getCity() + this.activity.location.getDistrict());
         }
         this.activity.locationHelper.stop();

@@ -1,5 +1,7 @@
 package com.zenvolio.app.activity;
 
+import android.view.View;
+
 import com.zenvolio.app.view.OnScrollChangedListener;
 
 /**
@@ -18,9 +20,9 @@ class FeedPublishScrollListener implements OnScrollChangedListener {
         // panel closed.
         if (i2 < i4) {
             this.activity.isEmojiPanelShown = false;
-            this.activity.bottomBar.setVisibility(0);
+            this.activity.bottomBar.setVisibility(View.VISIBLE);
         } else if (!this.activity.isEmojiPanelShown) {
-            this.activity.bottomBar.setVisibility(4);
+            this.activity.bottomBar.setVisibility(View.INVISIBLE);
         }
     }
 }

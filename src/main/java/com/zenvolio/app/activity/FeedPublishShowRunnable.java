@@ -1,5 +1,7 @@
 package com.zenvolio.app.activity;
 
+import android.view.View;
+
 /**
  * Makes the emoji panel visible.
  */
@@ -12,6 +14,6 @@ class FeedPublishShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.emojiconsPanel.setVisibility(0);
+        this.activity.emojiconsPanel.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.zenvolio.app.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.view.ViewState;
@@ -22,13 +23,13 @@ class MemberSearchWatcher implements TextWatcher {
         // An empty query puts back the default adapter, hides the clear button and closes the
         // keyboard.
         if(TextUtils.isEmpty(keyword)) {
-            this.activity.searchHint.setVisibility(0);
-            this.activity.clearButton.setVisibility(8);
+            this.activity.searchHint.setVisibility(View.VISIBLE);
+            this.activity.clearButton.setVisibility(View.GONE);
             this.activity.listView.setAdapter(this.activity.searchAdapter);
             this.activity.footerView.setState(ViewState.Idle);
             CommonUtils.hideSoftInput(this.activity);
         } else {
-            this.activity.clearButton.setVisibility(0);
+            this.activity.clearButton.setVisibility(View.VISIBLE);
             // While a query is active the footer is set to the end state, so no more pages load.
             this.activity.footerView.setState(ViewState.TheEnd);
             // No new search starts while one is still loading, so fast typing can skip queries.

@@ -116,7 +116,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
         // CommonUtils.getCompanyInterestId and the weixin_mch_key string resource is non-empty; 8
         // is View.GONE.
         if (CommonUtils.getCompanyInterestId(this) != AppApplication.getCurrentUserRole(bindIid).getInterestId().longValue() || TextUtils.isEmpty(getString(R.string.weixin_mch_key))) {
-            findViewById(R.id.pay_weixin).setVisibility(8);
+            findViewById(R.id.pay_weixin).setVisibility(View.GONE);
         }
         findViewById(R.id.pay_weixin).setOnClickListener(this);
         findViewById(R.id.okBtn).setOnClickListener(this);

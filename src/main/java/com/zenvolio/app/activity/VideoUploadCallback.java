@@ -29,10 +29,10 @@ class VideoUploadCallback implements Callback {
             if (progress != null) {
                 // Zero is View.VISIBLE; the bar and its cancel button are shown when the first
                 // progress arrives.
-                progress.setVisibility(0);
+                progress.setVisibility(View.VISIBLE);
                 View cancel = ((View) progress.getParent()).findViewById(R.id.cancel_upload);
                 if (cancel != null) {
-                    cancel.setVisibility(0);
+                    cancel.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {

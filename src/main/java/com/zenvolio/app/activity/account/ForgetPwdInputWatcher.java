@@ -2,6 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Rechecks the password length as it is typed, but only once a code has been entered.
@@ -21,11 +22,11 @@ class ForgetPwdInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         String obj = activity.passwordEdt.getText().toString();
         if (obj.equals("")) {
-            activity.passwordClearView.setVisibility(8);
+            activity.passwordClearView.setVisibility(View.GONE);
             activity.okButton.setEnabled(false);
             return;
         }
-        activity.passwordClearView.setVisibility(0);
+        activity.passwordClearView.setVisibility(View.VISIBLE);
         // With the grid still empty, the button state set elsewhere is left as it is.
         if (!activity.passwordGrid.getPassWord().equals("")) {
             if (obj.length() < 6) {

@@ -2,6 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zenvolio.app880.R;
 
@@ -23,12 +24,12 @@ class ForgetPwdTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         String obj = activity.usernameEdt.getText().toString();
         if (obj.equals("")) {
-            activity.usernameClearView.setVisibility(8);
+            activity.usernameClearView.setVisibility(View.GONE);
             activity.okButton.setEnabled(false);
             activity.usernameEdt.setBackgroundResource(R.drawable.input_normal);
             return;
         }
-        activity.usernameClearView.setVisibility(0);
+        activity.usernameClearView.setVisibility(View.VISIBLE);
         activity.usernameEdt.setBackgroundResource(R.drawable.skin_input_bg_focus);
         // Accept an 11-digit number or text with an inner '@'
         if (obj.length() != 11 && obj.matches("[0-9]+") || !obj.matches("[0-9]+") && !obj.contains("@") || obj.endsWith("@")

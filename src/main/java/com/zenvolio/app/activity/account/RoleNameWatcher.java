@@ -2,6 +2,7 @@ package com.zenvolio.app.activity.account;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Enables the confirm button only while the nickname is not empty.
@@ -24,11 +25,11 @@ class RoleNameWatcher implements TextWatcher {
         if (activity.nicknameEdt.getText().toString().equals("")) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the clear icon shows only while there is
             // text.
-            activity.nicknameClearView.setVisibility(8);
+            activity.nicknameClearView.setVisibility(View.GONE);
             activity.okButton.setEnabled(false);
             return;
         }
-        activity.nicknameClearView.setVisibility(0);
+        activity.nicknameClearView.setVisibility(View.VISIBLE);
         activity.okButton.setEnabled(true);
     }
 

@@ -17,9 +17,9 @@ class CommentEmojiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.emojiPanel.getVisibility() == 0) {
+        if (activity.emojiPanel.getVisibility() == View.VISIBLE) {
             activity.emotionButton.setImageResource(R.drawable.icon_emotion_selector);
-            activity.emojiPanel.setVisibility(8);
+            activity.emojiPanel.setVisibility(View.GONE);
         }
         activity.commentInput.requestFocus();
     }

@@ -58,7 +58,7 @@ public class InterestTagEditActivity extends NavigationBarActivity {
      * switch.
      */
     final void renderMyTags(List<String> list, LinearLayout linearLayout) {
-        findViewById(R.id.tvILike).setVisibility(0);
+        findViewById(R.id.tvILike).setVisibility(View.VISIBLE);
         linearLayout.removeAllViews();
         RelativeLayout relativeLayout = null;
         for (int i = 0; i < list.size(); i++) {
@@ -126,7 +126,7 @@ public class InterestTagEditActivity extends NavigationBarActivity {
      * margins.
      */
     final void renderCandidateTags(List<String> list, LinearLayout linearLayout) {
-        findViewById(R.id.tvCanChoose).setVisibility(0);
+        findViewById(R.id.tvCanChoose).setVisibility(View.VISIBLE);
         linearLayout.removeAllViews();
         RelativeLayout relativeLayout = null;
         for (int i = 0; i < list.size(); i++) {

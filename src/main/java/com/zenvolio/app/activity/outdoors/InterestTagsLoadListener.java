@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.outdoors;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garvarel.api.response.InterestInterestGetTagsWithRoleResponse;
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -27,7 +28,7 @@ class InterestTagsLoadListener extends MyResponseListener {
             // With no tags at all there is nothing to show or choose from, so it stops here.
             // Visibility 0 is VISIBLE.
             if (allTagNames == null || allTagNames.size() == 0) {
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
                 activity.emptyView.setText("管理员太懒，未设置兴趣点");
                 return;
             }
@@ -35,7 +36,7 @@ class InterestTagsLoadListener extends MyResponseListener {
                 // The empty message only appears when viewing someone else; the owner instead gets
                 // the picker.
                 if (activity.viewingOther) {
-                    activity.emptyView.setVisibility(0);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                     activity.emptyView.setText("用户未选择兴趣点");
                 }
             } else {
@@ -48,7 +49,7 @@ class InterestTagsLoadListener extends MyResponseListener {
                 if (activity.myTags.size() > 0) {
                     activity.loadCandidateTags();
                 } else {
-                    activity.findViewById(R.id.tvILike).setVisibility(0);
+                    activity.findViewById(R.id.tvILike).setVisibility(View.VISIBLE);
                 }
             }
         }

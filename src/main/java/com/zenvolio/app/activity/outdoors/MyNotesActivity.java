@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zenvolio.app.activity.NavigationBarActivity;
 import com.zenvolio.app.fragment.BaseFragment;
@@ -31,7 +32,7 @@ public class MyNotesActivity extends NavigationBarActivity {
         pagerSlidingTabStrip.setViewPager(this.viewPager);
         if (this.otherPeople) {
             // When viewing another role the tab strip is hidden and no publish icon is shown.
-            findViewById(R.id.tabPanel).setVisibility(8);
+            findViewById(R.id.tabPanel).setVisibility(View.GONE);
         } else {
             setNavigationRightIcon(R.drawable.title_publish_selector);
         }

@@ -140,7 +140,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
             this.commentList.getRefreshableView().addHeaderView(this.headerView);
             Glide.with(this).load(this.imgPath).placeholder(R.color.default_img).into(this.brandImage);
         }
-        findViewById(R.id.llCommentBottom).setVisibility(0);
+        findViewById(R.id.llCommentBottom).setVisibility(View.VISIBLE);
         this.sendButton = (Button) findViewById(R.id.btnSend);
         this.sendButton.setEnabled(false);
         this.emotionButton = (ImageView) findViewById(R.id.ivEmotion);
@@ -165,9 +165,9 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
     final void prepareReply() {
         this.commentInput.setHint("回复" + this.replyTo.getNickName() + ":");
         // The emoji panel and the soft keyboard are kept mutually exclusive.
-        if (this.emojiPanel.getVisibility() == 0) {
+        if (this.emojiPanel.getVisibility() == View.VISIBLE) {
             this.emotionButton.setImageResource(R.drawable.icon_emotion_selector);
-            this.emojiPanel.setVisibility(8);
+            this.emojiPanel.setVisibility(View.GONE);
         }
         this.commentInput.requestFocus();
         CommonUtils.showSoftInput(this);
@@ -225,9 +225,9 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         switch (view.getId()) {
             case R.id.ivEmotion:
                 this.commentInput.requestFocus();
-                if (this.emojiPanel.getVisibility() == 0) {
+                if (this.emojiPanel.getVisibility() == View.VISIBLE) {
                     this.emotionButton.setImageResource(R.drawable.icon_emotion_selector);
-                    this.emojiPanel.setVisibility(8);
+                    this.emojiPanel.setVisibility(View.GONE);
                     CommonUtils.showSoftInput(this);
                     return;
                 }

@@ -19,11 +19,11 @@ class TagLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         ImageView ivDelete = (ImageView) v.findViewById(R.id.ivDelete);
-        if (ivDelete.getVisibility() == 4) {
-            ivDelete.setVisibility(0);
+        if (ivDelete.getVisibility() == View.INVISIBLE) {
+            ivDelete.setVisibility(View.VISIBLE);
             ivDelete.setOnClickListener(new TagDeleteClickListener(this, v));
         } else {
-            ivDelete.setVisibility(4);
+            ivDelete.setVisibility(View.INVISIBLE);
             ivDelete.setOnClickListener(null);
         }
         // Returning true consumes the long press, so no normal click fires after it.

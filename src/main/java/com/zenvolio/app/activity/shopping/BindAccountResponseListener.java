@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.network.restful.MyResponseListener;
 import com.zenvolio.app.network.restful.request.business.BindAccountGetResponse;
@@ -20,7 +21,7 @@ class BindAccountResponseListener extends MyResponseListener {
         if (bindAccountGetResponse.getDistributor() == null) {
             return;
         }
-        activity.findViewById(R.id.content).setVisibility(0);
+        activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
         activity.accountUser = bindAccountGetResponse.getDistributor();
         activity.refreshBindState(activity.accountUser);
     }

@@ -34,9 +34,9 @@ class GoodsImageAdapter extends BaseListAdapter<ImageItem> {
         ImageItem imageitem = getItem(position);
         // The overlay view is shown only for selected items (0 VISIBLE, 8 GONE).
         if(imageitem.selected) {
-            goodsimageviewholder.itemView.setVisibility(0);
+            goodsimageviewholder.itemView.setVisibility(View.VISIBLE);
         } else {
-            goodsimageviewholder.itemView.setVisibility(8);
+            goodsimageviewholder.itemView.setVisibility(View.GONE);
         }
         goodsimageviewholder.selectButton.setSelected(imageitem.selected);
         // A new listener is bound on every bind so clicks always act on the item currently shown

@@ -2,6 +2,7 @@ package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -33,7 +34,7 @@ class GoodsImageResponseListener extends MyResponseListener {
      */
     public void handleImagesResponse(DownLoadImagesResponse downLoadImagesResponse) {
         super.onResponse(downLoadImagesResponse);
-        activity.findViewById(R.id.content).setVisibility(0);
+        activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
         if(downLoadImagesResponse.isSuccess()) {
             ArrayList arraylist = new ArrayList();
             // If building or saving the QR code throws, it is logged and skipped, so the list then

@@ -28,11 +28,11 @@ class GoodsImageViewHolder {
         selectButton = (ImageView)view.findViewById(R.id.selectBtn);
         stateText = (TextView)view.findViewById(R.id.state);
         progressBar = (ProgressBar)view.findViewById(R.id.pb_rate);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         layout = (RelativeLayout)view.findViewById(R.id.layout);
         uploadFailIcon = (ImageView)view.findViewById(R.id.upload_fail);
-        uploadFailIcon.setVisibility(8);
-        layout.setVisibility(8);
+        uploadFailIcon.setVisibility(View.GONE);
+        layout.setVisibility(View.GONE);
         itemView = view.findViewById(R.id.view);
     }
 }

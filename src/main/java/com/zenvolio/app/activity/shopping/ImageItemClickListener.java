@@ -21,9 +21,9 @@ class ImageItemClickListener implements android.view.View.OnClickListener {
         item.selected = !item.selected;
         holder.selectButton.setSelected(item.selected);
         if(item.selected) {
-            holder.itemView.setVisibility(0);
+            holder.itemView.setVisibility(View.VISIBLE);
         } else {
-            holder.itemView.setVisibility(8);
+            holder.itemView.setVisibility(View.GONE);
         }
         adapter.activity.refreshSelectAllLabel();
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity.shopping;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenvolio.app.util.ScreenUtils;
@@ -26,7 +27,7 @@ class MyTeamLevel1EmptyHintRunnable implements Runnable {
       layoutParams.topMargin = topMargin;
       this.owner.emptyView.setLayoutParams(layoutParams);
       // 0 is View.VISIBLE.
-      this.owner.emptyView.setVisibility(0);
+      this.owner.emptyView.setVisibility(View.VISIBLE);
       this.owner.emptyView.setTextColor(this.owner.getResources().getColor(R.color.new_tag));
       this.owner.emptyView.setLineSpacing(0.0F, 1.5F);
       this.owner.emptyView.setText("魅力值不足，赶快去组建自己的团队吧");

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity.shopping;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenvolio.app.util.ScreenUtils;
@@ -25,7 +26,7 @@ class MyTeamLevel2EmptyHintRunnable implements Runnable {
       int topMargin = headerHeight + ScreenUtils.dpToPx(64.0F);
       layoutParams.topMargin = topMargin;
       this.owner.emptyView.setLayoutParams(layoutParams);
-      this.owner.emptyView.setVisibility(0);
+      this.owner.emptyView.setVisibility(View.VISIBLE);
       this.owner.emptyView.setTextColor(this.owner.getResources().getColor(R.color.new_tag));
       this.owner.emptyView.setLineSpacing(0.0F, 1.5F);
       this.owner.emptyView.setText("TA的魅力值不足，还没有团队");

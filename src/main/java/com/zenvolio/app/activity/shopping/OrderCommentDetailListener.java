@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.network.restful.MyResponseListener;
 import com.zenvolio.app.network.restful.request.business.IndentDetailResponse;
@@ -21,7 +22,7 @@ class OrderCommentDetailListener extends MyResponseListener {
       super.onResponse(response);
       // The content view stays hidden unless the order loaded.
       if(response.isSuccess() && response.getIndent() != null) {
-         this.owner.findViewById(R.id.content).setVisibility(0);
+         this.owner.findViewById(R.id.content).setVisibility(View.VISIBLE);
          // The order is stored before populateGoods, which may read it.
          this.owner.order = response.getIndent();
          this.owner.populateGoods(response.getIndent());

@@ -49,7 +49,7 @@ class OrderCommentImageAdapter extends BaseListAdapter<String> {
       if(position == this.getCount() - 1 && super.getCount() < 4) {
          // Last cell is the add-photo button while fewer than 4 images are picked
          Glide.with(this.owner).load("").placeholder(R.drawable.write_info_add_photo_selector).crossFade().into(imageView);
-         deleteView.setVisibility(8);
+         deleteView.setVisibility(View.GONE);
          imageView.setOnClickListener(new OrderCommentAddPhotoClickListener(this));
       } else {
          String item = this.getItem(position);

@@ -23,7 +23,7 @@ class OrderCommentToggleClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // 8 is View.GONE; 0 below is View.VISIBLE.
-      if(this.commentLayout.getVisibility() == 8) {
+      if(this.commentLayout.getVisibility() == View.GONE) {
          int index = 0;
 
          // Collapse any other open comment panel before expanding this one
@@ -38,7 +38,7 @@ class OrderCommentToggleClickListener implements View.OnClickListener {
             // Rows without the panel return null and are skipped.
             View otherLayout = this.owner.commentContainer.getChildAt(index).findViewById(R.id.ll_comment);
             TextView otherToggle = (TextView)this.owner.commentContainer.getChildAt(index).findViewById(R.id.tv_comment);
-            if(otherLayout != null && otherLayout.getVisibility() == 0) {
+            if(otherLayout != null && otherLayout.getVisibility() == View.VISIBLE) {
                this.owner.hideView(otherLayout);
                this.owner.setExpandLabel(otherToggle, false);
             }

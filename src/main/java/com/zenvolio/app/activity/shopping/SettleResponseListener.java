@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.adapter2.OrderGoodsAdapter;
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -38,10 +39,10 @@ class SettleResponseListener extends MyResponseListener {
                 activity.couponPanel.setOnClickListener(activity);
             } else {
                 activity.couponText.setText("\u65e0");
-                activity.findViewById(R.id.couponImg).setVisibility(8);
+                activity.findViewById(R.id.couponImg).setVisibility(View.GONE);
             }
             // 0 is View.VISIBLE; content stays hidden until settle succeeds.
-            activity.mContentView.setVisibility(0);
+            activity.mContentView.setVisibility(View.VISIBLE);
             activity.progressDelegate = new OrderGoodsAdapter(activity, getGoodsResponse.getGoods());
             activity.listView.setAdapter(activity.progressDelegate);
             activity.progressDelegate.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.zenvolio.app.activity.shopping;
 
+import android.view.View;
+
 class ShowContentRunnable implements Runnable {
     final GoodDetailActivity activity;
 
@@ -10,6 +12,6 @@ class ShowContentRunnable implements Runnable {
     @Override
     public void run() {
         // 0 is View.VISIBLE.
-        activity.newMessageView.setVisibility(0);
+        activity.newMessageView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment;
 
+import android.view.View;
 
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.database.bean.ArticleCommentNotify;
@@ -24,7 +25,7 @@ class CommentNotifyRunnable implements Runnable {
             this.fragment.headerView.setNotifyIcon(this.notify.getSenderImg());
             this.fragment.headerView.setllCommentNofityVisible(true);
             if(this.fragment.emptyView != null) {
-                this.fragment.emptyView.setVisibility(8);
+                this.fragment.emptyView.setVisibility(View.GONE);
                 this.fragment.listView.getRefreshableView().setEmptyView(null);
             }
         }

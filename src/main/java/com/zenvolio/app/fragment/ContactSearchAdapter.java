@@ -65,9 +65,9 @@ class ContactSearchAdapter extends BaseAdapter {
         holder.nameView.setText(contact.getNickename());
         // An empty label hides the view (8 is GONE), so it takes no space.
         if(TextUtils.isEmpty(contact.getLabel())) {
-            holder.labelView.setVisibility(8);
+            holder.labelView.setVisibility(View.GONE);
         } else {
-            holder.labelView.setVisibility(0);
+            holder.labelView.setVisibility(View.VISIBLE);
             holder.labelView.setText(contact.getLabel());
         }
 
@@ -75,9 +75,9 @@ class ContactSearchAdapter extends BaseAdapter {
         // contact it belongs to.
         holder.checkView.setTag(Long.valueOf(contact.getId()));
         if(this.fragment.multiSelectMode) {
-            holder.checkView.setVisibility(0);
+            holder.checkView.setVisibility(View.VISIBLE);
         } else {
-            holder.checkView.setVisibility(8);
+            holder.checkView.setVisibility(View.GONE);
         }
 
         // An isChecked of 0, 1 or 2 picks the icon; any other value leaves the recycled row's

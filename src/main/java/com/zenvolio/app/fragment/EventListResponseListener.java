@@ -41,14 +41,14 @@ class EventListResponseListener extends MyResponseListener {
                     fragment.headerView.setBannerVisible(true);
                     if (activityList != null && activityList.size() > 0) {
                         // The divider under the banners only shows when activities follow them.
-                        fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(0);
+                        fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
                     } else {
-                        fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(8);
+                        fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
                     }
                     fragment.headerView.startAutoPlay();
                 } else {
                     fragment.headerView.setAdvs(fragment.banners);
-                    fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(8);
+                    fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
                     fragment.headerView.setBannerVisible(false);
                 }
 

@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.garvarel.api.domain.ActivityInfo;
 import com.zenvolio.app.app.AppApplication;
@@ -48,11 +49,11 @@ class LoadLocalEventsTask extends AsyncTask {
 
     protected void showResult(List<ActivityInfo> result) {
         if(fragment.banners == null || fragment.banners.size() <= 0) {
-            fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(8);
+            fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         } else {
             fragment.headerView.setAdvs(fragment.banners);
             fragment.headerView.setBannerVisible(true);
-            fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(0);
+            fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.VISIBLE);
             fragment.headerView.startAutoPlay();
         }
 
@@ -65,15 +66,15 @@ class LoadLocalEventsTask extends AsyncTask {
         }
 
         if(fragment.activities.size() == 0) {
-            fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(8);
+            fragment.headerView.findViewById(R.id.dividerInterval).setVisibility(View.GONE);
         }
 
         // The empty view only shows when there are no activities, no banners, and the comment
         // notice is hidden (8 is GONE).
-        if(fragment.activities.size() == 0 && fragment.banners != null && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == 8) {
-            fragment.emptyView2.setVisibility(0);
+        if(fragment.activities.size() == 0 && fragment.banners != null && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
+            fragment.emptyView2.setVisibility(View.VISIBLE);
         } else {
-            fragment.emptyView2.setVisibility(8);
+            fragment.emptyView2.setVisibility(View.GONE);
         }
 
         // The cache is one complete set, so the footer goes to TheEnd after 500 ms.

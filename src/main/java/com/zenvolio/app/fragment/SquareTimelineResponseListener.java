@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garvarel.api.domain.Feed;
 import com.garvarel.api.response.FeedsSquareTimelineResponse;
@@ -33,7 +34,7 @@ class SquareTimelineResponseListener extends MyResponseListener {
         super.onResponse(feedssquaretimelineresponse);
         // Value 8 is View.GONE: the empty view is updated only while the notification tip is
         // hidden.
-        if (fragment.tipView.getVisibility() == 8)
+        if (fragment.tipView.getVisibility() == View.GONE)
             fragment.showEmptyView();
 
         fragment.pullRefreshList.onRefreshComplete();

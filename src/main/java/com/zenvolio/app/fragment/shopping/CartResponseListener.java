@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -58,7 +59,7 @@ class CartResponseListener extends MyResponseListener {
                 }
 
             }
-            fragment.rootView.setVisibility(0);
+            fragment.rootView.setVisibility(View.VISIBLE);
             fragment.cartAdapter.notifyDataSetChanged();
             fragment.updateSummary();
             // The cart badge is cleared for the current role after each successful load.

@@ -73,7 +73,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         switch (item.getStatus()) {
             case 1: // '\001'
                 // Status 1 is waiting for payment, and the action opens the pay dialog.
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("立即支付");
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_red_selector);
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.business_red));
@@ -81,7 +81,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 break;
 
             case 2: // '\002'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("等待发货");
                 // The listener is cleared so a recycled row does not keep an earlier order's
                 // action.
@@ -91,7 +91,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 break;
 
             case 3: // '\003'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("确认收货");
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_red_selector);
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.business_red));
@@ -99,7 +99,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 break;
 
             case 4: // '\004'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("评价晒单");
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_red_selector);
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.business_red));
@@ -109,11 +109,11 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
             // The default sits mid-switch, but Java still matches the explicit cases below it
             // first.
             default:
-                orderviewholder.action.setVisibility(8);
+                orderviewholder.action.setVisibility(View.GONE);
                 break;
 
             case 8: // '\b'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("退款中");
                 orderviewholder.action.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.new_tag));
@@ -123,7 +123,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
             // Status 10 shows the same label as 2, with a different color. Status 10 is what
             // OrderStatusUpdateListener writes.
             case 10: // '\n'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("等待发货");
                 orderviewholder.action.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.new_tag));
@@ -134,7 +134,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 // Statuses 11 and 6 also replace the paid-amount text. A row recycled into another
                 // status has it rewritten at line 285.
                 orderviewholder.allPrice.setText(Html.fromHtml(colorText("订单已经失效", "#ff5350")));
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("删除订单");
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.black));
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_gray_selector);
@@ -143,7 +143,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
 
             case 6: // '\006'
                 orderviewholder.allPrice.setText(Html.fromHtml(colorText("订单已经失效", "#ff5350")));
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("删除订单");
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.black));
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_gray_selector);
@@ -151,7 +151,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 break;
 
             case 7: // '\007'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("删除订单");
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.black));
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_gray_selector);
@@ -159,7 +159,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
                 break;
 
             case 9: // '\t'
-                orderviewholder.action.setVisibility(0);
+                orderviewholder.action.setVisibility(View.VISIBLE);
                 orderviewholder.action.setText("删除订单");
                 orderviewholder.action.setTextColor(context.getResources().getColor(R.color.black));
                 orderviewholder.action.setBackgroundResource(R.drawable.business_order_gray_selector);
@@ -168,9 +168,9 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         }
         // Only the last row shows the bottom divider.
         if (position == getCount() - 1) {
-            orderviewholder.bottomLine.setVisibility(0);
+            orderviewholder.bottomLine.setVisibility(View.VISIBLE);
         } else {
-            orderviewholder.bottomLine.setVisibility(8);
+            orderviewholder.bottomLine.setVisibility(View.GONE);
         }
         return view;
     }

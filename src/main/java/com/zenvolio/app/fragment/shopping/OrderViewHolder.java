@@ -38,6 +38,6 @@ class OrderViewHolder {
         // The price block is set to INVISIBLE (4) rather than GONE, so it still takes up layout
         // space.
         bottomLine = view.findViewById(R.id.bottom_line);
-        view.findViewById(R.id.rl_good_price).setVisibility(4);
+        view.findViewById(R.id.rl_good_price).setVisibility(View.INVISIBLE);
     }
 }

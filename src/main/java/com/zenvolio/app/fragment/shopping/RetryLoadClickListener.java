@@ -15,8 +15,8 @@ class RetryLoadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        fragment.errorPage.setVisibility(8);
-        fragment.contentPanel.setVisibility(0);
+        fragment.errorPage.setVisibility(View.GONE);
+        fragment.contentPanel.setVisibility(View.VISIBLE);
         // The loading view shows before the reload. The call reuses the last parameters with true.
         fragment.loadProfile(fragment.roleId, fragment.nickname, true);
     }

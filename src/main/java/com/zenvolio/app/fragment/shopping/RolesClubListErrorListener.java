@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 import com.zenvolio.app880.R;
@@ -25,7 +26,7 @@ class RolesClubListErrorListener
 		this.fragment.rootView
 				.findViewById(
 						R.id.tvCircleEmptyText)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garvarel.api.domain.RolesClub;
 import com.garvarel.api.response.RolesClubListResponse;
@@ -31,7 +32,7 @@ class RolesClubListListener
 			this.fragment.rootView
 					.findViewById(
 							R.id.tvCircleEmptyText)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			return;
 		}
 
@@ -41,11 +42,11 @@ class RolesClubListListener
 			this.fragment.rootView
 					.findViewById(
 							R.id.tvCircleEmptyText)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			return;
 		}
 
-		this.fragment.otherCircleLayout.setVisibility(0);
+		this.fragment.otherCircleLayout.setVisibility(View.VISIBLE);
 		this.fragment.fillClubs(clubs);
 	}
 

@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
@@ -27,9 +28,9 @@ class RolesProfileErrorListener
 		super.onErrorResponse(error);
 		this.fragment.requested = false;
 		if (this.showErrorView) {
-			this.fragment.errorPage.setVisibility(0);
-			this.fragment.contentPanel.setVisibility(8);
-			this.fragment.contentPanel.setVisibility(8);
+			this.fragment.errorPage.setVisibility(View.VISIBLE);
+			this.fragment.contentPanel.setVisibility(View.GONE);
+			this.fragment.contentPanel.setVisibility(View.GONE);
 		}
 	}
 }

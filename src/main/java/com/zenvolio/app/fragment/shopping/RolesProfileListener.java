@@ -1,6 +1,7 @@
 package com.zenvolio.app.fragment.shopping;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garvarel.api.response.RolesProfileResponse;
 import com.zenvolio.app.app.AppApplication;
@@ -41,9 +42,9 @@ class RolesProfileListener
 					this.fragment.nickname,
 					JsonUtils.toJson(response));
 		} else if (this.showErrorView) {
-			this.fragment.errorPage.setVisibility(0);
-			this.fragment.contentPanel.setVisibility(8);
-			this.fragment.contentPanel.setVisibility(8);
+			this.fragment.errorPage.setVisibility(View.VISIBLE);
+			this.fragment.contentPanel.setVisibility(View.GONE);
+			this.fragment.contentPanel.setVisibility(View.GONE);
 		}
 		// Cleared on every reply, so a new load can start whatever the outcome.
 		this.fragment.requested = false;

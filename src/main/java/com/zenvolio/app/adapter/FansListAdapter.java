@@ -104,17 +104,17 @@ public class FansListAdapter extends BaseAdapter {
         // The label is hidden when empty, and the view is reset both ways because rows are
         // recycled.
         if (TextUtils.isEmpty(follow.getRolesFollow().getRole().getLabel())) {
-            holder.labelText.setVisibility(8);
+            holder.labelText.setVisibility(View.GONE);
         } else {
-            holder.labelText.setVisibility(0);
+            holder.labelText.setVisibility(View.VISIBLE);
             holder.labelText.setText(follow.getRolesFollow().getRole().getLabel());
         }
         // When the list belongs to another role, the relation button is hidden. The click listener
         // is still set below.
         if (this.activity.isOtherRole()) {
-            holder.relationImage.setVisibility(8);
+            holder.relationImage.setVisibility(View.GONE);
         } else {
-            holder.relationImage.setVisibility(0);
+            holder.relationImage.setVisibility(View.VISIBLE);
             if (this.follows.get(position).isFollowed()) {
                 // A followed user shows the mutual icon when the follow is bilateral.
                 // getIsBilateralFollow must be non-null here.

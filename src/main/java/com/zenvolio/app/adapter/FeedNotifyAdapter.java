@@ -109,25 +109,25 @@ public class FeedNotifyAdapter extends BaseAdapter {
         holder.nameText.setText(notifyBean.getSenderName());
         // All three description views are hidden first (8 is GONE), and exactly one branch below
         // shows one again (0 is VISIBLE).
-        holder.image.setVisibility(8);
-        holder.videoIcon.setVisibility(8);
-        holder.desText.setVisibility(8);
+        holder.image.setVisibility(View.GONE);
+        holder.videoIcon.setVisibility(View.GONE);
+        holder.desText.setVisibility(View.GONE);
         LogHelper.log("mm", "notifyDesc = " + notifyBean.getNotifyDesc());
         // A description starting with "http" is loaded as a thumbnail. A null description throws
         // here.
         if (notifyBean.getNotifyDesc().startsWith("http")) {
             Glide.with(this.activity).load(CommonUtils.transformImageUrlBySize(notifyBean.getNotifyDesc(), 56.0f, 56.0f)).placeholder(R.drawable.default_feed_notify).centerCrop().into(holder.image);
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
             // Feed type 3 also shows the video badge over the thumbnail.
             if (notifyBean.getFeedType() == 3) {
-                holder.videoIcon.setVisibility(0);
+                holder.videoIcon.setVisibility(View.VISIBLE);
             }
         } else if (TextUtils.isEmpty(notifyBean.getNotifyDesc())) {
             holder.image.setImageResource(R.drawable.default_feed_notify);
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
         } else {
             holder.desText.setText(EmojiUtils.parseEmoji(notifyBean.getNotifyDesc()));
-            holder.desText.setVisibility(0);
+            holder.desText.setVisibility(View.VISIBLE);
         }
         holder.timeText.setText(TimeFormat.formatDateAmPm(notifyBean.getTime()));
         return convertView;

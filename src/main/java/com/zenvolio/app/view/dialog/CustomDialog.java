@@ -69,15 +69,15 @@ public class CustomDialog extends Dialog
     public void setPositiveButton(android.view.View.OnClickListener onclicklistener)
     {
         positiveButton.setOnClickListener(onclicklistener);
-        divider.setVisibility(0);
-        buttonPanel.setVisibility(0);
+        divider.setVisibility(View.VISIBLE);
+        buttonPanel.setVisibility(View.VISIBLE);
     }
 
     public void setPositiveText(String s)
     {
         positiveButton.setText(s);
-        divider.setVisibility(0);
-        buttonPanel.setVisibility(0);
+        divider.setVisibility(View.VISIBLE);
+        buttonPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -87,26 +87,26 @@ public class CustomDialog extends Dialog
     {
         negativeButton.setText(s);
         negativeButton.setOnClickListener(onclicklistener);
-        negativeButton.setVisibility(0);
-        btnDivider.setVisibility(0);
-        divider.setVisibility(0);
-        buttonPanel.setVisibility(0);
+        negativeButton.setVisibility(View.VISIBLE);
+        btnDivider.setVisibility(View.VISIBLE);
+        divider.setVisibility(View.VISIBLE);
+        buttonPanel.setVisibility(View.VISIBLE);
     }
 
     public void setNegativeText(String s)
     {
         negativeButton.setText(s);
-        negativeButton.setVisibility(0);
-        btnDivider.setVisibility(0);
-        divider.setVisibility(0);
-        buttonPanel.setVisibility(0);
+        negativeButton.setVisibility(View.VISIBLE);
+        btnDivider.setVisibility(View.VISIBLE);
+        divider.setVisibility(View.VISIBLE);
+        buttonPanel.setVisibility(View.VISIBLE);
     }
 
     public void setTitle(String s)
     {
         titleView.setText(s);
-        titleView.setVisibility(0);
-        titleDivider.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
+        titleDivider.setVisibility(View.VISIBLE);
     }
     /**
      * Share of the screen height used as the height cap when no ratio is given.

@@ -42,7 +42,7 @@ public class ListDialogBuilder
         TextView textview = (TextView)contentLayout.findViewById(R.id.tvTitle);
         if (s != null)
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(s);
         } else
         {

@@ -2,6 +2,7 @@ package com.zenvolio.app.view.imagepicker;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 /**
@@ -23,12 +24,12 @@ class BitmapImageTarget extends com.bumptech.glide.request.target.SimpleTarget<B
         // loading state.
         this.fragment.loading = false;
         this.fragment.bitmap = loadedImage;
-        this.fragment.smallImageContainer.setVisibility(8);
+        this.fragment.smallImageContainer.setVisibility(View.GONE);
         if (this.fragment.bitmap != null) {
             this.fragment.photoView.setImageBitmap(this.fragment.bitmap);
             // The image fades in only when no progress bar was showing, to avoid two animations at
             // once.
-            if (this.fragment.progressBar.getVisibility() == 8 && !this.skipAnimation) {
+            if (this.fragment.progressBar.getVisibility() == View.GONE && !this.skipAnimation) {
                 AlphaAnimation aa = new AlphaAnimation(0.0F, 1.0F);
                 aa.setDuration(200);
                 this.fragment.photoView.setAnimation(aa);

@@ -63,7 +63,7 @@ public class FolderAdapter extends BaseAdapter
         viewHolder.nameView.setText(folder.getName());
         // A null count hides the count text instead of showing "null张".
         if (folder.getCount() == null) {
-            viewHolder.countView.setVisibility(8);
+            viewHolder.countView.setVisibility(View.GONE);
         } else {
             viewHolder.countView.setText(folder.getCount() + "张");
             viewHolder.countView.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class FolderAdapter extends BaseAdapter
             viewHolder.tickView.setImageResource(R.drawable.skin_tick_orange);
             viewHolder.tickView.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.tickView.setVisibility(8);
+            viewHolder.tickView.setVisibility(View.GONE);
         }
         // The cover path must not be null, since new File would throw.
         Glide.with(activity).load(new File(folder.getCoverPath())).placeholder(R.drawable.default_picture_medium).centerCrop().into(viewHolder.coverView);

@@ -2,6 +2,7 @@ package com.zenvolio.app.view.imagepicker;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides the page index after the fade-out, so it takes no taps while invisible.
@@ -19,6 +20,6 @@ class HidePagerAnimatorListener
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        activity.indexView.setVisibility(8);
+        activity.indexView.setVisibility(View.GONE);
     }
 }

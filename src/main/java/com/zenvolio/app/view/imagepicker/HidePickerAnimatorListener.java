@@ -2,6 +2,7 @@ package com.zenvolio.app.view.imagepicker;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides the folder list and touch panel after the slide-out, then optionally reloads images for a
@@ -26,8 +27,8 @@ class HidePickerAnimatorListener
     {
         // isBusy is cleared before reloading so the activity is free again.
         activity.isBusy = false;
-        activity.folderListView.setVisibility(8);
-        activity.touchPanel.setVisibility(8);
+        activity.folderListView.setVisibility(View.GONE);
+        activity.touchPanel.setVisibility(View.GONE);
         // The flag gates the reload; folderName is passed as the bucket id, null meaning all
         // images.
         if (clearSelection)

@@ -1,5 +1,6 @@
 package com.zenvolio.app.view.imagepicker;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class HideProgressAnimationListener implements Animation.AnimationListener {
@@ -12,7 +13,7 @@ class HideProgressAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 8 is View.GONE.
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenvolio.app.view.imagepicker;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.zenvolio.app880.R;
 
@@ -42,7 +43,7 @@ class LoadImagesTask extends AsyncTask
         } else {
             // With no images the bottom bar is hidden.
             if (result.isEmpty()) {
-                activity.findViewById(R.id.bottomBar).setVisibility(8);
+                activity.findViewById(R.id.bottomBar).setVisibility(View.GONE);
             }
             activity.images.addAll(result);
             // All images shown: put the camera entry first

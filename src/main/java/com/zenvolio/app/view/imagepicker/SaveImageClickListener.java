@@ -61,7 +61,7 @@ class SaveImageClickListener
                 } else {
                     Toast.makeText(fragment.getActivity(), "保存图片失败", 0).show();
                 }
-            } else if (fragment.smallImageContainer.getVisibility() != 8) {
+            } else if (fragment.smallImageContainer.getVisibility() != View.GONE) {
                 Toast.makeText(fragment.getActivity(), "请等待图片加载完成后再试", 0).show();
             } else {
                 Toast.makeText(fragment.getActivity(), "保存图片失败", 0).show();

@@ -113,8 +113,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
         eventTitleText = (TextView) findViewById(R.id.event_title);
         findViewById(R.id.pay_ali).setOnClickListener(this);
         // WeChat Pay is hidden unless the current role's interest id equals
-        // CommonUtils.getCompanyInterestId and the weixin_mch_key string resource is non-empty; 8
-        // is View.GONE.
+        // CommonUtils.getCompanyInterestId and the weixin_mch_key string resource is non-empty.
         if (CommonUtils.getCompanyInterestId(this) != AppApplication.getCurrentUserRole(bindIid).getInterestId().longValue() || TextUtils.isEmpty(getString(R.string.weixin_mch_key))) {
             findViewById(R.id.pay_weixin).setVisibility(View.GONE);
         }

@@ -27,7 +27,7 @@ class VideoUploadCallback implements Callback {
             // must set the same tag.
             View progress = this.activity.listView.findViewWithTag("video_progress" + this.message.content.tempID);
             if (progress != null) {
-                // Zero is View.VISIBLE; the bar and its cancel button are shown when the first
+                // The bar and its cancel button are shown when the first
                 // progress arrives.
                 progress.setVisibility(View.VISIBLE);
                 View cancel = ((View) progress.getParent()).findViewById(R.id.cancel_upload);

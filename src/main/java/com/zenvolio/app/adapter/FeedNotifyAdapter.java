@@ -107,8 +107,8 @@ public class FeedNotifyAdapter extends BaseAdapter {
                 break;
         }
         holder.nameText.setText(notifyBean.getSenderName());
-        // All three description views are hidden first (8 is GONE), and exactly one branch below
-        // shows one again (0 is VISIBLE).
+        // All three description views are hidden first, and exactly one branch below
+        // shows one again.
         holder.image.setVisibility(View.GONE);
         holder.videoIcon.setVisibility(View.GONE);
         holder.desText.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ class ContactSearchAdapter extends BaseAdapter {
         // avatar shown while loading or on failure.
         Glide.with(this.glideContext).load(CommonUtils.transformImageUrl(contact.getImgPath(), this.fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal), this.fragment.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal))).placeholder(R.drawable.default_avatar144).bitmapTransform(new Transformation[]{new AvatarTransformation(this.fragment.getActivity())}).into(holder.avatarView);
         holder.nameView.setText(contact.getNickename());
-        // An empty label hides the view (8 is GONE), so it takes no space.
+        // An empty label hides the view, so it takes no space.
         if(TextUtils.isEmpty(contact.getLabel())) {
             holder.labelView.setVisibility(View.GONE);
         } else {

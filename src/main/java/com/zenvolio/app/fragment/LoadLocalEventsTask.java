@@ -70,7 +70,7 @@ class LoadLocalEventsTask extends AsyncTask {
         }
 
         // The empty view only shows when there are no activities, no banners, and the comment
-        // notice is hidden (8 is GONE).
+        // notice is hidden.
         if(fragment.activities.size() == 0 && fragment.banners != null && fragment.banners.size() == 0 && fragment.headerView.getllCommentNofityVisible() == View.GONE) {
             fragment.emptyView2.setVisibility(View.VISIBLE);
         } else {

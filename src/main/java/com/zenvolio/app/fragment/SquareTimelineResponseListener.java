@@ -32,7 +32,7 @@ class SquareTimelineResponseListener extends MyResponseListener {
 
     public void handleResponse(FeedsSquareTimelineResponse feedssquaretimelineresponse) {
         super.onResponse(feedssquaretimelineresponse);
-        // Value 8 is View.GONE: the empty view is updated only while the notification tip is
+        // The empty view is updated only while the notification tip is
         // hidden.
         if (fragment.tipView.getVisibility() == View.GONE)
             fragment.showEmptyView();

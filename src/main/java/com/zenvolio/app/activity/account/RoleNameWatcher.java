@@ -23,8 +23,7 @@ class RoleNameWatcher implements TextWatcher {
         // The field is read directly rather than through the callback arguments, so the check
         // always uses the current text.
         if (activity.nicknameEdt.getText().toString().equals("")) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the clear icon shows only while there is
-            // text.
+            // The clear icon shows only while there is text.
             activity.nicknameClearView.setVisibility(View.GONE);
             activity.okButton.setEnabled(false);
             return;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenvolio.app880.R;
 
 /**
- * Hides the emoji panel if it is visible (0 is VISIBLE, 8 is GONE) and returns focus to the text
+ * Hides the emoji panel if it is visible and returns focus to the text
  * input.
  */
 class CommentEmojiClickListener implements View.OnClickListener {

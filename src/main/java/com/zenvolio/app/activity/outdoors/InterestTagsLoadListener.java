@@ -26,7 +26,6 @@ class InterestTagsLoadListener extends MyResponseListener {
             List<String> allTagNames = response.getRet();
             List<String> myTagNames = response.getRet1();
             // With no tags at all there is nothing to show or choose from, so it stops here.
-            // Visibility 0 is VISIBLE.
             if (allTagNames == null || allTagNames.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.emptyView.setText("管理员太懒，未设置兴趣点");

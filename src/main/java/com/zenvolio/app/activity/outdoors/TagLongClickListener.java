@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.zenvolio.app880.R;
 
 /**
- * Long press toggles the delete icon. Visibility 4 is INVISIBLE and 0 is VISIBLE. The click
+ * Long press toggles the delete icon. The click
  * listener is attached only while the icon is shown.
  */
 class TagLongClickListener implements View.OnLongClickListener {

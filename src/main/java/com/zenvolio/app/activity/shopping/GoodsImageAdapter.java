@@ -32,7 +32,7 @@ class GoodsImageAdapter extends BaseListAdapter<ImageItem> {
         }
         GoodsImageViewHolder goodsimageviewholder = (GoodsImageViewHolder)view.getTag();
         ImageItem imageitem = getItem(position);
-        // The overlay view is shown only for selected items (0 VISIBLE, 8 GONE).
+        // The overlay view is shown only for selected items.
         if(imageitem.selected) {
             goodsimageviewholder.itemView.setVisibility(View.VISIBLE);
         } else {

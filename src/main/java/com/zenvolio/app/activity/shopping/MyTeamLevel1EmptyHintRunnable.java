@@ -26,7 +26,6 @@ class MyTeamLevel1EmptyHintRunnable implements Runnable {
       int topMargin = headerHeight + ScreenUtils.dpToPx(64.0F);
       layoutParams.topMargin = topMargin;
       this.owner.emptyView.setLayoutParams(layoutParams);
-      // 0 is View.VISIBLE.
       this.owner.emptyView.setVisibility(View.VISIBLE);
       this.owner.emptyView.setTextColor(this.owner.getResources().getColor(R.color.new_tag));
       this.owner.emptyView.setLineSpacing(0.0F, 1.5F);

@@ -22,7 +22,6 @@ class OrderCommentToggleClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // 8 is View.GONE; 0 below is View.VISIBLE.
       if(this.commentLayout.getVisibility() == View.GONE) {
          int index = 0;
 

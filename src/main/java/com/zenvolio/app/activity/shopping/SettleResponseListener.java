@@ -32,7 +32,7 @@ class SettleResponseListener extends MyResponseListener {
             // The third price argument is passed as 0.0 because no coupon is applied yet.
             activity.showPrices(getGoodsResponse.getTotlePrice(), getGoodsResponse.getCarriage(), 0.0);
             // The coupon panel only becomes clickable when coupons exist; otherwise the text is
-            // set to a fixed label and the arrow image is hidden (8 is View.GONE).
+            // set to a fixed label and the arrow image is hidden.
             if(getGoodsResponse.getCoupons().size() > 0) {
                 activity.coupons = new ArrayList();
                 activity.coupons.addAll(getGoodsResponse.getCoupons());
@@ -41,7 +41,7 @@ class SettleResponseListener extends MyResponseListener {
                 activity.couponText.setText("\u65e0");
                 activity.findViewById(R.id.couponImg).setVisibility(View.GONE);
             }
-            // 0 is View.VISIBLE; content stays hidden until settle succeeds.
+            // Content stays hidden until settle succeeds.
             activity.mContentView.setVisibility(View.VISIBLE);
             activity.progressDelegate = new OrderGoodsAdapter(activity, getGoodsResponse.getGoods());
             activity.listView.setAdapter(activity.progressDelegate);

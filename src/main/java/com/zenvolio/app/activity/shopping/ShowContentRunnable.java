@@ -11,7 +11,6 @@ class ShowContentRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE.
         activity.newMessageView.setVisibility(View.VISIBLE);
     }
 }

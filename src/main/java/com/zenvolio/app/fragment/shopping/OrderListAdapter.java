@@ -69,7 +69,7 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
         orderviewholder.allPrice.setText(Html.fromHtml((new StringBuilder()).append("实付款：").append(highlightRed((new StringBuilder()).append("￥").append(String.valueOf(item.getTotal_price())).toString())).toString()));
         // Joins the first goods' property values, separated by two spaces.
         orderviewholder.type.setText(JsonValueJoiner.joinJsonValues(item.getProperty().get(0).getProperty(), "  "));
-        // setVisibility 0 is VISIBLE and 8 is GONE. Statuses not listed hide the action.
+        // Statuses not listed hide the action.
         switch (item.getStatus()) {
             case 1: // '\001'
                 // Status 1 is waiting for payment, and the action opens the pay dialog.

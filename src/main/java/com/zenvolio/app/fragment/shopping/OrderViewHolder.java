@@ -35,7 +35,7 @@ class OrderViewHolder {
         price = (TextView) view.findViewById(R.id.tv_good_price);
         action = (TextView) view.findViewById(R.id.tv_action);
         allPrice = (TextView) view.findViewById(R.id.tv_all_price);
-        // The price block is set to INVISIBLE (4) rather than GONE, so it still takes up layout
+        // The price block is set to INVISIBLE rather than GONE, so it still takes up layout
         // space.
         bottomLine = view.findViewById(R.id.bottom_line);
         view.findViewById(R.id.rl_good_price).setVisibility(View.INVISIBLE);

@@ -37,7 +37,7 @@ class RolesClubListListener
 		}
 
 		List<RolesClub> clubs = response.getRolesClubs();
-		// A null list counts the same as an empty one; setVisibility(0) is View.VISIBLE.
+		// A null list counts the same as an empty one.
 		if ((clubs == null) || (clubs.size() <= 0)) {
 			this.fragment.rootView
 					.findViewById(

@@ -12,7 +12,6 @@ class HideProgressAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
         this.fragment.progressBar.setVisibility(View.GONE);
     }
 

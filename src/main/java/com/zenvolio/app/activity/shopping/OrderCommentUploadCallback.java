@@ -43,7 +43,7 @@ class OrderCommentUploadCallback extends UploadCallback<com.alibaba.sdk.android.
       // The compressed temp file is removed on failure, and no later images are attempted.
       CommonUtils.deleteCompressedImageFile(this.files[this.index]);
       this.owner.dismissProgress();
-      Toast.makeText(this.owner, "评价失败", 0).show();
+      Toast.makeText(this.owner, "评价失败", Toast.LENGTH_SHORT).show();
    }
 
    @Override

@@ -36,9 +36,9 @@ class PaymentTask extends AsyncTask {
             activity.markOrderPaid();
         } else
         if(TextUtils.equals(s1, "8000")) {
-            Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", 0).show();
+            Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", Toast.LENGTH_SHORT).show();
             activity.dismissProgress();
             activity.openDetailAndFinish();
         }

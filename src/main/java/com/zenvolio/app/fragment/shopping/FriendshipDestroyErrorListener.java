@@ -26,7 +26,7 @@ class FriendshipDestroyErrorListener
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			Toast.makeText(
 					this.fragment.getActivity(),
-					"操作失败", 0).show();
+					"操作失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -25,7 +25,7 @@ class CreateRoomListener2 extends MyResponseListener {
         if (response.isSuccess()) {
             this.activity.onRoomCreated(response.getOnline_video().getRoomNo());
         } else {
-            Toast.makeText(this.activity, "直播房间创建失败，请重试", 0).show();
+            Toast.makeText(this.activity, "直播房间创建失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,7 +23,7 @@ class ImageCheckClickListener
     public void onClick(View v)
     {
         if ((adapter.selectedMap.size() >= adapter.maxCount) && (!v.isSelected())) {
-            Toast.makeText(adapter.activity, "最多只能选择" + adapter.maxCount + "张", 0).show();
+            Toast.makeText(adapter.activity, "最多只能选择" + adapter.maxCount + "张", Toast.LENGTH_SHORT).show();
         } else {
             // The check box state, not the item flag, decides add or remove.
             if (viewHolder.checkBox.isSelected())

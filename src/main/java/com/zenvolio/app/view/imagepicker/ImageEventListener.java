@@ -19,21 +19,21 @@ class ImageEventListener implements SubsamplingScaleImageView.OnImageEventListen
     @Override
     public void onPreviewLoadError(Exception e) {
         this.fragment.loading = false;
-        Toast.makeText(this.fragment.rootView.getContext(), "加载失败", 0).show();
+        Toast.makeText(this.fragment.rootView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
         this.fragment.hideProgress();
     }
 
     @Override
     public void onImageLoadError(Exception e) {
         this.fragment.loading = false;
-        Toast.makeText(this.fragment.rootView.getContext(), "加载失败", 0).show();
+        Toast.makeText(this.fragment.rootView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
         this.fragment.hideProgress();
     }
 
     @Override
     public void onTileLoadError(Exception e) {
         this.fragment.loading = false;
-        Toast.makeText(this.fragment.rootView.getContext(), "加载失败", 0).show();
+        Toast.makeText(this.fragment.rootView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
         this.fragment.hideProgress();
     }
 

@@ -57,14 +57,14 @@ class SaveImageClickListener
                 if (BitmapUtils.saveBitmapTo(StoragePaths.savedImagePath, fileName, fragment.bitmap) != null) {
                     // The media scan makes the new file show up in the gallery.
                     CommonUtils.scanMediaFile(fragment.getActivity(), StoragePaths.savedImagePath + fileName);
-                    Toast.makeText(fragment.getActivity(), "图片已保存到" + StoragePaths.savedImagePath, 1).show();
+                    Toast.makeText(fragment.getActivity(), "图片已保存到" + StoragePaths.savedImagePath, Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(fragment.getActivity(), "保存图片失败", 0).show();
+                    Toast.makeText(fragment.getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
                 }
             } else if (fragment.smallImageContainer.getVisibility() != View.GONE) {
-                Toast.makeText(fragment.getActivity(), "请等待图片加载完成后再试", 0).show();
+                Toast.makeText(fragment.getActivity(), "请等待图片加载完成后再试", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(fragment.getActivity(), "保存图片失败", 0).show();
+                Toast.makeText(fragment.getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
             }
 
             // Done here only on the synchronous branch; the async branch dismisses in

@@ -37,9 +37,9 @@ class SaveImageTask extends AsyncTask
     {
         if (result.booleanValue()) {
             CommonUtils.scanMediaFile(outer.fragment.getActivity(), StoragePaths.savedImagePath + fileName);
-            Toast.makeText(outer.fragment.getActivity(), "图片已保存到" + StoragePaths.savedImagePath, 1).show();
+            Toast.makeText(outer.fragment.getActivity(), "图片已保存到" + StoragePaths.savedImagePath, Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(outer.fragment.getActivity(), "保存图片失败", 0).show();
+            Toast.makeText(outer.fragment.getActivity(), "保存图片失败", Toast.LENGTH_SHORT).show();
         }
         outer.dialog.dismiss();
         outer.fragment.activity.hideStatusBarAndNavigationBar();

@@ -36,7 +36,7 @@ class SelectImageClickListener implements View.OnClickListener {
             this.activity.finishWithSelection();
             return;
         }
-        // The toast reports the maxCount limit; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "最多只能选择" + this.activity.maxCount + "张", 0).show();
+        // The toast reports the maxCount limit.
+        Toast.makeText(this.activity, "最多只能选择" + this.activity.maxCount + "张", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ class SubmitSelectionClickListener implements View.OnClickListener {
         // An empty selection stays on this screen with a toast instead of returning an empty
         // result.
         if (this.activity.selectedImages.size() == 0) {
-            Toast.makeText(this.activity, "你还没有选择图片", 0).show();
+            Toast.makeText(this.activity, "你还没有选择图片", Toast.LENGTH_SHORT).show();
             return;
         }
         String selectedJson = JsonUtils.toJson(this.activity.selectedImages);

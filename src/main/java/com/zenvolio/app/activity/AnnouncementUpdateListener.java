@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -40,7 +41,7 @@ class AnnouncementUpdateListener extends MyResponseListener<ClubsUpdateAnnouncem
                 intent.putExtra("path", this.remotePath);
             }
             // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

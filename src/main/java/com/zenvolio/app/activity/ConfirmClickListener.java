@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class ConfirmClickListener implements View.OnClickListener {
         Intent data = new Intent();
         data.putExtra("collect_bean", JsonUtils.toJson(bean));
         // -1 is Activity.RESULT_OK.
-        this.itemClickListener.activity.setResult(-1, data);
+        this.itemClickListener.activity.setResult(Activity.RESULT_OK, data);
         this.itemClickListener.activity.finish();
     }
 }

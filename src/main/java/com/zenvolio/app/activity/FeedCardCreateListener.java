@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.garvarel.api.response.FeedCardCreateResponse;
@@ -24,7 +25,7 @@ class FeedCardCreateListener extends MyResponseListener {
         if (response.isSuccess()) {
             CommonUtils.showNotification(true);
             FeedUpdateBroadcasts.sendProfileUpdate();
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
             return;
         }

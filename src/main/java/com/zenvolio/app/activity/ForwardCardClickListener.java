@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -36,7 +37,7 @@ class ForwardCardClickListener implements View.OnClickListener {
         body.type = 12;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.chooseActivity.getBindIid()));
         // -1 is RESULT_OK, telling the caller the forward went through.
-        this.chooseActivity.setResult(-1);
+        this.chooseActivity.setResult(Activity.RESULT_OK);
         this.chooseActivity.finish();
         CommonUtils.showToast(this.chooseActivity.getApplicationContext(), "已发送");
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -22,7 +23,7 @@ class GroupChatMemberDeleteHandler extends Handler {
             case 1:
                 CommonUtils.showToast(this.activity, "删除成功");
                 this.activity.dismissProgress();
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 break;
             case 2:

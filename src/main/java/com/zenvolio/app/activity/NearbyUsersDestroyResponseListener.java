@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.garvarel.api.response.LbsNearbyUsersDestroyResponse;
@@ -29,7 +30,7 @@ class NearbyUsersDestroyResponseListener extends MyResponseListener {
             PreferenceUtil.putBoolean2("foot_print" + AppApplication.getCurrentUserRole(activity.bindIid).getId(), false);
 
             // -1 equals Activity.RESULT_OK, which tells the caller the position was cleared.
-            activity.setResult(-1, activity.getIntent());
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
 
             activity.finish();
         } else {

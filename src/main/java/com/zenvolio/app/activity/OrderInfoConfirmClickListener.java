@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
@@ -21,7 +22,7 @@ class OrderInfoConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
 
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
@@ -19,7 +20,7 @@ class OrderInfoJoinErrorListener extends MyResponseErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError error) {
         super.onErrorResponse(error);
 
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

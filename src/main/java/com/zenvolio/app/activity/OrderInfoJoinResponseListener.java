@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.garvarel.api.domain.JoinActivity;
@@ -66,7 +67,7 @@ class OrderInfoJoinResponseListener extends MyResponseListener {
             activity.eventTitleText.setText("活动名称:" + activity.activityInfo.getTitle());
         } else {
             // On failure the screen closes with result -1, which equals RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,7 +38,7 @@ class ReturnConversationClickListener implements View.OnClickListener {
         // The conversation travels as JSON, so the receiver must parse it back.
         intent.putExtra("MessageConversation", JsonUtils.toJson(this.conversation));
         intent.putExtra("obj", stringExtra);
-        this.chooseActivity.setResult(-1, intent);
+        this.chooseActivity.setResult(Activity.RESULT_OK, intent);
         this.chooseActivity.finish();
     }
 }

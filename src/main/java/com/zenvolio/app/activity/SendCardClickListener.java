@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -36,7 +37,7 @@ class SendCardClickListener implements View.OnClickListener {
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.activity.getBindIid()));
         // RESULT_OK tells the caller the card was sent; the activity closes before the toast
         // appears.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
         CommonUtils.showToast(this.activity, "已发送");
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvarel.api.domain.Feed;
@@ -35,7 +36,7 @@ class SendFeedClickListener implements View.OnClickListener {
         // Type 7 marks the body as a feed message.
         body.type = 7;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.activity.getBindIid()));
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
         // The toast is shown after finish, using the activity as context.
         CommonUtils.showToast(this.activity, "已发送");

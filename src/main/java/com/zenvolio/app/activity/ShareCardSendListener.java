@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -46,7 +47,7 @@ class ShareCardSendListener implements View.OnClickListener {
         body.type = 11;
         ChatActivity.sendToConversation(body,conversation,AppApplication.getCurrentUserRole(activity.getBindIid()));
         // Result -1 is Activity.RESULT_OK, telling the caller the share was sent.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         CommonUtils.showToast(activity,"已发送");
     }

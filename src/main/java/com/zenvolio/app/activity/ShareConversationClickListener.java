@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,7 +32,7 @@ class ShareConversationClickListener implements View.OnClickListener {
         intent.putExtra("MessageConversation", JsonUtils.toJson(this.conversation));
         intent.putExtra("obj", obj);
         // -1 is RESULT_OK; the activity finishes at once so the caller gets the conversation.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

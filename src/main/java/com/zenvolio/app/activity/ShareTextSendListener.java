@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -33,7 +34,7 @@ class ShareTextSendListener implements View.OnClickListener {
         body.type = 1;
         ChatActivity.sendToConversation(body, conversation,AppApplication.getCurrentUserRole(activity.getBindIid()));
         // Returns RESULT_OK and closes the screen.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         CommonUtils.showToast(activity, "已发送");
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zenvolio.app.app.AppApplication;
@@ -35,7 +36,7 @@ class ShareVideoSendListener implements View.OnClickListener {
         body.videoLength = (int)activity.intent.getLongExtra("video_length",0);
         body.type = 4;
         ChatActivity.sendToConversation(body,conversation,AppApplication.getCurrentUserRole(activity.getBindIid()));
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         CommonUtils.showToast(activity,"已发送");
     }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -51,7 +52,7 @@ public class NeedPayListFragment extends BaseFeedListFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getBooleanExtra("paySuccess", false)) {
                 adapter2.removeItem(selectedPayInfo);
                 adapter2.notifyDataSetChanged();

@@ -636,11 +636,11 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 		switch (requestCode) {
 		case 1:
 			// -1 is Activity.RESULT_OK, meaning the preview accepted the video.
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				CommonUtils.scanMediaFile(this, this.outputVideoPath);
 				data.putExtra("extra_video_path", this.outputVideoPath);
                 data.putExtra("extra_video_time", this.recordTime);
-				setResult(-1, data);
+				setResult(RESULT_OK, data);
 				finish();
 			} else {
 				// Any other result discards the clip and resets the counters so a fresh recording

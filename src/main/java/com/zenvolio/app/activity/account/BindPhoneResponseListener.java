@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity.account;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,7 +28,7 @@ class BindPhoneResponseListener extends MyResponseListener {
             CommonUtils.showToast(activity, "绑定成功");
             Intent intent = new Intent();
             intent.putExtra("phone", phone);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -52,7 +52,7 @@ public class MyNotesActivity extends NavigationBarActivity {
             // Request 1 comes from the publish icon; after a 700ms delay the result picks the
             // page: RESULT_OK (-1) goes to the review page and 101 to the draft page.
             case 1:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.viewPager.postDelayed(new ReviewPageRunnable(this), 700);
                     return;
                 } else if (resultCode == 101) {

@@ -216,7 +216,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         // its counter.
         Intent intent = new Intent();
         intent.putExtra("num", this.commentCount);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity.shopping;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -18,7 +19,7 @@ class AlipayOrderResponseListener extends MyResponseListener {
         // Success hands the signed order string to the Alipay SDK; failure leaves for the order
         // detail, because the order already exists.
         if(alipayOrderCreateResponse.isSuccess()) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             ConfirmOrderActivity.accessCheckPayResult(activity, alipayOrderCreateResponse.getRet());
             return;
         } else {

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity.shopping;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -21,7 +22,7 @@ class OrderCreateResponseListener extends MyResponseListener {
         super.onResponse(orderCreateResponse);
         if(orderCreateResponse.isSuccess()) {
             activity.orderId = orderCreateResponse.getRet();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             String s = activity.messageInput.getText().toString();
             // Alipay is chosen when its box is checked; in every other case the WeChat path is
             // taken.

@@ -1,5 +1,6 @@
 package com.zenvolio.app.activity.shopping;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -18,7 +19,7 @@ class WeixinOrderResponseListener extends MyResponseListener {
         // Success passes the prepay fields and signature to the WeChat launch; failure dismisses
         // progress and opens the created order's detail.
         if(weixinPayOrderCreateResponse.isSuccess()) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             ConfirmOrderActivity.accessStartAlipay(activity, weixinPayOrderCreateResponse.getRet1(), weixinPayOrderCreateResponse.getRet(), weixinPayOrderCreateResponse.getTimestamp(), weixinPayOrderCreateResponse.getSign());
             return;
         } else {

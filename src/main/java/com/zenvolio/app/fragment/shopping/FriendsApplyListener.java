@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment.shopping;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -49,7 +50,7 @@ class FriendsApplyListener
 				Intent intent = new Intent();
 				intent.putExtra("type", 1);
 				this.fragment.getActivity()
-						.setResult(-1, intent);
+						.setResult(Activity.RESULT_OK, intent);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.zenvolio.app.fragment.shopping;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
@@ -733,7 +734,7 @@ public class RoleProfileFragment extends BaseFragment
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
     case 1:
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         signature = data.getStringExtra("extra_signature");
         if (signature == null || signature.isEmpty()) {
           if (isOtherRole) {
@@ -766,7 +767,7 @@ public class RoleProfileFragment extends BaseFragment
       }
       break;
     case 5:
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         int videos = data.getIntExtra("extra_video_count", -1);
         int images = data.getIntExtra("extra_image_count", -1);
         // The cache is rebuilt only when both counts came back; one count alone leaves the cached
@@ -785,7 +786,7 @@ public class RoleProfileFragment extends BaseFragment
       if (fromSource == 1) {
         Intent intent = new Intent();
         intent.putExtra("type", 2);
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
       }
       break;
     default:

@@ -1,5 +1,6 @@
 package com.zenvolio.app.view.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.garvarel.api.response.MateDeleteResponse;
@@ -26,7 +27,7 @@ class MateDeleteListener extends MyResponseListener {
             CommonUtils.showToast(dialog.activity, "\u5220\u9664\u6210\u529F");
             // On success the activity returns RESULT_OK (-1) and closes; a failure leaves it open
             // without a message.
-            dialog.activity.setResult(-1);
+            dialog.activity.setResult(Activity.RESULT_OK);
             dialog.activity.finish();
         }
     }

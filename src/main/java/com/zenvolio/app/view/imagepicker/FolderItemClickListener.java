@@ -1,5 +1,6 @@
 package com.zenvolio.app.view.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ class FolderItemClickListener
         }
         intent.putExtra("extra_bucket_display_name", activity.folders.get(position).getName());
         // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

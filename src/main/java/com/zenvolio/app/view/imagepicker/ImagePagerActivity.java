@@ -320,7 +320,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
                 getIntent().putExtra("extra_single_image_path", path);
                 // -1 is RESULT_OK. The single chosen path is returned as an extra on the same
                 // intent.
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 finish();
             } // 多选则右上角不作响应
         }

@@ -1,5 +1,6 @@
 package com.zenvolio.app.view.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -25,7 +26,7 @@ class SubmitSelectionClickListener implements View.OnClickListener {
         Intent intent = this.activity.getIntent().putExtra("extra_selected_image_data", selectedJson);
         // -1 is Activity.RESULT_OK; the selection goes back as JSON under
         // "extra_selected_image_data".
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

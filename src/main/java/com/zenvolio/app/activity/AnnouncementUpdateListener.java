@@ -40,7 +40,6 @@ class AnnouncementUpdateListener extends MyResponseListener<ClubsUpdateAnnouncem
             } else {
                 intent.putExtra("path", this.remotePath);
             }
-            // -1 is Activity.RESULT_OK.
             this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }

@@ -28,7 +28,6 @@ class ConfirmClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Intent data = new Intent();
         data.putExtra("collect_bean", JsonUtils.toJson(bean));
-        // -1 is Activity.RESULT_OK.
         this.itemClickListener.activity.setResult(Activity.RESULT_OK, data);
         this.itemClickListener.activity.finish();
     }

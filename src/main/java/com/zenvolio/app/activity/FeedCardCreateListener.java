@@ -9,7 +9,7 @@ import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.FeedUpdateBroadcasts;
 
 /**
- * On success notifies, updates the profile, and finishes with RESULT_OK (-1); otherwise refreshes
+ * On success notifies, updates the profile, and finishes with RESULT_OK; otherwise refreshes
  * after a delay.
  */
 class FeedCardCreateListener extends MyResponseListener {

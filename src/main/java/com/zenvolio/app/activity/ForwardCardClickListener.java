@@ -36,7 +36,7 @@ class ForwardCardClickListener implements View.OnClickListener {
         body.cardString = JsonUtils.gson.fromJson(this.cardJson, CommonCard.class);
         body.type = 12;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.chooseActivity.getBindIid()));
-        // -1 is RESULT_OK, telling the caller the forward went through.
+        // RESULT_OK tells the caller the forward went through.
         this.chooseActivity.setResult(Activity.RESULT_OK);
         this.chooseActivity.finish();
         CommonUtils.showToast(this.chooseActivity.getApplicationContext(), "已发送");

@@ -35,7 +35,7 @@ class ForwardFeedClickListener implements View.OnClickListener {
         body.feedString = JsonUtils.gson.fromJson(this.feedJson, Feed.class);
         body.type = 7;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.chooseActivity.getBindIid()));
-        // -1 is RESULT_OK, telling the caller the forward went through.
+        // RESULT_OK tells the caller the forward went through.
         this.chooseActivity.setResult(Activity.RESULT_OK);
         this.chooseActivity.finish();
         CommonUtils.showToast(this.chooseActivity.getApplicationContext(), "已发送");

@@ -31,7 +31,7 @@ class ForwardImageClickListener implements View.OnClickListener {
         body.imageUrl = this.chooseActivity.sourceIntent.getStringExtra("iamgeUrl");
         body.type = 2;
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.chooseActivity.getBindIid()));
-        // -1 is RESULT_OK, telling the caller the forward went through.
+        // RESULT_OK tells the caller the forward went through.
         this.chooseActivity.setResult(Activity.RESULT_OK);
         this.chooseActivity.finish();
         CommonUtils.showToast(this.chooseActivity.getApplicationContext(), "已发送");

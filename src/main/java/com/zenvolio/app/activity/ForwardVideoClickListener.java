@@ -36,7 +36,7 @@ class ForwardVideoClickListener implements View.OnClickListener {
         // 0 when absent.
         body.videoLength = (int)this.chooseActivity.sourceIntent.getLongExtra("video_length", 0L);
         ChatActivity.sendToConversation(body, this.conversation, AppApplication.getCurrentUserRole(this.chooseActivity.getBindIid()));
-        // -1 is RESULT_OK, telling the caller the forward went through.
+        // RESULT_OK tells the caller the forward went through.
         this.chooseActivity.setResult(Activity.RESULT_OK);
         this.chooseActivity.finish();
         CommonUtils.showToast(this.chooseActivity.getApplicationContext(), "已发送");

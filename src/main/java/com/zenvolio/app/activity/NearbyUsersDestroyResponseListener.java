@@ -29,7 +29,7 @@ class NearbyUsersDestroyResponseListener extends MyResponseListener {
             // The flag key is scoped to the current role id, so each role keeps its own flag.
             PreferenceUtil.putBoolean2("foot_print" + AppApplication.getCurrentUserRole(activity.bindIid).getId(), false);
 
-            // -1 equals Activity.RESULT_OK, which tells the caller the position was cleared.
+            // RESULT_OK tells the caller the position was cleared.
             activity.setResult(Activity.RESULT_OK, activity.getIntent());
 
             activity.finish();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zenvolio.app.view.dialog.TextButtonsDialog;
 
 /**
- * Closes the dialog and ends the screen with result -1, which equals RESULT_OK.
+ * Closes the dialog and ends the screen with RESULT_OK.
  */
 class OrderInfoConfirmClickListener implements View.OnClickListener {
     final OrderInfoActivity activity;

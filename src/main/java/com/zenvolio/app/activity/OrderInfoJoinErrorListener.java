@@ -6,7 +6,7 @@ import android.content.Context;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
- * A failure to load join info closes the screen with result -1.
+ * A failure to load join info closes the screen with RESULT_OK.
  */
 class OrderInfoJoinErrorListener extends MyResponseErrorListener {
     final OrderInfoActivity activity;

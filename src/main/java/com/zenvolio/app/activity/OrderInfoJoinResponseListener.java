@@ -66,7 +66,7 @@ class OrderInfoJoinResponseListener extends MyResponseListener {
 
             activity.eventTitleText.setText("活动名称:" + activity.activityInfo.getTitle());
         } else {
-            // On failure the screen closes with result -1, which equals RESULT_OK.
+            // On failure the screen closes with RESULT_OK.
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }

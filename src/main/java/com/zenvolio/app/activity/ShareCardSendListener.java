@@ -46,7 +46,7 @@ class ShareCardSendListener implements View.OnClickListener {
         // Message type 11 is used for cards, with aid 2.
         body.type = 11;
         ChatActivity.sendToConversation(body,conversation,AppApplication.getCurrentUserRole(activity.getBindIid()));
-        // Result -1 is Activity.RESULT_OK, telling the caller the share was sent.
+        // RESULT_OK tells the caller the share was sent.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
         CommonUtils.showToast(activity,"已发送");

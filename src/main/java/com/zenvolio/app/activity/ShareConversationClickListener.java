@@ -31,7 +31,7 @@ class ShareConversationClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("MessageConversation", JsonUtils.toJson(this.conversation));
         intent.putExtra("obj", obj);
-        // -1 is RESULT_OK; the activity finishes at once so the caller gets the conversation.
+        // The activity finishes at once so the caller gets the conversation.
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }

@@ -635,7 +635,7 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 			Intent data) {
 		switch (requestCode) {
 		case 1:
-			// -1 is Activity.RESULT_OK, meaning the preview accepted the video.
+			// RESULT_OK means the preview accepted the video.
 			if (resultCode == RESULT_OK) {
 				CommonUtils.scanMediaFile(this, this.outputVideoPath);
 				data.putExtra("extra_video_path", this.outputVideoPath);

@@ -9,7 +9,7 @@ import com.zenvolio.app.network.restful.MyResponseListener;
 import com.zenvolio.app.util.CommonUtils;
 
 /**
- * On success, returns the bound phone number to the caller with RESULT_OK (-1) and closes the
+ * On success, returns the bound phone number to the caller with RESULT_OK and closes the
  * screen.
  */
 class BindPhoneResponseListener extends MyResponseListener {

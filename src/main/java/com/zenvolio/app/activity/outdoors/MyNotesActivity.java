@@ -50,7 +50,7 @@ public class MyNotesActivity extends NavigationBarActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
             // Request 1 comes from the publish icon; after a 700ms delay the result picks the
-            // page: RESULT_OK (-1) goes to the review page and 101 to the draft page.
+            // page: RESULT_OK goes to the review page and 101 to the draft page.
             case 1:
                 if (resultCode == RESULT_OK) {
                     this.viewPager.postDelayed(new ReviewPageRunnable(this), 700);

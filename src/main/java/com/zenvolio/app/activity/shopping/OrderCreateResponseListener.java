@@ -15,7 +15,7 @@ class OrderCreateResponseListener extends MyResponseListener {
     }
 
     /**
-     * After the order is created, its id is stored and the result set to RESULT_OK (-1) before the
+     * After the order is created, its id is stored and the result set to RESULT_OK before the
      * second request, so the caller sees the order even if payment never starts.
      */
     public void handleCreateResponse(OrderCreateResponse orderCreateResponse) {

@@ -44,7 +44,7 @@ class FriendsApplyListener
 						this.fragment.getActivity(),
 						"添加好友成功");
 			}
-			// When sourceType is 1 the activity result is set to RESULT_OK (-1) with type 1, even
+			// When sourceType is 1 the activity result is set to RESULT_OK with type 1, even
 			// if the two are not yet friends.
 			if (this.fragment.fromSource == 1) {
 				Intent intent = new Intent();

@@ -25,7 +25,7 @@ class MateDeleteListener extends MyResponseListener {
         if (matedeleteresponse.isSuccess())
         {
             CommonUtils.showToast(dialog.activity, "\u5220\u9664\u6210\u529F");
-            // On success the activity returns RESULT_OK (-1) and closes; a failure leaves it open
+            // On success the activity returns RESULT_OK and closes; a failure leaves it open
             // without a message.
             dialog.activity.setResult(Activity.RESULT_OK);
             dialog.activity.finish();

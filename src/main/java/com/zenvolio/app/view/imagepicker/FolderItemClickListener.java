@@ -26,7 +26,6 @@ class FolderItemClickListener
             intent.putExtra("extra_bucket_id", activity.folders.get(position).getBucketId());
         }
         intent.putExtra("extra_bucket_display_name", activity.folders.get(position).getName());
-        // -1 is Activity.RESULT_OK.
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

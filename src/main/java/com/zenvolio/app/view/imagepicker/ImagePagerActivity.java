@@ -318,7 +318,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
             if (!getIntent().getBooleanExtra("extra_is_multiple", false)) {// 单选
                 String path = imageList.get(viewPager.getCurrentItem()).getPath();
                 getIntent().putExtra("extra_single_image_path", path);
-                // -1 is RESULT_OK. The single chosen path is returned as an extra on the same
+                // The single chosen path is returned as an extra on the same
                 // intent.
                 setResult(RESULT_OK, getIntent());
                 finish();

@@ -24,7 +24,7 @@ class SubmitSelectionClickListener implements View.OnClickListener {
         }
         String selectedJson = JsonUtils.toJson(this.activity.selectedImages);
         Intent intent = this.activity.getIntent().putExtra("extra_selected_image_data", selectedJson);
-        // -1 is Activity.RESULT_OK; the selection goes back as JSON under
+        // The selection goes back as JSON under
         // "extra_selected_image_data".
         this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();

@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.account;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.garvarel.api.response.ForgetV2SendCodeResponse;
 import com.zenvolio.app.network.restful.MyResponseListener;
@@ -31,9 +32,8 @@ class ForgetV2SendCodeResponseListener extends MyResponseListener {
             if (activity.username == null || !activity.username.contains("@")) {
                 activity.infoView.setText("+86    " + PhoneUtils.formatMobile(activity.username));
             } else {
-                // 19 is Gravity.LEFT | CENTER_VERTICAL; the size is given in pixels, unit 0 being
-                // COMPLEX_UNIT_PX.
-                activity.infoView.setGravity(19);
+                // The size is given in pixels, unit 0 being COMPLEX_UNIT_PX.
+                activity.infoView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 activity.infoView.setTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 activity.infoView.setText("邮件已发至 " + activity.username + "，如果长时间没有收到邮件，请检查是否被当做垃圾邮件过滤。");
             }
@@ -41,7 +41,7 @@ class ForgetV2SendCodeResponseListener extends MyResponseListener {
                 if (activity.username == null || !activity.username.contains("@")) {
                     activity.infoView.setText("+86    " + PhoneUtils.formatMobile(activity.username));
                 } else {
-                    activity.infoView.setGravity(19);
+                    activity.infoView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     activity.infoView.setTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                     activity.infoView.setText("邮件已发至 " + activity.username + "，如果长时间没有收到邮件，请检查是否被当做垃圾邮件过滤。");
                 }

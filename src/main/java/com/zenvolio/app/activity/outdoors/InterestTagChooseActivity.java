@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.outdoors;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class InterestTagChooseActivity extends NavigationBarActivity {
             textView.setTextColor(getResources().getColor(R.color.new_black));
             textView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
             textView.setBackgroundResource(R.drawable.skin_label_interest_tag_normal_shape);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setOnClickListener(this.tagClickListener);
             // A new row starts when none exists yet or the current one is full; the size advances
             // only after the first row, so the first row holds 2.
@@ -62,7 +63,7 @@ public class InterestTagChooseActivity extends NavigationBarActivity {
                 }
                 linearLayout = new LinearLayout(this);
                 linearLayout.setOrientation(0);
-                linearLayout.setGravity(1);
+                linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 // The margins can only be set after addView, because the row has no LayoutParams
                 // until it is attached.
                 this.tagLayout.addView(linearLayout);

@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.outdoors;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -135,7 +136,7 @@ public class InterestTagEditActivity extends NavigationBarActivity {
             textView.setTextColor(getResources().getColor(R.color.new_black));
             textView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
             textView.setBackgroundResource(R.drawable.skin_label_interest_tag_normal_shape);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setOnClickListener(this.candidateClickListener);
             if (i % 3 == 0) {
                 relativeLayout = new RelativeLayout(this);

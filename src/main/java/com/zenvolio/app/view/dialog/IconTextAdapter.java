@@ -1,6 +1,7 @@
 package com.zenvolio.app.view.dialog;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -43,7 +44,7 @@ class IconTextAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         TextView textview = new TextView(dialog.activity);
-        textview.setGravity(1);
+        textview.setGravity(Gravity.CENTER_HORIZONTAL);
         textview.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
         textview.setTextSize(2, 12F);
         textview.setText((CharSequence)dialog.itemNames.get(i));

@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -85,7 +86,7 @@ class CollectAdapter extends BaseAdapter {
         switch (getItemViewType(position)) {
             case 1:
                 TextView textView = new EmojiconTextView(activity.getApplicationContext());
-                textView.setTextSize(0, (float) activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 textView.setTextColor(activity.getResources().getColor(R.color.new_black));
                 textView.setText(EmojiUtils.highlightLinks(collect.getText(), R.color.blue_link_color));
                 textView.setMaxLines(2);

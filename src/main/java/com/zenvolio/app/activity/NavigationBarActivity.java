@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -605,8 +606,8 @@ public class NavigationBarActivity extends BaseActivity {
 	}
 
 	public void setNavigationRightTextSize(float size) {
-		// Unit 0 is pixels, so the size is raw px rather than sp.
-		mRightTextView.setTextSize(0, size);
+		// The size is raw px rather than sp.
+		mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 	}
 
 	public void setNavigationRightTextVisible(boolean visible) {

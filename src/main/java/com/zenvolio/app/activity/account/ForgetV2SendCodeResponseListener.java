@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.account;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.garvarel.api.response.ForgetV2SendCodeResponse;
@@ -32,9 +33,8 @@ class ForgetV2SendCodeResponseListener extends MyResponseListener {
             if (activity.username == null || !activity.username.contains("@")) {
                 activity.infoView.setText("+86    " + PhoneUtils.formatMobile(activity.username));
             } else {
-                // The size is given in pixels, unit 0 being COMPLEX_UNIT_PX.
                 activity.infoView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                activity.infoView.setTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
+                activity.infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                 activity.infoView.setText("邮件已发至 " + activity.username + "，如果长时间没有收到邮件，请检查是否被当做垃圾邮件过滤。");
             }
             if (!activity.autoSendCode) {
@@ -42,7 +42,7 @@ class ForgetV2SendCodeResponseListener extends MyResponseListener {
                     activity.infoView.setText("+86    " + PhoneUtils.formatMobile(activity.username));
                 } else {
                     activity.infoView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                    activity.infoView.setTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
+                    activity.infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
                     activity.infoView.setText("邮件已发至 " + activity.username + "，如果长时间没有收到邮件，请检查是否被当做垃圾邮件过滤。");
                 }
             }

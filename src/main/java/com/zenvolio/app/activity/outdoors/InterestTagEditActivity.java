@@ -1,6 +1,7 @@
 package com.zenvolio.app.activity.outdoors;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -134,7 +135,7 @@ public class InterestTagEditActivity extends NavigationBarActivity {
             TextView textView = new TextView(this);
             textView.setText(list.get(i));
             textView.setTextColor(getResources().getColor(R.color.new_black));
-            textView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.new_text_size_medium));
             textView.setBackgroundResource(R.drawable.skin_label_interest_tag_normal_shape);
             textView.setGravity(Gravity.CENTER);
             textView.setOnClickListener(this.candidateClickListener);

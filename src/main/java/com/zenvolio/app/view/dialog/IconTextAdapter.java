@@ -1,6 +1,7 @@
 package com.zenvolio.app.view.dialog;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ class IconTextAdapter extends BaseAdapter {
         TextView textview = new TextView(dialog.activity);
         textview.setGravity(Gravity.CENTER_HORIZONTAL);
         textview.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
-        textview.setTextSize(2, 12F);
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
         textview.setText((CharSequence)dialog.itemNames.get(i));
         Drawable drawable = dialog.activity.getResources().getDrawable(dialog.itemIcons.get(i).intValue());
         // Compound drawables are drawn only when bounds are set, so the intrinsic size is used

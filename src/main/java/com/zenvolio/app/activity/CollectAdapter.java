@@ -91,7 +91,7 @@ class CollectAdapter extends BaseAdapter {
                 textView.setText(EmojiUtils.highlightLinks(collect.getText(), R.color.blue_link_color));
                 textView.setMaxLines(2);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 holder.contentLayout.addView(textView, textParams);
                 break;
             case 2:
@@ -107,7 +107,7 @@ class CollectAdapter extends BaseAdapter {
                 }
                 break;
             case 3:
-                LinearLayout.LayoutParams voiceParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams voiceParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View voiceLayout = activity.mLayoutInflater.inflate(R.layout.layout_collect_voice, null);
                 voiceLengthView = (TextView) voiceLayout.findViewById(R.id.tvVoiceLength);
                 int length = collect.getVoiceLength();
@@ -130,7 +130,7 @@ class CollectAdapter extends BaseAdapter {
                 holder.contentLayout.addView(videoLayout, videoParams);
                 break;
             case 5:
-                LinearLayout.LayoutParams locationParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams locationParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View locationLayout = activity.mLayoutInflater.inflate(R.layout.layout_collect_article, null);
                 ImageView locationView = (ImageView) locationLayout.findViewById(R.id.collect_article_iv);
                 Glide.with(activity)
@@ -144,7 +144,7 @@ class CollectAdapter extends BaseAdapter {
             // Type 8 reuses the article layout, with a 51x51 thumbnail that is loaded only when a
             // URL is present.
             case 8:
-                LinearLayout.LayoutParams interestParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams interestParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View interestLayout = activity.mLayoutInflater.inflate(R.layout.layout_collect_article, null);
                 ImageView articleView = (ImageView) interestLayout.findViewById(R.id.collect_article_iv);
                 if (!TextUtils.isEmpty(collect.getArticle_thumbnail())) {
@@ -158,7 +158,7 @@ class CollectAdapter extends BaseAdapter {
                 break;
             // Common cards also use the article layout; the card is read without a null check.
             case 12:
-                LinearLayout.LayoutParams commonParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams commonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View commonLayout = activity.mLayoutInflater.inflate(R.layout.layout_collect_article, null);
                 ImageView imageView1 = (ImageView) commonLayout.findViewById(R.id.collect_article_iv);
                 final CommonCard commonCard = collect.getCommonCard();

@@ -144,7 +144,7 @@ public class FeedDetailAdapter extends BaseAdapter {
 	}
 
 	private void bindImage(FeedDetailViewHolder holder, FeedDetail detail) {
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = margin;
 		params.rightMargin = margin;
 		// Integer division runs first: a 16 px margin gives 16 / 3 * 2 = 10 px, not 10.67.
@@ -394,7 +394,7 @@ public class FeedDetailAdapter extends BaseAdapter {
 				case 3:
 					convertView = new FrameLayout(activity);
 					CollapsibleTextView textView = new CollapsibleTextView(activity);
-					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 					params.leftMargin = margin;
 					params.rightMargin = margin;
 					params.bottomMargin = ScreenUtils.dpToPx(8.67f);

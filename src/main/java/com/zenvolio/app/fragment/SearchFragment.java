@@ -119,8 +119,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         android.support.v7.widget.LinearLayoutManager linearLayoutManager = new android.support.v7.widget.LinearLayoutManager(getActivity());
-        // Orientation 0 is horizontal, so hot items scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        // Hot items scroll sideways.
+        linearLayoutManager.setOrientation(android.support.v7.widget.LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.color.transparent, ScreenUtils.dpToPx(0), false, true));

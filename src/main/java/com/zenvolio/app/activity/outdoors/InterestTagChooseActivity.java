@@ -63,7 +63,7 @@ public class InterestTagChooseActivity extends NavigationBarActivity {
                     rowSize = nextLayoutState(rowSize);
                 }
                 linearLayout = new LinearLayout(this);
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 // The margins can only be set after addView, because the row has no LayoutParams
                 // until it is attached.

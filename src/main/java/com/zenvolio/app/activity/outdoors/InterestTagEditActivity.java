@@ -88,16 +88,14 @@ public class InterestTagEditActivity extends NavigationBarActivity {
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) inflate.getLayoutParams();
             switch (relativeLayout.getChildCount()) {
                 case 1:
-                    // Rule values 15, 13 and 11 are CENTER_VERTICAL, CENTER_IN_PARENT and
-                    // ALIGN_PARENT_RIGHT; -1 is RelativeLayout.TRUE.
-                    layoutParams2.addRule(15, -1);
+                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     break;
                 case 2:
-                    layoutParams2.addRule(13, -1);
+                    layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     break;
                 case 3:
-                    layoutParams2.addRule(15, -1);
-                    layoutParams2.addRule(11, -1);
+                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                    layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     break;
                 default:
                     break;
@@ -155,14 +153,14 @@ public class InterestTagEditActivity extends NavigationBarActivity {
             layoutParams2.height = ScreenUtils.dpToPx(40.0f);
             switch (relativeLayout.getChildCount()) {
                 case 1:
-                    layoutParams2.addRule(15, -1);
+                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     break;
                 case 2:
-                    layoutParams2.addRule(13, -1);
+                    layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                     break;
                 case 3:
-                    layoutParams2.addRule(15, -1);
-                    layoutParams2.addRule(11, -1);
+                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                    layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     break;
                 default:
                     break;

@@ -100,7 +100,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     final void showEmptyView() {
         if (emptyView == null) {
             emptyView = ErrorViewUtils.createEmptyView(inflater, R.drawable.page_null_icon_shopping_cart, getString(R.string.shopping_cart_alert));
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             emptyView.setLayoutParams(layoutParams);
         }
 
@@ -340,7 +340,7 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= 19) {
             topMargin += CommonUtils.getStatusBarHeight(getActivity());
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.topMargin = topMargin;
         layoutParams.bottomMargin = bottomMargin;
         rootView.setLayoutParams(layoutParams);

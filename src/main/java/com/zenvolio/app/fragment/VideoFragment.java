@@ -245,9 +245,8 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = this.inflater.inflate(R.layout.fragment_live, container, false);
-        // Flag value 536870938 is passed through as given. The wake lock is acquired on prepare
-        // and released on stop, error or destroy.
-        wakeLock = ((PowerManager) getActivity().getSystemService("power")).newWakeLock(536870938, "LiveVideoActivity");
+        // The wake lock is acquired on prepare and released on stop, error or destroy.
+        wakeLock = ((PowerManager) getActivity().getSystemService("power")).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "LiveVideoActivity");
         BVideoView.setAKSK("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY");
         initViews();
         // Priority 10 is THREAD_PRIORITY_BACKGROUND. Blocking player calls and the lock wait run

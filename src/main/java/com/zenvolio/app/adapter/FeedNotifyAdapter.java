@@ -1,6 +1,7 @@
 package com.zenvolio.app.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -84,9 +85,8 @@ public class FeedNotifyAdapter extends BaseAdapter {
         switch (notifyBean.getType()) {
             case 1:
                 ss = new SpannableString("[提醒你看]" + notifyBean.getContent());
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the colour covers only the prefix and
-                // does not spread to text typed next to it.
-                ss.setSpan(new ForegroundColorSpan(AppApplication.getAppContext().getResources().getColor(R.color.blue_link_color)), 0, "[提醒你看]".length(), 33);
+                // The colour covers only the prefix and does not spread to text typed next to it.
+                ss.setSpan(new ForegroundColorSpan(AppApplication.getAppContext().getResources().getColor(R.color.blue_link_color)), 0, "[提醒你看]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.contentText.setText(ss);
                 break;
             case 2:
@@ -100,7 +100,7 @@ public class FeedNotifyAdapter extends BaseAdapter {
                 break;
             case 5:
                 ss = new SpannableString("[转发]" + notifyBean.getContent());
-                ss.setSpan(new ForegroundColorSpan(AppApplication.getAppContext().getResources().getColor(R.color.blue_link_color)), 0, "[转发]".length(), 33);
+                ss.setSpan(new ForegroundColorSpan(AppApplication.getAppContext().getResources().getColor(R.color.blue_link_color)), 0, "[转发]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.contentText.setText(ss);
                 break;
             default:

@@ -204,7 +204,7 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
                     default:
                         viewHolder.status.setText("已接受");
                         viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
-                        viewHolder.status.setBackgroundColor(0);
+                        viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
                         break;
                 }
 
@@ -227,7 +227,7 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
                     case 2:
                         viewHolder.status.setText(R.string.already_agree);
                         viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
-                        viewHolder.status.setBackgroundColor(0);
+                        viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     default:
                         break;
@@ -256,11 +256,11 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
                         viewHolder.status.setText(R.string.already_add);
 
                         viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
-                        viewHolder.status.setBackgroundColor(0);
+                        viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
                         viewHolder.description.setText("你们已经是好友");
                         break;
                     case 3:
-                        viewHolder.status.setBackgroundColor(0);
+                        viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
                         viewHolder.status.setText(R.string.wait_for_verify);
                         viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
                         viewHolder.description.setText("等待" + (item.getSex() == 1 ? "他" : "她") + "通过验证");
@@ -281,7 +281,7 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
                 } else {
                     viewHolder.status.setText("已接受");
                     viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
-                    viewHolder.status.setBackgroundColor(0);
+                    viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
 
                 }
 
@@ -301,10 +301,10 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
                     case 2:
                         viewHolder.status.setText(R.string.already_add);
                         viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
-                        viewHolder.status.setBackgroundColor(0);
+                        viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 3:
-                        viewHolder.status.setBackgroundColor(0);
+                        viewHolder.status.setBackgroundColor(Color.TRANSPARENT);
                         viewHolder.status.setText(R.string.wait_for_verify);
                         viewHolder.status.setTextColor(Color.parseColor("#97a2b7"));
                         break;

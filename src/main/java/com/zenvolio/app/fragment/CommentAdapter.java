@@ -106,9 +106,8 @@ class CommentAdapter extends BaseAdapter
                     // Only the first token equal to the trimmed reply name is linked.
                     if(matcher.group().trim().equals(replyName.trim()))
                     {
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the span also covers the trailing
-                        // space.
-                        spannable.setSpan(new PlainLinkSpan(fragment.getActivity()), matcher.start(), matcher.end(), 33);
+                        // The span also covers the trailing space.
+                        spannable.setSpan(new PlainLinkSpan(fragment.getActivity()), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         break;
                     }
                 }

@@ -2,6 +2,7 @@ package com.zenvolio.app.view.dialog;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -81,10 +82,9 @@ public class DateTimePickerDialog
         flipper = (ViewFlipper)view.findViewById(R.id.fliper);
         timePicker.setIs24HourView(Boolean.valueOf(true));
         timePicker.setOnTimeChangedListener(this);
-        // The value is FOCUS_BLOCK_DESCENDANTS, so the pickers' text fields cannot take focus or
-        // open the keyboard.
-        datePicker.setDescendantFocusability(0x60000);
-        timePicker.setDescendantFocusability(0x60000);
+        // The pickers' text fields cannot take focus or open the keyboard.
+        datePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        timePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         initPickers(datePicker, timePicker);
         // Below API 21 the title shows the time itself; from 21 on, a fixed prompt is used
         // instead.
@@ -112,9 +112,9 @@ public class DateTimePickerDialog
             calendar = parseDateTime(initialTime);
         } else
         {
-            initialTime = (new StringBuilder()).append(calendar.get(1)).append("-").append(calendar.get(2) + 1).append("-").append(calendar.get(5)).append(" ").append(calendar.get(Calendar.HOUR_OF_DAY)).append(":").append(calendar.get(12)).toString();
+            initialTime = (new StringBuilder()).append(calendar.get(Calendar.YEAR)).append("-").append(calendar.get(Calendar.MONTH) + 1).append("-").append(calendar.get(Calendar.DAY_OF_MONTH)).append(" ").append(calendar.get(Calendar.HOUR_OF_DAY)).append(":").append(calendar.get(Calendar.MINUTE)).toString();
         }
-        datepicker.init(calendar.get(1), calendar.get(2), calendar.get(5), this);
+        datepicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
         if (android.os.Build.VERSION.SDK_INT >= 21)
         {
             dialog.setTitle("\u8BF7\u9009\u62E9\u65E5\u671F");
@@ -122,7 +122,7 @@ public class DateTimePickerDialog
             datepicker.setMinDate(calendar.getTimeInMillis());
         }
         timepicker.setCurrentHour(Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
-        timepicker.setCurrentMinute(Integer.valueOf(calendar.get(12)));
+        timepicker.setCurrentMinute(Integer.valueOf(calendar.get(Calendar.MINUTE)));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -358,7 +359,7 @@ public class MainActivity extends NavigationBarActivity {
         FilterAdapter adapter = new FilterAdapter(this, clear);
         adapter.setGroups(shop ? FilterItemFactory.createActivityFilters(this) : FilterItemFactory.createMeetFilters(this));
         list.setAdapter(adapter);
-        popup = new PopupWindow(layout, -1, -1, true);
+        popup = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popup.setBackgroundDrawable(new BitmapDrawable());
         if (shop) {
             shopFilterAdapter = adapter;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -168,7 +169,7 @@ public class NavigationBarActivity extends BaseActivity {
 		// arrives at full size and opacity.
 		if (callback != null) {
 			AlphaAnimation alpha = new AlphaAnimation(1.0f, 0.0f);
-			ScaleAnimation scale = new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, 1, 0.5f, 1, 0.5f);
+			ScaleAnimation scale = new ScaleAnimation(1.0f, 0.2f, 1.0f, 0.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 			set.addAnimation(scale);
 			set.addAnimation(alpha);
 		}

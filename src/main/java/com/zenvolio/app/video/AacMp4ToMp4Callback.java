@@ -30,7 +30,7 @@ class AacMp4ToMp4Callback extends ExecuteCallback {
     }
 
     @Override
-    public void onSuccess(String arg0) {
+    public void onSuccess(String message) {
     }
 
     @Override
@@ -47,12 +47,12 @@ class AacMp4ToMp4Callback extends ExecuteCallback {
     }
 
     @Override
-    public void onFailure(String arg0) {
+    public void onFailure(String message) {
         activity.writeFailed = true;
-        LogHelper.log("VideoRecorderActivity", arg0);
+        LogHelper.log("VideoRecorderActivity", message);
     }
 
     @Override
-    public void onProgress(String arg0) {
+    public void onProgress(String message) {
     }
 }

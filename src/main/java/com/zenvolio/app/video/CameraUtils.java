@@ -33,10 +33,10 @@ public class CameraUtils {
             if (localSize.height > height) {
                 continue;
             }
-            int i1 = Math.abs(localSize.height - height);
+            int sizeDiff = Math.abs(localSize.height - height);
 
-            if (i1 < heightTemp) {
-                heightTemp = i1;
+            if (sizeDiff < heightTemp) {
+                heightTemp = sizeDiff;
                 retSize = localSize;
             }
         }
@@ -47,9 +47,9 @@ public class CameraUtils {
                 if (localSize.height != retSize.height) {
                     continue;
                 }
-                int i1 = Math.abs(localSize.width - width);
-                if (i1 < heightTemp) {
-                    heightTemp = i1;
+                int sizeDiff = Math.abs(localSize.width - width);
+                if (sizeDiff < heightTemp) {
+                    heightTemp = sizeDiff;
                     retSize = localSize;
                 }
             }
@@ -58,9 +58,9 @@ public class CameraUtils {
             // height overall.
             heightTemp = 1000000;
             for (Camera.Size localSize : localSizes) {
-                int i1 = Math.abs(localSize.height - height);
-                if (i1 < heightTemp) {
-                    heightTemp = i1;
+                int sizeDiff = Math.abs(localSize.height - height);
+                if (sizeDiff < heightTemp) {
+                    heightTemp = sizeDiff;
                     retSize = localSize;
                 }
             }
@@ -69,9 +69,9 @@ public class CameraUtils {
                 if (localSize.height != retSize.height) {
                     continue;
                 }
-                int i1 = Math.abs(localSize.width - width);
-                if (i1 < heightTemp) {
-                    heightTemp = i1;
+                int sizeDiff = Math.abs(localSize.width - width);
+                if (sizeDiff < heightTemp) {
+                    heightTemp = sizeDiff;
                     retSize = localSize;
                 }
             }

@@ -23,7 +23,7 @@ class ConcatMp4Callback extends ExecuteCallback {
     }
 
     @Override
-    public void onSuccess(String arg0) {
+    public void onSuccess(String message) {
     }
 
     @Override
@@ -35,13 +35,13 @@ class ConcatMp4Callback extends ExecuteCallback {
     }
 
     @Override
-    public void onFailure(String arg0) {
+    public void onFailure(String message) {
         // Setting writeFailed makes the muxing stage skip its work.
         activity.writeFailed = true;
-        LogHelper.log("VideoRecorderActivity", arg0);
+        LogHelper.log("VideoRecorderActivity", message);
     }
 
     @Override
-    public void onProgress(String arg0) {
+    public void onProgress(String message) {
     }
 }

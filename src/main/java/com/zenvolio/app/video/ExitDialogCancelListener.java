@@ -17,7 +17,7 @@ class ExitDialogCancelListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         dialog.dismiss();
         activity.finish();
     }

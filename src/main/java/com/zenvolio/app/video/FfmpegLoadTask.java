@@ -40,8 +40,8 @@ class FfmpegLoadTask extends AsyncTask<Object, Integer, Boolean> {
     }
 
     @Override
-    protected Boolean doInBackground(Object... arg0) {
-        return loadFfmpeg(arg0);
+    protected Boolean doInBackground(Object... params) {
+        return loadFfmpeg(params);
     }
 
     @Override

@@ -15,7 +15,7 @@ class HideCoverAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         owner.activity.tipsText.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ class HidePercentAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         owner.activity.progressText.setVisibility(View.GONE);
     }
 }

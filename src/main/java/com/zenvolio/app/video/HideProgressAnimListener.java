@@ -15,7 +15,7 @@ class HideProgressAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         owner.activity.progressPanel.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ class StopRecordingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.dialog.dismiss();
         // Set first so the worker threads see the stop and skip concat and mux.
         activity.stopRequested = true;

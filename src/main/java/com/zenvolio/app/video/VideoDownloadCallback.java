@@ -42,7 +42,7 @@ class VideoDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         activity.downloading = false;
 
         // The dialog's only button closes the player.

@@ -16,14 +16,14 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
 
         activity.videoView.start();
 
         if (activity.noControl) {
             View playerContent = activity.findViewById(R.id.video_player_content);
             // Scales the video to the content view's current size.
-            activity.videoView.computeCropSize(arg0.getVideoWidth(), arg0.getVideoHeight(),
+            activity.videoView.computeCropSize(mp.getVideoWidth(), mp.getVideoHeight(),
                     playerContent.getWidth(), playerContent.getHeight());
         } else {
             activity.playPauseButton.setImageResource(R.drawable.video_player_pause);

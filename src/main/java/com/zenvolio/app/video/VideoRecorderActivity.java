@@ -51,12 +51,12 @@ public class VideoRecorderActivity extends NavigationBarActivity implements
 	static final String AUDIO_FILE_PATH = StoragePaths.videoRecorderTempPath + "audio.aac";
 	static final String CONCAT_VIDEO_PATH = StoragePaths.videoRecorderTempPath + "concath264.mp4";
 
-	String framePath(int i) {
-		return StoragePaths.videoRecorderTempPath + "frame" + i + ".yuv";
+	String framePath(int index) {
+		return StoragePaths.videoRecorderTempPath + "frame" + index + ".yuv";
 	}
 
-	String h264Path(int i) {
-		return StoragePaths.videoRecorderTempPath + "h264_" + i + ".h264";
+	String h264Path(int index) {
+		return StoragePaths.videoRecorderTempPath + "h264_" + index + ".h264";
 	}
 
 	FFmpegExecutor ffmpeg;

@@ -16,7 +16,7 @@ class VideoSwapAnimListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         activity.downloadTask = activity
                 .downloadVideo(activity.url, videoPath);
     }

@@ -28,7 +28,7 @@ class Yuv2H264Callback extends ExecuteCallback {
     }
 
     @Override
-    public void onSuccess(String arg0) {
+    public void onSuccess(String message) {
     }
 
     @Override
@@ -43,13 +43,13 @@ class Yuv2H264Callback extends ExecuteCallback {
     }
 
     @Override
-    public void onFailure(String arg0) {
-        LogHelper.log("VideoRecorderActivity", arg0);
+    public void onFailure(String message) {
+        LogHelper.log("VideoRecorderActivity", message);
         // Later stages check writeFailed and skip concat and mux.
         activity.writeFailed = true;
     }
 
     @Override
-    public void onProgress(String arg0) {
+    public void onProgress(String message) {
     }
 }

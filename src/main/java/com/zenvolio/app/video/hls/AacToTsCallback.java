@@ -26,14 +26,14 @@ class AacToTsCallback extends ExecuteCallback {
 
     long startTime;
 
-    AacToTsCallback(HLSRecorderActivity hLSRecorderActivity, String str, String str2, int i, int i2, String str3, String str4) {
-        this.recorder = hLSRecorderActivity;
-        this.command = str;
-        this.segmentPath = str2;
-        this.duration = i;
-        this.sequence = i2;
-        this.aacFile = str3;
-        this.h264File = str4;
+    AacToTsCallback(HLSRecorderActivity recorder, String command, String segmentPath, int duration, int sequence, String aacFile, String h264File) {
+        this.recorder = recorder;
+        this.command = command;
+        this.segmentPath = segmentPath;
+        this.duration = duration;
+        this.sequence = sequence;
+        this.aacFile = aacFile;
+        this.h264File = h264File;
     }
 
     @Override
@@ -60,8 +60,8 @@ class AacToTsCallback extends ExecuteCallback {
     }
 
     @Override
-    public void onFailure(String str) {
-        LogHelper.log("HLSRecorderActivity", "aacH264ToTs failed" + str);
+    public void onFailure(String message) {
+        LogHelper.log("HLSRecorderActivity", "aacH264ToTs failed" + message);
         this.recorder.writeError = true;
     }
 
@@ -70,7 +70,7 @@ class AacToTsCallback extends ExecuteCallback {
      * first segment.
      */
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String message) {
         this.recorder.audioPartsList.add(new TsSegment(segmentPath, this.duration));
         this.recorder.uploadTsSegment(this.recorder.roomNo, this.segmentPath, this.duration, sequence, this.recorder.audioPartsList.size() - 1);
     }

@@ -14,10 +14,10 @@ class EndLiveErrorListener extends MyResponseErrorListener {
     final String roomNo;
 
 
-    EndLiveErrorListener(HLSRecorderActivity recorderActivity, Context context, String str) {
+    EndLiveErrorListener(HLSRecorderActivity recorderActivity, Context context, String roomNo) {
         super(context);
         this.activity = recorderActivity;
-        this.roomNo = str;
+        this.roomNo = roomNo;
     }
 
 

@@ -214,9 +214,9 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      * Raw frame files are named by part index under the temp directory and are overwritten when
      * reused.
      */
-    String getFrameFilePath(int paramInt)
+    String getFrameFilePath(int index)
     {
-        return StoragePaths.hlsRecorderTempPath + "frame" + paramInt + ".yuv";
+        return StoragePaths.hlsRecorderTempPath + "frame" + index + ".yuv";
     }
 
     public static String getCoverPath(String roomNo) {
@@ -253,12 +253,12 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     /**
      * 打开相机
      *
-     * @param paramSurfaceTexture   视频流
+     * @param surfaceTexture   视频流
      * @param width   预览宽
      * @param height  预览高
      * @param facing  区分前后摄像头
      */
-    private void openCamera(SurfaceTexture paramSurfaceTexture, int width, int height, int facing) {
+    private void openCamera(SurfaceTexture surfaceTexture, int width, int height, int facing) {
         // After onStop, a camera reopen caused by the surface coming back is skipped once live has
         // started. Resuming a paused broadcast goes through resumeRecording instead.
         if (wasStopped) {
@@ -357,7 +357,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         camera.setPreviewCallbackWithBuffer(this);
 
         try {
-            camera.setPreviewTexture(paramSurfaceTexture);
+            camera.setPreviewTexture(surfaceTexture);
             camera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
@@ -722,9 +722,9 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     /**
      * Audio part files follow the same numbering as video parts, starting at 1.
      */
-    String getAudioFilePath(int paramInt)
+    String getAudioFilePath(int index)
     {
-        return StoragePaths.hlsRecorderTempPath + "audio" + String.valueOf(paramInt) + ".aac";
+        return StoragePaths.hlsRecorderTempPath + "audio" + String.valueOf(index) + ".aac";
     }
 
     /**
@@ -745,33 +745,33 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         dialog.addTextButton("确定", new LoadLibraryFailListener(this, dialog));
     }
 
-    static void uploadCoverStatic(HLSRecorderActivity paramHLSRecorderActivity,
-                                  String paramString1, String paramString2) {
-        paramHLSRecorderActivity.encodeSegment(paramString1, paramString2);
+    static void uploadCoverStatic(HLSRecorderActivity activity,
+                                  String fileName, String fileNamePrefix) {
+        activity.encodeSegment(fileName, fileNamePrefix);
     }
 
-    static void stopRecordingThreadsStatic(HLSRecorderActivity paramHLSRecorderActivity,
+    static void stopRecordingThreadsStatic(HLSRecorderActivity activity,
                                            boolean force) {
-        paramHLSRecorderActivity.stopRecordingThreads(force);
+        activity.stopRecordingThreads(force);
     }
 
-    static void saveAudioFrameStatic(HLSRecorderActivity paramHLSRecorderActivity,
-                                     byte[] paramArrayOfByte) {
-        paramHLSRecorderActivity.saveAudioFrame(paramArrayOfByte);
+    static void saveAudioFrameStatic(HLSRecorderActivity activity,
+                                     byte[] data) {
+        activity.saveAudioFrame(data);
     }
 
     /**
      * 上传封面
      *
-     * @param paramString1
-     * @param paramString2
+     * @param roomNo
+     * @param coverPath
      */
-    final void uploadCover(String paramString1, String paramString2) {
+    final void uploadCover(String roomNo, String coverPath) {
         LogHelper.log(TAG, "upload cover start");
         long startMillis = System.currentTimeMillis();
         UploadItem localUploadTask =
                 new UploadItem(AppApplication.getLoginUserId(), bindIid
-                        , 2, -1, paramString1, paramString2, 0, 0, uploadService == null ?
+                        , 2, -1, roomNo, coverPath, 0, 0, uploadService == null ?
                     null : new CoverUploadCallback(this, uploadService.getUploadThread(), startMillis));
         if (!offline) {
             uploadService.getUploadThread().addTask(localUploadTask);
@@ -782,11 +782,11 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
 
     /**
      * 写入原始帧数据文件
-     * @param paramArrayOfByte
+     * @param data
      */
-    private void writeVideoData(byte[] paramArrayOfByte) {
+    private void writeVideoData(byte[] data) {
         try {
-            videoStream.write(paramArrayOfByte);
+            videoStream.write(data);
         } catch (IOException e) {
             e.printStackTrace();
             writeError = true;
@@ -794,9 +794,9 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         }
     }
 
-    private String getH264Path(int paramInt)
+    private String getH264Path(int index)
     {
-        return StoragePaths.hlsRecorderTempPath + "h264_" + String.valueOf(paramInt) + ".h264";
+        return StoragePaths.hlsRecorderTempPath + "h264_" + String.valueOf(index) + ".h264";
     }
 
     private void showUnsupportedDialog() {
@@ -807,8 +807,8 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         dialog.addTextButton("确定", new CancelExitClickListener(this, dialog));
     }
 
-    void saveAudioFrame(byte[] paramArrayOfByte) {
-        writeAudioData(paramArrayOfByte);
+    void saveAudioFrame(byte[] data) {
+        writeAudioData(data);
         // Audio is cut to follow video. Each time segmentCount grows past audioSegmentsHandled,
         // the audio file is closed once. Catching up sets the counter equal, so several video cuts
         // between calls still produce only one audio cut.
@@ -863,18 +863,18 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      */
     void updateUploadSpeed(int bytes) {
         if (bytes >= 1024) {
-            float f = (float) bytes / 1024 + 0.05f;
-            String str = String.valueOf(f);
-            int i = str.lastIndexOf(".");
-            if (str.contains(".")) {
-                String str2 = str.substring(i + 1, i + 2);
-                if (str2.equals("0")) {
-                    str = str.substring(0, i);
+            float megabytes = (float) bytes / 1024 + 0.05f;
+            String text = String.valueOf(megabytes);
+            int dotIndex = text.lastIndexOf(".");
+            if (text.contains(".")) {
+                String firstDecimal = text.substring(dotIndex + 1, dotIndex + 2);
+                if (firstDecimal.equals("0")) {
+                    text = text.substring(0, dotIndex);
                 } else {
-                    str = str.substring(0, i + 2);
+                    text = text.substring(0, dotIndex + 2);
                 }
             }
-            uploadSpeedView.setText(str + "M/S");
+            uploadSpeedView.setText(text + "M/S");
         } else {
             uploadSpeedView.setText(bytes + "K/S");
         }
@@ -912,9 +912,9 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         startRecording();
     }
 
-    private void writeAudioData(byte[] paramArrayOfByte) {
+    private void writeAudioData(byte[] data) {
         try {
-            audioBufferedStream.write(paramArrayOfByte);
+            audioBufferedStream.write(data);
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
             writeError = true;
@@ -927,28 +927,28 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         return 15;
     }
 
-    static String getFrameFilePathStatic(HLSRecorderActivity paramHLSRecorderActivity,
-                                         int paramInt) {
-        return paramHLSRecorderActivity.getFrameFilePath(paramInt);
+    static String getFrameFilePathStatic(HLSRecorderActivity activity,
+                                         int index) {
+        return activity.getFrameFilePath(index);
     }
 
     /**
      * 结束直播
-     * @param paramString
+     * @param roomNo
      */
-    final void endLive(String paramString) {
+    final void endLive(String roomNo) {
         LogHelper.log(TAG, "end live start");
         EndLiveParam endLiveParam = new EndLiveParam();
         endLiveParam.setIid(bindIid);
-        endLiveParam.setRoomNo(paramString);
+        endLiveParam.setRoomNo(roomNo);
         RequestManager.addToRequestQueue(new ApiRequest(endLiveParam,
-                new EndLiveListener(this, this), new EndLiveErrorListener(this, this, paramString)),
+                new EndLiveListener(this, this), new EndLiveErrorListener(this, this, roomNo)),
                 AppApplication.getCurrentUserRole(getBindIid()).getId());
     }
 
-    static String getAudioFilePathStatic(HLSRecorderActivity paramHLSRecorderActivity,
-                                         int paramInt) {
-        return paramHLSRecorderActivity.getAudioFilePath(paramInt);
+    static String getAudioFilePathStatic(HLSRecorderActivity activity,
+                                         int index) {
+        return activity.getAudioFilePath(index);
     }
 
     /**
@@ -1052,8 +1052,8 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         }
     }
 
-    static void updateUploadSpeedStatic(HLSRecorderActivity paramHLSRecorderActivity, int paramInt) {
-        paramHLSRecorderActivity.updateUploadSpeed(paramInt);
+    static void updateUploadSpeedStatic(HLSRecorderActivity activity, int speed) {
+        activity.updateUploadSpeed(speed);
     }
 
     /**
@@ -1472,12 +1472,12 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
 
     /**
      * 直播界面点击事件
-     * @param paramView
+     * @param v
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         String title;
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             case R.id.pauseOrGoOnImg:
                 if (paused) {
                     resumeRecording();
@@ -1496,7 +1496,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
             case R.id.startOfflineBtn:
                 // Both start buttons share this path. The offline button only sets offline before
                 // the room is created.
-                if (paramView.getId() == R.id.startOfflineBtn) {
+                if (v.getId() == R.id.startOfflineBtn) {
                     offline = true;
                 }
                 String title1 = titleEdit.getText().toString();
@@ -1518,11 +1518,11 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
             case R.id.IKnowTv:
                 findViewById(R.id.IKnowTv).setVisibility(View.GONE);
                 findViewById(R.id.IKnowTvBg).setVisibility(View.GONE);
-                RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams) titleEdit
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleEdit
                         .getLayoutParams();
-                localLayoutParams3.leftMargin = ScreenUtils.dpToPx(51.0f);
-                localLayoutParams3.rightMargin = localLayoutParams3.leftMargin;
-                titleEdit.setLayoutParams(localLayoutParams3);
+                layoutParams.leftMargin = ScreenUtils.dpToPx(51.0f);
+                layoutParams.rightMargin = layoutParams.leftMargin;
+                titleEdit.setLayoutParams(layoutParams);
                 titleEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
                 startButton.setAlpha(1.0f);
                 startButton.setClickable(true);
@@ -1534,7 +1534,7 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
                 CommonUtils.showSoftInput(this);
                 break;
             default:
-                super.onClick(paramView);
+                super.onClick(v);
                 break;
         }
     }
@@ -1543,16 +1543,16 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
      * 录像界面创建，打开活动时自动打开相机
      * 初始化录像组件
      *
-     * @param paramBundle
+     * @param savedInstanceState
      */
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The extras are read before super.onCreate, so values such as fromChat are ready for the
         // setup below.
         boolean canOffline = getIntent().getBooleanExtra("extra_can_offline", true);
         fromChat = getIntent().getBooleanExtra("extra_from_chat", false);
         timeFlag = getIntent().getLongExtra("current_time_flag", 0);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hls_recorder);
         setNavigationTitle("视频直播");
         setNavigationRightIcon(R.drawable.title_switch_camera_selector);
@@ -1938,14 +1938,14 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture paramSurfaceTexture, int paramInt1,
-                                          int paramInt2) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width,
+                                          int height) {
         LogHelper.log(TAG, "onSurfaceTextureAvailable");
-        openCamera(paramSurfaceTexture, paramInt1, paramInt2, cameraFacing);
+        openCamera(surface, width, height, cameraFacing);
     }
 
     @Override
-    public boolean onSurfaceTextureDestroyed(SurfaceTexture paramSurfaceTexture) {
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         LogHelper.log(TAG, "onSurfaceTextureDestroyed");
         // Returning false means the activity, not the TextureView, is responsible for releasing
         // the SurfaceTexture.
@@ -1953,12 +1953,12 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture paramSurfaceTexture, int paramInt1,
-                                            int paramInt2) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width,
+                                            int height) {
         LogHelper.log(TAG, "onSurfaceTextureSizeChanged");
     }
 
     @Override
-    public void onSurfaceTextureUpdated(SurfaceTexture paramSurfaceTexture) {
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
     }
 }

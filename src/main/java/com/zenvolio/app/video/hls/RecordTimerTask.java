@@ -9,9 +9,9 @@ class RecordTimerTask implements Runnable {
     final float divisor;
 
 
-    RecordTimerTask(HLSRecorderActivity recorderActivity, float f) {
+    RecordTimerTask(HLSRecorderActivity recorderActivity, float divisor) {
         this.activity = recorderActivity;
-        this.divisor = f;
+        this.divisor = divisor;
     }
 
     @Override

@@ -17,10 +17,10 @@ class YuvToH264Callback extends ExecuteCallback {
 
     long startTime;
 
-    YuvToH264Callback(HLSRecorderActivity hLSRecorderActivity, String str, String str2) {
-        this.recorder = hLSRecorderActivity;
-        this.command = str;
-        this.outputFile = str2;
+    YuvToH264Callback(HLSRecorderActivity recorder, String command, String outputFile) {
+        this.recorder = recorder;
+        this.command = command;
+        this.outputFile = outputFile;
     }
 
     @Override
@@ -46,8 +46,8 @@ class YuvToH264Callback extends ExecuteCallback {
      * A failure only sets writeError; the recorder has to check that flag itself.
      */
     @Override
-    public void onFailure(String str) {
-        LogHelper.log("HLSRecorderActivity", "yuvToH264 failed" + str);
+    public void onFailure(String message) {
+        LogHelper.log("HLSRecorderActivity", "yuvToH264 failed" + message);
         this.recorder.writeError = true;
     }
 }

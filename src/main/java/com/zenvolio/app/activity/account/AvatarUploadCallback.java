@@ -10,16 +10,16 @@ class AvatarUploadCallback extends UploadCallback<com.alibaba.sdk.android.oss.mo
     final String key;
     final int position;
 
-    AvatarUploadCallback(CreateRoleActivity createRoleActivity, String str, int i) {
+    AvatarUploadCallback(CreateRoleActivity createRoleActivity, String key, int position) {
         this.activity = createRoleActivity;
-        this.key = str;
-        this.position = i;
+        this.key = key;
+        this.position = position;
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result, String str, String str2) {
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult result, String path, String url) {
         // The fourth argument of onSuccess is used as the avatar URL.
-        activity.avatarUrl = str2;
+        activity.avatarUrl = url;
         activity.saveRole(key, position, activity.avatarUrl);
     }
 

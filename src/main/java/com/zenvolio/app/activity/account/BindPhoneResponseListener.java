@@ -16,10 +16,10 @@ class BindPhoneResponseListener extends MyResponseListener {
     final BindPhoneActivity activity;
     final String phone;
 
-    BindPhoneResponseListener(BindPhoneActivity bindPhoneActivity, Context context, String str) {
+    BindPhoneResponseListener(BindPhoneActivity bindPhoneActivity, Context context, String phone) {
         super(context);
         this.activity = bindPhoneActivity;
-        this.phone = str;
+        this.phone = phone;
     }
 
     public void handleBindResponse(UsersMobileBindResponse usersMobileBindResponse) {

@@ -15,13 +15,13 @@ class ForgetPwdInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = activity.passwordEdt.getText().toString();
-        if (obj.equals("")) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String password = activity.passwordEdt.getText().toString();
+        if (password.equals("")) {
             activity.passwordClearView.setVisibility(View.GONE);
             activity.okButton.setEnabled(false);
             return;
@@ -29,7 +29,7 @@ class ForgetPwdInputWatcher implements TextWatcher {
         activity.passwordClearView.setVisibility(View.VISIBLE);
         // With the grid still empty, the button state set elsewhere is left as it is.
         if (!activity.passwordGrid.getPassWord().equals("")) {
-            if (obj.length() < 6) {
+            if (password.length() < 6) {
                 activity.okButton.setEnabled(false);
             } else {
                 activity.okButton.setEnabled(true);

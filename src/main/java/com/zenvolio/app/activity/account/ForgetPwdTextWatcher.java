@@ -17,13 +17,13 @@ class ForgetPwdTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String obj = activity.usernameEdt.getText().toString();
-        if (obj.equals("")) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String username = activity.usernameEdt.getText().toString();
+        if (username.equals("")) {
             activity.usernameClearView.setVisibility(View.GONE);
             activity.okButton.setEnabled(false);
             activity.usernameEdt.setBackgroundResource(R.drawable.input_normal);
@@ -32,8 +32,8 @@ class ForgetPwdTextWatcher implements TextWatcher {
         activity.usernameClearView.setVisibility(View.VISIBLE);
         activity.usernameEdt.setBackgroundResource(R.drawable.skin_input_bg_focus);
         // Accept an 11-digit number or text with an inner '@'
-        if (obj.length() != 11 && obj.matches("[0-9]+") || !obj.matches("[0-9]+") && !obj.contains("@") || obj.endsWith("@")
-                || obj.startsWith("@")) {
+        if (username.length() != 11 && username.matches("[0-9]+") || !username.matches("[0-9]+") && !username.contains("@") || username.endsWith("@")
+                || username.startsWith("@")) {
             activity.okButton.setEnabled(false);
         } else {
             activity.okButton.setEnabled(true);

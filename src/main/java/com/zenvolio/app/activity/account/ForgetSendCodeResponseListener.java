@@ -13,10 +13,10 @@ class ForgetSendCodeResponseListener extends MyResponseListener {
     final ForgetPwdActivity activity;
     final String username;
 
-    ForgetSendCodeResponseListener(ForgetPwdActivity forgetPwdActivity, Context context, String str) {
+    ForgetSendCodeResponseListener(ForgetPwdActivity forgetPwdActivity, Context context, String username) {
         super(context);
         this.activity = forgetPwdActivity;
-        this.username = str;
+        this.username = username;
     }
 
     public void handleSendCodeResponse(ForgetV2SendCodeResponse forgetV2SendCodeResponse) {

@@ -22,11 +22,11 @@ class InterestTagsResponseListener extends MyResponseListener {
     }
 
     public void handleTagsResponse(InterestInterestGetTagsWithRoleResponse interestInterestGetTagsWithRoleResponse) {
-        boolean z = false;
+        boolean finishNow = false;
         super.onResponse(interestInterestGetTagsWithRoleResponse);
         // A failed request or an empty tag list skips tag selection and finishes registration.
         if (!interestInterestGetTagsWithRoleResponse.isSuccess() || interestInterestGetTagsWithRoleResponse.getRet() == null || interestInterestGetTagsWithRoleResponse.getRet().size() <= 0) {
-            z = true;
+            finishNow = true;
         } else if (interestInterestGetTagsWithRoleResponse.getRet1() == null || interestInterestGetTagsWithRoleResponse.getRet1().size() == 0) {
             activity.startActivity(new Intent(activity, InterestTagChooseActivity.class));
             activity.finishRegistration(false);
@@ -34,9 +34,9 @@ class InterestTagsResponseListener extends MyResponseListener {
             // The role already has tags, so it is marked as done and tag selection is not shown
             // again.
             InterestPrefUtils.setTagsChosen(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), true);
-            z = true;
+            finishNow = true;
         }
-        if (z) {
+        if (finishNow) {
             activity.finishRegistration(true);
         }
     }

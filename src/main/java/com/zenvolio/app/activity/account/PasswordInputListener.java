@@ -17,19 +17,19 @@ class PasswordInputListener implements GridPasswordView.OnPasswordChangedListene
      * Intentionally left empty.
      */
     @Override
-    public void onInputFinish(String str) {
+    public void onInputFinish(String psw) {
     }
 
     @Override
-    public void onTextChanged(String str) {
-        if (str.length() < 4) {
+    public void onTextChanged(String psw) {
+        if (psw.length() < 4) {
             activity.okButton.setEnabled(false);
             return;
         }
-        String obj = activity.passwordEdt.getText().toString();
-        if (obj.equals("")) {
+        String password = activity.passwordEdt.getText().toString();
+        if (password.equals("")) {
             activity.okButton.setEnabled(false);
-        } else if (obj.length() < 6) {
+        } else if (password.length() < 6) {
             activity.okButton.setEnabled(false);
         } else {
             activity.okButton.setEnabled(true);

@@ -16,10 +16,10 @@ class RegisterResponseListener extends MyResponseListener {
     final BusinessRegisterActivity activity;
     final String account;
 
-    RegisterResponseListener(BusinessRegisterActivity businessRegisterActivity, Context context, String str) {
+    RegisterResponseListener(BusinessRegisterActivity businessRegisterActivity, Context context, String account) {
         super(context);
         this.activity = businessRegisterActivity;
-        this.account = str;
+        this.account = account;
     }
 
     /**

@@ -15,7 +15,7 @@ class RoleGenderChangeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Only swap the avatar while it is still one of the default ones
         if ("http://images.example/default/default_avatar_man.png".equals(activity.avatarUrl) || "http://images.example/default/default_avatar_woman.png".equals(activity.avatarUrl)) {
             // Any checked button other than the male one counts as female.

@@ -16,17 +16,17 @@ class RoleItemClickListener implements AdapterView.OnItemClickListener {
     final CustomDialog dialog;
     final ArrayList roles;
 
-    RoleItemClickListener(CreateRoleActivity createRoleActivity, ArrayList arrayList, CustomDialog customDialog) {
+    RoleItemClickListener(CreateRoleActivity createRoleActivity, ArrayList roles, CustomDialog dialog) {
         this.activity = createRoleActivity;
-        this.roles = arrayList;
-        this.dialog = customDialog;
+        this.roles = roles;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The row position is used as an index into the list, so the list must match the adapter's
         // rows.
-        UserRole userRole = (UserRole) roles.get(i);
+        UserRole userRole = (UserRole) roles.get(position);
         activity.applyRole(userRole);
         dialog.dismiss();
     }

@@ -15,11 +15,11 @@ class RoleNameWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The field is read directly rather than through the callback arguments, so the check
         // always uses the current text.
         if (activity.nicknameEdt.getText().toString().equals("")) {

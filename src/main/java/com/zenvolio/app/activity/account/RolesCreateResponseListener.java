@@ -15,11 +15,11 @@ class RolesCreateResponseListener extends MyResponseListener {
     final String account;
     final String nickname;
 
-    RolesCreateResponseListener(CreateRoleActivity createRoleActivity, Context context, boolean z, String str, String str2) {
-        super(context, z);
+    RolesCreateResponseListener(CreateRoleActivity createRoleActivity, Context context, boolean dismissProgress, String account, String nickname) {
+        super(context, dismissProgress);
         this.activity = createRoleActivity;
-        this.account = str;
-        this.nickname = str2;
+        this.account = account;
+        this.nickname = nickname;
     }
 
     public void handleRolesResponse(RolesV2CreateResponse rolesV2CreateResponse) {

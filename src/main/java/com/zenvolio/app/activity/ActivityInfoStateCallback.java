@@ -18,12 +18,12 @@ class ActivityInfoStateCallback implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String str, JsBridgeResponse jsBridgeResponse) {
+    public void handle(String jsMessageData, JsBridgeResponse jsBridgeResponse) {
         try {
-            this.activity.joinState = new JSONObject(str).optInt("state");
-        } catch (JSONException jSONException) {
+            this.activity.joinState = new JSONObject(jsMessageData).optInt("state");
+        } catch (JSONException e) {
             // On bad JSON, joinState keeps its previous value.
-            jSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -18,7 +18,7 @@ class AnimationCleanupListener implements Animation.AnimationListener {
 	 * removal happens.
 	 */
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		if (activity.number == 0) {
 			activity.isClean = true;
 			if (activity.animationHandler == null) {
@@ -38,7 +38,7 @@ class AnimationCleanupListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 
 	}
 }

@@ -223,8 +223,8 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         return base;
     }
 
-    private String appendSpace(String str) {
-        return str + " ";
+    private String appendSpace(String text) {
+        return text + " ";
     }
 
     private void addMenuItem(int id, int stringRes, int drawableRes,
@@ -2204,9 +2204,9 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                     if (conversation.getIsMentioned()
                             && conversation.getAtMsgIdList() != null
                             && conversation.getAtMsgIdList().trim().length() > 0) {
-                        String[] split = conversation.getAtMsgIdList().split(",");
-                        for (String str : split) {
-                            atMsgIds.add(Long.parseLong(str));
+                        String[] atMsgIdArr = conversation.getAtMsgIdList().split(",");
+                        for (String msgId : atMsgIdArr) {
+                            atMsgIds.add(Long.parseLong(msgId));
                         }
                     }
                 }

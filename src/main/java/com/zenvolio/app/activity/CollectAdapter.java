@@ -38,13 +38,13 @@ class CollectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return activity.collects.get(i);
+    public Object getItem(int position) {
+        return activity.collects.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     /**

@@ -129,8 +129,8 @@ public class CommonLikerActivity extends NavigationBarActivity implements Adapte
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PraiseRole praiseRole = (PraiseRole) adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PraiseRole praiseRole = (PraiseRole) adapterView.getAdapter().getItem(position);
         if(praiseRole != null) {
             // The personal page opens only for likers in the same interest as the current company.
             long currentInterestId = CommonUtils.getCompanyInterestId(this);

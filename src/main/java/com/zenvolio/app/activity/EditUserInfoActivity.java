@@ -252,9 +252,9 @@ public class EditUserInfoActivity extends NavigationBarActivity implements Compo
                 setNavigationTitle("个人信息(" + AppApplication.getCurrentRole(bindIid).getInterestName() + ")");
             }
         }
-        String str = "关闭后，在\"" + AppApplication.getCurrentRole(bindIid).getInterestName() + "\"社团你的手机联系人将不能通过\"添加手机联系人\"添加你为朋友";
+        String descText = "关闭后，在\"" + AppApplication.getCurrentRole(bindIid).getInterestName() + "\"社团你的手机联系人将不能通过\"添加手机联系人\"添加你为朋友";
         TextView tvDesc = (TextView) findViewById(R.id.tvDesc);
-        tvDesc.setText(str);
+        tvDesc.setText(descText);
         avatarView = (ImageView) findViewById(R.id.avatar);
         signatureView = (TextView) findViewById(R.id.signatureTv);
         nameView = (TextView) findViewById(R.id.nameTv);

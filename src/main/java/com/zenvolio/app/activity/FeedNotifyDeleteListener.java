@@ -14,9 +14,9 @@ class FeedNotifyDeleteListener implements View.OnClickListener {
     final int position;
     final TextButtonsDialog dialog;
 
-    FeedNotifyDeleteListener(FeedNotifyCenterActivity feedNotifyCenterActivity, int i, TextButtonsDialog textButtonsDialog) {
+    FeedNotifyDeleteListener(FeedNotifyCenterActivity feedNotifyCenterActivity, int position, TextButtonsDialog textButtonsDialog) {
         this.activity = feedNotifyCenterActivity;
-        this.position = i;
+        this.position = position;
         this.dialog = textButtonsDialog;
     }
 

@@ -15,10 +15,10 @@ class FeedPublishImageClickListener implements View.OnClickListener {
     final String remotePath;
     final FeedPublishActivity activity;
 
-    FeedPublishImageClickListener(FeedPublishActivity feedPublishActivity, String str, String str2, FeedContentImage feedContentImage) {
+    FeedPublishImageClickListener(FeedPublishActivity feedPublishActivity, String localPath, String remotePath, FeedContentImage feedContentImage) {
         this.activity = feedPublishActivity;
-        this.localPath = str;
-        this.remotePath = str2;
+        this.localPath = localPath;
+        this.remotePath = remotePath;
         this.image = feedContentImage;
     }
 

@@ -17,14 +17,14 @@ class FeedPublishLocationClickListener implements View.OnClickListener {
     final TextButtonsDialog dialog;
     final FeedPublishActivity activity;
 
-    FeedPublishLocationClickListener(FeedPublishActivity feedPublishActivity, TextButtonsDialog textButtonsDialog, Long l, boolean z, float f, float f2, String str) {
+    FeedPublishLocationClickListener(FeedPublishActivity feedPublishActivity, TextButtonsDialog textButtonsDialog, Long belongId, boolean hasLocation, float latitude, float longitude, String text) {
         this.activity = feedPublishActivity;
         this.dialog = textButtonsDialog;
-        this.key = l;
-        this.flag = z;
-        this.lat = f;
-        this.lng = f2;
-        this.text = str;
+        this.key = belongId;
+        this.flag = hasLocation;
+        this.lat = latitude;
+        this.lng = longitude;
+        this.text = text;
     }
 
     @Override

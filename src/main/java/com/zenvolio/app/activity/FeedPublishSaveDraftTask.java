@@ -12,14 +12,14 @@ class FeedPublishSaveDraftTask extends AsyncTask<Object, Object, Object> {
     final String value;
     final FeedPublishActivity activity;
 
-    FeedPublishSaveDraftTask(FeedPublishActivity feedPublishActivity, String str, String str2) {
+    FeedPublishSaveDraftTask(FeedPublishActivity feedPublishActivity, String key, String value) {
         this.activity = feedPublishActivity;
-        this.key = str;
-        this.value = str2;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
-    protected Object doInBackground(Object... objArr) {
+    protected Object doInBackground(Object... params) {
         CommonDbUtils.saveServerUrlLocalPath(this.key, this.value);
         return null;
     }

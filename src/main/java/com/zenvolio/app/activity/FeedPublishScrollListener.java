@@ -15,10 +15,10 @@ class FeedPublishScrollListener implements OnScrollChangedListener {
     }
 
     @Override
-    public void onScrollChanged(int i, int i2, int i3, int i4) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // A new value smaller than the old one makes the bar visible again and marks the emoji
         // panel closed.
-        if (i2 < i4) {
+        if (t < oldt) {
             this.activity.isEmojiPanelShown = false;
             this.activity.bottomBar.setVisibility(View.VISIBLE);
         } else if (!this.activity.isEmojiPanelShown) {

@@ -13,9 +13,9 @@ class FeedPublishSuccessRunnable implements Runnable {
     final FeedPublishActivity activity;
     final long time;
 
-    FeedPublishSuccessRunnable(FeedPublishActivity feedPublishActivity, long j) {
+    FeedPublishSuccessRunnable(FeedPublishActivity feedPublishActivity, long serverFeedId) {
         this.activity = feedPublishActivity;
-        this.time = j;
+        this.time = serverFeedId;
     }
 
     @Override

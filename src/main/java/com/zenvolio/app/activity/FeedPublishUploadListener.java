@@ -19,21 +19,21 @@ class FeedPublishUploadListener extends UploadCallback<com.alibaba.sdk.android.o
     final JSONArray uploadedUrls;
     final String[] remotePaths;
 
-    FeedPublishUploadListener(FeedPublishActivity feedPublishActivity, String[] strArr, int i, JSONArray jSONArray, String[] strArr2, FeedImageCreateRequest feedImageCreateRequest) {
+    FeedPublishUploadListener(FeedPublishActivity feedPublishActivity, String[] localPaths, int index, JSONArray uploadedUrls, String[] remotePaths, FeedImageCreateRequest feedImageCreateRequest) {
         this.activity = feedPublishActivity;
-        this.localPaths = strArr;
-        this.index = i;
-        this.uploadedUrls = jSONArray;
-        this.remotePaths = strArr2;
+        this.localPaths = localPaths;
+        this.index = index;
+        this.uploadedUrls = uploadedUrls;
+        this.remotePaths = remotePaths;
         this.request = feedImageCreateRequest;
     }
 
     @Override
-    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest uploadRequest, com.alibaba.sdk.android.oss.model.PutObjectResult uploadResult, String str, String str2) {
+    public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest uploadRequest, com.alibaba.sdk.android.oss.model.PutObjectResult uploadResult, String path, String url) {
         // The compressed copy is deleted as soon as its upload succeeds.
-        CommonUtils.deleteCompressedImageFile(str);
-        this.activity.runInBackground(str2, this.localPaths[this.index]);
-        this.uploadedUrls.put(str2);
+        CommonUtils.deleteCompressedImageFile(path);
+        this.activity.runInBackground(url, this.localPaths[this.index]);
+        this.uploadedUrls.put(url);
         // Upload the images one after another, then submit the feed
         if (this.index + 1 < this.remotePaths.length) {
             this.activity.uploadToOss(this.request, this.localPaths, this.remotePaths, this.index + 1, this.uploadedUrls);
@@ -45,8 +45,8 @@ class FeedPublishUploadListener extends UploadCallback<com.alibaba.sdk.android.o
         this.activity.pendingFeed.setFeedContent(this.activity.gson.toJson(feedContentImage));
         // URLs of images already on the server are added after the new uploads, so for 2 new and 1
         // existing the array holds 3 in that order.
-        for (String put : this.activity.remoteImageUrls) {
-            this.uploadedUrls.put(put);
+        for (String remoteUrl : this.activity.remoteImageUrls) {
+            this.uploadedUrls.put(remoteUrl);
         }
         this.request.setImages(this.uploadedUrls.toString());
         this.activity.submitImageFeed(this.request);

@@ -20,9 +20,9 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View v, Object arg1) {
+    public boolean isViewFromObject(View v, Object object) {
         // Each page is its own key object, so a view matches a key only by identity.
-        return v == arg1;
+        return v == object;
     }
 
     // 从当前container中删除指定位置的view

@@ -17,13 +17,13 @@ class CommentScrollListener implements AbsListView.OnScrollListener
 	}
 	
 	@Override
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) 
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) 
 	{
 		
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) 
+	public void onScrollStateChanged(AbsListView view, int scrollState) 
 	{
 		// Any change of scroll state resets the emotion button, hides the emoji panel and closes
 		// the soft keyboard.

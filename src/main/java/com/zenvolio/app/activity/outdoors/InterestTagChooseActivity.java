@@ -27,14 +27,14 @@ public class InterestTagChooseActivity extends NavigationBarActivity {
     private View.OnClickListener tagClickListener = new InterestTagClickListener(this);
 
     // Row sizes cycle 2 -> 3 -> 1 -> 2.
-    private int nextLayoutState(int i) {
-        if (i == 2) {
+    private int nextLayoutState(int rowSize) {
+        if (rowSize == 2) {
             return 3;
         }
-        if (i == 3) {
+        if (rowSize == 3) {
             return 1;
         }
-        return i == 1 ? 2 : i;
+        return rowSize == 1 ? 2 : rowSize;
     }
 
     private void bindListeners() {
@@ -88,14 +88,14 @@ public class InterestTagChooseActivity extends NavigationBarActivity {
         UsersRoleAddtagRequest usersRoleAddtagRequest = new UsersRoleAddtagRequest(AppApplication.getAccessToken());
         usersRoleAddtagRequest.setIid(AppApplication.getCurrentUserRole(this.bindIid).getInterestId());
         usersRoleAddtagRequest.setRid(AppApplication.getCurrentUserRole(this.bindIid).getId());
-        String str = "";
+        String tags = "";
         for (int i = 0; i < this.selectedTags.size(); i++) {
-            str = str + this.selectedTags.get(i);
+            tags = tags + this.selectedTags.get(i);
             if (i != this.selectedTags.size() - 1) {
-                str = str + ",";
+                tags = tags + ",";
             }
         }
-        usersRoleAddtagRequest.setTags(str);
+        usersRoleAddtagRequest.setTags(tags);
         executeRequest(new UsersRoleAddtagCall(usersRoleAddtagRequest, new TagAddResponseListener(this, this), new TagChooseErrorListener(this, this)));
     }
 

@@ -40,13 +40,13 @@ public class InterestTagEditActivity extends NavigationBarActivity {
     final void loadCandidateTags() {
         if (this.candidateTags.size() <= 0) {
             this.candidateTags.addAll(this.allTags);
-            for (String str : this.allTags) {
-                for (String str2 : this.myTags) {
-                    if (str.equals(str2)) {
+            for (String tag : this.allTags) {
+                for (String myTag : this.myTags) {
+                    if (tag.equals(myTag)) {
                         // Removing from candidateTags while iterating allTags is fine because the
                         // loop walks a different list; remove drops only the first equal entry, so
                         // a duplicate in allTags stays once.
-                        this.candidateTags.remove(str);
+                        this.candidateTags.remove(tag);
                         break;
                     }
                 }
@@ -110,14 +110,14 @@ public class InterestTagEditActivity extends NavigationBarActivity {
         UsersRoleAddtagRequest usersRoleAddtagRequest = new UsersRoleAddtagRequest(AppApplication.getAccessToken());
         usersRoleAddtagRequest.setIid(AppApplication.getCurrentUserRole(this.bindIid).getInterestId());
         usersRoleAddtagRequest.setRid(AppApplication.getCurrentUserRole(this.bindIid).getId());
-        String str = "";
+        String tags = "";
         for (int i = 0; i < this.selectedTags.size(); i++) {
-            str = str + this.selectedTags.get(i);
+            tags = tags + this.selectedTags.get(i);
             if (i != this.selectedTags.size() - 1) {
-                str = str + ",";
+                tags = tags + ",";
             }
         }
-        usersRoleAddtagRequest.setTags(str);
+        usersRoleAddtagRequest.setTags(tags);
         executeRequest(new UsersRoleAddtagCall(usersRoleAddtagRequest, new InterestTagAddListener(this, this), new InterestTagAddErrorListener(this, this)), false);
     }
 
@@ -193,15 +193,15 @@ public class InterestTagEditActivity extends NavigationBarActivity {
         initViews();
         loadTags();
         if (this.viewingOther) {
-            String str;
+            String likeLabel;
             // A role_sex of 1 selects the first label; any other value, including a missing one,
             // selects the second.
             if (getIntent().getIntExtra("role_sex", 0) == 1) {
-                str = "他喜欢的";
+                likeLabel = "他喜欢的";
             } else {
-                str = "她喜欢的";
+                likeLabel = "她喜欢的";
             }
-            ((TextView) findViewById(R.id.tvILike)).setText(str);
+            ((TextView) findViewById(R.id.tvILike)).setText(likeLabel);
         }
     }
 }

@@ -76,7 +76,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         executeRequest(new ComponentCommentDelCall(componentCommentDelRequest, new CommentDeleteListener(this, this, comment), new CommentDeleteErrorListener(this, this)));
     }
 
-    private void sendComment(String str, String replyName, long replyRoleId, long replyCommentId) {
+    private void sendComment(String commentText, String replyName, long replyRoleId, long replyCommentId) {
         ComponentCommentAddRequest componentCommentAddRequest = new ComponentCommentAddRequest(AppApplication.getAccessToken());
         if (this.loadType == 1) {
             componentCommentAddRequest.setKeyPoint("note_" + this.targetId);
@@ -91,7 +91,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
             componentCommentAddRequest.setSubKeyPoint(this.imgPath);
         }
         componentCommentAddRequest.setIid(AppApplication.getCurrentUserRole(this.bindIid).getInterestId());
-        componentCommentAddRequest.setComment(str);
+        componentCommentAddRequest.setComment(commentText);
         componentCommentAddRequest.setRoleId(AppApplication.getCurrentUserRole(this.bindIid).getId());
         componentCommentAddRequest.setExt(this.title);
         // Reply fields are sent only for a non-empty replyName; a top-level comment passes "" and
@@ -101,7 +101,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
             componentCommentAddRequest.setReplyRoleId(Long.valueOf(replyRoleId));
             componentCommentAddRequest.setReplyCommentId(Long.valueOf(replyCommentId));
         }
-        executeRequest(new ComponentCommentAddCall(componentCommentAddRequest, new CommentAddListener2(this, this, str, replyName, replyRoleId), new CommentAddErrorListener2(this, this)));
+        executeRequest(new ComponentCommentAddCall(componentCommentAddRequest, new CommentAddListener2(this, this, commentText, replyName, replyRoleId), new CommentAddErrorListener2(this, this)));
     }
 
     private void showEmojiFragment(boolean useSystemEmoji) {
@@ -199,10 +199,10 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         EmojiconsFragment.input(this.commentInput, emoji);
     }
 
-    public void setInputText(String str) {
+    public void setInputText(String text) {
         // Empty text is ignored, so this never clears the input or disables send.
-        if (this.commentInput != null && !TextUtils.isEmpty(str)) {
-            this.commentInput.setText(str);
+        if (this.commentInput != null && !TextUtils.isEmpty(text)) {
+            this.commentInput.setText(text);
             if (this.sendButton != null) {
                 this.sendButton.setEnabled(true);
             }

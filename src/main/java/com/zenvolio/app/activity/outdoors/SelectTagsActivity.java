@@ -125,10 +125,10 @@ public class SelectTagsActivity extends NavigationBarActivity implements Compoun
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton view, boolean b) {
+    public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         // Checking the box fires this listener before the count is read, so the new tag is already
-        // included; unchecking it here re-enters with b false and refreshes the confirm button.
-        if(b && getCheckedTags().length > maxCount){
+        // included; unchecking it here re-enters with isChecked false and refreshes the confirm button.
+        if(isChecked && getCheckedTags().length > maxCount){
             view.setChecked(false);
             Toast.makeText(this, "最多可以选择" + maxCount + "个兴趣点", Toast.LENGTH_SHORT).show();
         }else {

@@ -67,7 +67,7 @@ public class BindAccountActivity extends NavigationBarActivity implements TextWa
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
@@ -112,7 +112,7 @@ public class BindAccountActivity extends NavigationBarActivity implements TextWa
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

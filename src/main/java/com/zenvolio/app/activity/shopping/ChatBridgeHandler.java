@@ -25,41 +25,41 @@ class ChatBridgeHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
-        LogHelper.log("GoodDetailActivity", s);
+    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.log("GoodDetailActivity", jsMessageData);
         try {
             // A missing "user" object leaves jsonobject null, and the payload is ignored.
-            JSONObject jsonobject = (new JSONObject(s)).optJSONObject("user");
+            JSONObject jsonobject = (new JSONObject(jsMessageData)).optJSONObject("user");
             if(jsonobject == null) {
                 return;
             }
-            String s1 = jsonobject.optString("nick_name");
-            String s2 = jsonobject.optString("headImg");
-            String s3 = jsonobject.optString("label");
-            long l = jsonobject.optLong("uid");
-            long l1 = jsonobject.optLong("rid");
+            String nickName = jsonobject.optString("nick_name");
+            String headImg = jsonobject.optString("headImg");
+            String label = jsonobject.optString("label");
+            long uid = jsonobject.optLong("uid");
+            long rid = jsonobject.optLong("rid");
             // A chat with your own user id is refused with a toast.
-            if(l == AppApplication.getLoginUserId().longValue()) {
+            if(uid == AppApplication.getLoginUserId().longValue()) {
                 CommonUtils.showToast(activity, activity.getString(R.string.unable_slef_talk));
                 return;
             }
             // The channel id is built from both sides' user and role ids, so the same pair always
             // maps to the same conversation.
-            String s4 = ChatActivity.buildP2PChannelIdForRoles(l, l1, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
-            MessageConversation messageconversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), s4);
+            String channelId = ChatActivity.buildP2PChannelIdForRoles(uid, rid, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
+            MessageConversation messageconversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
             // A conversation is created and stored only the first time; later calls reuse the
             // saved record.
             if(messageconversation == null) {
                 messageconversation = new MessageConversation();
-                messageconversation.setChannelId(s4);
+                messageconversation.setChannelId(channelId);
                 messageconversation.setRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
                 // The receive role id is set to the current user's own role id, not to rid.
                 messageconversation.setReceiveRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
-                messageconversation.setAvatar(s2);
-                messageconversation.setName(s1);
+                messageconversation.setAvatar(headImg);
+                messageconversation.setName(nickName);
                 messageconversation.setType(1);
                 messageconversation.setLatestMsgTime(System.currentTimeMillis());
-                messageconversation.setLabel(s3);
+                messageconversation.setLabel(label);
                 ConversationManager.saveConversation2(messageconversation);
             }
             Intent intent = new Intent(activity, ChatActivity.class);

@@ -22,8 +22,8 @@ class CouponsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragments.get(i);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
@@ -32,7 +32,7 @@ class CouponsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return activity.getString(CouponsListActivity.TAB_TITLES[i]);
+    public CharSequence getPageTitle(int position) {
+        return activity.getString(CouponsListActivity.TAB_TITLES[position]);
     }
 }

@@ -19,12 +19,12 @@ class FavoriteListBridgeHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
-        LogHelper.logWarning("favoriteList", s);
+    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.logWarning("favoriteList", jsMessageData);
         try {
             // The goodsId in the JSON is encrypted and is decrypted before launching the liker
             // list; any parse or decrypt failure is logged and nothing opens.
-            GoodsLikerActivity.launch(activity, String.valueOf(CryptoUtils.decryptGoodId((new JSONObject(s)).getString("goodsId"))));
+            GoodsLikerActivity.launch(activity, String.valueOf(CryptoUtils.decryptGoodId((new JSONObject(jsMessageData)).getString("goodsId"))));
             return;
         } catch(JSONException jsonexception) {
             jsonexception.printStackTrace();

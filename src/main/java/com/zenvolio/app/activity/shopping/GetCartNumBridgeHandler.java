@@ -18,7 +18,7 @@ class GetCartNumBridgeHandler implements JsBridgeHandler {
     }
 
     @Override
-    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
+    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
         JSONObject jsonobject = new JSONObject();
         try {
             // The count is sent as a string under "num".

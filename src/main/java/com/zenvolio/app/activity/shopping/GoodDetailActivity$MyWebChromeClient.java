@@ -13,23 +13,23 @@ class GoodDetailActivity$MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int i) {
-        super.onProgressChanged(webview, i);
+    public void onProgressChanged(WebView webview, int newProgress) {
+        super.onProgressChanged(webview, newProgress);
         // Real progress is only shown once above 60 and only forward, so it never jumps back below
         // the simulated value; then the simulated ticks stop.
-        if(activity.progressBar.getProgress() < i && i > 60) {
-            activity.progressBar.setProgress(i);
+        if(activity.progressBar.getProgress() < newProgress && newProgress > 60) {
+            activity.progressBar.setProgress(newProgress);
             if(activity.uiHandler.hasMessages(1))
                 activity.uiHandler.removeMessages(1);
         }
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String s) {
-        super.onReceivedTitle(webview, s);
+    public void onReceivedTitle(WebView webview, String title) {
+        super.onReceivedTitle(webview, title);
         // An empty page title falls back to the name passed in the intent.
-        if(!TextUtils.isEmpty(s))
-            activity.setNavigationTitle(s);
+        if(!TextUtils.isEmpty(title))
+            activity.setNavigationTitle(title);
         else
             activity.setNavigationTitle(activity.goodName);
     }

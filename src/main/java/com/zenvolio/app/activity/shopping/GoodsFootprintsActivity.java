@@ -117,9 +117,9 @@ public class GoodsFootprintsActivity extends PullRefreshListActivity implements 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ListAdapter adapter = (ListAdapter) adapterView.getAdapter();
-        GoodsFootprints bean = (GoodsFootprints) adapter.getItem(i);
+        GoodsFootprints bean = (GoodsFootprints) adapter.getItem(position);
         // Only status 1 opens the detail; a null item (such as the footer) or any other status
         // shows the sold-out toast.
         if (bean != null && bean.getStatus() == 1) {

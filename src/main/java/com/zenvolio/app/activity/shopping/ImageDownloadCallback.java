@@ -19,16 +19,16 @@ class ImageDownloadCallback extends RequestCallBack<File> {
     final ImageItem item;
     final String path;
 
-    ImageDownloadCallback(DownLoadGoodsImageActivity downloadgoodsimageactivity, List list1, ImageItem imageitem, String s) {
+    ImageDownloadCallback(DownLoadGoodsImageActivity downloadgoodsimageactivity, List pendingItems, ImageItem imageitem, String savePath) {
         super();
         activity = downloadgoodsimageactivity;
-        list = list1;
+        list = pendingItems;
         item = imageitem;
-        path = s;
+        path = savePath;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
         // The toast names the failed image by item.index.
         CommonUtils.showToast(activity, (new StringBuilder()).append("\u7b2c").append(item.index).append("\u5f20\u56fe\u7247\u4e0b\u8f7d\u5931\u8d25").toString());
         list.remove(item);

@@ -26,13 +26,13 @@ public class OrderBusinessMessageListActivity extends BusinessMessageActivity im
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
-        super.onItemClick(arg0, arg1, position, id);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        super.onItemClick(parent, view, position, id);
         try {
             // The item is taken from the adapter at the raw click position. Any exception here,
             // such as a cast failure or a missing current role, is swallowed, and the click does
             // nothing.
-            BusinessMessage message = (BusinessMessage) arg0.getAdapter().getItem(position);
+            BusinessMessage message = (BusinessMessage) parent.getAdapter().getItem(position);
             if (message != null) {
                 UserRole role = AppApplication.getCurrentUserRole(bindIid);
                 long iid = role.getInterestId();

@@ -15,27 +15,27 @@ class PaymentTask extends AsyncTask {
     final ConfirmOrderActivity activity;
     final String payInfo;
 
-    PaymentTask(ConfirmOrderActivity activity, String s) {
+    PaymentTask(ConfirmOrderActivity activity, String orderInfo) {
         super();
         this.activity = activity;
-        payInfo = s;
+        payInfo = orderInfo;
     }
 
     /**
      * PayTask.pay blocks until the Alipay flow returns, so it must only run from doInBackground.
      */
-    protected String pay(Object aobj[]) {
+    protected String pay(Object params[]) {
         return (new PayTask(activity)).pay(payInfo);
     }
 
-    protected void handlePayResult(String s) {
-        String s1 = (new PayResult(s)).getResultStatus();
+    protected void handlePayResult(String resultInfo) {
+        String resultStatus = (new PayResult(resultInfo)).getResultStatus();
         // "9000" marks the order paid; "8000" only toasts and leaves the progress and screen as
         // they are; any other status toasts, hides progress and leaves for the order detail.
-        if(TextUtils.equals(s1, "9000")) {
+        if(TextUtils.equals(resultStatus, "9000")) {
             activity.markOrderPaid();
         } else
-        if(TextUtils.equals(s1, "8000")) {
+        if(TextUtils.equals(resultStatus, "8000")) {
             Toast.makeText(activity, "\u652F\u4ED8\u7ED3\u679C\u786E\u8BA4\u4E2D", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "\u652F\u4ED8\u5931\u8D25", Toast.LENGTH_SHORT).show();
@@ -45,12 +45,12 @@ class PaymentTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object aobj[]) {
-        return pay(aobj);
+    protected Object doInBackground(Object params[]) {
+        return pay(params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        handlePayResult((String)obj);
+    protected void onPostExecute(Object result) {
+        handlePayResult((String)result);
     }
 }

@@ -18,8 +18,8 @@ class SetCartNumBridgeHandler implements JsBridgeHandler {
      * Each call adds to the cart badge count for the current role; the payload is only logged.
      */
     @Override
-    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
-        LogHelper.logWarning("setCartNum", s);
+    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.logWarning("setCartNum", jsMessageData);
         CartBadgeUtils.increaseCartNumber(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
     }
 }

@@ -18,8 +18,8 @@ class ToCartBridgeHandler implements JsBridgeHandler {
      * The payload is only logged; the cart screen opens regardless of it.
      */
     @Override
-    public void handle(String s, JsBridgeResponse jsbridgeresponse) {
-        LogHelper.logWarning("toCart", s);
+    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+        LogHelper.logWarning("toCart", jsMessageData);
         Intent intent = new Intent(activity, ShoppingCartActivity.class);
         activity.startActivity(intent);
     }

@@ -50,7 +50,7 @@ public abstract class ArticleFragment extends BaseFragment implements AdapterVie
         }
     }
 
-    public void setHasMore(boolean b) {
+    public void setHasMore(boolean hasMore) {
 
     }
 

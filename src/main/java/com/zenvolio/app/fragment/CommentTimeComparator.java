@@ -31,7 +31,7 @@ class CommentTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareByTime((Comment) obj, (Comment) obj1);
+    public int compare(Object o1, Object o2) {
+        return compareByTime((Comment) o1, (Comment) o2);
     }
 }

@@ -20,10 +20,10 @@ class ContactCardSendClickListener implements View.OnClickListener {
     final boolean sendViaFragment;
     final Contact contact;
     ContactCardSendClickListener(ContactsListFragment fragment,
-                                 TextButtonsDialog textButtonsDialog, boolean z, Contact contact) {
+                                 TextButtonsDialog textButtonsDialog, boolean viaFragment, Contact contact) {
         this.fragment = fragment;
         dialog = textButtonsDialog;
-        sendViaFragment = z;
+        sendViaFragment = viaFragment;
         this.contact = contact;
     }
 

@@ -16,7 +16,7 @@ class ContactLongClickListener2 implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long l) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (fragment.mode == 0) {
             Contact contact = fragment.searchResults.get(position);
             fragment.onContactLongClick(contact);

@@ -252,28 +252,28 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
      * sort tag to the adapter. The tag comes from bindTabs; a tab that bindTabs left hidden has no
      * tag and sends an empty sort tag too.
      */
-    public void selectTab(int i) {
+    public void selectTab(int index) {
         String sortBy = "";
-        if (i == 0) {
+        if (index == 0) {
             deselectAllTabs();
             onlineTimeView.setSelected(true);
             sortBy = tagOrEmpty(onlineTimeView);
-        } else if (i == 1) {
+        } else if (index == 1) {
             deselectAllTabs();
             browseCountView.setSelected(true);
             sortBy = tagOrEmpty(browseCountView);
-        } else if (i == 2) {
+        } else if (index == 2) {
             deselectAllTabs();
             saleCountView.setSelected(true);
             sortBy = tagOrEmpty(saleCountView);
-        } else if (i == 3) {
+        } else if (index == 3) {
             deselectAllTabs();
             otherCountView.setSelected(true);
             sortBy = tagOrEmpty(otherCountView);
         }
         if (shopAdapter != null) {
             shopAdapter.setSelectedTag(sortBy);
-            shopAdapter.setSelectedIndex(i);
+            shopAdapter.setSelectedIndex(index);
         }
     }
 

@@ -24,11 +24,11 @@ class ImageUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResu
     final String originPaths[];
     final long groupId;
 
-    ImageUploadCallback(InterestingFeedFragment interestingfeedfragment, String originPaths[], int i, JSONArray jsonarray, String compressedPaths[], FeedImageCreateRequest feedimagecreaterequest, long groupId) {
+    ImageUploadCallback(InterestingFeedFragment interestingfeedfragment, String originPaths[], int imageIndex, JSONArray jsonarray, String compressedPaths[], FeedImageCreateRequest feedimagecreaterequest, long groupId) {
         super();
         fragment = interestingfeedfragment;
         this.originPaths = originPaths;
-        index = i;
+        index = imageIndex;
         images = jsonarray;
         this.compressedPaths = compressedPaths;
         request = feedimagecreaterequest;

@@ -968,8 +968,8 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
         }
     }
 
-    public void setClubCreater(boolean b) {
-        clubCreater = b;
+    public void setClubCreater(boolean isClubCreater) {
+        clubCreater = isClubCreater;
     }
 
     public void scrollToTopAndRefresh() {

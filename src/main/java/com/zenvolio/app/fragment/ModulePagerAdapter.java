@@ -18,8 +18,8 @@ public class ModulePagerAdapter extends android.support.v4.app.FragmentPagerAdap
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragment.modulePages.get(i);
+    public Fragment getItem(int position) {
+        return fragment.modulePages.get(position);
     }
 
     @Override

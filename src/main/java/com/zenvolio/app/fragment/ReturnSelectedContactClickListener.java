@@ -19,10 +19,10 @@ class ReturnSelectedContactClickListener implements View.OnClickListener {
     final boolean sendViaFragment;
     final Contact contact;
     ReturnSelectedContactClickListener(ContactsListFragment fragment,
-                                       TextButtonsDialog textButtonsDialog, boolean z, Contact contact) {
+                                       TextButtonsDialog textButtonsDialog, boolean viaFragment, Contact contact) {
         this.fragment = fragment;
         dialog = textButtonsDialog;
-        sendViaFragment = z;
+        sendViaFragment = viaFragment;
         this.contact = contact;
     }
 

@@ -13,10 +13,10 @@ class SaveDataTask extends AsyncTask<Object,Object,Object>{
     final String value;
     final InterestingFeedFragment fragment;
 
-    SaveDataTask(InterestingFeedFragment interestingFeedFragment, String s, String s1){
+    SaveDataTask(InterestingFeedFragment interestingFeedFragment, String key, String value){
         this.fragment=interestingFeedFragment;
-        this.key=s;
-        this.value=s1;
+        this.key=key;
+        this.value=value;
 
     }
 

@@ -19,17 +19,17 @@ class SearchBoxSyncTextWatcher implements  TextWatcher{
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = fragment.searchBox.getText().toString();
-        if (!TextUtils.isEmpty(str)) {
+        String query = fragment.searchBox.getText().toString();
+        if (!TextUtils.isEmpty(query)) {
             fragment.contactsPanel.setVisibility(View.GONE);
             fragment.searchPanel.setVisibility(View.VISIBLE);
             fragment.searchResultList.setVisibility(View.VISIBLE);
             fragment.browsePanel.setVisibility(View.GONE);
             fragment.searchInput.requestFocus();
             // The text is mirrored into searchInput, whose own watcher then runs the filter.
-            fragment.searchInput.setText(str);
+            fragment.searchInput.setText(query);
             // Places the cursor at the end of the mirrored text.
-            fragment.searchInput.setSelection(str.length());
+            fragment.searchInput.setSelection(query.length());
             fragment.searchInput.setFocusable(true);
         } else {
             fragment.searchHint.setVisibility(View.VISIBLE);

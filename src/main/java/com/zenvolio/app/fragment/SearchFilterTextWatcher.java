@@ -22,8 +22,8 @@ class SearchFilterTextWatcher implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String str = fragment.searchInput.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        String query = fragment.searchInput.getText().toString();
+        if (TextUtils.isEmpty(query)) {
             fragment.searchResultList.setVisibility(View.GONE);
             fragment.searchPanel.setVisibility(View.GONE);
             fragment.contactsPanel.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ class SearchFilterTextWatcher implements TextWatcher{
             Iterator iter = names.iterator();
             while (iter.hasNext()) {
                 String key = (String) iter.next();
-                if (key.toLowerCase().contains(str.toLowerCase())) {
+                if (key.toLowerCase().contains(query.toLowerCase())) {
                     fragment.searchResults.add(fragment.contactsByName.get(key));
                 }
             }

@@ -22,10 +22,10 @@ class SendShareCardClickListener implements View.OnClickListener {
     final boolean sendViaFragment;
     final Contact contact;
     SendShareCardClickListener(ContactsListFragment fragment,
-                               TextButtonsDialog textButtonsDialog, boolean z, Contact contact) {
+                               TextButtonsDialog textButtonsDialog, boolean viaFragment, Contact contact) {
         this.fragment = fragment;
         dialog = textButtonsDialog;
-        sendViaFragment = z;
+        sendViaFragment = viaFragment;
         this.contact = contact;
     }
 

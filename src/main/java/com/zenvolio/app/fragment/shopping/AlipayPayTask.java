@@ -16,22 +16,22 @@ class AlipayPayTask extends AsyncTask {
 
     final String payInfo;
 
-    AlipayPayTask(OrderListFragment orderlistfragment, String s) {
+    AlipayPayTask(OrderListFragment orderlistfragment, String orderInfo) {
         super();
         fragment = orderlistfragment;
-        payInfo = s;
+        payInfo = orderInfo;
     }
 
     /**
      * Runs in the background and returns the raw result string for PayResult to parse.
      */
-    protected String pay(Object[] aobj) {
+    protected String pay(Object[] params) {
         com.alipay.sdk.app.PayTask payTask = new com.alipay.sdk.app.PayTask(fragment.getActivity());
         return payTask.pay(payInfo);
     }
 
-    protected void showPayResult(String s) {
-        PayResult payResult = new PayResult(s);
+    protected void showPayResult(String resultInfo) {
+        PayResult payResult = new PayResult(resultInfo);
         String resultStatus = payResult.getResultStatus();
         // Progress is hidden before any branch, so every outcome clears it.
         fragment.hideProgress();
@@ -47,11 +47,11 @@ class AlipayPayTask extends AsyncTask {
         }
     }
 
-    protected Object doInBackground(Object[] aobj) {
-        return pay(aobj);
+    protected Object doInBackground(Object[] params) {
+        return pay(params);
     }
 
-    protected void onPostExecute(Object obj) {
-        showPayResult((String) obj);
+    protected void onPostExecute(Object result) {
+        showPayResult((String) result);
     }
 }

@@ -39,12 +39,12 @@ class ConfirmQuantityClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Parsed before dismissing. The watcher keeps the text numeric and at least 1.
-        int i = Integer.valueOf(dialog.getText()).intValue();
+        int quantity = Integer.valueOf(dialog.getText()).intValue();
         dialog.dismiss();
         // The UI is updated optimistically. CartUpdateErrorListener rolls it back if the request
         // fails.
-        fragment.cartAdapter.updateNumber(cartItemId, i, position);
+        fragment.cartAdapter.updateNumber(cartItemId, quantity, position);
         fragment.updateSummary();
-        fragment.updateCartItem(goodsId, specId, remark, i, limit, position, cartItemId);
+        fragment.updateCartItem(goodsId, specId, remark, quantity, limit, position, cartItemId);
     }
 }

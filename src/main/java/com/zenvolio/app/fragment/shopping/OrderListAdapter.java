@@ -33,14 +33,14 @@ public class OrderListAdapter extends BaseListAdapter<Order> {
     /**
      * Returns an HTML font span in red. The result must go through Html.fromHtml to render.
      */
-    private String highlightRed(String s) {
-        return colorText(s, "#ff5350");
+    private String highlightRed(String text) {
+        return colorText(text, "#ff5350");
     }
 
-    private String colorText(String s, String s1) {
+    private String colorText(String text, String color) {
         StringBuilder stringbuilder = new StringBuilder();
-        // The text is not escaped, so markup inside s would be interpreted.
-        stringbuilder.append("<font color=\"").append(s1).append("\">").append(s).append("</font>");
+        // The text is not escaped, so markup inside text would be interpreted.
+        stringbuilder.append("<font color=\"").append(color).append("\">").append(text).append("</font>");
         return stringbuilder.toString();
     }
 

@@ -95,10 +95,10 @@ public class OrderListFragment extends LazyLoadFragment implements View.OnClickL
      * The fragment registers as the share listener, which is how onPayResult is called.
      * onDestroyView removes the registration.
      */
-    final void startPayment(String url, String s, String s1, String s2) {
+    final void startPayment(String url, String nonceStr, String timeStamp, String sign) {
         WeixinPayHelper weixinPayHelper = new WeixinPayHelper();
         WeixinShareHelper.setShareListener(this);
-        weixinPayHelper.payWithKeys(null, null, url, s, s1, s2);
+        weixinPayHelper.payWithKeys(null, null, url, nonceStr, timeStamp, sign);
     }
 
     void confirmDelete(final Order order) {

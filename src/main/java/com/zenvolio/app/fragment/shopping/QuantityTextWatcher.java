@@ -17,11 +17,11 @@ class QuantityTextWatcher implements TextWatcher {
 
     final int maxCount;
 
-    QuantityTextWatcher(ShoppingCartFragment shoppingcartfragment, InputDialog inputdialog, int i) {
+    QuantityTextWatcher(ShoppingCartFragment shoppingcartfragment, InputDialog inputdialog, int itemCount) {
         super();
         fragment = shoppingcartfragment;
         dialog = inputdialog;
-        maxCount = i;
+        maxCount = itemCount;
     }
 
     /**
@@ -35,24 +35,24 @@ class QuantityTextWatcher implements TextWatcher {
             dialog.getInput().selectAll();
         } else {
             // Input that is not numeric or is out of int range throws NumberFormatException here.
-            int i = Integer.valueOf(editable.toString()).intValue();
-            if (i == 0) {
+            int quantity = Integer.valueOf(editable.toString()).intValue();
+            if (quantity == 0) {
                 dialog.getInput().setText("1");
                 dialog.getInput().selectAll();
-            } else if (i > maxCount && maxCount <= 200) {
+            } else if (quantity > maxCount && maxCount <= 200) {
                 dialog.getInput().setText((new StringBuilder()).append(maxCount).toString());
                 // The cursor goes to the end after a clamp.
                 dialog.getInput().setSelection(dialog.getInput().length());
-            } else if (i > 200) {
+            } else if (quantity > 200) {
                 dialog.getInput().setText("200");
                 dialog.getInput().setSelection(dialog.getInput().length());
             }
         }
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -598,9 +598,9 @@ public class RoleProfileFragment extends BaseFragment
         // friendState 3 opens the verify screen, 1 opens a chat and 2 sends a friend request
         // straight away; the initial -1 does nothing.
         if (friendState == 3) {
-          Intent i1 = new Intent(getActivity(), VerifyActivity.class);
-          i1.putExtra("role_id", roleId);
-          startActivityForResult(i1, 6);
+          Intent verifyIntent = new Intent(getActivity(), VerifyActivity.class);
+          verifyIntent.putExtra("role_id", roleId);
+          startActivityForResult(verifyIntent, 6);
         } else if (friendState == 1) {
           Intent intent2 = new Intent(getActivity(), ChatActivity.class);
           intent2.putExtra("from", 1);

@@ -57,8 +57,8 @@ public class VoiceImageView extends ImageView{
     /**
      * 0 selects the received-message frames; any other value selects the own-message frames.
      */
-    public void setType(int i) {
-        if (i == 0){
+    public void setType(int type) {
+        if (type == 0){
             iconIds = new int[]{R.drawable.msg_voice_icon0,R.drawable.msg_voice_icon1,R.drawable.msg_voice_icon2,R.drawable.msg_voice_icon3};
         }else{
              iconIds = new int[]{R.drawable.msg_voice_me_icon0,R.drawable.msg_voice_me_icon1,R.drawable.msg_voice_me_icon2,R.drawable.msg_voice_me_icon3};

@@ -58,9 +58,9 @@ public class ArcLayout extends LinearLayout {
         }
     }
 
-    public void setRadius(float f) {
-        int radius = (int) (baseRadius + radiusStep * f);
-        if (f < 0.02) {
+    public void setRadius(float progress) {
+        int radius = (int) (baseRadius + radiusStep * progress);
+        if (progress < 0.02) {
             radius = 0;
         }
         arcBounds.set(getWidth() / 2 - radius / 2, -radius / 2, getWidth() / 2 + radius / 2, radius / 2);

@@ -68,7 +68,7 @@ public class PullLayout extends ScrollView {
         return offset - (userInfoPanelHeight + userInfoPanelMargin);
     }
 
-    private Integer blendColor(float f, Object evaluatedValue, Integer endValue) {
+    private Integer blendColor(float fraction, Object evaluatedValue, Integer endValue) {
         int startValue = ((Integer) evaluatedValue).intValue();
         int startA = (startValue >> 24) & 0xFF;
         int startR = (startValue >> 16) & 0xFF;
@@ -80,61 +80,61 @@ public class PullLayout extends ScrollView {
         int endG = (endValue >> 8) & 0xFF;
         int endB = endValue & 0xFF;
 
-        return startB + (int) (f * (endB - startB)) | startA
-                + (int) (f * (endA - startA)) << 24 | startR
-                + (int) (f * (endR - startR)) << 16 | startG
-                + (int) (f * (endG - startG)) << 8;
+        return startB + (int) (fraction * (endB - startB)) | startA
+                + (int) (fraction * (endA - startA)) << 24 | startR
+                + (int) (fraction * (endR - startR)) << 16 | startG
+                + (int) (fraction * (endG - startG)) << 8;
     }
 
-    private void applyProgress(float f) {
-        if (f < 0.003) {
+    private void applyProgress(float progress) {
+        if (progress < 0.003) {
             setContentMargin(0);
         } else {
             setContentMargin(baseMargin);
         }
 
-        ViewHelper.setAlpha(tagViews.get(0),1-f);
+        ViewHelper.setAlpha(tagViews.get(0),1-progress);
         if(tag1Location != null) {
-            ViewHelper.setTranslationX(tagViews.get(0), f * (avatarCenter[0] - tag1Location[0]));
-            ViewHelper.setTranslationY(tagViews.get(0), f * (avatarCenter[1] - tag1Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(0), progress * (avatarCenter[0] - tag1Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(0), progress * (avatarCenter[1] - tag1Location[1]));
         }
-        ViewHelper.setAlpha(tagViews.get(1),1-f);
+        ViewHelper.setAlpha(tagViews.get(1),1-progress);
         if(tag2Location != null) {
-            ViewHelper.setTranslationX(tagViews.get(1), f * (avatarCenter[0] - tag2Location[0]));
-            ViewHelper.setTranslationY(tagViews.get(1), f * (avatarCenter[1] - tag2Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(1), progress * (avatarCenter[0] - tag2Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(1), progress * (avatarCenter[1] - tag2Location[1]));
         }
-        ViewHelper.setAlpha(tagViews.get(2),1-f);
+        ViewHelper.setAlpha(tagViews.get(2),1-progress);
         if(tag3Location != null) {
-            ViewHelper.setTranslationX(tagViews.get(2), f * (avatarCenter[0] - tag3Location[0]));
-            ViewHelper.setTranslationY(tagViews.get(2), f * (avatarCenter[1] - tag3Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(2), progress * (avatarCenter[0] - tag3Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(2), progress * (avatarCenter[1] - tag3Location[1]));
         }
-        ViewHelper.setAlpha(tagViews.get(3),1-f);
+        ViewHelper.setAlpha(tagViews.get(3),1-progress);
         if(tag4Location != null) {
-            ViewHelper.setTranslationX(tagViews.get(3), f * (avatarCenter[0] - tag4Location[0]));
-            ViewHelper.setTranslationY(tagViews.get(3), f * (avatarCenter[1] - tag4Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(3), progress * (avatarCenter[0] - tag4Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(3), progress * (avatarCenter[1] - tag4Location[1]));
         }
-        ViewHelper.setAlpha(tagViews.get(4),1-f);
+        ViewHelper.setAlpha(tagViews.get(4),1-progress);
         if(tag5Location != null) {
-            ViewHelper.setTranslationX(tagViews.get(4), f * (avatarCenter[0] - tag5Location[0]));
-            ViewHelper.setTranslationY(tagViews.get(4), f * (avatarCenter[1] - tag5Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(4), progress * (avatarCenter[0] - tag5Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(4), progress * (avatarCenter[1] - tag5Location[1]));
         }
-        ViewHelper.setAlpha(tagViews.get(5),1-f);
+        ViewHelper.setAlpha(tagViews.get(5),1-progress);
         if(tag6Location != null) {
-            ViewHelper.setTranslationX(tagViews.get(5), f * (avatarCenter[0] - tag6Location[0]));
-            ViewHelper.setTranslationY(tagViews.get(5), f * (avatarCenter[1] - tag6Location[1]));
+            ViewHelper.setTranslationX(tagViews.get(5), progress * (avatarCenter[0] - tag6Location[0]));
+            ViewHelper.setTranslationY(tagViews.get(5), progress * (avatarCenter[1] - tag6Location[1]));
         }
 
-        if (f <= 1.0f && f >= 0.0f) {
-            avatarView.setBorderColor(blendColor(f, Integer.valueOf(0x55FFFFFF),
+        if (progress <= 1.0f && progress >= 0.0f) {
+            avatarView.setBorderColor(blendColor(progress, Integer.valueOf(0x55FFFFFF),
                     Integer.valueOf(0)));
         }
     }
 
     private void applyScroll(int scrollOffset) {
-        float f = (float) scrollOffset / maxScrollOffset;
+        float progress = (float) scrollOffset / maxScrollOffset;
         ViewHelper.setTranslationY(headerView, scrollOffset);
-        applyProgress(f);
-        userInfoPanel.setRadius(f);
+        applyProgress(progress);
+        userInfoPanel.setRadius(progress);
     }
 
     private void stretchHeader(int scrollOffset) {

@@ -10,21 +10,21 @@ class PullLayoutOpenAnimListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
         layout.dragging = true;
     }
 
     @Override
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
         layout.dragging = false;
         layout.state = PullState.Open;
     }
 
     @Override
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -17,14 +17,14 @@ class CardShareTask extends AsyncTask {
     final CardShareDialog dialog;
     final int shareType;
 
-    CardShareTask(CardShareDialog cardsharedialog, int i)
+    CardShareTask(CardShareDialog cardsharedialog, int type)
     {
         super();
         dialog = cardsharedialog;
-        shareType = i;
+        shareType = type;
     }
 
-    protected Bitmap loadCardImage(Object aobj[])
+    protected Bitmap loadCardImage(Object params[])
     {
         return BitmapUtils.toCircle(BitmapUtils.loadBitmap(dialog.card.getCardImage()));
     }
@@ -34,11 +34,11 @@ class CardShareTask extends AsyncTask {
         if (bitmap == null)
         {
             bitmap = BitmapFactory.decodeResource(dialog.activity.getResources(), R.drawable.icon_square);
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, ScreenUtils.dpToPx(50F), ScreenUtils.dpToPx(50F), true);
+            Bitmap scaledIcon = Bitmap.createScaledBitmap(bitmap, ScreenUtils.dpToPx(50F), ScreenUtils.dpToPx(50F), true);
             // The full-size icon is recycled once the 50 dp copy exists; only the copy is passed
             // on.
             bitmap.recycle();
-            WeixinShareHelper.getInstance().shareWebpage(dialog.shareUrl, dialog.card.getCardTitle(), dialog.card.getCardDescr(), bitmap1, shareType);
+            WeixinShareHelper.getInstance().shareWebpage(dialog.shareUrl, dialog.card.getCardTitle(), dialog.card.getCardDescr(), scaledIcon, shareType);
             dialog.activity.dismissProgress();
         } else
         {
@@ -49,13 +49,13 @@ class CardShareTask extends AsyncTask {
         super.onPostExecute(bitmap);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadCardImage(aobj);
+        return loadCardImage(params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        shareCard((Bitmap)obj);
+        shareCard((Bitmap)result);
     }
 }

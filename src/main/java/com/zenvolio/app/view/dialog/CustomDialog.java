@@ -23,11 +23,11 @@ public class CustomDialog extends Dialog
         this(context, defaultRatio);
     }
 
-    public CustomDialog(Context context, float f)
+    public CustomDialog(Context context, float heightRatio)
     {
         super(context, R.style.MyDialog);
         this.context = context;
-        ratio = f;
+        ratio = heightRatio;
         initViews(context);
     }
 
@@ -56,9 +56,9 @@ public class CustomDialog extends Dialog
      * The content is attached to the customView frame and the window is resized after layout, when
      * the content height is known.
      */
-    public View inflateCustomView(int i)
+    public View inflateCustomView(int layoutResId)
     {
-        customView = LayoutInflater.from(context).inflate(i, (FrameLayout)findViewById(R.id.customView));
+        customView = LayoutInflater.from(context).inflate(layoutResId, (FrameLayout)findViewById(R.id.customView));
         contentView.post(new DialogSizeRunnable(this));
         return customView;
     }
@@ -73,9 +73,9 @@ public class CustomDialog extends Dialog
         buttonPanel.setVisibility(View.VISIBLE);
     }
 
-    public void setPositiveText(String s)
+    public void setPositiveText(String text)
     {
-        positiveButton.setText(s);
+        positiveButton.setText(text);
         divider.setVisibility(View.VISIBLE);
         buttonPanel.setVisibility(View.VISIBLE);
     }
@@ -83,9 +83,9 @@ public class CustomDialog extends Dialog
     /**
      * The negative button and its divider are shown only after this or setNegativeText is called.
      */
-    public void setNegativeButton(String s, android.view.View.OnClickListener onclicklistener)
+    public void setNegativeButton(String text, android.view.View.OnClickListener onclicklistener)
     {
-        negativeButton.setText(s);
+        negativeButton.setText(text);
         negativeButton.setOnClickListener(onclicklistener);
         negativeButton.setVisibility(View.VISIBLE);
         btnDivider.setVisibility(View.VISIBLE);
@@ -93,18 +93,18 @@ public class CustomDialog extends Dialog
         buttonPanel.setVisibility(View.VISIBLE);
     }
 
-    public void setNegativeText(String s)
+    public void setNegativeText(String text)
     {
-        negativeButton.setText(s);
+        negativeButton.setText(text);
         negativeButton.setVisibility(View.VISIBLE);
         btnDivider.setVisibility(View.VISIBLE);
         divider.setVisibility(View.VISIBLE);
         buttonPanel.setVisibility(View.VISIBLE);
     }
 
-    public void setTitle(String s)
+    public void setTitle(String title)
     {
-        titleView.setText(s);
+        titleView.setText(title);
         titleView.setVisibility(View.VISIBLE);
         titleDivider.setVisibility(View.VISIBLE);
     }

@@ -21,35 +21,35 @@ public class DateTimePickerDialog
         implements android.widget.DatePicker.OnDateChangedListener, android.widget.TimePicker.OnTimeChangedListener
 {
 
-    public DateTimePickerDialog(Activity activity, String s)
+    public DateTimePickerDialog(Activity activity, String dateTime)
     {
         // Set to one minute but not read; NextButtonListener compares against its own 60000 ms
         // literal.
         minIntervalMillis = 60000L;
         this.activity = activity;
-        initialTime = s;
+        initialTime = dateTime;
     }
 
     // Returns the text before ("front") or after the first ("index") or last occurrence of the separator
-    public static String substringBy(String s, String s1, String s2, String s3)
+    public static String substringBy(String text, String separator, String occurrence, String side)
     {
-        int i;
-        if (s2.equalsIgnoreCase("index"))
+        int sepIndex;
+        if (occurrence.equalsIgnoreCase("index"))
         {
-            i = s.indexOf(s1);
+            sepIndex = text.indexOf(separator);
         } else
         {
-            i = s.lastIndexOf(s1);
+            sepIndex = text.lastIndexOf(separator);
         }
-        if (s3.equalsIgnoreCase("front"))
+        if (side.equalsIgnoreCase("front"))
         {
-            if (i != -1)
+            if (sepIndex != -1)
             {
-                return s.substring(0, i);
+                return text.substring(0, sepIndex);
             }
-        } else if (i != -1)
+        } else if (sepIndex != -1)
         {
-            return s.substring(i + 1, s.length());
+            return text.substring(sepIndex + 1, text.length());
         }
         return "";
     }
@@ -58,18 +58,18 @@ public class DateTimePickerDialog
      * Expects "yyyy-M-d H:m"; "2020-3-5 9:07" gives year 2020, month index 2, day 5, 9:07. A
      * malformed value makes Integer.valueOf throw.
      */
-    private Calendar parseDateTime(String s)
+    private Calendar parseDateTime(String dateTime)
     {
         Calendar calendar = Calendar.getInstance();
-        String s1 = substringBy(s, " ", "index", "front");
-        String s2 = substringBy(s, " ", "index", "back");
-        String s3 = substringBy(s1, "-", "index", "front");
-        String s4 = substringBy(s1, "-", "index", "back");
-        String s5 = substringBy(s4, "-", "index", "front");
-        String s6 = substringBy(s4, "-", "index", "back");
-        String s7 = substringBy(s2, ":", "index", "front");
-        String s8 = substringBy(s2, ":", "index", "back");
-        calendar.set(Integer.valueOf(s3.trim()).intValue(), Integer.valueOf(s5.trim()).intValue() - 1, Integer.valueOf(s6.trim()).intValue(), Integer.valueOf(s7.trim()).intValue(), Integer.valueOf(s8.trim()).intValue());
+        String datePart = substringBy(dateTime, " ", "index", "front");
+        String timePart = substringBy(dateTime, " ", "index", "back");
+        String year = substringBy(datePart, "-", "index", "front");
+        String monthDay = substringBy(datePart, "-", "index", "back");
+        String month = substringBy(monthDay, "-", "index", "front");
+        String day = substringBy(monthDay, "-", "index", "back");
+        String hour = substringBy(timePart, ":", "index", "front");
+        String minute = substringBy(timePart, ":", "index", "back");
+        calendar.set(Integer.valueOf(year.trim()).intValue(), Integer.valueOf(month.trim()).intValue() - 1, Integer.valueOf(day.trim()).intValue(), Integer.valueOf(hour.trim()).intValue(), Integer.valueOf(minute.trim()).intValue());
         return calendar;
     }
 
@@ -129,7 +129,7 @@ public class DateTimePickerDialog
      * Rebuilds selectedTime from both pickers; the arguments are ignored, so it can be called with
      * nulls.
      */
-    public void onDateChanged(DatePicker datepicker, int i, int j, int k)
+    public void onDateChanged(DatePicker datepicker, int year, int monthOfYear, int dayOfMonth)
     {
         Calendar calendar = Calendar.getInstance();
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour().intValue(), timePicker.getCurrentMinute().intValue());
@@ -141,7 +141,7 @@ public class DateTimePickerDialog
         }
     }
 
-    public void onTimeChanged(TimePicker timepicker, int i, int j)
+    public void onTimeChanged(TimePicker timepicker, int hourOfDay, int minute)
     {
         onDateChanged(null, 0, 0, 0);
     }

@@ -11,18 +11,18 @@ class DialogSizeRunnable
         android.view.WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
         android.util.DisplayMetrics displaymetrics = dialog.getContext().getResources().getDisplayMetrics();
         // cap the dialog height at the given share of the screen height
-        int i = (int)(dialog.ratio * (float)displaymetrics.heightPixels);
-        int j;
-        if (dialog.contentView.getHeight() <= i)
+        int maxHeight = (int)(dialog.ratio * (float)displaymetrics.heightPixels);
+        int height;
+        if (dialog.contentView.getHeight() <= maxHeight)
         {
             // Content that fits keeps WRAP_CONTENT; taller content is capped, for example 0.63 x
             // 1920 = 1209 px.
-            j = -2;
+            height = -2;
         } else
         {
-            j = i;
+            height = maxHeight;
         }
-        layoutparams.height = j;
+        layoutparams.height = height;
         // The width is always 80 percent of the screen width.
         layoutparams.width = (int)((double)displaymetrics.widthPixels * 0.80000000000000004D);
         dialog.getWindow().setAttributes(layoutparams);

@@ -29,27 +29,27 @@ class IconTextAdapter extends BaseAdapter {
         return dialog.itemIcons.size();
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return Integer.valueOf(i);
+        return Integer.valueOf(position);
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     /**
      * A fresh TextView is built on every call and the recycled view is ignored.
      */
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup viewgroup)
     {
         TextView textview = new TextView(dialog.activity);
         textview.setGravity(Gravity.CENTER_HORIZONTAL);
         textview.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
         textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
-        textview.setText((CharSequence)dialog.itemNames.get(i));
-        Drawable drawable = dialog.activity.getResources().getDrawable(dialog.itemIcons.get(i).intValue());
+        textview.setText((CharSequence)dialog.itemNames.get(position));
+        Drawable drawable = dialog.activity.getResources().getDrawable(dialog.itemIcons.get(position).intValue());
         // Compound drawables are drawn only when bounds are set, so the intrinsic size is used
         // here.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -99,8 +99,8 @@ public class InputDialog extends Dialog {
         divider.setVisibility(View.VISIBLE);
     }
 
-    public void setHint(String s) {
-        inputView.setHint(s);
+    public void setHint(String hint) {
+        inputView.setHint(hint);
     }
 
     public EditText getInput() {

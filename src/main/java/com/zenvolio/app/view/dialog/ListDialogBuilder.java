@@ -29,21 +29,21 @@ public class ListDialogBuilder
         dialog.setContentView(contentLayout);
         // The dialog takes 80 percent of the screen width, for example 864 px on a 1080 px wide
         // screen, with content height.
-        int i = (int)((double)CommonUtils.getDisplayMetrics(activity).widthPixels * 0.80000000000000004D);
-        dialog.getWindow().setLayout(i, -2);
+        int dialogWidth = (int)((double)CommonUtils.getDisplayMetrics(activity).widthPixels * 0.80000000000000004D);
+        dialog.getWindow().setLayout(dialogWidth, -2);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnDismissListener(new EmptyDismissListener(this));
         dialog.show();
         return this;
     }
 
-    public ListDialogBuilder setTitle(String s)
+    public ListDialogBuilder setTitle(String title)
     {
         TextView textview = (TextView)contentLayout.findViewById(R.id.tvTitle);
-        if (s != null)
+        if (title != null)
         {
             textview.setVisibility(View.VISIBLE);
-            textview.setText(s);
+            textview.setText(title);
         } else
         {
             textview.setVisibility(View.GONE);
@@ -51,17 +51,17 @@ public class ListDialogBuilder
         return this;
     }
 
-    public ListDialogBuilder addItem(String s, android.view.View.OnClickListener onclicklistener)
+    public ListDialogBuilder addItem(String text, android.view.View.OnClickListener onclicklistener)
     {
         View view = inflater.inflate(R.layout.dialog_comm_list_item, null);
-        View view1 = contentLayout.findViewById(R.id.tvTitle);
+        View titleView = contentLayout.findViewById(R.id.tvTitle);
         // the first item gets no divider when there is no title above it
-        if (view1.getVisibility() == View.GONE && contentLayout.getChildCount() == 1)
+        if (titleView.getVisibility() == View.GONE && contentLayout.getChildCount() == 1)
         {
             view.findViewById(R.id.divider).setVisibility(View.GONE);
         }
         TextView textview = (TextView)view.findViewById(R.id.tvText);
-        textview.setText(s);
+        textview.setText(text);
         view.setOnClickListener(onclicklistener);
         contentLayout.addView(view);
         return this;

@@ -14,26 +14,26 @@ class ScaledBitmapShareTask extends AsyncTask<Object, Object, Object> {
     final CardShareDialog dialog;
     final int shareType;
 
-    ScaledBitmapShareTask(CardShareDialog cardsharedialog, int i)
+    ScaledBitmapShareTask(CardShareDialog cardsharedialog, int type)
     {
         super();
         dialog = cardsharedialog;
-        shareType = i;
+        shareType = type;
     }
 
-    protected void shareBitmaps(Bitmap abitmap[])
+    protected void shareBitmaps(Bitmap bitmaps[])
     {
-        super.onPostExecute(abitmap);
+        super.onPostExecute(bitmaps);
         // The progress indicator is dismissed whether or not sharing goes ahead.
         dialog.activity.dismissProgress();
         // Both slots must be filled; buildBitmaps leaves them null when no poster was created.
-        if (abitmap == null || abitmap[1] == null || abitmap[0] == null)
+        if (bitmaps == null || bitmaps[1] == null || bitmaps[0] == null)
         {
             CommonUtils.showToast(dialog.activity, "\u5206\u4EAB\u5931\u8D25");
             return;
         } else
         {
-            WeixinShareHelper.getInstance().shareImage(abitmap[0], abitmap[1], shareType);
+            WeixinShareHelper.getInstance().shareImage(bitmaps[0], bitmaps[1], shareType);
             return;
         }
     }
@@ -41,32 +41,32 @@ class ScaledBitmapShareTask extends AsyncTask<Object, Object, Object> {
     /**
      * Returns a two-slot array that is never null but holds nulls when the poster is missing.
      */
-    protected Bitmap[] buildBitmaps(Object aobj[])
+    protected Bitmap[] buildBitmaps(Object params[])
     {
-        Bitmap abitmap[];
-        Bitmap bitmap;
-        abitmap = new Bitmap[2];
-        bitmap = dialog.createPosterBitmap();
-        if (bitmap != null)
+        Bitmap bitmaps[];
+        Bitmap poster;
+        bitmaps = new Bitmap[2];
+        poster = dialog.createPosterBitmap();
+        if (poster != null)
         {
             // index 0 holds the scaled-down thumbnail, index 1 the full poster
             Matrix matrix = new Matrix();
             // A scale of 0.4 turns a 1000 x 1500 poster into a 400 x 600 thumbnail.
-            float f = 0.4F;
-            matrix.setScale(f, f);
-            abitmap[0] = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-            abitmap[1] = bitmap;
+            float scale = 0.4F;
+            matrix.setScale(scale, scale);
+            bitmaps[0] = Bitmap.createBitmap(poster, 0, 0, poster.getWidth(), poster.getHeight(), matrix, false);
+            bitmaps[1] = poster;
         }
-        return abitmap;
+        return bitmaps;
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return buildBitmaps(aobj);
+        return buildBitmaps(params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        shareBitmaps((Bitmap[])obj);
+        shareBitmaps((Bitmap[])result);
     }
 }

@@ -16,14 +16,14 @@ class UrlCardShareTask extends AsyncTask {
     final CardShareDialog dialog;
     final String url;
 
-    UrlCardShareTask(CardShareDialog cardsharedialog, String s)
+    UrlCardShareTask(CardShareDialog cardsharedialog, String shareUrl)
     {
         super();
         dialog = cardsharedialog;
-        url = s;
+        url = shareUrl;
     }
 
-    protected Bitmap loadCardImage(Object aobj[])
+    protected Bitmap loadCardImage(Object params[])
     {
         return BitmapUtils.toCircle(BitmapUtils.loadBitmap(dialog.card.getCardImage()));
     }
@@ -45,13 +45,13 @@ class UrlCardShareTask extends AsyncTask {
         super.onPostExecute(bitmap);
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return loadCardImage(aobj);
+        return loadCardImage(params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        shareCard((Bitmap)obj);
+        shareCard((Bitmap)result);
     }
 }

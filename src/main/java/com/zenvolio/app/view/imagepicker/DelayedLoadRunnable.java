@@ -7,9 +7,9 @@ class DelayedLoadRunnable implements Runnable {
     final ImagePagerActivity activity;
     final int position;
 
-    DelayedLoadRunnable(ImagePagerActivity imagePagerActivity, int i) {
+    DelayedLoadRunnable(ImagePagerActivity imagePagerActivity, int hintCount) {
         this.activity = imagePagerActivity;
-        this.position = i;
+        this.position = hintCount;
     }
 
     @Override

@@ -8,9 +8,9 @@ class DelayedPageLoadRunnable implements Runnable {
     final ImagePageChangeListener parent;
     final int position;
 
-    DelayedPageLoadRunnable(ImagePageChangeListener imagePageChangeListener, int i) {
+    DelayedPageLoadRunnable(ImagePageChangeListener imagePageChangeListener, int hintCount) {
         this.parent = imagePageChangeListener;
-        this.position = i;
+        this.position = hintCount;
     }
 
     @Override

@@ -40,7 +40,7 @@ class ImageDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         Toast.makeText(fragment.rootView.getContext(), "加载失败", Toast.LENGTH_SHORT).show();
     }
 

@@ -9,34 +9,34 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     final ImagePagerActivity activity;
     final int position;
 
-    ImagePageChangeListener(ImagePagerActivity imagePagerActivity, int i) {
+    ImagePageChangeListener(ImagePagerActivity imagePagerActivity, int position) {
         this.activity = imagePagerActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int selectedIndex) {
         // The button for loading the original is offered only for paths that contain "http"; null
         // or empty paths count as not remote.
-        if (this.activity.imagesPath == null || TextUtils.isEmpty(this.activity.imagesPath[i])) {
+        if (this.activity.imagesPath == null || TextUtils.isEmpty(this.activity.imagesPath[selectedIndex])) {
             this.activity.updateOriginalButton(false);
-        } else if (this.activity.imagesPath[i].contains("http")) {
+        } else if (this.activity.imagesPath[selectedIndex].contains("http")) {
             this.activity.updateOriginalButton(true);
         } else {
             this.activity.updateOriginalButton(false);
         }
-        this.activity.refreshSelectedState(i);
+        this.activity.refreshSelectedState(selectedIndex);
         if (!this.activity.viewOnly) {
             if (this.activity.imageList != null) {
-                this.activity.setNavigationTitle((i + 1) + "/" + this.activity.imageList.size());
+                this.activity.setNavigationTitle((selectedIndex + 1) + "/" + this.activity.imageList.size());
             }
         } else if (this.activity.imagesPath.length != 1) {
             this.activity.hintShowCount = this.activity.hintShowCount + 1;
-            this.activity.indexView.setText((i + 1) + "/" + this.activity.imagesPath.length);
+            this.activity.indexView.setText((selectedIndex + 1) + "/" + this.activity.imagesPath.length);
             this.activity.showIndexHint();
             this.activity.indexView.postDelayed(new DelayedPageLoadRunnable(this, this.activity.hintShowCount), 2000);
         }
@@ -54,6 +54,6 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

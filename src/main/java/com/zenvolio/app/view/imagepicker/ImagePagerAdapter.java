@@ -25,20 +25,20 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
-    public Fragment getItem(int i)
+    public Fragment getItem(int position)
     {
         // Each page gets the whole path arrays plus its position, not only its own path.
         ImagePageFragment fragment = new ImagePageFragment();
         Bundle args = new Bundle();
         args.putBoolean("just_show", this.activity.viewOnly);
-        args.putInt("position", i);
+        args.putInt("position", position);
         args.putStringArray("images_path", this.activity.imagesPath);
         args.putStringArray("small_images_path", this.activity.smallImagesPath);
         args.putBoolean("can_add_to_favorites", this.activity.canAddToFavorites);
         args.putBoolean("no_long_click", this.activity.noEvent);
         args.putBoolean("is_from_other_chat_world", this.activity.fromOtherChatWorld);
         fragment.setArguments(args);
-        this.fragments.put(Integer.valueOf(i), fragment);
+        this.fragments.put(Integer.valueOf(position), fragment);
         return fragment;
     }
 

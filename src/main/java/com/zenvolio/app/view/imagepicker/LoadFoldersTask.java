@@ -32,9 +32,9 @@ class LoadFoldersTask
     }
 
     @Override
-    protected Object doInBackground(Object[] aobj)
+    protected Object doInBackground(Object[] params)
     {
-        return loadInBackground(aobj);
+        return loadInBackground(params);
     }
 
     @Override

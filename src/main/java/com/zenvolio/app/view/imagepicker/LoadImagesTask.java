@@ -59,9 +59,9 @@ class LoadImagesTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] aobj)
+    protected Object doInBackground(Object[] params)
     {
-        return loadInBackground(aobj);
+        return loadInBackground(params);
     }
 
     @Override

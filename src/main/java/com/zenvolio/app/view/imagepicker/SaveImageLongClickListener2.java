@@ -9,10 +9,10 @@ class SaveImageLongClickListener2 implements View.OnLongClickListener {
     final SubsamplingScaleImageView imageView;
     final String imagePath;
 
-    SaveImageLongClickListener2(ImagePageFragment imagePageFragment, SubsamplingScaleImageView subsamplingScaleImageView,  String str){
+    SaveImageLongClickListener2(ImagePageFragment imagePageFragment, SubsamplingScaleImageView subsamplingScaleImageView,  String imagePath){
         this.fragment = imagePageFragment;
         this.imageView = subsamplingScaleImageView;
-        this.imagePath = str;
+        this.imagePath = imagePath;
     }
 
     @Override

@@ -48,9 +48,9 @@ class SaveImageTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] aobj)
+    protected Object doInBackground(Object[] params)
     {
-        return saveInBackground(aobj);
+        return saveInBackground(params);
     }
 
     @Override

@@ -22,10 +22,10 @@ class RoleLoginTask extends AsyncTask {
     final String uid;
     final RegisterV2CreateWeibouserResponse response;
 
-    RoleLoginTask(WeiboRegisterResponseListener responseListener, String s, RegisterV2CreateWeibouserResponse registerV2CreateWeibouserResponse) {
+    RoleLoginTask(WeiboRegisterResponseListener responseListener, String weiboUid, RegisterV2CreateWeibouserResponse registerV2CreateWeibouserResponse) {
         super();
         owner = responseListener;
-        uid = s;
+        uid = weiboUid;
         response = registerV2CreateWeibouserResponse;
     }
 
@@ -33,7 +33,7 @@ class RoleLoginTask extends AsyncTask {
      * Runs off the UI thread. Returns the full role list when the role picked for this app is
      * frozen, and null when login can go on with that role.
      */
-    protected List fetchRoles(Object[] aobj) {
+    protected List fetchRoles(Object[] params) {
         List list;
         // Session state is saved before the role scan, so the token, roles and avatars are stored
         // whatever the outcome.

@@ -23,17 +23,17 @@ class SaveContactsTask2 extends AsyncTask {
     final List friends;
     final List contacts;
 
-    SaveContactsTask2(FriendsListener friendsListener, List list, List list1) {
+    SaveContactsTask2(FriendsListener friendsListener, List friendList, List contactList) {
         super();
         owner = friendsListener;
-        friends = list;
-        contacts = list1;
+        friends = friendList;
+        contacts = contactList;
     }
 
     /**
      * Always returns null; the result only signals completion to onPostExecute.
      */
-    protected ArrayList saveContacts(Object[] aobj) {
+    protected ArrayList saveContacts(Object[] params) {
         ContactDbManager contactDbManager = ContactDbManager.getInstance();
         // The old contacts of the current bound role are deleted first, so the saved list holds
         // only the friends in this response.
@@ -88,12 +88,12 @@ class SaveContactsTask2 extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] aobj) {
-        return saveContacts(aobj);
+    protected Object doInBackground(Object[] params) {
+        return saveContacts(params);
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
+    protected void onPostExecute(Object result) {
         // Runs even when the save stopped early on a friend with no role, so login always
         // finishes.
         owner.owner.activity.dismissProgress();

@@ -20,11 +20,11 @@ class WeiboRequestListener implements RequestListener {
     }
 
     @Override
-    public void onComplete(String s) {
+    public void onComplete(String response) {
         // Empty or null bodies skip parsing.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(response)) {
             try {
-                new JSONObject(s);
+                new JSONObject(response);
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();
             }

@@ -48,8 +48,8 @@ public class WeixinShareHelper {
      * Appends the current millis to the prefix, for example "img" becomes "img" followed by the
      * millis. A null prefix gives the millis alone.
      */
-    private String timestampedId(String str) {
-        return str == null ? String.valueOf(System.currentTimeMillis()) : str + System.currentTimeMillis();
+    private String timestampedId(String prefix) {
+        return prefix == null ? String.valueOf(System.currentTimeMillis()) : prefix + System.currentTimeMillis();
     }
 
     /**
@@ -76,13 +76,13 @@ public class WeixinShareHelper {
      * quality 100, then each pass lowers the quality by 10.
      */
     private byte[] compressThumb(Bitmap bitmap) {
-        int i = 100;
+        int quality = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        while ((((float) baos.toByteArray().length) / 1024.0f) > 32.0f && i >= 0) {
+        while ((((float) baos.toByteArray().length) / 1024.0f) > 32.0f && quality >= 0) {
             baos.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, i, baos);
-            i -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
         }
         return baos.toByteArray();
     }

@@ -62,9 +62,9 @@ public class ContactAdapter2 extends BaseAdapter {
         this.mode = mode;
     }
 
-    public Contact getContact(int i) {
+    public Contact getContact(int position) {
         // Expects the list to be set and the index to be in range.
-        return this.contacts.get(i);
+        return this.contacts.get(position);
     }
 
     public void setData(List<Contact> contacts) {

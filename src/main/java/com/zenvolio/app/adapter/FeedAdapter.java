@@ -605,10 +605,10 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
      * The image view's tag must hold "width,height" as two floats separated by a comma, for
      * example "110.0,110.0". A missing tag or a tag in another format throws.
      */
-    public static String buildSizedUrl(ImageView image, String str) {
+    public static String buildSizedUrl(ImageView image, String url) {
         String tag = (String) image.getTag();
         String[] tmp = tag.split(",");
-        return CommonUtils.transformImageUrlBySize(str,
+        return CommonUtils.transformImageUrlBySize(url,
                 Float.parseFloat(tmp[0]), Float.parseFloat(tmp[1]));
     }
 

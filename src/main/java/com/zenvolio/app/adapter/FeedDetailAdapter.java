@@ -170,11 +170,11 @@ public class FeedDetailAdapter extends BaseAdapter {
 
 
 	/**
-	 * A null str throws on the first element; no match returns 0, not -1.
+	 * A null path throws on the first element; no match returns 0, not -1.
 	 */
-	public int indexOf(String[] imagePaths, String str) {
+	public int indexOf(String[] imagePaths, String path) {
 		for (int i = 0; i < imagePaths.length; i++) {
-			if (str.equals(imagePaths[i])) {
+			if (path.equals(imagePaths[i])) {
 				return i;
 			}
 		}

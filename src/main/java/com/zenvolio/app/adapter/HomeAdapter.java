@@ -189,12 +189,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		RecyclerView.ViewHolder viewHolder = null;
 		switch (viewType) {
 		case 1://广告轮播
-			View view1 = inflater.inflate(R.layout.item_page_root_layout, viewGroup, false);
-			viewHolder = new AdvViewHolder((HomeAdvPager) view1);
+			View advView = inflater.inflate(R.layout.item_page_root_layout, viewGroup, false);
+			viewHolder = new AdvViewHolder((HomeAdvPager) advView);
 			break;
 		case 2:
-			View view2 = inflater.inflate(R.layout.item_rect_other_row, viewGroup, false);
-			viewHolder = new ImageGridViewHolder(view2);
+			View imageGridView = inflater.inflate(R.layout.item_rect_other_row, viewGroup, false);
+			viewHolder = new ImageGridViewHolder(imageGridView);
 			break;
 
 		case 3:
@@ -202,25 +202,25 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 			viewHolder = new MoreHolder(view);
 			break;
 		case 4:
-			View view5 = inflater.inflate(R.layout.item_page_profile, viewGroup, false);
-			viewHolder = new BannerViewHolder(view5);
+			View bannerView = inflater.inflate(R.layout.item_page_profile, viewGroup, false);
+			viewHolder = new BannerViewHolder(bannerView);
 			break;
 		case 5:
-			View view3 = inflater.inflate(R.layout.item_home_gridview_goods, viewGroup, false);
-			viewHolder = new StatsViewHolder(view3);
+			View statsView = inflater.inflate(R.layout.item_home_gridview_goods, viewGroup, false);
+			viewHolder = new StatsViewHolder(statsView);
 			break;
 
 		case 6:
-			View view4 = inflater.inflate(R.layout.item_home_good_details, viewGroup, false);
-			viewHolder = new GoodsHolder(view4);
+			View goodsView = inflater.inflate(R.layout.item_home_good_details, viewGroup, false);
+			viewHolder = new GoodsHolder(goodsView);
 			break;
 		case 7://加载中
-			View view6 = inflater.inflate(R.layout.loading_footer_layout, viewGroup, false);
-			viewHolder = new ProgressViewHolder(this, view6);
+			View footerView = inflater.inflate(R.layout.loading_footer_layout, viewGroup, false);
+			viewHolder = new ProgressViewHolder(this, footerView);
 			break;
 		case 8:
-			View view7 = inflater.inflate(R.layout.item_gridview_single_function, viewGroup, false);
-			viewHolder = new HomeGridViewHolder(view7);
+			View singleFunctionView = inflater.inflate(R.layout.item_gridview_single_function, viewGroup, false);
+			viewHolder = new HomeGridViewHolder(singleFunctionView);
 			break;
 		case 9://线下活动
 			View e_view = inflater.inflate(R.layout.item_home_event_e, viewGroup, false);

@@ -127,12 +127,12 @@ public class BarcodeCapturePresenter {
     /**
      * Text without an "info" parameter, or any parse failure, is opened as a web page.
      */
-    public void handleScanResult(String s) {
+    public void handleScanResult(String scanText) {
         try {
-            UrlParser parser = new UrlParser(s);
+            UrlParser parser = new UrlParser(scanText);
             String info = parser.getParam("info");
             if (TextUtils.isEmpty(info)) {
-                view.openWebPage(s);
+                view.openWebPage(scanText);
                 return;
             }
 
@@ -147,21 +147,21 @@ public class BarcodeCapturePresenter {
             int type = jsonObject.getInt("type");
             if (TextUtils.isEmpty(schemeName)) {
                 // 没有协议，只处理正常的 web 页面
-                view.openWebPage(s);
+                view.openWebPage(scanText);
             } else if (schemePrefix.equals(schemeName) || Integer.getInteger(schemePrefix) == 1000) {
                 if (type == 1) {
-                    handleInterestScan(s, jsonObject.getString("data"));
+                    handleInterestScan(scanText, jsonObject.getString("data"));
                 } else if (type == 2) {
-                    handleRoleScan(s, jsonObject.getString("data"));
+                    handleRoleScan(scanText, jsonObject.getString("data"));
                 } else if (type == 3) {
-                    handleCheckIn(s, jsonObject.getString("data"));
+                    handleCheckIn(scanText, jsonObject.getString("data"));
                 }
             } else if (!schemePrefix.equals(schemeName)) { // 不符合协议规定，直接返回web 页面
-                view.openWebPage(s);
+                view.openWebPage(scanText);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            view.openWebPage(s);
+            view.openWebPage(scanText);
         }
     }
 }

@@ -35,10 +35,10 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the index among images only of the image whose path or content equals str, or 0 when
+     * Returns the index among images only of the image whose path or content equals text, or 0 when
      * none match.
      */
-    int findPositionByText(String str) {
+    int findPositionByText(String text) {
         int pos = 0;
         for (PublishItem item : items) {
             if (item.getType() != ArticleContent.TYPE_IMAGE) {  // only images are counted
@@ -46,8 +46,8 @@ public class WriteArticleAdapter extends RecyclerView.Adapter {
             }
 
             // Image path wins over content; a null in both throws on equals.
-            String s = item.getImagePath() == null ? item.getContent() : item.getImagePath();
-            if (s.equals(str)) {
+            String itemText = item.getImagePath() == null ? item.getContent() : item.getImagePath();
+            if (itemText.equals(text)) {
                 return pos;
             }
             ++pos;

@@ -9,7 +9,7 @@ import com.zenvolio.app.util.LogHelper;
 final class CloseHandler implements OnCloseHandler {
 
     @Override
-    public void onClose(int status, String s, boolean b) {
+    public void onClose(int status, String reason, boolean remote) {
         LogHelper.log("mm", "与服务器断开");
         MessageService.closeClient("onCloseHandler");
     }

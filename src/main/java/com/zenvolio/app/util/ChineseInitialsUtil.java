@@ -12,12 +12,12 @@ public class ChineseInitialsUtil {
     /**
      * 把汉字转换为字母。如果有非汉字字符，则会原样输出。
      */
-    public static String toInitials(String str) {
-        if (str != null) {
-            str = str.trim();
+    public static String toInitials(String text) {
+        if (text != null) {
+            text = text.trim();
         }
-        // A null str is not guarded and throws NullPointerException here.
-        char[] chars = str.toCharArray();
+        // A null text is not guarded and throws NullPointerException here.
+        char[] chars = text.toCharArray();
         String initials = "";
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         HanyuPinyinCaseType hanyuPinyin = HanyuPinyinCaseType.UPPERCASE;

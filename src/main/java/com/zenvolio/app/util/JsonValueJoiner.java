@@ -13,12 +13,12 @@ public class JsonValueJoiner {
      * Joins every value of a JSON object string, in the order the object's keys iterate. For
      * example, {"a":1,"b":"x"} with "," gives "1,x". Null, empty or unparsable input yields "".
      */
-    public static String joinJsonValues(String str, String separator) {
+    public static String joinJsonValues(String json, String separator) {
         StringBuilder builder = new StringBuilder();
 
         try {
-            if (!TextUtils.isEmpty(str)) {
-                JSONObject obj = new JSONObject(str);
+            if (!TextUtils.isEmpty(json)) {
+                JSONObject obj = new JSONObject(json);
                 Iterator<String> it = obj.keys();
 
                 while (it.hasNext()) {

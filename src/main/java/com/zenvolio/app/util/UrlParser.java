@@ -33,12 +33,12 @@ public class UrlParser {
             // text as parameters.
             String paramStr = notCharArray[notCharArray.length - 1];
             if (!TextUtils.isEmpty(paramStr)) {
-                String[] strArr = paramStr.split("&");
-                if (params != null && strArr.length > 0) {
-                    for (int i = 0; i < strArr.length; i++) {
+                String[] paramPairs = paramStr.split("&");
+                if (params != null && paramPairs.length > 0) {
+                    for (int i = 0; i < paramPairs.length; i++) {
                         // Pairs without '=' or with an empty value are dropped; later duplicates
                         // overwrite earlier ones, and values are not URL-decoded.
-                        String[] pair = strArr[i].split("=");
+                        String[] pair = paramPairs[i].split("=");
                         if (pair.length > 1) {
                             params.put(pair[0], pair[1]);
                         }

@@ -9,10 +9,10 @@ class AnimationEndListener implements Animation.AnimationListener {
 	final View view;
 	final int index;
 
-	AnimationEndListener(RoleMenuController outer, View view, int i){
+	AnimationEndListener(RoleMenuController outer, View view, int index){
 		this.outer = outer;
 		this.view = view;
-		this.index = i;
+		this.index = index;
 	}
 
 	@Override

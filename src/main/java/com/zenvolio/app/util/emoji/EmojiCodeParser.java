@@ -10,8 +10,8 @@ public class EmojiCodeParser {
      * "1f1e8_1f1f3", which are concatenated.
      */
     public static String decodeEmoji(String emojiCode){
-        String str = emojiCode.replace("[e]","").replace("[/e]","");
-        String code = str.substring(str.indexOf("_")+1);
+        String stripped = emojiCode.replace("[e]","").replace("[/e]","");
+        String code = stripped.substring(stripped.indexOf("_")+1);
         String emoji;
         if (code.length()<6){
             emoji = new String(Character.toChars(Integer.parseInt(code, 16)));

@@ -15,8 +15,8 @@ class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
         this.act=act;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        HomeItemContent homeItemContent=(HomeItemContent)adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        HomeItemContent homeItemContent=(HomeItemContent)adapterView.getItemAtPosition(position);
         OperateActionHandler.handleAction(act,homeItemContent.getAction());
     }
 }

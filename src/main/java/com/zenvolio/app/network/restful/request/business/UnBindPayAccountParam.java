@@ -19,22 +19,22 @@ public class UnBindPayAccountParam extends BaseApiParam {
     /**
      * A null id is sent as an empty value, so the key is always present instead of being left out.
      */
-    public void setIid(String s) {
-        if(s == null){
+    public void setIid(String iid) {
+        if(iid == null){
             params.put("iid", "");
         }else {
-            params.put("iid", s);
+            params.put("iid", iid);
         }
     }
 
     /**
      * Same null handling as setIid: null becomes an empty string so rid is always sent.
      */
-    public void setRid(String s) {
-        if(s == null){
+    public void setRid(String rid) {
+        if(rid == null){
             params.put("rid", "");
         }else {
-            params.put("rid", s);
+            params.put("rid", rid);
         }
     }
 }

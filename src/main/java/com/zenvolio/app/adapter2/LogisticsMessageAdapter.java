@@ -33,7 +33,7 @@ public class LogisticsMessageAdapter extends BaseListAdapter<BusinessMessage> {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Standard view recycling: inflate and attach a holder only when there is no view to
         // reuse.
         if (view == null) {
@@ -41,12 +41,12 @@ public class LogisticsMessageAdapter extends BaseListAdapter<BusinessMessage> {
                     viewGroup, false);
             view.setTag(new LogisticsMessageHolder(this, view));
         }
-        bindView(i, (LogisticsMessageHolder) view.getTag());
+        bindView(position, (LogisticsMessageHolder) view.getTag());
         return view;
     }
 
-    public void bindView(int i, LogisticsMessageHolder holder)  {
-        BusinessMessage model = getItem(i);
+    public void bindView(int position, LogisticsMessageHolder holder)  {
+        BusinessMessage model = getItem(position);
         holder.title.setText(model.getTitle());
         holder.desc.setText(model.getDesc());
         // INVISIBLE rather than GONE keeps the row layout steady whether or not an id is shown.

@@ -47,8 +47,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
         return holder;
     }
 
-    public OrderSettleResponse.GoodsDisplay getGoods(int i) {
-        return goods.get(i);
+    public OrderSettleResponse.GoodsDisplay getGoods(int position) {
+        return goods.get(position);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class OrderGoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getGoods(i);
+    public Object getItem(int position) {
+        return getGoods(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every item returns id 0, so ids cannot tell rows apart.
         return 0;
     }

@@ -29,12 +29,12 @@ public class TeamMemberAdapter extends BaseListAdapter<BusinessUser>{
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = inflater.inflate(R.layout.iteam_team_members, viewGroup, false);
             view.setTag(new TeamMemberHolder(this,view));
         }
-        bindView((TeamMemberHolder) view.getTag(),i);
+        bindView((TeamMemberHolder) view.getTag(),position);
         return view;
     }
 
@@ -52,8 +52,8 @@ public class TeamMemberAdapter extends BaseListAdapter<BusinessUser>{
         return sb.toString();
     }
 
-    void bindView(TeamMemberHolder holder,int i) {
-        BusinessUser firstModel =  getItem(i);
+    void bindView(TeamMemberHolder holder,int position) {
+        BusinessUser firstModel =  getItem(position);
         // Only the amount is coloured; the label stays the default colour.
         String tag = "销售额 " + wrapColor("￥" + firstModel.getTotalSales());
         holder.sales.setText(Html.fromHtml(tag));

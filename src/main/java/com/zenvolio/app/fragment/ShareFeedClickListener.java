@@ -16,10 +16,10 @@ class ShareFeedClickListener implements View.OnClickListener{
     final TextButtonsDialog dialog;
     final MyFeed feed;
 
-    ShareFeedClickListener(InterestingFeedFragment interestingFeedFragment, TextButtonsDialog create, MyFeed f){
+    ShareFeedClickListener(InterestingFeedFragment interestingFeedFragment, TextButtonsDialog dialog, MyFeed feed){
         this.fragment=interestingFeedFragment;
-        this.dialog = create;
-        this.feed = f;
+        this.dialog = dialog;
+        this.feed = feed;
     }
 
     @Override

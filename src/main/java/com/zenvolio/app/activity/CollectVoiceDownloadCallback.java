@@ -23,7 +23,7 @@ class CollectVoiceDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException error, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Any download failure only shows a network error toast, and nothing is played.
         CommonUtils.showToast(activity.getApplicationContext(), "网络异常，请检查网络");
     }

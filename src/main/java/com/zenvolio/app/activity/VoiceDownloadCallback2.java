@@ -23,7 +23,7 @@ class VoiceDownloadCallback2 extends RequestCallBack<File> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Any download failure shows a network toast. The bean keeps its server URL, so a later
         // play retries the download.
         CommonUtils.showToast(activity.getApplicationContext(), "网络异常，请检查网络");

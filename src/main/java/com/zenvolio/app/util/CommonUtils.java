@@ -694,8 +694,8 @@ public class CommonUtils {
         }
     }
 
-    public static void showToastAtTop(Context context, String s) {
-        Toast toast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
+    public static void showToastAtTop(Context context, String msg) {
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, ScreenUtils.dpToPx(150f));
         toast.show();
     }
@@ -760,8 +760,8 @@ public class CommonUtils {
                 AppApplication.getCurrentUserRole(AppApplication.getCurrentInterestId()), false);
     }
 
-    public static void showToastCenter(Context context, String s) {
-        Toast toast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
+    public static void showToastCenter(Context context, String msg) {
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

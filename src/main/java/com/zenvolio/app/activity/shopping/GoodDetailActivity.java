@@ -419,10 +419,10 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
         // before the page starts loading.
         webView.loadUrl(pageUrl);
         initBridge();
-        IntentFilter localIntentFilter1 = new IntentFilter();
-        localIntentFilter1.addAction("action_shopping_cart_number_update");
+        IntentFilter cartNumFilter = new IntentFilter();
+        cartNumFilter.addAction("action_shopping_cart_number_update");
         cartNumReceiver = new GoodDetailRefreshReceiver(this);
-        localBroadcastManager.registerReceiver(cartNumReceiver, localIntentFilter1);
+        localBroadcastManager.registerReceiver(cartNumReceiver, cartNumFilter);
     }
 
     @Override

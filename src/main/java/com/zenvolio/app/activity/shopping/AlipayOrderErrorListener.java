@@ -8,9 +8,9 @@ import com.zenvolio.app.network.restful.MyResponseErrorListener;
 class AlipayOrderErrorListener extends MyResponseErrorListener {
     final ConfirmOrderActivity activity;
 
-    AlipayOrderErrorListener(ConfirmOrderActivity confirmorderactivity, Context context) {
+    AlipayOrderErrorListener(ConfirmOrderActivity confirmOrderActivity, Context context) {
         super(context);
-        activity = confirmorderactivity;
+        activity = confirmOrderActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.zenvolio.app.network.restful.request.business.AlipayOrderCreateRespon
 class AlipayOrderResponseListener extends MyResponseListener {
     final ConfirmOrderActivity activity;
 
-    AlipayOrderResponseListener(ConfirmOrderActivity confirmorderactivity, Context context, boolean flag) {
-        super(context, flag);
-        activity = confirmorderactivity;
+    AlipayOrderResponseListener(ConfirmOrderActivity confirmOrderActivity, Context context, boolean dismissProgress) {
+        super(context, dismissProgress);
+        activity = confirmOrderActivity;
     }
 
     public void handleAlipayCreateResponse(AlipayOrderCreateResponse alipayOrderCreateResponse) {

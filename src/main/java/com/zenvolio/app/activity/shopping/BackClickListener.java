@@ -5,9 +5,9 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final DownLoadGoodsImageActivity activity;
 
-    BackClickListener(DownLoadGoodsImageActivity downloadgoodsimageactivity) {
+    BackClickListener(DownLoadGoodsImageActivity downLoadGoodsImageActivity) {
         super();
-        activity = downloadgoodsimageactivity;
+        activity = downLoadGoodsImageActivity;
     }
 
     /**

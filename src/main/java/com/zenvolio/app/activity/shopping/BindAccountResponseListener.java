@@ -10,9 +10,9 @@ import com.zenvolio.app880.R;
 class BindAccountResponseListener extends MyResponseListener {
     final BindThreeMoneyAccountActivity activity;
 
-    BindAccountResponseListener(BindThreeMoneyAccountActivity bindthreemoneyaccountactivity, Context context) {
+    BindAccountResponseListener(BindThreeMoneyAccountActivity bindThreeMoneyAccountActivity, Context context) {
         super(context);
-        activity = bindthreemoneyaccountactivity;
+        activity = bindThreeMoneyAccountActivity;
     }
 
     public void handleAccountResponse(BindAccountGetResponse bindAccountGetResponse) {

@@ -19,25 +19,25 @@ import org.json.JSONObject;
 class ChatBridgeHandler implements JsBridgeHandler {
     final GoodDetailActivity activity;
 
-    ChatBridgeHandler(GoodDetailActivity gooddetailactivity) {
+    ChatBridgeHandler(GoodDetailActivity goodDetailActivity) {
         super();
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     @Override
-    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+    public void handle(String jsMessageData, JsBridgeResponse response) {
         LogHelper.log("GoodDetailActivity", jsMessageData);
         try {
-            // A missing "user" object leaves jsonobject null, and the payload is ignored.
-            JSONObject jsonobject = (new JSONObject(jsMessageData)).optJSONObject("user");
-            if(jsonobject == null) {
+            // A missing "user" object leaves user null, and the payload is ignored.
+            JSONObject user = (new JSONObject(jsMessageData)).optJSONObject("user");
+            if(user == null) {
                 return;
             }
-            String nickName = jsonobject.optString("nick_name");
-            String headImg = jsonobject.optString("headImg");
-            String label = jsonobject.optString("label");
-            long uid = jsonobject.optLong("uid");
-            long rid = jsonobject.optLong("rid");
+            String nickName = user.optString("nick_name");
+            String headImg = user.optString("headImg");
+            String label = user.optString("label");
+            long uid = user.optLong("uid");
+            long rid = user.optLong("rid");
             // A chat with your own user id is refused with a toast.
             if(uid == AppApplication.getLoginUserId().longValue()) {
                 CommonUtils.showToast(activity, activity.getString(R.string.unable_slef_talk));
@@ -46,32 +46,32 @@ class ChatBridgeHandler implements JsBridgeHandler {
             // The channel id is built from both sides' user and role ids, so the same pair always
             // maps to the same conversation.
             String channelId = ChatActivity.buildP2PChannelIdForRoles(uid, rid, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
-            MessageConversation messageconversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
             // A conversation is created and stored only the first time; later calls reuse the
             // saved record.
-            if(messageconversation == null) {
-                messageconversation = new MessageConversation();
-                messageconversation.setChannelId(channelId);
-                messageconversation.setRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
+            if(conversation == null) {
+                conversation = new MessageConversation();
+                conversation.setChannelId(channelId);
+                conversation.setRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
                 // The receive role id is set to the current user's own role id, not to rid.
-                messageconversation.setReceiveRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
-                messageconversation.setAvatar(headImg);
-                messageconversation.setName(nickName);
-                messageconversation.setType(1);
-                messageconversation.setLatestMsgTime(System.currentTimeMillis());
-                messageconversation.setLabel(label);
-                ConversationManager.saveConversation2(messageconversation);
+                conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
+                conversation.setAvatar(headImg);
+                conversation.setName(nickName);
+                conversation.setType(1);
+                conversation.setLatestMsgTime(System.currentTimeMillis());
+                conversation.setLabel(label);
+                ConversationManager.saveConversation2(conversation);
             }
             Intent intent = new Intent(activity, ChatActivity.class);
             // The chat screen gets the conversation serialized as JSON under "obj", with "from"
             // set to 2.
             intent.putExtra("from", 2);
-            intent.putExtra("type", messageconversation.getType());
-            intent.putExtra("obj", JsonUtils.toJson(messageconversation));
+            intent.putExtra("type", conversation.getType());
+            intent.putExtra("obj", JsonUtils.toJson(conversation));
             activity.startActivity(intent);
             return;
-        } catch(JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch(JSONException e) {
+            e.printStackTrace();
         }
     }
 }

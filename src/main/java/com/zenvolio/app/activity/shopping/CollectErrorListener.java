@@ -9,9 +9,9 @@ import com.zenvolio.app.util.LogHelper;
 class CollectErrorListener extends MyResponseErrorListener {
     final GoodDetailActivity activity;
 
-    CollectErrorListener(GoodDetailActivity gooddetailactivity, Context context) {
+    CollectErrorListener(GoodDetailActivity goodDetailActivity, Context context) {
         super(context);
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     /**

@@ -14,10 +14,10 @@ class CollectResponseListener extends MyResponseListener {
     final GoodDetailActivity activity;
     final JsBridgeResponse callback;
 
-    CollectResponseListener(GoodDetailActivity gooddetailactivity, Context context, JsBridgeResponse jsbridgeresponse) {
+    CollectResponseListener(GoodDetailActivity goodDetailActivity, Context context, JsBridgeResponse jsBridgeResponse) {
         super(context);
-        activity = gooddetailactivity;
-        callback = jsbridgeresponse;
+        activity = goodDetailActivity;
+        callback = jsBridgeResponse;
     }
 
     public void handleCollectResponse(CollectAddResponse saveCollectResponse) {

@@ -15,9 +15,9 @@ class CouponsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CouponsListActivity activity;
     private List<CouponListFragment> fragments;
 
-    public CouponsPagerAdapter(CouponsListActivity couponslistactivity, FragmentManager fragmentManager, List list) {
+    public CouponsPagerAdapter(CouponsListActivity couponsListActivity, FragmentManager fragmentManager, List list) {
         super(fragmentManager);
-        activity = couponslistactivity;
+        activity = couponsListActivity;
         fragments = list;
     }
 

@@ -6,16 +6,16 @@ import android.view.View;
 class DismissTouchListener implements android.view.View.OnTouchListener {
     final GoodDetailActivity activity;
 
-    DismissTouchListener(GoodDetailActivity gooddetailactivity) {
+    DismissTouchListener(GoodDetailActivity goodDetailActivity) {
         super();
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     /**
      * Any touch closes an open menu popup; returning false lets the touch keep propagating.
      */
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         if(activity.menuPopup != null && activity.menuPopup.isShowing())
             activity.menuPopup.dismiss();
         return false;

@@ -13,24 +13,24 @@ import org.json.JSONObject;
 class FavoriteListBridgeHandler implements JsBridgeHandler {
     final GoodDetailActivity activity;
 
-    FavoriteListBridgeHandler(GoodDetailActivity gooddetailactivity) {
+    FavoriteListBridgeHandler(GoodDetailActivity goodDetailActivity) {
         super();
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     @Override
-    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+    public void handle(String jsMessageData, JsBridgeResponse response) {
         LogHelper.logWarning("favoriteList", jsMessageData);
         try {
             // The goodsId in the JSON is encrypted and is decrypted before launching the liker
             // list; any parse or decrypt failure is logged and nothing opens.
             GoodsLikerActivity.launch(activity, String.valueOf(CryptoUtils.decryptGoodId((new JSONObject(jsMessageData)).getString("goodsId"))));
             return;
-        } catch(JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch(JSONException e) {
+            e.printStackTrace();
             return;
-        } catch(UnsupportedEncodingException unsupportedencodingexception) {
-            unsupportedencodingexception.printStackTrace();
+        } catch(UnsupportedEncodingException e) {
+            e.printStackTrace();
             return;
         } catch(Exception exception) {
             exception.printStackTrace();

@@ -12,22 +12,22 @@ import org.json.JSONObject;
 class GetCartNumBridgeHandler implements JsBridgeHandler {
     final GoodDetailActivity activity;
 
-    GetCartNumBridgeHandler(GoodDetailActivity gooddetailactivity) {
+    GetCartNumBridgeHandler(GoodDetailActivity goodDetailActivity) {
         super();
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     @Override
-    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
-        JSONObject jsonobject = new JSONObject();
+    public void handle(String jsMessageData, JsBridgeResponse response) {
+        JSONObject json = new JSONObject();
         try {
             // The count is sent as a string under "num".
-            jsonobject.put("num", String.valueOf(CartBadgeUtils.getCartNumber(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue())));
-            jsbridgeresponse.accept(jsonobject.toString());
-            LogHelper.logWarning("getCartNum", jsonobject.toString());
+            json.put("num", String.valueOf(CartBadgeUtils.getCartNumber(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue())));
+            response.accept(json.toString());
+            LogHelper.logWarning("getCartNum", json.toString());
             return;
-        } catch(JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch(JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -13,8 +13,8 @@ class GoodDetailActivity$MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int newProgress) {
-        super.onProgressChanged(webview, newProgress);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         // Real progress is only shown once above 60 and only forward, so it never jumps back below
         // the simulated value; then the simulated ticks stop.
         if(activity.progressBar.getProgress() < newProgress && newProgress > 60) {
@@ -25,8 +25,8 @@ class GoodDetailActivity$MyWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String title) {
-        super.onReceivedTitle(webview, title);
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
         // An empty page title falls back to the name passed in the intent.
         if(!TextUtils.isEmpty(title))
             activity.setNavigationTitle(title);

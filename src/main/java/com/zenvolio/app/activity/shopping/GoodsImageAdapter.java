@@ -17,39 +17,39 @@ import java.util.List;
 class GoodsImageAdapter extends BaseListAdapter<ImageItem> {
     final DownLoadGoodsImageActivity activity;
 
-    public GoodsImageAdapter(DownLoadGoodsImageActivity downloadgoodsimageactivity, Context context, List list) {
+    public GoodsImageAdapter(DownLoadGoodsImageActivity downLoadGoodsImageActivity, Context context, List list) {
         super(context, list);
-        activity = downloadgoodsimageactivity;
+        activity = downLoadGoodsImageActivity;
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup viewgroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         // Reuses recycled rows; the holder is attached as the tag the first time a row is
         // inflated.
         if(view == null) {
             view = activity.mLayoutInflater.inflate(R.layout.item_me_photo, null);
             view.setTag(new GoodsImageViewHolder(activity, view));
         }
-        GoodsImageViewHolder goodsimageviewholder = (GoodsImageViewHolder)view.getTag();
-        ImageItem imageitem = getItem(position);
+        GoodsImageViewHolder holder = (GoodsImageViewHolder)view.getTag();
+        ImageItem item = getItem(position);
         // The overlay view is shown only for selected items.
-        if(imageitem.selected) {
-            goodsimageviewholder.itemView.setVisibility(View.VISIBLE);
+        if(item.selected) {
+            holder.itemView.setVisibility(View.VISIBLE);
         } else {
-            goodsimageviewholder.itemView.setVisibility(View.GONE);
+            holder.itemView.setVisibility(View.GONE);
         }
-        goodsimageviewholder.selectButton.setSelected(imageitem.selected);
+        holder.selectButton.setSelected(item.selected);
         // A new listener is bound on every bind so clicks always act on the item currently shown
         // in the recycled row.
-        goodsimageviewholder.selectButton.setOnClickListener(new ImageItemClickListener(this, imageitem, goodsimageviewholder));
+        holder.selectButton.setOnClickListener(new ImageItemClickListener(this, item, holder));
         // Local items (the generated QR code) load from file and are skipped when the path is
         // empty; remote paths are resized to 91.64 by 91.64 through the URL helper.
-        if(imageitem.local) {
-            LogHelper.logWarning("image.image", imageitem.path);
-            if(!TextUtils.isEmpty(imageitem.path))
-                Glide.with(context).load(new File(imageitem.path)).into(goodsimageviewholder.imageView);
+        if(item.local) {
+            LogHelper.logWarning("image.image", item.path);
+            if(!TextUtils.isEmpty(item.path))
+                Glide.with(context).load(new File(item.path)).into(holder.imageView);
         } else {
-            Glide.with(context).load(CommonUtils.transformImageUrlBySize(imageitem.path, 91.64F, 91.64F)).into(goodsimageviewholder.imageView);
+            Glide.with(context).load(CommonUtils.transformImageUrlBySize(item.path, 91.64F, 91.64F)).into(holder.imageView);
         }
         return view;
     }

@@ -24,9 +24,9 @@ import java.util.Iterator;
 class GoodsImageResponseListener extends MyResponseListener {
     final DownLoadGoodsImageActivity activity;
 
-    GoodsImageResponseListener(DownLoadGoodsImageActivity downloadgoodsimageactivity, Context context) {
+    GoodsImageResponseListener(DownLoadGoodsImageActivity downLoadGoodsImageActivity, Context context) {
         super(context);
-        activity = downloadgoodsimageactivity;
+        activity = downLoadGoodsImageActivity;
     }
 
     /**
@@ -36,13 +36,13 @@ class GoodsImageResponseListener extends MyResponseListener {
         super.onResponse(downLoadImagesResponse);
         activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
         if(downLoadImagesResponse.isSuccess()) {
-            ArrayList arraylist = new ArrayList();
+            ArrayList items = new ArrayList();
             // If building or saving the QR code throws, it is logged and skipped, so the list then
             // holds only the remote images.
             try {
                 // The first item is a locally generated QR code for the goods share link
-                ImageItem imageitem = new ImageItem(activity);
-                imageitem.local = true;
+                ImageItem qrItem = new ImageItem(activity);
+                qrItem.local = true;
                 Hashtable hashtable = new Hashtable();
                 hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
                 hashtable.put(EncodeHintType.MARGIN, Integer.valueOf(1));
@@ -51,8 +51,8 @@ class GoodsImageResponseListener extends MyResponseListener {
                 Bitmap bitmap = (new BarcodeEncoder()).encodeBitmap(GoodDetailActivity.buildShareUrl(CryptoUtils.encryptWithTimestamp(activity.goodsId, AppApplication.getCurrentUserRole(activity.getBindIid()).getId().longValue()), AppApplication.getCurrentUserRole(activity.getBindIid())), BarcodeFormat.QR_CODE, ScreenUtils.getScreenWidth() / 4, ScreenUtils.getScreenWidth() / 4, hashtable);
                 // Saved under goods/<goodsId>/qccode.png, so each goods id reuses a single file
                 // path.
-                imageitem.path = BitmapUtils.saveBitmapTo(StoragePaths.savedImagePath, (new StringBuilder()).append("goods/").append(activity.goodsId).append("/qccode.png").toString(), bitmap);
-                arraylist.add(imageitem);
+                qrItem.path = BitmapUtils.saveBitmapTo(StoragePaths.savedImagePath, (new StringBuilder()).append("goods/").append(activity.goodsId).append("/qccode.png").toString(), bitmap);
+                items.add(qrItem);
             } catch(Exception exception) {
                 exception.printStackTrace();
             }
@@ -60,14 +60,14 @@ class GoodsImageResponseListener extends MyResponseListener {
             // built, is always first.
             for(Iterator iterator = downLoadImagesResponse.getRet().iterator(); iterator.hasNext();) {
                 String s = (String)iterator.next();
-                ImageItem imageitem1 = new ImageItem(activity);
-                imageitem1.path = s;
-                imageitem1.selected = false;
-                arraylist.add(imageitem1);
+                ImageItem item = new ImageItem(activity);
+                item.path = s;
+                item.selected = false;
+                items.add(item);
             }
 
             activity.setNavigationRightText("\u5168\u9009");
-            activity.imageAdapter.setItems(arraylist);
+            activity.imageAdapter.setItems(items);
             activity.imageAdapter.notifyDataSetChanged();
             return;
         }

@@ -22,8 +22,8 @@ class GoodsImageViewHolder {
      * The progress bar, upload-failure icon and status layout are always hidden; this grid only
      * uses the image, select button and overlay.
      */
-    public GoodsImageViewHolder(DownLoadGoodsImageActivity downloadgoodsimageactivity, View view) {
-        activity = downloadgoodsimageactivity;
+    public GoodsImageViewHolder(DownLoadGoodsImageActivity downLoadGoodsImageActivity, View view) {
+        activity = downLoadGoodsImageActivity;
         imageView = (ImageView)view.findViewById(R.id.imageView);
         selectButton = (ImageView)view.findViewById(R.id.selectBtn);
         stateText = (TextView)view.findViewById(R.id.state);

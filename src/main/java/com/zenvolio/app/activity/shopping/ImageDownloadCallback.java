@@ -19,11 +19,11 @@ class ImageDownloadCallback extends RequestCallBack<File> {
     final ImageItem item;
     final String path;
 
-    ImageDownloadCallback(DownLoadGoodsImageActivity downloadgoodsimageactivity, List pendingItems, ImageItem imageitem, String savePath) {
+    ImageDownloadCallback(DownLoadGoodsImageActivity downLoadGoodsImageActivity, List pendingItems, ImageItem imageItem, String savePath) {
         super();
-        activity = downloadgoodsimageactivity;
+        activity = downLoadGoodsImageActivity;
         list = pendingItems;
-        item = imageitem;
+        item = imageItem;
         path = savePath;
     }
 

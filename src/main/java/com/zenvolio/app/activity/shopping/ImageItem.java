@@ -10,7 +10,7 @@ class ImageItem {
     boolean local;
     boolean selected;
 
-    ImageItem(DownLoadGoodsImageActivity downloadgoodsimageactivity) {
-        activity = downloadgoodsimageactivity;
+    ImageItem(DownLoadGoodsImageActivity downLoadGoodsImageActivity) {
+        activity = downLoadGoodsImageActivity;
     }
 }

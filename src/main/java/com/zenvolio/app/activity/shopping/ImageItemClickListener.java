@@ -7,11 +7,11 @@ class ImageItemClickListener implements android.view.View.OnClickListener {
     final ImageItem item;
     final GoodsImageViewHolder holder;
 
-    ImageItemClickListener(GoodsImageAdapter goodsimageadapter, ImageItem imageitem, GoodsImageViewHolder goodsimageviewholder) {
+    ImageItemClickListener(GoodsImageAdapter goodsImageAdapter, ImageItem imageItem, GoodsImageViewHolder goodsImageViewHolder) {
         super();
-        adapter = goodsimageadapter;
-        item = imageitem;
-        holder = goodsimageviewholder;
+        adapter = goodsImageAdapter;
+        item = imageItem;
+        holder = goodsImageViewHolder;
     }
 
     @Override

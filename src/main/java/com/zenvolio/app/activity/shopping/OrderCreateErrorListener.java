@@ -8,9 +8,9 @@ import com.zenvolio.app.network.restful.MyResponseErrorListener;
 class OrderCreateErrorListener extends MyResponseErrorListener {
     final ConfirmOrderActivity activity;
 
-    OrderCreateErrorListener(ConfirmOrderActivity confirmorderactivity, Context context) {
+    OrderCreateErrorListener(ConfirmOrderActivity confirmOrderActivity, Context context) {
         super(context);
-        activity = confirmorderactivity;
+        activity = confirmOrderActivity;
     }
 
     /**

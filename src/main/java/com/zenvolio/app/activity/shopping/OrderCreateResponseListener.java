@@ -9,9 +9,9 @@ import com.zenvolio.app.network.restful.request.business.OrderCreateResponse;
 class OrderCreateResponseListener extends MyResponseListener {
     final ConfirmOrderActivity activity;
 
-    OrderCreateResponseListener(ConfirmOrderActivity confirmorderactivity, Context context, boolean flag) {
-        super(context, flag);
-        activity = confirmorderactivity;
+    OrderCreateResponseListener(ConfirmOrderActivity confirmOrderActivity, Context context, boolean dismissProgress) {
+        super(context, dismissProgress);
+        activity = confirmOrderActivity;
     }
 
     /**

@@ -5,16 +5,16 @@ import android.widget.CompoundButton;
 class PaymentMethodCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final ConfirmOrderActivity activity;
 
-    PaymentMethodCheckListener(ConfirmOrderActivity confirmorderactivity) {
+    PaymentMethodCheckListener(ConfirmOrderActivity confirmOrderActivity) {
         super();
-        activity = confirmorderactivity;
+        activity = confirmOrderActivity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checking this box enables the OK button, locks it against being clicked off again, and
         // unchecks the Alipay box, so exactly one method stays selected.
-        if(flag) {
+        if(isChecked) {
             activity.okButton.setEnabled(true);
             activity.weixinBox.setClickable(false);
             activity.alipayBox.setChecked(false);

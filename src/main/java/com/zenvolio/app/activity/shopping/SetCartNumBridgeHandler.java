@@ -9,16 +9,16 @@ import com.zenvolio.app.util.shop.CartBadgeUtils;
 class SetCartNumBridgeHandler implements JsBridgeHandler {
     final GoodDetailActivity activity;
 
-    SetCartNumBridgeHandler(GoodDetailActivity gooddetailactivity) {
+    SetCartNumBridgeHandler(GoodDetailActivity goodDetailActivity) {
         super();
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     /**
      * Each call adds to the cart badge count for the current role; the payload is only logged.
      */
     @Override
-    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+    public void handle(String jsMessageData, JsBridgeResponse response) {
         LogHelper.logWarning("setCartNum", jsMessageData);
         CartBadgeUtils.increaseCartNumber(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
     }

@@ -8,9 +8,9 @@ import com.zenvolio.app.network.restful.MyResponseErrorListener;
 class SettleErrorListener extends MyResponseErrorListener {
     final ConfirmOrderActivity activity;
 
-    SettleErrorListener(ConfirmOrderActivity confirmorderactivity, Context context) {
+    SettleErrorListener(ConfirmOrderActivity confirmOrderActivity, Context context) {
         super(context);
-        activity = confirmorderactivity;
+        activity = confirmOrderActivity;
     }
 
     /**

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class SettleResponseListener extends MyResponseListener {
     final ConfirmOrderActivity activity;
 
-    SettleResponseListener(ConfirmOrderActivity confirmorderactivity, Context context) {
+    SettleResponseListener(ConfirmOrderActivity confirmOrderActivity, Context context) {
         super(context);
-        activity = confirmorderactivity;
+        activity = confirmOrderActivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class ShowContentRunnable implements Runnable {
     final GoodDetailActivity activity;
 
-    ShowContentRunnable(GoodDetailActivity gooddetailactivity) {
-        activity = gooddetailactivity;
+    ShowContentRunnable(GoodDetailActivity goodDetailActivity) {
+        activity = goodDetailActivity;
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.zenvolio.app.util.LogHelper;
 class ToCartBridgeHandler implements JsBridgeHandler {
     final GoodDetailActivity activity;
 
-    ToCartBridgeHandler(GoodDetailActivity gooddetailactivity) {
+    ToCartBridgeHandler(GoodDetailActivity goodDetailActivity) {
         super();
-        activity = gooddetailactivity;
+        activity = goodDetailActivity;
     }
 
     /**
      * The payload is only logged; the cart screen opens regardless of it.
      */
     @Override
-    public void handle(String jsMessageData, JsBridgeResponse jsbridgeresponse) {
+    public void handle(String jsMessageData, JsBridgeResponse response) {
         LogHelper.logWarning("toCart", jsMessageData);
         Intent intent = new Intent(activity, ShoppingCartActivity.class);
         activity.startActivity(intent);

@@ -9,9 +9,9 @@ import com.zenvolio.app.network.restful.request.business.WeixinPayOrderCreateRes
 class WeixinOrderResponseListener extends MyResponseListener {
     final ConfirmOrderActivity activity;
 
-    WeixinOrderResponseListener(ConfirmOrderActivity confirmorderactivity, Context context, boolean flag) {
-        super(context, flag);
-        activity = confirmorderactivity;
+    WeixinOrderResponseListener(ConfirmOrderActivity confirmOrderActivity, Context context, boolean dismissProgress) {
+        super(context, dismissProgress);
+        activity = confirmOrderActivity;
     }
 
     public void handleWeixinCreateResponse(WeixinPayOrderCreateResponse weixinPayOrderCreateResponse) {

@@ -12,17 +12,17 @@ class AlipayOrderListener extends MyResponseListener {
 
     final OrderListFragment fragment;
 
-    AlipayOrderListener(OrderListFragment orderlistfragment, Context context, boolean flag) {
+    AlipayOrderListener(OrderListFragment orderListFragment, Context context, boolean dismissProgress) {
         // The flag is passed through to the base listener unchanged.
-        super(context, flag);
-        fragment = orderlistfragment;
+        super(context, dismissProgress);
+        fragment = orderListFragment;
     }
 
-    public void handleResponse(AlipayOrderCreateResponse alipayordercreateresponse) {
-        super.onResponse(alipayordercreateresponse);
+    public void handleResponse(AlipayOrderCreateResponse response) {
+        super.onResponse(response);
         // On failure nothing more happens here beyond the base handling.
-        if (alipayordercreateresponse.isSuccess()) {
-            fragment.startLoadTask(alipayordercreateresponse.getRet());
+        if (response.isSuccess()) {
+            fragment.startLoadTask(response.getRet());
         }
     }
 

@@ -16,9 +16,9 @@ class AlipayPayTask extends AsyncTask {
 
     final String payInfo;
 
-    AlipayPayTask(OrderListFragment orderlistfragment, String orderInfo) {
+    AlipayPayTask(OrderListFragment orderListFragment, String orderInfo) {
         super();
-        fragment = orderlistfragment;
+        fragment = orderListFragment;
         payInfo = orderInfo;
     }
 

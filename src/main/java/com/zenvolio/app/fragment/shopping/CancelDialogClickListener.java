@@ -13,10 +13,10 @@ class CancelDialogClickListener implements View.OnClickListener {
 
     final TextButtonsDialog dialog;
 
-    CancelDialogClickListener(ShoppingCartFragment shoppingcartfragment, TextButtonsDialog textbuttonsdialog) {
+    CancelDialogClickListener(ShoppingCartFragment shoppingCartFragment, TextButtonsDialog textButtonsDialog) {
         super();
-        fragment = shoppingcartfragment;
-        dialog = textbuttonsdialog;
+        fragment = shoppingCartFragment;
+        dialog = textButtonsDialog;
     }
 
     public void onClick(View view) {

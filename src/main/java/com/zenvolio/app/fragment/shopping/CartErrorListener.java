@@ -11,9 +11,9 @@ class CartErrorListener extends MyResponseErrorListener {
 
     final ShoppingCartFragment fragment;
 
-    CartErrorListener(ShoppingCartFragment shoppingcartfragment, Context context) {
+    CartErrorListener(ShoppingCartFragment shoppingCartFragment, Context context) {
         super(context);
-        fragment = shoppingcartfragment;
+        fragment = shoppingCartFragment;
     }
 
     public void onErrorResponse(com.android.volley.VolleyError networkerror) {

@@ -18,38 +18,38 @@ class CartResponseListener extends MyResponseListener {
 
     final ShoppingCartFragment fragment;
 
-    CartResponseListener(ShoppingCartFragment shoppingcartfragment, Context context) {
+    CartResponseListener(ShoppingCartFragment shoppingCartFragment, Context context) {
         super(context);
-        fragment = shoppingcartfragment;
+        fragment = shoppingCartFragment;
     }
 
-    public void handleResponse(ShoppingCartResponse shoppingcartresponse) {
-        super.onResponse(shoppingcartresponse);
-        if (shoppingcartresponse.isSuccess()) {
+    public void handleResponse(ShoppingCartResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             // The list is always cleared first, so an empty response leaves no stale rows.
             fragment.cartItems.clear();
-            if (shoppingcartresponse.getList().size() == 0) {
+            if (response.getList().size() == 0) {
                 fragment.showEmptyView();
             } else {
                 fragment.hideEmptyView();
-                ArrayList arraylist = new ArrayList();
+                ArrayList movedItems = new ArrayList();
                 com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List list;
                 // Status 2 items are taken out of the response list itself and kept aside.
-                for (Iterator iterator = shoppingcartresponse.getList().iterator(); iterator.hasNext(); ) {
+                for (Iterator iterator = response.getList().iterator(); iterator.hasNext(); ) {
                     list = (com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List) iterator.next();
                     if (list.getStatus() == 2) {
-                        arraylist.add(list);
+                        movedItems.add(list);
                         iterator.remove();
                     }
                 }
 
                 // Status 2 items go after the normal ones.
-                fragment.cartItems.addAll(shoppingcartresponse.getList());
-                if (arraylist.size() > 0) {
+                fragment.cartItems.addAll(response.getList());
+                if (movedItems.size() > 0) {
                     // A separator List(1) is inserted only when there is at least one status 2
                     // item.
                     fragment.cartItems.add(new com.zenvolio.app.network.restful.request.business.ShoppingCartResponse.List(1));
-                    fragment.cartItems.addAll(arraylist);
+                    fragment.cartItems.addAll(movedItems);
                 }
                 // The first cartCount entries are checked, stopping at the list size. For example,
                 // cartCount 5 with 3 items checks 3. The separator and status 2 items count toward

@@ -20,9 +20,9 @@ class CartUpdateErrorListener extends MyResponseErrorListener {
     /**
      * Arguments map in order to goodsId, specId, quantity.
      */
-    CartUpdateErrorListener(ShoppingCartFragment shoppingcartfragment, Context context, int i, int j, int k) {
+    CartUpdateErrorListener(ShoppingCartFragment shoppingCartFragment, Context context, int i, int j, int k) {
         super(context);
-        fragment = shoppingcartfragment;
+        fragment = shoppingCartFragment;
         goodsId = i;
         specId = j;
         quantity = k;

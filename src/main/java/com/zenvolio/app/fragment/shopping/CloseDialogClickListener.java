@@ -13,10 +13,10 @@ class CloseDialogClickListener implements View.OnClickListener {
 
     final InputDialog dialog;
 
-    CloseDialogClickListener(ShoppingCartFragment shoppingcartfragment, InputDialog inputdialog) {
+    CloseDialogClickListener(ShoppingCartFragment shoppingCartFragment, InputDialog inputDialog) {
         super();
-        fragment = shoppingcartfragment;
-        dialog = inputdialog;
+        fragment = shoppingCartFragment;
+        dialog = inputDialog;
     }
 
     public void onClick(View view) {

@@ -13,9 +13,9 @@ class CommentOrderClickListener implements View.OnClickListener {
 
     final Order order;
 
-    CommentOrderClickListener(OrderListAdapter orderlistadapter, Order order) {
+    CommentOrderClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 

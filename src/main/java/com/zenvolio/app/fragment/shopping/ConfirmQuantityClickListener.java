@@ -25,10 +25,10 @@ class ConfirmQuantityClickListener implements View.OnClickListener {
 
     final long specId;
 
-    ConfirmQuantityClickListener(ShoppingCartFragment shoppingcartfragment, InputDialog inputdialog, int i, int j, long l, long l1, String s, int k) {
+    ConfirmQuantityClickListener(ShoppingCartFragment shoppingCartFragment, InputDialog inputDialog, int i, int j, long l, long l1, String s, int k) {
         super();
-        fragment = shoppingcartfragment;
-        dialog = inputdialog;
+        fragment = shoppingCartFragment;
+        dialog = inputDialog;
         cartItemId = i;
         position = j;
         goodsId = l;

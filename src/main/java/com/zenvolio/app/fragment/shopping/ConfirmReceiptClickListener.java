@@ -14,18 +14,18 @@ class ConfirmReceiptClickListener implements View.OnClickListener {
 
     final Order order;
 
-    ConfirmReceiptClickListener(OrderListAdapter orderlistadapter, Order order) {
+    ConfirmReceiptClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 
     public void onClick(View view) {
         // The dialog is shown first, then its title and buttons are added.
-        TextButtonsDialog textbuttonsdialog = (new TextButtonsDialog()).show(adapter.fragment.getActivity());
-        textbuttonsdialog.setTitleText("是否确认收货");
+        TextButtonsDialog dialog = (new TextButtonsDialog()).show(adapter.fragment.getActivity());
+        dialog.setTitleText("是否确认收货");
         // Buttons are added in display order: "否" first, then "是".
-        textbuttonsdialog.addTextButton("否", new OrderCancelDialogListener(this, textbuttonsdialog));
-        textbuttonsdialog.addTextButton("是", new ConfirmReceiptYesListener(this, textbuttonsdialog));
+        dialog.addTextButton("否", new OrderCancelDialogListener(this, dialog));
+        dialog.addTextButton("是", new ConfirmReceiptYesListener(this, dialog));
     }
 }

@@ -13,10 +13,10 @@ class ConfirmReceiptYesListener implements View.OnClickListener {
 
     final TextButtonsDialog dialog;
 
-    ConfirmReceiptYesListener(ConfirmReceiptClickListener confirmreceiptclicklistener, TextButtonsDialog textbuttonsdialog) {
+    ConfirmReceiptYesListener(ConfirmReceiptClickListener confirmReceiptClickListener, TextButtonsDialog textButtonsDialog) {
         super();
-        listener = confirmreceiptclicklistener;
-        dialog = textbuttonsdialog;
+        listener = confirmReceiptClickListener;
+        dialog = textButtonsDialog;
     }
 
     public void onClick(View view) {

@@ -14,9 +14,9 @@ class DeleteClosedOrderClickListener implements View.OnClickListener {
 
     final Order order;
 
-    DeleteClosedOrderClickListener(OrderListAdapter orderlistadapter, Order order) {
+    DeleteClosedOrderClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 

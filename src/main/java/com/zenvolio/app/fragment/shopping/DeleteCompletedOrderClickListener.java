@@ -13,9 +13,9 @@ class DeleteCompletedOrderClickListener implements View.OnClickListener {
 
     final Order order;
 
-    DeleteCompletedOrderClickListener(OrderListAdapter orderlistadapter, Order order) {
+    DeleteCompletedOrderClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 

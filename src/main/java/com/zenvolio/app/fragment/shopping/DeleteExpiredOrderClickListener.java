@@ -13,9 +13,9 @@ class DeleteExpiredOrderClickListener implements View.OnClickListener {
 
     final Order order;
 
-    DeleteExpiredOrderClickListener(OrderListAdapter orderlistadapter, Order order) {
+    DeleteExpiredOrderClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 

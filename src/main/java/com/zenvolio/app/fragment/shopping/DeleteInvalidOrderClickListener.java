@@ -13,9 +13,9 @@ class DeleteInvalidOrderClickListener implements View.OnClickListener {
 
     final Order order;
 
-    DeleteInvalidOrderClickListener(OrderListAdapter orderlistadapter, Order order) {
+    DeleteInvalidOrderClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 

@@ -19,10 +19,10 @@ class DeleteOrderClickListener implements View.OnClickListener {
 
     final Order order;
 
-    DeleteOrderClickListener(OrderListFragment orderlistfragment, TextButtonsDialog textbuttonsdialog, Order order) {
+    DeleteOrderClickListener(OrderListFragment orderListFragment, TextButtonsDialog textButtonsDialog, Order order) {
         super();
-        fragment = orderlistfragment;
-        dialog = textbuttonsdialog;
+        fragment = orderListFragment;
+        dialog = textButtonsDialog;
         this.order = order;
     }
 
@@ -32,17 +32,17 @@ class DeleteOrderClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         dialog.dismiss();
-        IndentUpdateParam indentupdateparam = new IndentUpdateParam();
+        IndentUpdateParam param = new IndentUpdateParam();
         // Id, iid and rid together identify the order to the server. All three come from the same
         // Order instance.
-        indentupdateparam.setId(order.getId());
-        indentupdateparam.setIid(order.getIid());
-        indentupdateparam.setRid(order.getRid());
+        param.setId(order.getId());
+        param.setIid(order.getIid());
+        param.setRid(order.getRid());
         // Status 5 is the value the success handler later writes into the local list.
-        indentupdateparam.setStatus(5);
+        param.setStatus(5);
         // Both listeners take the activity at click time. The fragment must still be attached
         // here.
-        ApiRequest apirequest = new ApiRequest(indentupdateparam, new DeleteOrderResponseListener(this, fragment.getActivity()), new MyResponseErrorListener(fragment.getActivity()));
-        fragment.addRequest(apirequest);
+        ApiRequest request = new ApiRequest(param, new DeleteOrderResponseListener(this, fragment.getActivity()), new MyResponseErrorListener(fragment.getActivity()));
+        fragment.addRequest(request);
     }
 }

@@ -14,15 +14,15 @@ class DeleteOrderResponseListener extends MyResponseListener {
 
     final DeleteOrderClickListener listener;
 
-    DeleteOrderResponseListener(DeleteOrderClickListener deleteorderclicklistener, Context context) {
+    DeleteOrderResponseListener(DeleteOrderClickListener deleteOrderClickListener, Context context) {
         super(context);
-        listener = deleteorderclicklistener;
+        listener = deleteOrderClickListener;
     }
 
-    public void handleResponse(ApiResponse apiresponse) {
+    public void handleResponse(ApiResponse response) {
         // The base handler runs first, whether or not the call succeeded.
-        super.onResponse(apiresponse);
-        if (apiresponse.isSuccess()) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             CommonUtils.showToast(listener.fragment.getActivity(), "删除成功");
             // The local row changes only after the server reports success. It uses the same status
             // 5 that was sent.

@@ -14,10 +14,10 @@ class DismissDialogListener implements View.OnClickListener {
 
     final TextButtonsDialog dialog;
 
-    DismissDialogListener(OrderListFragment orderlistfragment, TextButtonsDialog textbuttonsdialog) {
+    DismissDialogListener(OrderListFragment orderListFragment, TextButtonsDialog textButtonsDialog) {
         super();
-        fragment = orderlistfragment;
-        dialog = textbuttonsdialog;
+        fragment = orderListFragment;
+        dialog = textButtonsDialog;
     }
 
     /**

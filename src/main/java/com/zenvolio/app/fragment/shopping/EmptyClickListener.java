@@ -9,9 +9,9 @@ class EmptyClickListener implements View.OnClickListener {
 
     final ShoppingCartFragment fragment;
 
-    EmptyClickListener(ShoppingCartFragment shoppingcartfragment) {
+    EmptyClickListener(ShoppingCartFragment shoppingCartFragment) {
         super();
-        fragment = shoppingcartfragment;
+        fragment = shoppingCartFragment;
     }
 
     public void onClick(View view) {

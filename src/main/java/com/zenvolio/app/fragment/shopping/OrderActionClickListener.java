@@ -13,9 +13,9 @@ class OrderActionClickListener implements View.OnClickListener {
 
     final Order order;
 
-    OrderActionClickListener(OrderListAdapter orderlistadapter, Order order) {
+    OrderActionClickListener(OrderListAdapter orderListAdapter, Order order) {
         super();
-        adapter = orderlistadapter;
+        adapter = orderListAdapter;
         this.order = order;
     }
 

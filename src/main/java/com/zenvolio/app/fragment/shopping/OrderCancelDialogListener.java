@@ -13,10 +13,10 @@ class OrderCancelDialogListener implements View.OnClickListener {
 
     final TextButtonsDialog dialog;
 
-    OrderCancelDialogListener(ConfirmReceiptClickListener confirmreceiptclicklistener, TextButtonsDialog textbuttonsdialog) {
+    OrderCancelDialogListener(ConfirmReceiptClickListener confirmReceiptClickListener, TextButtonsDialog textButtonsDialog) {
         super();
-        listener = confirmreceiptclicklistener;
-        dialog = textbuttonsdialog;
+        listener = confirmReceiptClickListener;
+        dialog = textButtonsDialog;
     }
 
     /**

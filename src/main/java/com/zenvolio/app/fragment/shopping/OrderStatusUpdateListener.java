@@ -14,14 +14,14 @@ class OrderStatusUpdateListener extends MyResponseListener {
 
     final OrderListFragment fragment;
 
-    OrderStatusUpdateListener(OrderListFragment orderlistfragment, Context context) {
+    OrderStatusUpdateListener(OrderListFragment orderListFragment, Context context) {
         super(context);
-        fragment = orderlistfragment;
+        fragment = orderListFragment;
     }
 
-    public void handleResponse(ApiResponse apiresponse) {
-        super.onResponse(apiresponse);
-        if (apiresponse.isSuccess()) {
+    public void handleResponse(ApiResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             // The count is removed only on success, so a failed update keeps the badge.
             OrderCountUtils.removeWaitPayCount();
             // Uses whatever selectedOrder holds when the response arrives, not when the request

@@ -17,10 +17,10 @@ class QuantityTextWatcher implements TextWatcher {
 
     final int maxCount;
 
-    QuantityTextWatcher(ShoppingCartFragment shoppingcartfragment, InputDialog inputdialog, int itemCount) {
+    QuantityTextWatcher(ShoppingCartFragment shoppingCartFragment, InputDialog inputDialog, int itemCount) {
         super();
-        fragment = shoppingcartfragment;
-        dialog = inputdialog;
+        fragment = shoppingCartFragment;
+        dialog = inputDialog;
         maxCount = itemCount;
     }
 

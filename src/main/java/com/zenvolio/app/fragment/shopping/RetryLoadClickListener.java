@@ -9,9 +9,9 @@ class RetryLoadClickListener implements View.OnClickListener {
 
     final RoleProfileFragment fragment;
 
-    RetryLoadClickListener(RoleProfileFragment roleprofilefragment) {
+    RetryLoadClickListener(RoleProfileFragment roleProfileFragment) {
         super();
-        fragment = roleprofilefragment;
+        fragment = roleProfileFragment;
     }
 
     public void onClick(View view) {

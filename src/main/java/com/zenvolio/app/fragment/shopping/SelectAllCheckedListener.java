@@ -9,16 +9,16 @@ class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
 
     final ShoppingCartFragment fragment;
 
-    SelectAllCheckedListener(ShoppingCartFragment shoppingcartfragment) {
+    SelectAllCheckedListener(ShoppingCartFragment shoppingCartFragment) {
         super();
-        fragment = shoppingcartfragment;
+        fragment = shoppingCartFragment;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Acts only when the new state differs from the adapter's all-checked state. That stops a
         // feedback loop when the box is set in code to reflect the items.
-        if ((flag || fragment.cartAdapter.isAllChecked()) && (!flag || !fragment.cartAdapter.isAllChecked())) {
-            fragment.cartAdapter.selectAll(flag);
+        if ((isChecked || fragment.cartAdapter.isAllChecked()) && (!isChecked || !fragment.cartAdapter.isAllChecked())) {
+            fragment.cartAdapter.selectAll(isChecked);
             fragment.updateSummary();
         }
     }

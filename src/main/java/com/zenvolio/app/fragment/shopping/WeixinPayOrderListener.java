@@ -9,20 +9,20 @@ class WeixinPayOrderListener extends MyResponseListener {
 
     final OrderListFragment fragment;
 
-    WeixinPayOrderListener(OrderListFragment orderlistfragment, Context context) {
+    WeixinPayOrderListener(OrderListFragment orderListFragment, Context context) {
         super(context);
-        fragment = orderlistfragment;
+        fragment = orderListFragment;
     }
 
     /**
      * Starts WeChat payment with the fields from the order-create response.
      */
-    public void handleResponse(WeixinPayOrderCreateResponse weixinpayordercreateresponse) {
-        super.onResponse(weixinpayordercreateresponse);
-        if (weixinpayordercreateresponse.isSuccess()) {
+    public void handleResponse(WeixinPayOrderCreateResponse response) {
+        super.onResponse(response);
+        if (response.isSuccess()) {
             // The argument order is ret1, ret, timestamp, sign. It must match the parameter order
             // of startPayment.
-            fragment.startPayment(weixinpayordercreateresponse.getRet1(), weixinpayordercreateresponse.getRet(), weixinpayordercreateresponse.getTimestamp(), weixinpayordercreateresponse.getSign());
+            fragment.startPayment(response.getRet1(), response.getRet(), response.getTimestamp(), response.getSign());
         }
     }
 

@@ -12,10 +12,10 @@ class CancelClickListener2 implements View.OnClickListener {
     final TextButtonsDialog dialog;
     final DeleteClickListener listener;
 
-    CancelClickListener2(DeleteClickListener deleteclicklistener, TextButtonsDialog textbuttonsdialog) {
+    CancelClickListener2(DeleteClickListener deleteClickListener, TextButtonsDialog textButtonsDialog) {
         super();
-        listener = deleteclicklistener;
-        dialog = textbuttonsdialog;
+        listener = deleteClickListener;
+        dialog = textButtonsDialog;
     }
 
     @Override

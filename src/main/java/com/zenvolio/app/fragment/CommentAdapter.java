@@ -29,10 +29,10 @@ class CommentAdapter extends BaseAdapter
 
     final VideoCommentListFragment fragment;
 
-    CommentAdapter(VideoCommentListFragment videocommentlistfragment)
+    CommentAdapter(VideoCommentListFragment videoCommentListFragment)
     {
         super();
-        fragment = videocommentlistfragment;
+        fragment = videoCommentListFragment;
     }
 
     @Override
@@ -56,49 +56,49 @@ class CommentAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        CommentViewHolder commentviewholder;
+        CommentViewHolder holder;
         Comment comment;
         String replyName;
-        StringBuffer stringbuffer;
+        StringBuffer replyText;
         SpannableString spannable;
         Matcher matcher;
         Spanned span2;
         if(convertView == null)
         {
-            commentviewholder = new CommentViewHolder();
+            holder = new CommentViewHolder();
             // Inflated without a parent, so layout params from the item root are not applied.
             convertView = fragment.inflater.inflate(com.zenvolio.app880.R.layout.item_comment_video, null);
-            commentviewholder.avatar = (ImageView)convertView.findViewById(com.zenvolio.app880.R.id.ivAvatar);
-            commentviewholder.nameView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvName);
-            commentviewholder.contentView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvText);
-            commentviewholder.dateView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvDate);
-            convertView.setTag(commentviewholder);
+            holder.avatar = (ImageView)convertView.findViewById(com.zenvolio.app880.R.id.ivAvatar);
+            holder.nameView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvName);
+            holder.contentView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvText);
+            holder.dateView = (TextView)convertView.findViewById(com.zenvolio.app880.R.id.tvDate);
+            convertView.setTag(holder);
         } else
         {
-            commentviewholder = (CommentViewHolder)convertView.getTag();
+            holder = (CommentViewHolder)convertView.getTag();
         }
         comment = fragment.comments.get(position);
         // Avatar click is set or cleared on every bind because recycled views keep the previous
         // row's listener.
         if(fragment.loadFirst)
-            commentviewholder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
+            holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, comment));
         else
-            commentviewholder.avatar.setOnClickListener(null);
+            holder.avatar.setOnClickListener(null);
         Glide.with(fragment).load(CommonUtils.transformImageUrlBySize(comment.getImgPath(), 40F, 40F)).placeholder(com.zenvolio.app880.R.drawable.default_circle_head_image_small).crossFade().bitmapTransform(new Transformation[] {
             new AvatarTransformation(fragment.getActivity())
-        }).into(commentviewholder.avatar);
-        commentviewholder.nameView.setText(comment.getNickName());
-        commentviewholder.contentView.setMovementMethod(LinkTouchMethod.getInstance());
+        }).into(holder.avatar);
+        holder.nameView.setText(comment.getNickName());
+        holder.contentView.setMovementMethod(LinkTouchMethod.getInstance());
         // A null or zero reply id means a plain comment with no reply prefix.
         if(comment.getReplyId() != null && comment.getReplyId().longValue() != 0L)
             if(!fragment.loadFirst)
             {
                 replyName = comment.getReplyname();
-                stringbuffer = new StringBuffer();
+                replyText = new StringBuffer();
                 // Builds the prefix, the reply name, then " :" and the comment text, so the name
                 // is followed by a space.
-                stringbuffer.append("\u56DE\u590D ").append(replyName).append(" :").append(comment.getComment());
-                spannable = new SpannableString(stringbuffer.toString());
+                replyText.append("\u56DE\u590D ").append(replyName).append(" :").append(comment.getComment());
+                spannable = new SpannableString(replyText.toString());
                 // mark the replied user's name as a link
                 matcher = Pattern.compile("[^\\s]{1,30}?\\s").matcher(spannable);
                 while(matcher.find())
@@ -111,19 +111,19 @@ class CommentAdapter extends BaseAdapter
                         break;
                     }
                 }
-                commentviewholder.contentView.setText(spannable);
+                holder.contentView.setText(spannable);
             } else
             {
                 span2 = EmojiUtils.buildReplySpan(comment.getComment(), comment.getReplyname(), comment.getReplyId().longValue());
-                commentviewholder.contentView.setText(span2);
+                holder.contentView.setText(span2);
             }
         else
-            commentviewholder.contentView.setText(comment.getComment());
+            holder.contentView.setText(comment.getComment());
         // getRoleId is unboxed, so a comment with a null role id throws here.
         if(fragment.replyId == comment.getRoleId().longValue()) {
-            commentviewholder.contentView.setTextColor(fragment.getResources().getColor(R.color.blue));
+            holder.contentView.setTextColor(fragment.getResources().getColor(R.color.blue));
         } else {
-            commentviewholder.contentView.setTextColor(fragment.getResources().getColor(R.color.comment_content));
+            holder.contentView.setTextColor(fragment.getResources().getColor(R.color.comment_content));
         }
         return convertView;
     }

@@ -13,9 +13,9 @@ final class CommentAvatarClickListener implements android.view.View.OnClickListe
     final Comment comment;
     final CommentAdapter adapter;
 
-    CommentAvatarClickListener(CommentAdapter commentadapter, Comment comment1) {
+    CommentAvatarClickListener(CommentAdapter commentAdapter, Comment comment1) {
         super();
-        adapter = commentadapter;
+        adapter = commentAdapter;
         comment = comment1;
     }
 

@@ -12,14 +12,14 @@ class CommentErrorListener extends MyResponseErrorListener {
 
     final VideoCommentListFragment fragment;
 
-    CommentErrorListener(VideoCommentListFragment videocommentlistfragment, Context context) {
+    CommentErrorListener(VideoCommentListFragment videoCommentListFragment, Context context) {
         super(context);
-        fragment = videocommentlistfragment;
+        fragment = videoCommentListFragment;
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError volleyerror) {
-        super.onErrorResponse(volleyerror);
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        super.onErrorResponse(error);
         fragment.loading = false;
         // Idle, not TheEnd, so the user can trigger loading again.
         fragment.footerView.setStateDelayed(ViewState.Idle, 500L);

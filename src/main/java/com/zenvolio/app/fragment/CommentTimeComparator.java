@@ -9,8 +9,8 @@ class CommentTimeComparator implements Comparator {
 
     final NewestCommentListener listener;
 
-    CommentTimeComparator(NewestCommentListener newestcommentlistener) {
-        listener = newestcommentlistener;
+    CommentTimeComparator(NewestCommentListener newestCommentListener) {
+        listener = newestCommentListener;
     }
 
     /**

@@ -13,10 +13,10 @@ class ConfirmClickListener implements android.view.View.OnClickListener {
     final TextButtonsDialog dialog;
     final DeleteClickListener listener;
 
-    ConfirmClickListener(DeleteClickListener deleteclicklistener, TextButtonsDialog textbuttonsdialog) {
+    ConfirmClickListener(DeleteClickListener deleteClickListener, TextButtonsDialog textButtonsDialog) {
         super();
-        listener = deleteclicklistener;
-        dialog = textbuttonsdialog;
+        listener = deleteClickListener;
+        dialog = textButtonsDialog;
     }
 
     @Override

@@ -17,19 +17,19 @@ class NewestCommentListener extends MyResponseListener {
 
     final VideoCommentListFragment fragment;
 
-    NewestCommentListener(VideoCommentListFragment videocommentlistfragment, Context context) {
+    NewestCommentListener(VideoCommentListFragment videoCommentListFragment, Context context) {
         super(context);
-        fragment = videocommentlistfragment;
+        fragment = videoCommentListFragment;
     }
 
-    public void handleNewestResponse(ComponentCommentNewestResponse componentcommentnewestresponse) {
-        super.onResponse(componentcommentnewestresponse);
+    public void handleNewestResponse(ComponentCommentNewestResponse response) {
+        super.onResponse(response);
         // The loading flag and the pull-refresh state are reset before checking success, so a
         // failed response also ends the spinner.
         fragment.loading = false;
         fragment.listView.onRefreshComplete();
-        if (componentcommentnewestresponse.isSuccess()) {
-            List<Comment> list = componentcommentnewestresponse.getComments();
+        if (response.isSuccess()) {
+            List<Comment> list = response.getComments();
             if (list != null && list.size() > 0) {
                 // Keeps at most 20 old entries before prepending; subList is a view backed by the
                 // previous list.

@@ -13,9 +13,9 @@ class PlayerThreadHandler extends Handler {
 
     final VideoFragment fragment;
 
-    public PlayerThreadHandler(VideoFragment videofragment, Looper looper1) {
+    public PlayerThreadHandler(VideoFragment videoFragment, Looper looper1) {
         super(looper1);
-        fragment = videofragment;
+        fragment = videoFragment;
     }
 
     @Override

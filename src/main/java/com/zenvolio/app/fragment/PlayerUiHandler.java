@@ -17,9 +17,9 @@ class PlayerUiHandler extends Handler {
 
     final VideoFragment fragment;
 
-    PlayerUiHandler(VideoFragment videofragment) {
+    PlayerUiHandler(VideoFragment videoFragment) {
         super();
-        fragment = videofragment;
+        fragment = videoFragment;
     }
 
     @Override

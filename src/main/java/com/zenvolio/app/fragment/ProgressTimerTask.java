@@ -9,9 +9,9 @@ class ProgressTimerTask extends TimerTask {
 
     final VideoFragment fragment;
 
-    ProgressTimerTask(VideoFragment videofragment) {
+    ProgressTimerTask(VideoFragment videoFragment) {
         super();
-        fragment = videofragment;
+        fragment = videoFragment;
     }
 
     @Override

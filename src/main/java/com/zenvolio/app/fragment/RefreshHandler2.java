@@ -12,9 +12,9 @@ class RefreshHandler2 extends Handler {
 
     final VideoCommentListFragment fragment;
 
-    RefreshHandler2(VideoCommentListFragment videocommentlistfragment) {
+    RefreshHandler2(VideoCommentListFragment videoCommentListFragment) {
         super();
-        fragment = videocommentlistfragment;
+        fragment = videoCommentListFragment;
     }
 
     @Override

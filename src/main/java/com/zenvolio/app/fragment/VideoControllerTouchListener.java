@@ -10,13 +10,13 @@ class VideoControllerTouchListener implements android.view.View.OnTouchListener 
 
     final VideoFragment fragment;
 
-    VideoControllerTouchListener(VideoFragment videofragment) {
-        fragment = videofragment;
+    VideoControllerTouchListener(VideoFragment videoFragment) {
+        fragment = videoFragment;
     }
 
     // consumes touches so they do not reach the video holder
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }

@@ -88,19 +88,19 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
      * from arguments.
      */
     public static VideoFragment newInstance(Video video, boolean rememberPosition) {
-        VideoFragment videofragment = new VideoFragment();
+        VideoFragment fragment = new VideoFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("video_obj", video);
-        videofragment.setArguments(bundle);
-        videofragment.rememberPosition = rememberPosition;
-        return videofragment;
+        fragment.setArguments(bundle);
+        fragment.rememberPosition = rememberPosition;
+        return fragment;
     }
 
     /**
      * Builds a VOD video from a URL; the title is empty and live is false.
      */
     public static VideoFragment newInstanceFromUrl(String videoUrl, String videoImg, boolean showChangeScreen, boolean rememberPosition) {
-        VideoFragment videofragment = new VideoFragment();
+        VideoFragment fragment = new VideoFragment();
         Bundle bundle = new Bundle();
         Video video = new Video();
         video.setVodM3u8(videoUrl);
@@ -108,12 +108,12 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
         video.setCover(videoImg);
         video.setTitle("");
         bundle.putSerializable("video_obj", video);
-        videofragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         if (!showChangeScreen) {
-            videofragment.setShowChangeScreen(false);
+            fragment.setShowChangeScreen(false);
         }
-        videofragment.rememberPosition = rememberPosition;
-        return videofragment;
+        fragment.rememberPosition = rememberPosition;
+        return fragment;
     }
 
     final void showController() {
@@ -368,7 +368,7 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             watchTimeView.setText(TimeFormat.formatMinutesSeconds(progress));
             videoView.seekTo(progress);
@@ -386,12 +386,12 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
         uiHandler.removeMessages(112);
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekbar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         // Hides the controls 4 s after the user releases the seek bar.
         uiHandler.sendEmptyMessageDelayed(112, 4000L);
     }

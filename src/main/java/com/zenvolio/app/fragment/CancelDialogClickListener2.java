@@ -12,10 +12,10 @@ class CancelDialogClickListener2 implements android.view.View.OnClickListener {
   final TextButtonsDialog dialog;
   final InterestingFeedFragment fragment;
 
-  CancelDialogClickListener2(InterestingFeedFragment interestingfeedfragment, TextButtonsDialog textbuttonsdialog) {
+  CancelDialogClickListener2(InterestingFeedFragment interestingFeedFragment, TextButtonsDialog textButtonsDialog) {
     super();
-    fragment = interestingfeedfragment;
-    dialog = textbuttonsdialog;
+    fragment = interestingFeedFragment;
+    dialog = textButtonsDialog;
   }
 
   @Override

@@ -23,24 +23,24 @@ class ClubTimelineResponseListener extends MyResponseListener {
   final boolean loadMore;
   final InterestingFeedFragment fragment;
 
-  ClubTimelineResponseListener(InterestingFeedFragment interestingfeedfragment, Context context, boolean loadMore) {
+  ClubTimelineResponseListener(InterestingFeedFragment interestingFeedFragment, Context context, boolean loadMore) {
     super(context);
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
     this.loadMore = loadMore;
   }
 
-  public void handleResponse(FeedsClubTimelineResponse feedsclubtimelineresponse) {
-    super.onResponse(feedsclubtimelineresponse);
+  public void handleResponse(FeedsClubTimelineResponse response) {
+    super.onResponse(response);
     fragment.showEmptyView();
     fragment.pullRefreshList.onRefreshComplete();
-    if (feedsclubtimelineresponse.isSuccess()) {
+    if (response.isSuccess()) {
       // Fewer than 10 feeds means no more pages, so load-more stops.
-      if (feedsclubtimelineresponse.getFeeds().size() < 10)
+      if (response.getFeeds().size() < 10)
         fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
       else
         fragment.footerView.setState(ViewState.Idle);
       Object newFeeds = new ArrayList();
-      for (Iterator iterator = feedsclubtimelineresponse.getFeeds().iterator(); iterator.hasNext(); ) {
+      for (Iterator iterator = response.getFeeds().iterator(); iterator.hasNext(); ) {
         Feed feed = (Feed) iterator.next();
         // Types the fragment cannot show are skipped; each kept feed is copied into a MyFeed
         // through JSON.
@@ -53,16 +53,16 @@ class ClubTimelineResponseListener extends MyResponseListener {
         fragment.feeds.addAll(((java.util.Collection) (newFeeds)));
       } else {
         // Only a refresh is cached, so the cache holds the newest page.
-        SaveClubFeedsTask saveclubfeedstask = new SaveClubFeedsTask(this, (List) newFeeds);
-        fragment.task = saveclubfeedstask;
-        CommonUtils.executeAsyncTask(saveclubfeedstask, new Object[0]);
+        SaveClubFeedsTask task = new SaveClubFeedsTask(this, (List) newFeeds);
+        fragment.task = task;
+        CommonUtils.executeAsyncTask(task, new Object[0]);
         Iterator iterator1 = fragment.feeds.iterator();
         do {
           if (!iterator1.hasNext())
             break;
-          MyFeed myfeed = (MyFeed) iterator1.next();
+          MyFeed existingFeed = (MyFeed) iterator1.next();
           // Every server-loaded feed is removed and only local or failed-to-send feeds are kept.
-          if (myfeed.isLocalFeed() || myfeed.isSendingFailure())
+          if (existingFeed.isLocalFeed() || existingFeed.isSendingFailure())
             continue;
           iterator1.remove();
         } while (true);

@@ -18,20 +18,20 @@ class DeleteFeedConfirmListener implements android.view.View.OnClickListener {
   final Feed feed;
   final InterestingFeedFragment fragment;
 
-  DeleteFeedConfirmListener(InterestingFeedFragment interestingfeedfragment, TextButtonsDialog textbuttonsdialog, Feed feed1) {
+  DeleteFeedConfirmListener(InterestingFeedFragment interestingFeedFragment, TextButtonsDialog textButtonsDialog, Feed feed1) {
     super();
-    fragment = interestingfeedfragment;
-    dialog = textbuttonsdialog;
+    fragment = interestingFeedFragment;
+    dialog = textButtonsDialog;
     feed = feed1;
   }
 
   @Override
   public void onClick(View view) {
     dialog.dismiss();
-    FeedsUserDestroyRequest feedsuserdestroyrequest = new FeedsUserDestroyRequest(AppApplication.getAccessToken());
-    feedsuserdestroyrequest.setFeedId(feed.getFeedId());
+    FeedsUserDestroyRequest request = new FeedsUserDestroyRequest(AppApplication.getAccessToken());
+    request.setFeedId(feed.getFeedId());
     // The listeners keep this object so the reply can reach the fragment and the feed to remove.
-    FeedsUserDestroyTask feedsuserdestroytask = new FeedsUserDestroyTask(feedsuserdestroyrequest, new DeleteFeedResponseListener(this, fragment.activity),  new DeleteFeedErrorListener(this, fragment.activity));
-    fragment.activity.executeRequest(feedsuserdestroytask);
+    FeedsUserDestroyTask task = new FeedsUserDestroyTask(request, new DeleteFeedResponseListener(this, fragment.activity),  new DeleteFeedErrorListener(this, fragment.activity));
+    fragment.activity.executeRequest(task);
   }
 }

@@ -14,11 +14,11 @@ class DeleteFeedDialogListener implements android.view.View.OnClickListener {
   final MyFeed feed;
   final InterestingFeedFragment fragment;
 
-  DeleteFeedDialogListener(InterestingFeedFragment interestingfeedfragment, TextButtonsDialog textbuttonsdialog, MyFeed myfeed) {
+  DeleteFeedDialogListener(InterestingFeedFragment interestingFeedFragment, TextButtonsDialog textButtonsDialog, MyFeed myFeed) {
     super();
-    fragment = interestingfeedfragment;
-    dialog = textbuttonsdialog;
-    feed = myfeed;
+    fragment = interestingFeedFragment;
+    dialog = textButtonsDialog;
+    feed = myFeed;
   }
 
   @Override

@@ -12,9 +12,9 @@ class DeleteFeedErrorListener extends MyResponseErrorListener {
 
   final DeleteFeedConfirmListener confirmListener;
 
-  DeleteFeedErrorListener(DeleteFeedConfirmListener deletefeedconfirmlistener, Context context) {
+  DeleteFeedErrorListener(DeleteFeedConfirmListener deleteFeedConfirmListener, Context context) {
     super(context);
-    confirmListener = deletefeedconfirmlistener;
+    confirmListener = deleteFeedConfirmListener;
   }
 
   @Override

@@ -14,14 +14,14 @@ class DeleteFeedResponseListener extends MyResponseListener {
 
   final DeleteFeedConfirmListener confirmListener;
 
-  DeleteFeedResponseListener(DeleteFeedConfirmListener deletefeedconfirmlistener, Context context) {
+  DeleteFeedResponseListener(DeleteFeedConfirmListener deleteFeedConfirmListener, Context context) {
     super(context);
-    confirmListener = deletefeedconfirmlistener;
+    confirmListener = deleteFeedConfirmListener;
   }
 
-  public void handleResponse(FeedsUserDestroyResponse feedsuserdestroyresponse) {
-    super.onResponse(feedsuserdestroyresponse);
-    if (feedsuserdestroyresponse.isSuccess()) {
+  public void handleResponse(FeedsUserDestroyResponse response) {
+    super.onResponse(response);
+    if (response.isSuccess()) {
       // Removal uses the same Feed instance that was confirmed, so the list must hold that object.
       confirmListener.fragment.feeds.remove(confirmListener.feed);
       confirmListener.fragment.adapter.notifyDataSetChanged();

@@ -12,10 +12,10 @@ class DismissDialogClickListener2 implements android.view.View.OnClickListener {
   final TextButtonsDialog dialog;
   final InterestingFeedFragment fragment;
 
-  DismissDialogClickListener2(InterestingFeedFragment interestingfeedfragment, TextButtonsDialog textbuttonsdialog) {
+  DismissDialogClickListener2(InterestingFeedFragment interestingFeedFragment, TextButtonsDialog textButtonsDialog) {
     super();
-    fragment = interestingfeedfragment;
-    dialog = textbuttonsdialog;
+    fragment = interestingFeedFragment;
+    dialog = textButtonsDialog;
   }
 
   @Override

@@ -17,20 +17,20 @@ class FeedImageCreateListener extends MyResponseListener {
   final InterestingFeedFragment fragment;
 
 
-  FeedImageCreateListener(InterestingFeedFragment interestingfeedfragment, Context context, long groupId) {
+  FeedImageCreateListener(InterestingFeedFragment interestingFeedFragment, Context context, long groupId) {
     super(context);
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
     this.groupId = groupId;
   }
 
-  public void handleResponse(FeedImageCreateResponse feedimagecreateresponse) {
-    super.onResponse(feedimagecreateresponse);
+  public void handleResponse(FeedImageCreateResponse response) {
+    super.onResponse(response);
     // Cleared on both success and failure so a new publish can start.
     fragment.sending = false;
-    if (feedimagecreateresponse.isSuccess()) {
+    if (response.isSuccess()) {
       FeedUpdateBroadcasts.sendProfileUpdate();
       // The server-assigned feed id is passed on with the group id the send was started for.
-      fragment.requestFeeds(groupId, feedimagecreateresponse.getFeedId(), true);
+      fragment.requestFeeds(groupId, response.getFeedId(), true);
       CommonUtils.showNotification(true);
       return;
     } else {

@@ -14,9 +14,9 @@ class FeedNotifyHeaderClickListener implements android.view.View.OnClickListener
 
   final FeedNotifyHeaderRunnable runnable;
 
-  FeedNotifyHeaderClickListener(FeedNotifyHeaderRunnable feednotifyheaderrunnable) {
+  FeedNotifyHeaderClickListener(FeedNotifyHeaderRunnable feedNotifyHeaderRunnable) {
     super();
-    runnable = feednotifyheaderrunnable;
+    runnable = feedNotifyHeaderRunnable;
   }
 
   @Override

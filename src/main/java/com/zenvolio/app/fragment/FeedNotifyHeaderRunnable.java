@@ -19,9 +19,9 @@ class FeedNotifyHeaderRunnable implements Runnable {
 
   final InterestingFeedFragment fragment;
 
-  FeedNotifyHeaderRunnable(InterestingFeedFragment interestingfeedfragment) {
+  FeedNotifyHeaderRunnable(InterestingFeedFragment interestingFeedFragment) {
     super();
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

@@ -15,10 +15,10 @@ class HomeTimelineErrorListener extends MyResponseErrorListener
 
     final InterestingFeedFragment fragment;
 
-    HomeTimelineErrorListener(InterestingFeedFragment interestingfeedfragment, Context context)
+    HomeTimelineErrorListener(InterestingFeedFragment interestingFeedFragment, Context context)
     {
         super(context);
-        fragment = interestingfeedfragment;
+        fragment = interestingFeedFragment;
     }
 
     @Override

@@ -23,24 +23,24 @@ class HomeTimelineResponseListener extends MyResponseListener {
   final boolean loadMore;
   final InterestingFeedFragment fragment;
 
-  HomeTimelineResponseListener(InterestingFeedFragment interestingfeedfragment, Context context, boolean loadMore) {
+  HomeTimelineResponseListener(InterestingFeedFragment interestingFeedFragment, Context context, boolean loadMore) {
     super(context);
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
     this.loadMore = loadMore;
   }
 
-  public void handleResponse(FeedsHomeTimelineResponse feedshometimelineresponse) {
-    super.onResponse(feedshometimelineresponse);
+  public void handleResponse(FeedsHomeTimelineResponse response) {
+    super.onResponse(response);
     fragment.showEmptyView();
     fragment.pullRefreshList.onRefreshComplete();
-    if (feedshometimelineresponse.isSuccess()) {
+    if (response.isSuccess()) {
       // A page with fewer than 10 feeds marks the end of the timeline.
-      if (feedshometimelineresponse.getFeeds().size() < 10)
+      if (response.getFeeds().size() < 10)
         fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
       else
         fragment.footerView.setState(ViewState.Idle);
       Object newFeeds = new ArrayList();
-      for (Iterator iterator = feedshometimelineresponse.getFeeds().iterator(); iterator.hasNext(); ) {
+      for (Iterator iterator = response.getFeeds().iterator(); iterator.hasNext(); ) {
         Feed feed = (Feed) iterator.next();
         // Only feed types the fragment supports are kept, each copied into a MyFeed through JSON.
         if (fragment.isSupportedType(feed.getFeedType()))
@@ -52,9 +52,9 @@ class HomeTimelineResponseListener extends MyResponseListener {
         fragment.feeds.addAll(((java.util.Collection) (newFeeds)));
       } else {
         // Only a refresh is written to the cache.
-        SaveHomeFeedsTask savehomefeedstask = new SaveHomeFeedsTask(this, (List) newFeeds);
-        fragment.task = savehomefeedstask;
-        CommonUtils.executeAsyncTask(savehomefeedstask, new Object[0]);
+        SaveHomeFeedsTask task = new SaveHomeFeedsTask(this, (List) newFeeds);
+        fragment.task = task;
+        CommonUtils.executeAsyncTask(task, new Object[0]);
         // Clearing first drops local and failed-to-send feeds too, leaving only the server page.
         fragment.feeds.clear();
         fragment.feeds.addAll(0, ((java.util.Collection) (newFeeds)));

@@ -16,12 +16,12 @@ class ImageCompressCallback implements CompressCallback {
     final FeedImageCreateRequest request;
     final InterestingFeedFragment fragment;
 
-    ImageCompressCallback(InterestingFeedFragment interestingfeedfragment, FeedImageCreateRequest feedimagecreaterequest, long groupId, JSONArray jsonarray) {
+    ImageCompressCallback(InterestingFeedFragment interestingFeedFragment, FeedImageCreateRequest feedImageCreateRequest, long groupId, JSONArray jsonArray) {
         super();
-        fragment = interestingfeedfragment;
-        request = feedimagecreaterequest;
+        fragment = interestingFeedFragment;
+        request = feedImageCreateRequest;
         this.groupId = groupId;
-        imageJson = jsonarray;
+        imageJson = jsonArray;
     }
 
     @Override

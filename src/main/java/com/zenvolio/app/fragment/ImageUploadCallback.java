@@ -24,14 +24,14 @@ class ImageUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResu
     final String originPaths[];
     final long groupId;
 
-    ImageUploadCallback(InterestingFeedFragment interestingfeedfragment, String originPaths[], int imageIndex, JSONArray jsonarray, String compressedPaths[], FeedImageCreateRequest feedimagecreaterequest, long groupId) {
+    ImageUploadCallback(InterestingFeedFragment interestingFeedFragment, String originPaths[], int imageIndex, JSONArray jsonArray, String compressedPaths[], FeedImageCreateRequest feedImageCreateRequest, long groupId) {
         super();
-        fragment = interestingfeedfragment;
+        fragment = interestingFeedFragment;
         this.originPaths = originPaths;
         index = imageIndex;
-        images = jsonarray;
+        images = jsonArray;
         this.compressedPaths = compressedPaths;
-        request = feedimagecreaterequest;
+        request = feedImageCreateRequest;
         this.groupId = groupId;
     }
 

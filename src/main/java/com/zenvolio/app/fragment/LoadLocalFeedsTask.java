@@ -16,9 +16,9 @@ import java.util.List;
 class LoadLocalFeedsTask extends AsyncTask<Object,Object,Object> {
     final InterestingFeedFragment fragment;
 
-    LoadLocalFeedsTask(InterestingFeedFragment interestingfeedfragment) {
+    LoadLocalFeedsTask(InterestingFeedFragment interestingFeedFragment) {
         super();
-        fragment = interestingfeedfragment;
+        fragment = interestingFeedFragment;
     }
 
     protected List<MyFeed> loadFeeds(Object params[]) {

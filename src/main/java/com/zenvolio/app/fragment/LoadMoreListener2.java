@@ -10,9 +10,9 @@ class LoadMoreListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
 
   final InterestingFeedFragment fragment;
 
-  LoadMoreListener2(InterestingFeedFragment interestingfeedfragment) {
+  LoadMoreListener2(InterestingFeedFragment interestingFeedFragment) {
     super();
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

@@ -12,9 +12,9 @@ class PublishErrorListener extends MyResponseErrorListener {
 
   final InterestingFeedFragment fragment;
 
-  PublishErrorListener(InterestingFeedFragment interestingfeedfragment, Context context) {
+  PublishErrorListener(InterestingFeedFragment interestingFeedFragment, Context context) {
     super(context);
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

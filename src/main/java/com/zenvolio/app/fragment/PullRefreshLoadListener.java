@@ -7,8 +7,8 @@ import com.zenvolio.app.view.ViewState;
  */
 class PullRefreshLoadListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
     final ActivityListFragment owner;
-    PullRefreshLoadListener(ActivityListFragment activitylistfragment) {
-        owner = activitylistfragment;
+    PullRefreshLoadListener(ActivityListFragment activityListFragment) {
+        owner = activityListFragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
   final InterestingFeedFragment fragment;
 
-  RefreshListener(InterestingFeedFragment interestingfeedfragment) {
+  RefreshListener(InterestingFeedFragment interestingFeedFragment) {
     super();
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

@@ -17,10 +17,10 @@ class RefreshNewMessageBadge implements Runnable {
   final InterestingFeedFragment fragment;
   final FeedNotifyBean bean;
 
-  RefreshNewMessageBadge(InterestingFeedFragment interestingfeedfragment, FeedNotifyBean feednotifybean) {
+  RefreshNewMessageBadge(InterestingFeedFragment interestingFeedFragment, FeedNotifyBean feedNotifyBean) {
     super();
-    fragment = interestingfeedfragment;
-    bean = feednotifybean;
+    fragment = interestingFeedFragment;
+    bean = feedNotifyBean;
   }
 
   @Override

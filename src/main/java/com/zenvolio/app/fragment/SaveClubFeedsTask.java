@@ -15,9 +15,9 @@ class SaveClubFeedsTask extends AsyncTask<Object,Object,Object> {
   final List feeds;
   final ClubTimelineResponseListener listener;
 
-  SaveClubFeedsTask(ClubTimelineResponseListener clubtimelineresponselistener, List list) {
+  SaveClubFeedsTask(ClubTimelineResponseListener clubTimelineResponseListener, List list) {
     super();
-    listener = clubtimelineresponselistener;
+    listener = clubTimelineResponseListener;
     feeds = list;
   }
 

@@ -15,9 +15,9 @@ class SaveHomeFeedsTask extends AsyncTask<Object,Object,Object> {
   final List feeds;
   final HomeTimelineResponseListener listener;
 
-  SaveHomeFeedsTask(HomeTimelineResponseListener hometimelineresponselistener, List list) {
+  SaveHomeFeedsTask(HomeTimelineResponseListener homeTimelineResponseListener, List list) {
     super();
-    listener = hometimelineresponselistener;
+    listener = homeTimelineResponseListener;
     feeds = list;
   }
 

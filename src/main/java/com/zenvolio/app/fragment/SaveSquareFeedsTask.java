@@ -15,9 +15,9 @@ class SaveSquareFeedsTask extends AsyncTask<Object,Object,Object> {
   final List feeds;
   final SquareTimelineResponseListener listener;
 
-  SaveSquareFeedsTask(SquareTimelineResponseListener squaretimelineresponselistener, List list) {
+  SaveSquareFeedsTask(SquareTimelineResponseListener squareTimelineResponseListener, List list) {
     super();
-    listener = squaretimelineresponselistener;
+    listener = squareTimelineResponseListener;
     feeds = list;
   }
 

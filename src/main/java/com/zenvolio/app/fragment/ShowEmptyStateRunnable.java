@@ -7,9 +7,9 @@ class ShowEmptyStateRunnable implements Runnable {
 
   final InterestingFeedFragment fragment;
 
-  ShowEmptyStateRunnable(InterestingFeedFragment interestingfeedfragment) {
+  ShowEmptyStateRunnable(InterestingFeedFragment interestingFeedFragment) {
     super();
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

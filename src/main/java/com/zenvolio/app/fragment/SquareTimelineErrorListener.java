@@ -14,9 +14,9 @@ class SquareTimelineErrorListener extends MyResponseErrorListener {
 
   final InterestingFeedFragment fragment;
 
-  SquareTimelineErrorListener(InterestingFeedFragment interestingfeedfragment, Context context) {
+  SquareTimelineErrorListener(InterestingFeedFragment interestingFeedFragment, Context context) {
     super(context);
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

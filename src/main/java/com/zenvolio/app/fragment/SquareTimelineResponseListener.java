@@ -24,30 +24,30 @@ class SquareTimelineResponseListener extends MyResponseListener {
     final boolean loadMore;
     final InterestingFeedFragment fragment;
 
-    SquareTimelineResponseListener(InterestingFeedFragment interestingfeedfragment, Context context, boolean loadMore) {
+    SquareTimelineResponseListener(InterestingFeedFragment interestingFeedFragment, Context context, boolean loadMore) {
         super(context);
-        fragment = interestingfeedfragment;
+        fragment = interestingFeedFragment;
         this.loadMore = loadMore;
     }
 
-    public void handleResponse(FeedsSquareTimelineResponse feedssquaretimelineresponse) {
-        super.onResponse(feedssquaretimelineresponse);
+    public void handleResponse(FeedsSquareTimelineResponse response) {
+        super.onResponse(response);
         // The empty view is updated only while the notification tip is
         // hidden.
         if (fragment.tipView.getVisibility() == View.GONE)
             fragment.showEmptyView();
 
         fragment.pullRefreshList.onRefreshComplete();
-        if (feedssquaretimelineresponse.isSuccess()) {
+        if (response.isSuccess()) {
             // Fewer than 10 feeds is read as the last page, so load-more stops; 10 or more keeps
             // it idle.
-            if (feedssquaretimelineresponse.getFeeds().size() < 10)
+            if (response.getFeeds().size() < 10)
                 fragment.footerView.setStateDelayed(ViewState.TheEnd, 500L);
             else
                 fragment.footerView.setState(ViewState.Idle);
 
             Object newFeeds = new ArrayList();
-            for (Iterator iterator = feedssquaretimelineresponse.getFeeds().iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = response.getFeeds().iterator(); iterator.hasNext(); ) {
                 Feed feed = (Feed) iterator.next();
                 if (fragment.isSupportedType(feed.getFeedType()))
                     ((List) (newFeeds)).add(JsonUtils.fromJson(JsonUtils.toJson(feed), MyFeed.class));
@@ -59,17 +59,17 @@ class SquareTimelineResponseListener extends MyResponseListener {
                 fragment.feeds.addAll(((java.util.Collection) (newFeeds)));
             } else {
                 // Only a refresh is cached, so the stored list always holds the latest first page.
-                SaveSquareFeedsTask savesquarefeedstask = new SaveSquareFeedsTask(this, (List) newFeeds);
-                fragment.task = savesquarefeedstask;
-                CommonUtils.executeAsyncTask(savesquarefeedstask, new Object[0]);
+                SaveSquareFeedsTask task = new SaveSquareFeedsTask(this, (List) newFeeds);
+                fragment.task = task;
+                CommonUtils.executeAsyncTask(task, new Object[0]);
                 Iterator iterator1 = fragment.feeds.iterator();
                 do {
                     if (!iterator1.hasNext())
                         break;
-                    MyFeed myfeed = (MyFeed) iterator1.next();
+                    MyFeed existingFeed = (MyFeed) iterator1.next();
                     // On refresh, local and failed-to-send feeds stay at the top; every other
                     // server feed is replaced by the new page.
-                    if (myfeed.isLocalFeed() || myfeed.isSendingFailure())
+                    if (existingFeed.isLocalFeed() || existingFeed.isSendingFailure())
                         continue;
                     iterator1.remove();
                 } while (true);

@@ -7,9 +7,9 @@ class UpdateEmptyStateRunnable implements Runnable {
 
     final InterestingFeedFragment fragment;
 
-    UpdateEmptyStateRunnable(InterestingFeedFragment interestingfeedfragment) {
+    UpdateEmptyStateRunnable(InterestingFeedFragment interestingFeedFragment) {
         super();
-        fragment = interestingfeedfragment;
+        fragment = interestingFeedFragment;
     }
 
     @Override

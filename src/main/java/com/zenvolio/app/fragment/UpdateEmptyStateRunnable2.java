@@ -7,9 +7,9 @@ class UpdateEmptyStateRunnable2 implements Runnable {
 
   final InterestingFeedFragment fragment;
 
-  UpdateEmptyStateRunnable2(InterestingFeedFragment interestingfeedfragment) {
+  UpdateEmptyStateRunnable2(InterestingFeedFragment interestingFeedFragment) {
     super();
-    fragment = interestingfeedfragment;
+    fragment = interestingFeedFragment;
   }
 
   @Override

@@ -17,10 +17,10 @@ class CardShareTask extends AsyncTask {
     final CardShareDialog dialog;
     final int shareType;
 
-    CardShareTask(CardShareDialog cardsharedialog, int type)
+    CardShareTask(CardShareDialog cardShareDialog, int type)
     {
         super();
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
         shareType = type;
     }
 

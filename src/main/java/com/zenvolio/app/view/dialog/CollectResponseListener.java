@@ -14,17 +14,17 @@ import com.zenvolio.app.util.LogHelper;
 class CollectResponseListener extends MyResponseListener {
     final CardShareDialog dialog;
 
-    CollectResponseListener(CardShareDialog cardsharedialog, Context context)
+    CollectResponseListener(CardShareDialog cardShareDialog, Context context)
     {
         super(context);
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
     }
 
-    public void handleResponse(CollectAddResponse collectaddresponse)
+    public void handleResponse(CollectAddResponse response)
     {
         // The base listener runs first for every reply, successful or not.
-        super.onResponse(collectaddresponse);
-        if (collectaddresponse.isSuccess())
+        super.onResponse(response);
+        if (response.isSuccess())
         {
             FeedUpdateBroadcasts.sendProfileUpdate();
             CommonUtils.showToast(dialog.activity, "\u5DF2\u4FDD\u5B58\u5230\u6211\u7684\u6536\u85CF");
@@ -32,7 +32,7 @@ class CollectResponseListener extends MyResponseListener {
         } else
         {
             // A failed reply is only logged, so the user sees no message.
-            LogHelper.log("mm", (new StringBuilder()).append("msg = ").append(collectaddresponse.getMsg()).append(" code = ").append(collectaddresponse.getErrorCode()).toString());
+            LogHelper.log("mm", (new StringBuilder()).append("msg = ").append(response.getMsg()).append(" code = ").append(response.getErrorCode()).toString());
             return;
         }
     }

@@ -66,9 +66,9 @@ public class CustomDialog extends Dialog
     /**
      * Setting either button makes the divider and button panel visible.
      */
-    public void setPositiveButton(android.view.View.OnClickListener onclicklistener)
+    public void setPositiveButton(android.view.View.OnClickListener listener)
     {
-        positiveButton.setOnClickListener(onclicklistener);
+        positiveButton.setOnClickListener(listener);
         divider.setVisibility(View.VISIBLE);
         buttonPanel.setVisibility(View.VISIBLE);
     }
@@ -83,10 +83,10 @@ public class CustomDialog extends Dialog
     /**
      * The negative button and its divider are shown only after this or setNegativeText is called.
      */
-    public void setNegativeButton(String text, android.view.View.OnClickListener onclicklistener)
+    public void setNegativeButton(String text, android.view.View.OnClickListener listener)
     {
         negativeButton.setText(text);
-        negativeButton.setOnClickListener(onclicklistener);
+        negativeButton.setOnClickListener(listener);
         negativeButton.setVisibility(View.VISIBLE);
         btnDivider.setVisibility(View.VISIBLE);
         divider.setVisibility(View.VISIBLE);

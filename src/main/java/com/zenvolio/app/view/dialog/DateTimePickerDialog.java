@@ -73,7 +73,7 @@ public class DateTimePickerDialog
         return calendar;
     }
 
-    public CustomDialog show(TextView textview)
+    public CustomDialog show(TextView targetView)
     {
         dialog = new CustomDialog(activity, 0.8F);
         View view = dialog.inflateCustomView(R.layout.comm_dt_layout);
@@ -95,14 +95,14 @@ public class DateTimePickerDialog
         // The positive button acts as cancel or previous step, and the negative button as next
         // step or confirm.
         dialog.setPositiveButton(new PrevNextClickListener(this));
-        dialog.setNegativeButton(activity.getString(R.string.next_step), new NextButtonListener(this, textview));
+        dialog.setNegativeButton(activity.getString(R.string.next_step), new NextButtonListener(this, targetView));
         dialog.show();
         // Runs once after show so selectedTime is set before any picker changes.
         onDateChanged(null, 0, 0, 0);
         return dialog;
     }
 
-    public void initPickers(DatePicker datepicker, TimePicker timepicker)
+    public void initPickers(DatePicker datePicker, TimePicker timePicker)
     {
         Calendar calendar = Calendar.getInstance();
         // An empty or null initial time is replaced by the current time in the same format that
@@ -114,34 +114,34 @@ public class DateTimePickerDialog
         {
             initialTime = (new StringBuilder()).append(calendar.get(Calendar.YEAR)).append("-").append(calendar.get(Calendar.MONTH) + 1).append("-").append(calendar.get(Calendar.DAY_OF_MONTH)).append(" ").append(calendar.get(Calendar.HOUR_OF_DAY)).append(":").append(calendar.get(Calendar.MINUTE)).toString();
         }
-        datepicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
         if (android.os.Build.VERSION.SDK_INT >= 21)
         {
             dialog.setTitle("\u8BF7\u9009\u62E9\u65E5\u671F");
             // From API 21 on, dates before the initial time cannot be picked.
-            datepicker.setMinDate(calendar.getTimeInMillis());
+            datePicker.setMinDate(calendar.getTimeInMillis());
         }
-        timepicker.setCurrentHour(Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
-        timepicker.setCurrentMinute(Integer.valueOf(calendar.get(Calendar.MINUTE)));
+        timePicker.setCurrentHour(Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)));
+        timePicker.setCurrentMinute(Integer.valueOf(calendar.get(Calendar.MINUTE)));
     }
 
     /**
      * Rebuilds selectedTime from both pickers; the arguments are ignored, so it can be called with
      * nulls.
      */
-    public void onDateChanged(DatePicker datepicker, int year, int monthOfYear, int dayOfMonth)
+    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
         Calendar calendar = Calendar.getInstance();
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour().intValue(), timePicker.getCurrentMinute().intValue());
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        selectedTime = simpledateformat.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        selectedTime = dateFormat.format(calendar.getTime());
         if (android.os.Build.VERSION.SDK_INT < 21)
         {
             dialog.setTitle(selectedTime);
         }
     }
 
-    public void onTimeChanged(TimePicker timepicker, int hourOfDay, int minute)
+    public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
     {
         onDateChanged(null, 0, 0, 0);
     }

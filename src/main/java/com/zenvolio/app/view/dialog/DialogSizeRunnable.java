@@ -8,10 +8,10 @@ class DialogSizeRunnable
 {
     public void run()
     {
-        android.view.WindowManager.LayoutParams layoutparams = dialog.getWindow().getAttributes();
-        android.util.DisplayMetrics displaymetrics = dialog.getContext().getResources().getDisplayMetrics();
+        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        android.util.DisplayMetrics metrics = dialog.getContext().getResources().getDisplayMetrics();
         // cap the dialog height at the given share of the screen height
-        int maxHeight = (int)(dialog.ratio * (float)displaymetrics.heightPixels);
+        int maxHeight = (int)(dialog.ratio * (float)metrics.heightPixels);
         int height;
         if (dialog.contentView.getHeight() <= maxHeight)
         {
@@ -22,16 +22,16 @@ class DialogSizeRunnable
         {
             height = maxHeight;
         }
-        layoutparams.height = height;
+        params.height = height;
         // The width is always 80 percent of the screen width.
-        layoutparams.width = (int)((double)displaymetrics.widthPixels * 0.80000000000000004D);
-        dialog.getWindow().setAttributes(layoutparams);
+        params.width = (int)((double)metrics.widthPixels * 0.80000000000000004D);
+        dialog.getWindow().setAttributes(params);
     }
 
     final CustomDialog dialog;
 
-    DialogSizeRunnable(CustomDialog customdialog)
+    DialogSizeRunnable(CustomDialog customDialog)
     {
-        dialog = customdialog;
+        dialog = customDialog;
     }
 }

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 class EmptyDismissListener
         implements android.content.DialogInterface.OnDismissListener
 {
-    public void onDismiss(DialogInterface dialoginterface)
+    public void onDismiss(DialogInterface dialog)
     {
     }
     final ListDialogBuilder builder;
 
-    EmptyDismissListener(ListDialogBuilder listdialogbuilder)
+    EmptyDismissListener(ListDialogBuilder listDialogBuilder)
     {
-        builder = listdialogbuilder;
+        builder = listDialogBuilder;
     }
 }

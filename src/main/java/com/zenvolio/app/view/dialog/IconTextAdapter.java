@@ -18,10 +18,10 @@ import com.zenvolio.app880.R;
 class IconTextAdapter extends BaseAdapter {
     final CardShareDialog dialog;
 
-    IconTextAdapter(CardShareDialog cardsharedialog)
+    IconTextAdapter(CardShareDialog cardShareDialog)
     {
         super();
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
     }
 
     public int getCount()
@@ -42,19 +42,19 @@ class IconTextAdapter extends BaseAdapter {
     /**
      * A fresh TextView is built on every call and the recycled view is ignored.
      */
-    public View getView(int position, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        TextView textview = new TextView(dialog.activity);
-        textview.setGravity(Gravity.CENTER_HORIZONTAL);
-        textview.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
-        textview.setText((CharSequence)dialog.itemNames.get(position));
+        TextView textView = new TextView(dialog.activity);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
+        textView.setTextColor(dialog.activity.getResources().getColor(R.color.black_pure));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F);
+        textView.setText((CharSequence)dialog.itemNames.get(position));
         Drawable drawable = dialog.activity.getResources().getDrawable(dialog.itemIcons.get(position).intValue());
         // Compound drawables are drawn only when bounds are set, so the intrinsic size is used
         // here.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        textview.setCompoundDrawablePadding(ScreenUtils.dpToPx(6F));
-        textview.setCompoundDrawables(null, drawable, null, null);
-        return textview;
+        textView.setCompoundDrawablePadding(ScreenUtils.dpToPx(6F));
+        textView.setCompoundDrawables(null, drawable, null, null);
+        return textView;
     }
 }

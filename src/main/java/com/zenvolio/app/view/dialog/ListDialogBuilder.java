@@ -39,19 +39,19 @@ public class ListDialogBuilder
 
     public ListDialogBuilder setTitle(String title)
     {
-        TextView textview = (TextView)contentLayout.findViewById(R.id.tvTitle);
+        TextView titleView = (TextView)contentLayout.findViewById(R.id.tvTitle);
         if (title != null)
         {
-            textview.setVisibility(View.VISIBLE);
-            textview.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+            titleView.setText(title);
         } else
         {
-            textview.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
         return this;
     }
 
-    public ListDialogBuilder addItem(String text, android.view.View.OnClickListener onclicklistener)
+    public ListDialogBuilder addItem(String text, android.view.View.OnClickListener listener)
     {
         View view = inflater.inflate(R.layout.dialog_comm_list_item, null);
         View titleView = contentLayout.findViewById(R.id.tvTitle);
@@ -60,9 +60,9 @@ public class ListDialogBuilder
         {
             view.findViewById(R.id.divider).setVisibility(View.GONE);
         }
-        TextView textview = (TextView)view.findViewById(R.id.tvText);
-        textview.setText(text);
-        view.setOnClickListener(onclicklistener);
+        TextView textView = (TextView)view.findViewById(R.id.tvText);
+        textView.setText(text);
+        view.setOnClickListener(listener);
         contentLayout.addView(view);
         return this;
     }

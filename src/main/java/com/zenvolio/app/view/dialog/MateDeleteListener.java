@@ -13,16 +13,16 @@ import com.zenvolio.app.util.CommonUtils;
 class MateDeleteListener extends MyResponseListener {
     final CardShareDialog dialog;
 
-    MateDeleteListener(CardShareDialog cardsharedialog, Context context)
+    MateDeleteListener(CardShareDialog cardShareDialog, Context context)
     {
         super(context);
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
     }
 
-    public void handleDelete(MateDeleteResponse matedeleteresponse)
+    public void handleDelete(MateDeleteResponse response)
     {
-        super.onResponse(matedeleteresponse);
-        if (matedeleteresponse.isSuccess())
+        super.onResponse(response);
+        if (response.isSuccess())
         {
             CommonUtils.showToast(dialog.activity, "\u5220\u9664\u6210\u529F");
             // On success the activity returns RESULT_OK and closes; a failure leaves it open

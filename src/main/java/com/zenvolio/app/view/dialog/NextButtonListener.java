@@ -49,10 +49,10 @@ class NextButtonListener
     final DateTimePickerDialog dialog;
     final TextView targetView;
 
-    NextButtonListener(DateTimePickerDialog datetimepickerdialog, TextView textview)
+    NextButtonListener(DateTimePickerDialog dateTimePickerDialog, TextView textView)
     {
         super();
-        dialog = datetimepickerdialog;
-        targetView = textview;
+        dialog = dateTimePickerDialog;
+        targetView = textView;
     }
 }

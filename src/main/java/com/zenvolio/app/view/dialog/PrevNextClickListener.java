@@ -13,10 +13,10 @@ class PrevNextClickListener
 {
     final DateTimePickerDialog dialog;
 
-    PrevNextClickListener(DateTimePickerDialog datetimepickerdialog)
+    PrevNextClickListener(DateTimePickerDialog dateTimePickerDialog)
     {
         super();
-        dialog = datetimepickerdialog;
+        dialog = dateTimePickerDialog;
     }
 
     public void onClick(View view)

@@ -14,10 +14,10 @@ class ScaledBitmapShareTask extends AsyncTask<Object, Object, Object> {
     final CardShareDialog dialog;
     final int shareType;
 
-    ScaledBitmapShareTask(CardShareDialog cardsharedialog, int type)
+    ScaledBitmapShareTask(CardShareDialog cardShareDialog, int type)
     {
         super();
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
         shareType = type;
     }
 

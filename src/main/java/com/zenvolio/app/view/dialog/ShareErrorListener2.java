@@ -12,10 +12,10 @@ import com.zenvolio.app.util.LogHelper;
 class ShareErrorListener2 extends MyResponseErrorListener {
     final CardShareDialog dialog;
 
-    ShareErrorListener2(CardShareDialog cardsharedialog, Context context)
+    ShareErrorListener2(CardShareDialog cardShareDialog, Context context)
     {
         super(context);
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
     }
 
     public void onErrorResponse(VolleyError networkerror)

@@ -16,10 +16,10 @@ class UrlCardShareTask extends AsyncTask {
     final CardShareDialog dialog;
     final String url;
 
-    UrlCardShareTask(CardShareDialog cardsharedialog, String shareUrl)
+    UrlCardShareTask(CardShareDialog cardShareDialog, String shareUrl)
     {
         super();
-        dialog = cardsharedialog;
+        dialog = cardShareDialog;
         url = shareUrl;
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 class FriendsListener extends MyResponseListener {
     final LoginManager owner;
 
-    FriendsListener(LoginManager loginManager, Context context, boolean flag) {
-        super(context, flag);
+    FriendsListener(LoginManager loginManager, Context context, boolean dismissProgress) {
+        super(context, dismissProgress);
         owner = loginManager;
     }
 
@@ -28,7 +28,7 @@ class FriendsListener extends MyResponseListener {
     public void handleFriends(FriendsAllResponse response) {
         super.onResponse(response);
         if (response.isSuccess()) {
-            ArrayList arraylist = new ArrayList();
+            ArrayList contactList = new ArrayList();
             List<RoleFriend> fs = response.getFriends();
             // With no friends there is nothing to save, so login finishes at once, without a
             // background task.
@@ -37,7 +37,7 @@ class FriendsListener extends MyResponseListener {
                 owner.onLoginDone();
             } else {
                 // The empty list is filled by the task with the Contact rows built from fs.
-                CommonUtils.executeAsyncTask(new SaveContactsTask2(this, fs, arraylist), new Object[0]);
+                CommonUtils.executeAsyncTask(new SaveContactsTask2(this, fs, contactList), new Object[0]);
             }
         }
     }

@@ -42,27 +42,27 @@ class RoleLoginTask extends AsyncTask {
         AppApplication.saveRoles(response.getRoles());
         AppApplication.setAvatars(response.getAvatars());
         Iterator iterator = response.getRoles().iterator();
-        UserRole userrole;
+        UserRole matchedRole;
         // Finds the first role whose interest id matches this app's company interest id. If no
-        // role matches, userrole ends up null.
+        // role matches, matchedRole ends up null.
         do {
             if (!iterator.hasNext()) {
-                userrole = null;
+                matchedRole = null;
                 break;
             }
-            userrole = (UserRole) iterator.next();
-        } while (userrole.getInterestId().longValue() != CommonUtils.getCompanyInterestId(owner.owner.activity));
+            matchedRole = (UserRole) iterator.next();
+        } while (matchedRole.getInterestId().longValue() != CommonUtils.getCompanyInterestId(owner.owner.activity));
         // The avatar preference is written even for a frozen role, before the status check.
-        if (userrole != null) {
-            PreferenceUtil.putString2("avatar_url", userrole.getImgPath());
+        if (matchedRole != null) {
+            PreferenceUtil.putString2("avatar_url", matchedRole.getImgPath());
         }
         // status 2 marks a frozen role
-        if (userrole != null && userrole.getStatus() != null && userrole.getStatus().intValue() == 2) {
+        if (matchedRole != null && matchedRole.getStatus() != null && matchedRole.getStatus().intValue() == 2) {
             list = response.getRoles();
         } else {
-            if (userrole != null) {
-                owner.owner.activity.setBindIid(userrole.getInterestId());
-                AppApplication.saveCurrentRole(userrole);
+            if (matchedRole != null) {
+                owner.owner.activity.setBindIid(matchedRole.getInterestId());
+                AppApplication.saveCurrentRole(matchedRole);
             }
             list = null;
         }

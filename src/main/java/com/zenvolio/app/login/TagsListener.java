@@ -23,7 +23,7 @@ class TagsListener extends MyResponseListener {
 
     public void handleTags(InterestInterestGetTagsWithRoleResponse response) {
         super.onResponse(response);
-        boolean flag = false;
+        boolean shouldFinish = false;
         // Tags are required only when the interest offers some (ret non-empty). Any failure or
         // empty ret lets login finish normally.
         if (response.isSuccess() && response.getRet() != null && response.getRet().size() > 0) {
@@ -37,12 +37,12 @@ class TagsListener extends MyResponseListener {
             }
             // The role is recorded as having chosen tags, keyed by the current bound role's id.
             InterestPrefUtils.setTagsChosen(AppApplication.getCurrentUserRole(owner.activity.getBindIid()).getId().longValue(), true);
-            flag = true;
+            shouldFinish = true;
         } else {
-            flag = true;
+            shouldFinish = true;
         }
 
-        if (flag)
+        if (shouldFinish)
             owner.finishLogin(true);
 
     }

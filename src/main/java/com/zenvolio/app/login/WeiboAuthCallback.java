@@ -27,16 +27,16 @@ class WeiboAuthCallback implements WeiboAuthListener {
     public void onComplete(Bundle bundle) {
         // Only a parsed, session-valid token is stored and used. Any other result is dropped with
         // no message.
-        Oauth2AccessToken oauth2accesstoken = Oauth2AccessToken.parseAccessToken(bundle);
-        if (oauth2accesstoken != null && oauth2accesstoken.isSessionValid()) {
-            WeiboTokenStore.saveToken(owner.activity.getApplicationContext(), oauth2accesstoken);
-            owner.loginWithWeibo(oauth2accesstoken);
+        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(bundle);
+        if (accessToken != null && accessToken.isSessionValid()) {
+            WeiboTokenStore.saveToken(owner.activity.getApplicationContext(), accessToken);
+            owner.loginWithWeibo(accessToken);
         }
     }
 
     @Override
-    public void onWeiboException(WeiboException weiboexception) {
+    public void onWeiboException(WeiboException e) {
         // Shows the SDK's own error message text.
-        Toast.makeText(owner.activity, weiboexception.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,14 +25,14 @@ class WeiboRequestListener implements RequestListener {
         if (!TextUtils.isEmpty(response)) {
             try {
                 new JSONObject(response);
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
 
     @Override
-    public void onWeiboException(WeiboException weiboexception) {
+    public void onWeiboException(WeiboException e) {
 
     }
 }

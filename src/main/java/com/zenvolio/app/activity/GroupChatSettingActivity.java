@@ -141,9 +141,9 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
         allMembersView.setOnClickListener(this);
     }
 
-    void setSaveContactSwitch(boolean flag) {
-        saveContactSwitch.setTag(flag ? 1 : 0);
-        saveContactSwitch.setImageResource(flag ? R.drawable.skin_switch_open : R.drawable.switch_close);
+    void setSaveContactSwitch(boolean open) {
+        saveContactSwitch.setTag(open ? 1 : 0);
+        saveContactSwitch.setImageResource(open ? R.drawable.skin_switch_open : R.drawable.switch_close);
     }
 
     private void setTopSwitch(boolean open) {

@@ -48,8 +48,8 @@ public class SettingsActivity extends NavigationBarActivity {
      * Only sets the checked image. Callers must reset the other options to unchecked first, as the
      * text-size dialog does.
      */
-    final void markSelected(ImageView imageview) {
-        imageview.setImageResource(R.drawable.multi_choice_click);
+    final void markSelected(ImageView imageView) {
+        imageView.setImageResource(R.drawable.multi_choice_click);
     }
 
     /**

@@ -165,8 +165,8 @@ public class BannerView extends RelativeLayout{
         return commentNofityLayout.getVisibility();
     }
 
-    public void setllCommentNofityVisible(boolean flag) {
-        commentNofityLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
+    public void setllCommentNofityVisible(boolean visible) {
+        commentNofityLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

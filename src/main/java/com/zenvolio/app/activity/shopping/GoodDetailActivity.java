@@ -10,7 +10,9 @@ import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
@@ -405,7 +407,7 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
         settings.setAllowFileAccess(true);
-        webView.setWebChromeClient(new GoodDetailActivity$MyWebChromeClient(this));
+        webView.setWebChromeClient(new MyWebChromeClient(this));
         webView.setListener(new DetailWebViewClient(this));
         webView.setDefaultHandler(new DefaultBridgeHandler());
 
@@ -525,4 +527,35 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
 
     ArrayList<String> likerNames;
     String goodsInfo;
+
+    static class MyWebChromeClient extends WebChromeClient {
+        final GoodDetailActivity activity;
+
+        MyWebChromeClient(GoodDetailActivity activity1) {
+            super();
+            activity = activity1;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            // Real progress is only shown once above 60 and only forward, so it never jumps back below
+            // the simulated value; then the simulated ticks stop.
+            if(activity.progressBar.getProgress() < newProgress && newProgress > 60) {
+                activity.progressBar.setProgress(newProgress);
+                if(activity.uiHandler.hasMessages(1))
+                    activity.uiHandler.removeMessages(1);
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            // An empty page title falls back to the name passed in the intent.
+            if(!TextUtils.isEmpty(title))
+                activity.setNavigationTitle(title);
+            else
+                activity.setNavigationTitle(activity.goodName);
+        }
+    }
 }

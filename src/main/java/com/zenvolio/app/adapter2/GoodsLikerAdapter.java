@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.zenvolio.app.activity.BaseActivity;
-import com.zenvolio.app.network.restful.request.business.GoodsLikerResponse$PraiseInfos;
+import com.zenvolio.app.network.restful.request.business.GoodsLikerResponse.PraiseInfos;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.TimeFormat;
 import com.zenvolio.app.util.glide.AvatarTransformation;
@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public class GoodsLikerAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private ArrayList<GoodsLikerResponse$PraiseInfos> items;
+    private ArrayList<PraiseInfos> items;
     private BaseActivity activity;
 
     /**
      * The list is kept by reference, so changes the caller makes to it show up after
      * notifyDataSetChanged.
      */
-    public GoodsLikerAdapter(BaseActivity activity, ArrayList<GoodsLikerResponse$PraiseInfos> items) {
+    public GoodsLikerAdapter(BaseActivity activity, ArrayList<PraiseInfos> items) {
         this.activity = activity;
         this.items = items;
         inflater = LayoutInflater.from(activity);
@@ -49,7 +49,7 @@ public class GoodsLikerAdapter extends BaseAdapter {
         return holder;
     }
 
-    public GoodsLikerResponse$PraiseInfos getPraiseInfo(int position) {
+    public PraiseInfos getPraiseInfo(int position) {
         return items.get(position);
     }
 
@@ -79,7 +79,7 @@ public class GoodsLikerAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_goods_liker_list, null);
         }
         LikerHolder holder = holderOf(convertView);
-        GoodsLikerResponse$PraiseInfos praiseInfos = items.get(position);
+        PraiseInfos praiseInfos = items.get(position);
         holder.nickname.setText(praiseInfos.getNickname());
         holder.signature.setText(praiseInfos.getSignature());
         holder.time.setText(TimeFormat.formatRelativeDate(praiseInfos.getCreateTime()));

@@ -12,7 +12,7 @@ import com.zenvolio.app.adapter2.GoodsLikerAdapter;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.restful.ApiRequest;
 import com.zenvolio.app.network.restful.request.business.GoodsLikerParam;
-import com.zenvolio.app.network.restful.request.business.GoodsLikerResponse$PraiseInfos;
+import com.zenvolio.app.network.restful.request.business.GoodsLikerResponse.PraiseInfos;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.ErrorViewUtils;
 import com.zenvolio.app.view.LoadMoreFooter;
@@ -59,7 +59,7 @@ public class GoodsLikerActivity extends NavigationBarActivity implements Adapter
 
     GoodsLikerAdapter likerAdapter;
     PullToRefreshListView listView;
-    ArrayList<GoodsLikerResponse$PraiseInfos> likers;
+    ArrayList<PraiseInfos> likers;
     LoadMoreFooter loadMoreFooter;
     int pageNum;
 
@@ -112,7 +112,7 @@ public class GoodsLikerActivity extends NavigationBarActivity implements Adapter
         if (index < 0 || index >= likers.size()) {
             return;
         }
-        GoodsLikerResponse$PraiseInfos praiseInfos = likers.get(index);
+        PraiseInfos praiseInfos = likers.get(index);
         CommonUtils.openPersonalPage(this,praiseInfos.getRid());
     }
 

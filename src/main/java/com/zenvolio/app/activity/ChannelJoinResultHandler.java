@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -27,7 +27,7 @@ class ChannelJoinResultHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message data) {
+    public void onData(Message data) {
         String body = data.getBodyJson().toString();
         MessageGroupCreateResult result = JsonUtils.fromJson(body, MessageGroupCreateResult.class);
         // 3007: the role is already a member of the channel

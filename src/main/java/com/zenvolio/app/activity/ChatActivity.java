@@ -73,7 +73,7 @@ import com.zenvolio.app.location.MessageQueue;
 import com.zenvolio.app.network.download.DownloadHelper;
 import com.zenvolio.app.network.download.RequestRegistry;
 import com.zenvolio.app.network.oss.OSSManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.service.MessageService;
 import com.zenvolio.app.storage.StoragePaths;
 import com.zenvolio.app.util.BitmapUtils;
@@ -650,7 +650,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
     }
 
     void handleSendResult(MessageObj sentMsg,
-                                  MetallicaMessage$Message response) {
+                                  Message response) {
         JSONObject bodyJson = response.getBodyJson();
         int code = bodyJson.optInt("code");
 

@@ -2,7 +2,7 @@ package com.zenvolio.app.activity;
 
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.listener.ActiveListener;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ class ChatMessageReceiver implements ActiveListener {
 	}
 
     @Override
-    public void onSendResult(JSONObject response, MetallicaMessage$Message request) {
+    public void onSendResult(JSONObject response, Message request) {
         MessageObj sendMessage = JsonUtils.GsonParser.fromJson(response.toString(), MessageObj.class);
         activity.handleSendResult(sendMessage, request);
     }

@@ -7,7 +7,7 @@ import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.LogHelper;
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ class GroupCreateDataHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         activity.handler.sendEmptyMessage(0);
         LogHelper.log("create_group_result", message.getBodyJson().toString());
         Gson gson = new Gson();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -27,7 +27,7 @@ class GroupCreateDataHandler2 implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         MessageGroupCreateResult groupResult = JsonUtils.fromJson(
                 message.getBodyJson().toString(), MessageGroupCreateResult.class);
         // Code 3007 is treated as success but also marks the conversation as existing in the

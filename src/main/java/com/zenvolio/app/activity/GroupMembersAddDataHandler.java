@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import android.content.Intent;
 
 import com.zenvolio.app.bean.MessageGroupMembersAddResult;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ class GroupMembersAddDataHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         // The progress dialog is closed on every reply, whether it succeeded or failed.
         activity.handler.sendEmptyMessage(0);
         Gson gson = new Gson();

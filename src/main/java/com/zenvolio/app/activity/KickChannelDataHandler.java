@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.database.manager.GroupListManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.LogHelper;
 
@@ -19,7 +19,7 @@ class KickChannelDataHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         LogHelper.log("kickChannel", message.getBodyJson().toString());
         // Code 3007 counts as success just like 200.
         if (message.getBodyJson().optInt("code") == 200

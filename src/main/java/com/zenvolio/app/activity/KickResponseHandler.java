@@ -1,6 +1,6 @@
 package com.zenvolio.app.activity;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.LogHelper;
 
@@ -16,7 +16,7 @@ class KickResponseHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(MetallicaMessage.Message message) {
         LogHelper.log("kickChannel", message.getBodyJson().toString());
         if (message.getBodyJson().optInt("code") == 200) {
             // This runs off the UI handler, so the list change is only shown after message 2 is

@@ -1,6 +1,6 @@
 package com.zenvolio.app.activity;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 
 /**
@@ -14,7 +14,7 @@ class MemberListDataHandler implements OnDataHandler {
         this.activity = activity;
     }
 
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         this.activity.postSearch(message.getBodyJson().toString(), true);
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvolio.app.activity;
 
 import com.zenvolio.app.bean.MessageObj;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 
 /**
@@ -17,7 +17,7 @@ class MessageDataHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message response) {
+    public void onData(Message response) {
         this.activity.handleSendResult(this.message, response);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -26,7 +26,7 @@ class MessageGroupCreateHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         MessageGroupCreateResult result = JsonUtils.fromJson(message.getBodyJson().toString(), MessageGroupCreateResult.class);
         // 3007 is treated as success, and the conversation is also flagged as already existing in
         // the channel.

@@ -4,7 +4,7 @@ import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.location.MessageQueue;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -22,7 +22,7 @@ final class MessageSendResponseHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message response) {
+    public void onData(Message response) {
         LogHelper.log("msg", response.getBodyJson().toString());
         MessageQueue.getInstance().removeMessage(this.message.content.tempID);
         // A missing code gives 0 and falls to the default branch.

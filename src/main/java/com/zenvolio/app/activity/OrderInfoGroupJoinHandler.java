@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -25,7 +25,7 @@ class OrderInfoGroupJoinHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         MessageGroupCreateResult result = (MessageGroupCreateResult) JsonUtils.parseJson(message
                 .getBodyJson().toString(), MessageGroupCreateResult.class);
 

@@ -3,7 +3,7 @@ package com.zenvolio.app.activity;
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.bean.GroupChatMember;
 import com.zenvolio.app.database.manager.GroupChatManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -23,7 +23,7 @@ class RemoveMemberDataHandler implements OnDataHandler {
         this.list = list;
     }
 
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         if(message.getBodyJson().optInt("code") == 200) {
             // On success only this member is dropped locally; the next removal is sent from the
             // else branch.

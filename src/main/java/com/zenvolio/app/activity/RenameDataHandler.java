@@ -1,6 +1,6 @@
 package com.zenvolio.app.activity;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 
 /**
@@ -18,7 +18,7 @@ class RenameDataHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         if (message.getBodyJson().optInt("code") == 200) {
             // UI changes are posted to the activity handler because this reply arrives off the
             // main thread.

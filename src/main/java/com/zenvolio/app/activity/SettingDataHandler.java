@@ -1,6 +1,6 @@
 package com.zenvolio.app.activity;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 
 /**
@@ -15,7 +15,7 @@ class SettingDataHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         activity.parseGroupInfo(message.getBodyJson().toString(), true);
     }
 }

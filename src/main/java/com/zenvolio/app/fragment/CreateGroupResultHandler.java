@@ -6,7 +6,7 @@ import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.bean.Contact;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.LogHelper;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ class CreateGroupResultHandler implements OnDataHandler{
 
     }
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         // Message 0 goes to the fragment's handler first, before any parsing, so it is sent on
         // every reply code.
         fragment.handler.sendEmptyMessage(0);

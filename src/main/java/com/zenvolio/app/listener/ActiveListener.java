@@ -1,6 +1,6 @@
 package com.zenvolio.app.listener;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 
 import org.json.JSONObject;
 
@@ -9,5 +9,5 @@ import org.json.JSONObject;
  * again after a reconnect, instead of the service storing the result itself.
  */
 public interface ActiveListener {
-    void onSendResult(JSONObject sentMessage, MetallicaMessage$Message response);
+    void onSendResult(JSONObject sentMessage, Message response);
 }

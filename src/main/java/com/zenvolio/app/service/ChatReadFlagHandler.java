@@ -1,6 +1,6 @@
 package com.zenvolio.app.service;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -10,7 +10,7 @@ import com.zenvolio.app.util.LogHelper;
  */
 final class ChatReadFlagHandler implements OnDataHandler {
     @Override
-    public void onData(MetallicaMessage$Message result) {
+    public void onData(Message result) {
         if(result.getBodyJson().optInt("code") == 403) {
             CommonUtils.closeAllConnections();
         }

@@ -5,7 +5,7 @@ import com.zenvolio.app.bean.MessageClubInfo;
 import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -27,7 +27,7 @@ final class ClubMessageInfoHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message body) {
+    public void onData(Message body) {
         if (body == null || body.getBodyJson() == null) {
             return;
         }

@@ -8,7 +8,7 @@ import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.database.bean.MessageConversation;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.manager.DbMessageManager;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -33,7 +33,7 @@ final class GroupCreateHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message body) {
+    public void onData(Message body) {
         // The reply body must be present; it is read without a null check.
         final MessageGroupCreateResult groupCreateResult = JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
         if (groupCreateResult.code == 200) {

@@ -1,6 +1,6 @@
 package com.zenvolio.app.service;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.LogHelper;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 final class MessageDataHandler implements OnDataHandler {
 
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
         // Messages without a JSON body are only logged.
         if (message != null && message.getBodyJson() != null) {
             JSONObject json = message.getBodyJson();

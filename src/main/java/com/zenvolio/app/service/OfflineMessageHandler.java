@@ -2,7 +2,7 @@ package com.zenvolio.app.service;
 
 import com.zenvolio.app.bean.MsgQueueObj;
 import com.zenvolio.app.location.MessageQueue;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnConnectedHandler;
 import com.zenvolio.app.util.CommonUtils;
 import com.zenvolio.app.util.LogHelper;
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 final class OfflineMessageHandler implements OnConnectedHandler {
 
     @Override
-    public void connected(MetallicaMessage$Message message) {
+    public void connected(Message message) {
         LogHelper.log("mm", "通迅服务连接成功！");
         // message must not be null; it is dereferenced here without a check.
         LogHelper.log("offlineMessageHandler", String.valueOf(message.getBodyJson()));

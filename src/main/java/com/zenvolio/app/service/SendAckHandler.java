@@ -4,7 +4,7 @@ import com.zenvolio.app.bean.MessageObj;
 import com.zenvolio.app.bean.MsgQueueObj;
 import com.zenvolio.app.database.manager.DbMessageManager;
 import com.zenvolio.app.location.MessageQueue;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -22,7 +22,7 @@ class SendAckHandler implements OnDataHandler {
         this.queueObj = msgQueueObj;
     }
     @Override
-    public void onData(MetallicaMessage$Message message) {
+    public void onData(Message message) {
 
         if (message != null) {
             MessageObj msg = JsonUtils.GsonParser.fromJson(queueObj.getMsgObj().toString(), MessageObj.class);

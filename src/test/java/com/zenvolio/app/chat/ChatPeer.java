@@ -1,7 +1,7 @@
 package com.zenvolio.app.chat;
 
 import com.zenvolio.app.activity.ChatActivity;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.MetallicaClient;
 import com.zenvolio.stub.Store;
 
@@ -105,7 +105,7 @@ final class ChatPeer {
     }
 
     JSONObject request(String route, JSONObject body) throws Exception {
-        CompletableFuture<MetallicaMessage$Message> reply = new CompletableFuture<>();
+        CompletableFuture<Message> reply = new CompletableFuture<>();
         connector.request(route, body.toString(), reply::complete);
         return reply.get(10, TimeUnit.SECONDS).getBodyJson();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenvolio.app.bean.MessageGroupCreateResult;
 import com.zenvolio.app.database.manager.ConversationManager;
 import com.zenvolio.app.database.bean.MessageConversation;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.OnDataHandler;
 import com.zenvolio.app.util.JsonUtils;
 
@@ -24,7 +24,7 @@ class GroupCreateHandler implements OnDataHandler {
     }
 
     @Override
-    public void onData(MetallicaMessage$Message obj) {
+    public void onData(Message obj) {
         MessageGroupCreateResult msgResult = JsonUtils.fromJson(obj.getBodyJson().toString(), MessageGroupCreateResult.class);
         // Codes 200 and 3007 are both treated as success.
         if (msgResult.code == 200 || msgResult.code == 3007) {

@@ -2,7 +2,7 @@ package com.zenvolio.app.network.websocket.api;
 
 import com.zenvolio.app.app.AppApplication;
 import com.zenvolio.app.network.websocket.exception.MetallicaException;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 import com.zenvolio.app.network.websocket.socket.MetallicaClient;
 import com.zenvolio.app.network.websocket.socket.OnCloseHandler;
 import com.zenvolio.app.network.websocket.socket.OnConnectedHandler;
@@ -159,7 +159,7 @@ public final class MetallicaApi {
 
                         gate_client.request("gate.gateHandler.queryEntry", json.toString(), new OnDataHandler() {
                             @Override
-                            public void onData(MetallicaMessage$Message message) {
+                            public void onData(Message message) {
                                 try {
                                     // The gate is closed before the reply body is read, so the
                                     // gate socket is released even when host or port is missing
@@ -191,7 +191,7 @@ public final class MetallicaApi {
                                                 json.put("version", PackageInfoUtil.getPackageInfo(AppApplication.getAppContext()).versionName);
                                                 connector_client.request("connector.entryHandler.enter", json.toString(), new OnDataHandler() {
                                                     @Override
-                                                    public void onData(MetallicaMessage$Message message) {
+                                                    public void onData(Message message) {
                                                         // onConnectedHandler is called only on an enter
                                                         // reply. A failed enter request is logged and the
                                                         // caller is not told.

@@ -6,6 +6,9 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The wire format of the chat socket. Every binary frame holds one or more packages:
  * <pre>
@@ -113,7 +116,7 @@ public class MetallicaMessage {
      * Decodes the body of a data package. A reply has no route of its own; the caller fills it in
      * from the request it answers.
      */
-    public static MetallicaMessage$Message decodeMessage(byte[] bytes) {
+    public static Message decodeMessage(byte[] bytes) {
         int offset = 0;
         int flag = bytes[offset++] & 0xff;
         int type = (flag >> 1) & 0x07;
@@ -134,6 +137,69 @@ public class MetallicaMessage {
             offset += routeLength;
         }
         String body = new String(bytes, offset, bytes.length - offset, UTF8);
-        return new MetallicaMessage$Message(id, type, route, body);
+        return new Message(id, type, route, body);
+    }
+
+    /**
+     * One decoded message of the socket protocol: a reply to a request (matched by id) or a push on a
+     * route. The body is the JSON text the server sent.
+     */
+    public static class Message {
+        private final int id;
+        private final int type;
+        private final String route;
+        private final String body;
+        private JSONObject bodyJson;
+
+        public Message(int id, int type, String route, String body) {
+            this.id = id;
+            this.type = type;
+            this.route = route;
+            this.body = body;
+        }
+
+        /**
+         * The request id for a reply; 0 for a push.
+         */
+        public int getId() {
+            return id;
+        }
+
+        /**
+         * One of MetallicaMessage.TYPE_REQUEST, TYPE_NOTIFY, TYPE_RESPONSE, TYPE_PUSH.
+         */
+        public int getType() {
+            return type;
+        }
+
+        /**
+         * The route of a push, or the route of the request that a reply answers.
+         */
+        public String getRoute() {
+            return route;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        /**
+         * The body parsed as a JSON object, or null when the body is empty or not a JSON object.
+         */
+        public JSONObject getBodyJson() {
+            if (bodyJson == null && body != null && body.length() > 0) {
+                try {
+                    bodyJson = new JSONObject(body);
+                } catch (JSONException e) {
+                    return null;
+                }
+            }
+            return bodyJson;
+        }
+
+        @Override
+        public String toString() {
+            return "Message{id=" + id + ", type=" + type + ", route=" + route + ", body=" + body + "}";
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.zenvolio.app.network.websocket.socket;
 
 import com.zenvolio.app.network.websocket.exception.MetallicaException;
 import com.zenvolio.app.network.websocket.protocol.MetallicaMessage;
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -198,7 +198,7 @@ public class MetallicaClient extends WebSocketClient {
     @Override
     public void onMessage(String message) {
         // The protocol is binary; a text frame is taken as the body of a push on "onMessage".
-        dispatchPush(new MetallicaMessage$Message(0, MetallicaMessage.TYPE_PUSH, "onMessage", message));
+        dispatchPush(new Message(0, MetallicaMessage.TYPE_PUSH, "onMessage", message));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MetallicaClient extends WebSocketClient {
     }
 
     private void handleData(byte[] body) {
-        MetallicaMessage$Message message;
+        Message message;
         try {
             message = MetallicaMessage.decodeMessage(body);
         } catch (RuntimeException e) {
@@ -268,14 +268,14 @@ public class MetallicaClient extends WebSocketClient {
             OnDataHandler handler = callbacks.remove(message.getId());
             String route = requestRoutes.remove(message.getId());
             if (handler != null) {
-                handler.onData(new MetallicaMessage$Message(message.getId(), message.getType(), route, message.getBody()));
+                handler.onData(new Message(message.getId(), message.getType(), route, message.getBody()));
             }
         } else {
             dispatchPush(message);
         }
     }
 
-    private void dispatchPush(MetallicaMessage$Message message) {
+    private void dispatchPush(Message message) {
         List<OnDataHandler> handlers = routeHandlers.get(message.getRoute());
         if (handlers == null) {
             return;

@@ -1,10 +1,10 @@
 package com.zenvolio.app.network.websocket.socket;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 
 /**
  * Called once the connection is established, with the server's first reply message.
  */
 public interface OnConnectedHandler {
-    public void connected(MetallicaMessage$Message message);
+    public void connected(Message message);
 }

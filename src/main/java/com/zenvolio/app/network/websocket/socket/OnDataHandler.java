@@ -1,10 +1,10 @@
 package com.zenvolio.app.network.websocket.socket;
 
-import com.zenvolio.app.network.websocket.protocol.MetallicaMessage$Message;
+import com.zenvolio.app.network.websocket.protocol.MetallicaMessage.Message;
 
 /**
  * Called for each inbound message routed to this handler.
  */
 public interface OnDataHandler {
-    public void onData(MetallicaMessage$Message message);
+    public void onData(Message message);
 }

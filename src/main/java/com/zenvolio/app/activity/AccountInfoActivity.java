@@ -76,7 +76,7 @@ public class AccountInfoActivity extends NavigationBarActivity{
             showAccount(account);
             // Stores the new number as the remembered login name and in the login history, so the
             // next sign-in offers it.
-            PreferenceUtil.putString2("login_username", loginName);
+            PreferenceUtil.putString("login_username", loginName);
             HistoryAccountManager.saveHistoryAccount(loginName, System.currentTimeMillis(), "",
                     AppApplication.getUserRole(bindIid).getImgPath());
         }

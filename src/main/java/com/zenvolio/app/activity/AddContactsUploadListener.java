@@ -22,7 +22,7 @@ class AddContactsUploadListener extends MyResponseListener{
         super.onResponse(response);
         if (response.isSuccess()) {
             // getLoginUserId() must not be null when this runs, because of the unboxing.
-            PreferenceUtil.putLong2("last_uid",
+            PreferenceUtil.putLong("last_uid",
                     AppApplication.getLoginUserId().longValue());
             activity.syncContacts();
         }

@@ -142,8 +142,8 @@ public class AddPhoneContactsActivity extends NavigationBarActivity {
         // The server list is fetched directly only when contacts have been read before and the
         // same user is still logged in. Otherwise the address book is read again in the background
         // first.
-        if (!PreferenceUtil.getBoolean2("read_contact_first", true)
-                && AppApplication.getLoginUserId().longValue() == PreferenceUtil.getLong2("last_uid", 0L)) {
+        if (!PreferenceUtil.getBoolean("read_contact_first", true)
+                && AppApplication.getLoginUserId().longValue() == PreferenceUtil.getLong("last_uid", 0L)) {
             syncContacts();
         } else {
             loadTask = new LoadContactsTask(this);

@@ -1192,7 +1192,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
 
     private CircleNotice getCachedNotice() {
         String noticeKey = getNoticeKey();
-        String json = PreferenceUtil.getString2(
+        String json = PreferenceUtil.getString(
                 noticeKey, null);
         CircleNotice notice = null;
         if (!TextUtils.isEmpty(json))
@@ -1283,7 +1283,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 }
                 if (notice.isAutoShow()) {
                     notice.setIsAutoShow(false);
-                    PreferenceUtil.putString2(getNoticeKey(),
+                    PreferenceUtil.putString(getNoticeKey(),
                             JsonUtils.toJson(notice));
                     showNotice(notice);
                 }
@@ -1308,7 +1308,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
             if (notice != null) {
                 notice.setIsUnRead(false);
                 notice.setIsAutoShow(false);
-                PreferenceUtil.putString2(getNoticeKey(),
+                PreferenceUtil.putString(getNoticeKey(),
                         JsonUtils.toJson(notice));
             }
             showNotice(notice);
@@ -1898,7 +1898,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                         noticeRedDot.setVisibility(View.GONE);
                     }
                     notice.setIsUnRead(false);
-                    PreferenceUtil.putString2(getNoticeKey(),
+                    PreferenceUtil.putString(getNoticeKey(),
                             JsonUtils.toJson(notice));
                     Intent intent = new Intent(ChatActivity.this, CircleBulletinDetailActivity.class);
                     intent.putExtra("content", notice.getAnnouncement());

@@ -32,7 +32,7 @@ class ClubNoticeResponseListener extends MyResponseListener<ClubsNoticeGetRespon
                 noticeInfo.setNoticeImg(strNoticeImg);
                 noticeInfo.setNoticeTime(noticeTime);
                 // The notice is cached as JSON under the activity's notice key before it is shown.
-                PreferenceUtil.putString2(this.activity.getNoticeKey(), JsonUtils.toJson(noticeInfo));
+                PreferenceUtil.putString(this.activity.getNoticeKey(), JsonUtils.toJson(noticeInfo));
                 this.activity.showNotice(noticeInfo);
             }
         }

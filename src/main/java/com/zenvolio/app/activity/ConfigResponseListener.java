@@ -49,8 +49,8 @@ class ConfigResponseListener extends MyResponseListener {
                 try {
                     // Timestamp is stored per login user id, the app version code globally; both
                     // are written before parsing, so they are kept even if parsing later throws.
-                    PreferenceUtil.putLong2("config_timestamp" + AppApplication.getLoginUserId(), response.getTimestamp());
-                    PreferenceUtil.putInt2("config_version", PackageInfoUtil.getPackageInfo(AppApplication.getAppContext()).versionCode);
+                    PreferenceUtil.putLong("config_timestamp" + AppApplication.getLoginUserId(), response.getTimestamp());
+                    PreferenceUtil.putInt("config_version", PackageInfoUtil.getPackageInfo(AppApplication.getAppContext()).versionCode);
                     JSONObject json = new JSONObject(response.getConfMapJsonStr());
                     Iterator<String> iterator = json.keys();
                     Map<Long, InterestConfig> configs = new HashMap<Long, InterestConfig>();

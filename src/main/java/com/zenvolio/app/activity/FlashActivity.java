@@ -45,8 +45,8 @@ public class FlashActivity extends NavigationBarActivity {
     private void requestConfig() {
         ConfigGetV2Request request = new ConfigGetV2Request(AppApplication.getAccessToken());
         int versionCode = PackageInfoUtil.getPackageInfo(this).versionCode;
-        long timestamp = PreferenceUtil.getInt2("config_version", 0) == versionCode
-                ? PreferenceUtil.getLong2("config_timestamp" + AppApplication.getLoginUserId(), 0L) : 0L;
+        long timestamp = PreferenceUtil.getInt("config_version", 0) == versionCode
+                ? PreferenceUtil.getLong("config_timestamp" + AppApplication.getLoginUserId(), 0L) : 0L;
         request.setTimestamp(timestamp);
         executeRequest(new ConfigGetV2Call(request, new ConfigResponseListener(this, this),
                 new FlashConfigErrorListener(this, this)), false);
@@ -59,7 +59,7 @@ public class FlashActivity extends NavigationBarActivity {
         if (isFinishing()) {
             return;
         }
-        if (PreferenceUtil.getBoolean2("first_login", true)) {
+        if (PreferenceUtil.getBoolean("first_login", true)) {
             startActivity(new Intent(this, GuideActivity.class));
             finish();
             return;
@@ -84,9 +84,9 @@ public class FlashActivity extends NavigationBarActivity {
      */
     final void saveLoginResult(RegisterV2LoginGuestResponse response) {
         if (response.getDiscoverType() != null) {
-            PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+            PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
         }
-        PreferenceUtil.putString2("login_username", "");
+        PreferenceUtil.putString("login_username", "");
         AppApplication.setLoginUserId(CommonUtils.nullToDefault(response.getUid()).longValue());
         loginTask = new LoginUserTask(this, response.getAccessToken(), response);
         CommonUtils.executeAsyncTask(loginTask);

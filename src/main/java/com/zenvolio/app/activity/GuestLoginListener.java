@@ -25,7 +25,7 @@ class GuestLoginListener extends MyResponseListener {
         // goes to the first page.
         if (response.isSuccess()) {
             activity.saveLoginResult(response);
-            PreferenceUtil.putString2("login_guest", JsonUtils.toJson(response));
+            PreferenceUtil.putString("login_guest", JsonUtils.toJson(response));
         } else {
             activity.gotoFirstPage();
         }

@@ -25,7 +25,7 @@ class GuestLoginListener2 extends MyResponseListener<RegisterV2LoginGuestRespons
         if(response.isSuccess()){
             activity.handleLoginResponse(response);
             // The response is cached only after handleLoginResponse has run.
-            PreferenceUtil.putString2("login_guest",JsonUtils.toJson(response));
+            PreferenceUtil.putString("login_guest",JsonUtils.toJson(response));
         }else{
             activity.goNext();
         }

@@ -49,7 +49,7 @@ public class GuideActivity extends NavigationBarActivity {
      * the next screen opens but this activity stays on the stack.
      */
     final void goNext() {
-        boolean firstLogin = PreferenceUtil.getBoolean2(
+        boolean firstLogin = PreferenceUtil.getBoolean(
                 "first_login", true);
         if (firstLogin) {
             // The target screen depends on the company_type string resource.
@@ -71,11 +71,11 @@ public class GuideActivity extends NavigationBarActivity {
      */
     final void handleLoginResponse(RegisterV2LoginGuestResponse response) {
         if(response.getDiscoverType() != null){
-            PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+            PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
         }
 
         String accessToken = response.getAccessToken();
-        PreferenceUtil.putString2("login_username", "");
+        PreferenceUtil.putString("login_username", "");
         AppApplication.setLoginUserId(CommonUtils.nullToDefault(response.getUid()).longValue());
         loginTask = new SaveLoginInfoTask(this, accessToken, response);
         CommonUtils.executeAsyncTask(loginTask);
@@ -83,7 +83,7 @@ public class GuideActivity extends NavigationBarActivity {
 
     private void loginAsGuest() {
         // A cached guest login response is parsed and reused, which skips the network request.
-        String loginData = PreferenceUtil.getString2("login_guest", null);
+        String loginData = PreferenceUtil.getString("login_guest", null);
         if (TextUtils.isEmpty(loginData)) {
             //游客登录
             RegisterV2LoginGuestRequest registerV2LoginGuestRequest = new RegisterV2LoginGuestRequest("");
@@ -100,7 +100,7 @@ public class GuideActivity extends NavigationBarActivity {
      */
     private void finishGuide() {
         // Clearing first_login stops goNext from treating later launches as first logins.
-        PreferenceUtil.putBoolean2("first_login", false);
+        PreferenceUtil.putBoolean("first_login", false);
         setResult(Activity.RESULT_OK);
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -272,7 +272,7 @@ public class InfoPageActivity extends NavigationBarActivity implements FragmentH
             // current role, defaulting to 深圳市.
             if(CommonUtils.nullToDefault(module.getModuleType()) == 2){
                 setNavigationRightTextSize(getResources().getDimensionPixelSize(R.dimen.new_text_size_small));
-                String location = PreferenceUtil.getString2("location" + AppApplication.getCurrentUserRole(bindIid).getId(),
+                String location = PreferenceUtil.getString("location" + AppApplication.getCurrentUserRole(bindIid).getId(),
                         "深圳市");
                 setNavigationRightText(location,
                         R.drawable.title_interest_locate_selector, 0);

@@ -24,7 +24,7 @@ class LoadContactsTask extends AsyncTask {
 			contacts = PhoneContactReader.readPhoneContacts(activity);
 			PhoneContactManager.saveAllPhoneContactList2(contacts);
 		}
-		PreferenceUtil.putBoolean2(
+		PreferenceUtil.putBoolean(
 				"read_contact_first", false);
 		return contacts;
 	}

@@ -32,11 +32,11 @@ class LocationReceiverListener extends BaseLocationListener {
 
                 // Keys take the role id as suffix, e.g. "lng42", so each role keeps its own last
                 // position; values are narrowed to float.
-                PreferenceUtil.putFloat2("lng" + AppApplication.getCurrentUserRole(activity.bindIid).getId(),
+                PreferenceUtil.putFloat("lng" + AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                         (float) locationLongitude);
-                PreferenceUtil.putFloat2("lat" + AppApplication.getCurrentUserRole(activity.bindIid).getId(),
+                PreferenceUtil.putFloat("lat" + AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                         (float) locationLatitude);
-                PreferenceUtil.putString2("location" + AppApplication.getCurrentUserRole(activity.bindIid).getId(),
+                PreferenceUtil.putString("location" + AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                         location.getCity());
             }
         }

@@ -84,7 +84,7 @@ public class LoginActivity extends NavigationBarActivity {
         findViewById(R.id.loginBlank).setOnTouchListener(new LoginBlankTouchListener(this));
         String name = getIntent().getStringExtra("user_name");
         if (TextUtils.isEmpty(name)) {
-            name = PreferenceUtil.getString2("login_username", null);
+            name = PreferenceUtil.getString("login_username", null);
         }
         if (!TextUtils.isEmpty(name)) {
             usernameEdit.setText(name);
@@ -206,7 +206,7 @@ public class LoginActivity extends NavigationBarActivity {
      * openMain false: the tag chooser has been opened instead of the main screen.
      */
     final void finishLogin(boolean openMain) {
-        PreferenceUtil.putBoolean2("first_login", false);
+        PreferenceUtil.putBoolean("first_login", false);
         setResult(Activity.RESULT_OK);
         if (isGuest) {
             removeAllActivityExceptTopOne();

@@ -46,9 +46,9 @@ class LoginGuestTask extends AsyncTask {
         UserRole currentUser = null;
         for (UserRole user : response.getRoles()) {
             if (user.getId() == response.getLastUsedRole().longValue()) {
-                PreferenceUtil.putString2("avatar_url", user.getImgPath());
-                HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), user.getImgPath());
-                PreferenceUtil.putString2("login_nickname", user.getNickname());
+                PreferenceUtil.putString("avatar_url", user.getImgPath());
+                HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), user.getImgPath());
+                PreferenceUtil.putString("login_nickname", user.getNickname());
                 currentUser = user;
                 break;
             }

@@ -28,15 +28,15 @@ class LoginRegisterListener extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             if (response.getDiscoverType() != null) {
-                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+                PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
             }
             activity.uid = response.getUid();
             AppApplication.saveUserId(0l);
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             AppApplication.saveRoles((List) null);
 
             AppApplication.saveCurrentRole((UserRole) null);
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             AppApplication.saveAccessToken(response.getToken());
 
             HistoryAccountManager.saveHistoryAccount(account, System.currentTimeMillis(), password, "");
@@ -44,8 +44,8 @@ class LoginRegisterListener extends MyResponseListener {
             if (CommonUtils.hasCompanyIdentifier(activity)) {
                 activity.openCreateRole(CommonUtils.getCompanyInterestId(activity), CommonUtils.getCompanyInterestName(activity));
             } else if (response.getIid() != null) {
-                PreferenceUtil.putLong2("invite_interest_id" + activity.uid, response.getIid());
-                PreferenceUtil.putString2("invite_interest_name" + activity.uid, response.getInterestName());
+                PreferenceUtil.putLong("invite_interest_id" + activity.uid, response.getIid());
+                PreferenceUtil.putString("invite_interest_name" + activity.uid, response.getInterestName());
                 activity.openCreateRole(response.getIid(), response.getInterestName());
             }else {
                 activity.openCreateRole(0, null);

@@ -26,7 +26,7 @@ class LoginRoleCreateListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(task.owner.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         task.owner.activity.startActivityForResult(intent, LoginActivity.REQUEST_CREATE_ROLE);
     }

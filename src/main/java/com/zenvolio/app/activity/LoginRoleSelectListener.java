@@ -25,7 +25,7 @@ class LoginRoleSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
         task.owner.activity.setBindIid(role.getInterestId());
         AppApplication.saveCurrentRole(role);
         task.owner.activity.showProgress();

@@ -38,12 +38,12 @@ class LoginSuccessListener extends MyResponseListener {
             }
         } else {
             if (response.getDiscoverType() != null){
-                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+                PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
             }
             String accessToken = response.getAccessToken();
-            PreferenceUtil.putString2("login_username", account);
+            PreferenceUtil.putString("login_username", account);
             AppApplication.saveUserId(CommonUtils.nullToDefault(response.getUid()).longValue());
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             HistoryAccountManager.saveHistoryAccount(account, System.currentTimeMillis(), password,"");
             if (response.getRoles() != null && response.getRoles().size() != 0) {
                 activity.guestLoginTask = new LoginRoleTask(this, accessToken, response);
@@ -56,7 +56,7 @@ class LoginSuccessListener extends MyResponseListener {
                 AppApplication.saveAvatars(null);
                 Intent intent = new Intent(activity, CreateRoleActivity.class);
                 intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-                intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+                intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
                 intent.putExtra("extra_first_role", true);
                 long defaultInterest = CommonUtils.getCompanyInterestId(activity);
                 if (defaultInterest != 0){

@@ -40,12 +40,12 @@ class LoginUserTask extends AsyncTask {
         for (UserRole role : response.getRoles()) {
             if (role.getId().longValue() == response.getLastUsedRole()) {
                 currentUserRole = role;
-                PreferenceUtil.putString2("avatar_url", role.getImgPath());
+                PreferenceUtil.putString("avatar_url", role.getImgPath());
                 // Updates the stored image of the account saved under "login_username".
                 HistoryAccountManager.updateUserImg(
-                        PreferenceUtil.getString2("login_username", null),
+                        PreferenceUtil.getString("login_username", null),
                         role.getImgPath());
-                PreferenceUtil.putString2("login_nickname", role.getNickname());
+                PreferenceUtil.putString("login_nickname", role.getNickname());
                 break;
             }
         }

@@ -29,8 +29,8 @@ class LogoutClickListener implements View.OnClickListener {
 
         // This must run before the token is cleared, while the current role still holds the
         // profile.
-        PreferenceUtil.putString2("login_nickname", AppApplication.getCurrentUserRole(activity.bindIid).getNickname());
-        HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), AppApplication.getCurrentUserRole(activity.bindIid).getImgPath());
+        PreferenceUtil.putString("login_nickname", AppApplication.getCurrentUserRole(activity.bindIid).getNickname());
+        HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), AppApplication.getCurrentUserRole(activity.bindIid).getImgPath());
         AppApplication.setAccessToken((String) null);
         new LoginManager(activity, null).authorizeWeibo();
 

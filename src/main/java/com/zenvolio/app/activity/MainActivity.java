@@ -307,7 +307,7 @@ public class MainActivity extends NavigationBarActivity {
      * The number of goods in the cart, on the shop home tab.
      */
     public void updateCartBadge() {
-        setTabBadge(7, PreferenceUtil.getInt2("shopping_cart_number", 0));
+        setTabBadge(7, PreferenceUtil.getInt("shopping_cart_number", 0));
     }
 
     public void unlockDrawer() {
@@ -421,7 +421,7 @@ public class MainActivity extends NavigationBarActivity {
         UsersContactsUploadRequest request = new UsersContactsUploadRequest(AppApplication.getAccessToken());
         request.setMobiles(mobiles.toString());
         request.setContactsNames(names.toString());
-        PreferenceUtil.putLong2("last_uid", AppApplication.getLoginUserId());
+        PreferenceUtil.putLong("last_uid", AppApplication.getLoginUserId());
         executeRequest(new UsersContactsUploadCall(request, new MyResponseListener(this, false),
                 new MyResponseErrorListener(this, false)), false);
     }
@@ -431,10 +431,10 @@ public class MainActivity extends NavigationBarActivity {
      */
     private void requestWelcomeRoles(UserRole role) {
         String key = "welcome_shown" + role.getId();
-        if (PreferenceUtil.getBoolean2(key, false)) {
+        if (PreferenceUtil.getBoolean(key, false)) {
             return;
         }
-        PreferenceUtil.putBoolean2(key, true);
+        PreferenceUtil.putBoolean(key, true);
         RolesRecommendListRequest request = new RolesRecommendListRequest(AppApplication.getAccessToken());
         request.setInterestId(role.getInterestId());
         executeRequest(new RolesRecommendListCall(request, new RolesRecommendListener(this, this),

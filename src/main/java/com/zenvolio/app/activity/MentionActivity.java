@@ -17,7 +17,7 @@ public class MentionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceUtil.putBoolean2("is_login_on_other_device", false);
+        PreferenceUtil.putBoolean("is_login_on_other_device", false);
         dialog = new TextButtonsDialog().show(this);
         dialog.setCancelable(false);
         dialog.setCancelableOnTouchOutside(false);

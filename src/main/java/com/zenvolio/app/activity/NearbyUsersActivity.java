@@ -61,7 +61,7 @@ public class NearbyUsersActivity extends NavigationBarActivity implements
 		locationHelper = new LocationHelper();
 		// Records per role id that this screen was opened, and reports RESULT_OK to the caller
 		// however the screen closes.
-		PreferenceUtil.putBoolean2("foot_print"
+		PreferenceUtil.putBoolean("foot_print"
 				+ AppApplication.getCurrentUserRole(bindIid).getId(), true);
 		setResult(RESULT_OK, getIntent());
 		initViews();

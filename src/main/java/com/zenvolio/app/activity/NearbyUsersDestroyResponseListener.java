@@ -27,7 +27,7 @@ class NearbyUsersDestroyResponseListener extends MyResponseListener {
 
         if (response.isSuccess()) {
             // The flag key is scoped to the current role id, so each role keeps its own flag.
-            PreferenceUtil.putBoolean2("foot_print" + AppApplication.getCurrentUserRole(activity.bindIid).getId(), false);
+            PreferenceUtil.putBoolean("foot_print" + AppApplication.getCurrentUserRole(activity.bindIid).getId(), false);
 
             // RESULT_OK tells the caller the position was cleared.
             activity.setResult(Activity.RESULT_OK, activity.getIntent());

@@ -199,7 +199,7 @@ public class PublishTogertherActivity extends NavigationBarActivity {
 		loaderName.setText(AppApplication.getCurrentUserRole(bindIid).getNickname());
 		// The stored login name is prefilled only when it passes mobile-number validation.
 		// Otherwise the field stays empty.
-		String phone = PreferenceUtil.getString2("login_username", null);
+		String phone = PreferenceUtil.getString("login_username", null);
 		if (PhoneUtils.isValidMobile(phone)) {
 			loaderPhone.setText(phone);
 		}

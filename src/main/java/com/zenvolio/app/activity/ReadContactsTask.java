@@ -25,7 +25,7 @@ class ReadContactsTask extends AsyncTask<Object, Object, Object> {
 
     protected Void syncContacts(Object... params) {
         boolean readedFirst = PreferenceUtil
-                .getBoolean2("read_contact_first", true);
+                .getBoolean("read_contact_first", true);
         // Sync runs only when "read_contact_first" is stored as false; it defaults to true, so an
         // unset flag skips the sync.
         if (readedFirst){
@@ -61,7 +61,7 @@ class ReadContactsTask extends AsyncTask<Object, Object, Object> {
 
         // For a user other than last_uid, every saved contact is resent too, since it was uploaded
         // under another account.
-        if (userId != PreferenceUtil.getLong2("last_uid", 0L) && null != list && list.size() > 0) {
+        if (userId != PreferenceUtil.getLong("last_uid", 0L) && null != list && list.size() > 0) {
             activity.phoneContacts.addAll(list);
         }
         if (activity.phoneContacts.size() > 0) {

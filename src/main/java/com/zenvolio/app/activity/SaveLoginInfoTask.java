@@ -39,13 +39,13 @@ class SaveLoginInfoTask extends AsyncTask<Object,Void,List<UserRole>>{
         for (UserRole role : response.getRoles()) {
             if (role.getId().longValue() == response.getLastUsedRole()) {
                 userRole = role;
-                PreferenceUtil.putString2("avatar_url", role.getImgPath());
+                PreferenceUtil.putString("avatar_url", role.getImgPath());
                 // The history account is keyed by the stored login_username, not by the username
                 // argument.
                 HistoryAccountManager.updateUserImg(
-                        PreferenceUtil.getString2("login_username",null),
+                        PreferenceUtil.getString("login_username",null),
                         role.getImgPath());
-                PreferenceUtil.putString2("login_nickname",role.getNickname());
+                PreferenceUtil.putString("login_nickname",role.getNickname());
                 break;
             }
         }

@@ -24,10 +24,10 @@ class SaveRolesTask extends AsyncTask<Object, Object, Object> {
 		List<UserRole> userRoles = response.getRolesList();
 		if (userRoles != null) {
 			for (UserRole userRole : userRoles) {
-				PreferenceUtil.putBoolean2("" + userRole.getId(), true);
+				PreferenceUtil.putBoolean("" + userRole.getId(), true);
 			}
 		}
-		PreferenceUtil.putString2("avatar_url",
+		PreferenceUtil.putString("avatar_url",
 				listener.avatarUrl);
 		AppApplication.addRoles(userRoles);
 		AppApplication.setAvatars(response.getAvatars());

@@ -29,10 +29,10 @@ class SaveRolesTask2 extends AsyncTask<Object, Object, Object> {
             for (UserRole role : rolesList) {
                 // Each role id is stored as its decimal string key, e.g. role 42 becomes "42" →
                 // true.
-                PreferenceUtil.putBoolean2(role.getId() + "", true);
+                PreferenceUtil.putBoolean(role.getId() + "", true);
             }
         }
-        PreferenceUtil.putString2("avatar_url", parent.avatarUrl);
+        PreferenceUtil.putString("avatar_url", parent.avatarUrl);
         AppApplication.addRoles(rolesList);
         AppApplication.setAvatars(response.getAvatars());
         // 切换角色

@@ -226,24 +226,24 @@ public class SettingsActivity extends NavigationBarActivity {
             case R.id.recevie_msg_shock_iv: {
                 // A missing preference counts as on, the same default that onCreate uses to draw
                 // the icon.
-                if (PreferenceUtil.getBoolean2("msg_nofity_shock", true)) {
+                if (PreferenceUtil.getBoolean("msg_nofity_shock", true)) {
                     shockSwitchIv.setImageResource(R.drawable.switch_close);
-                    PreferenceUtil.putBoolean2("msg_nofity_shock", false);
+                    PreferenceUtil.putBoolean("msg_nofity_shock", false);
                 } else {
                     shockSwitchIv.setImageResource(R.drawable.skin_switch_open);
-                    PreferenceUtil.putBoolean2("msg_nofity_shock", true);
+                    PreferenceUtil.putBoolean("msg_nofity_shock", true);
                 }
                 break;
             }
 
             case R.id.voice_notify_v:
             case R.id.recevie_msg_voice_iv: {
-                if (PreferenceUtil.getBoolean2("msg_notify_voice", true)) {
+                if (PreferenceUtil.getBoolean("msg_notify_voice", true)) {
                     voiceSwitchIv.setImageResource(R.drawable.switch_close);
-                    PreferenceUtil.putBoolean2("msg_notify_voice", false);
+                    PreferenceUtil.putBoolean("msg_notify_voice", false);
                 } else {
                     voiceSwitchIv.setImageResource(R.drawable.skin_switch_open);
-                    PreferenceUtil.putBoolean2("msg_notify_voice", true);
+                    PreferenceUtil.putBoolean("msg_notify_voice", true);
                 }
                 break;
             }
@@ -251,12 +251,12 @@ public class SettingsActivity extends NavigationBarActivity {
             case R.id.night_notify_v:
             case R.id.night_mode_iv: {
                 // Night mode also defaults to on when it has never been stored.
-                if (PreferenceUtil.getBoolean2("night_mode", true)) {
+                if (PreferenceUtil.getBoolean("night_mode", true)) {
                     nightSwitchIv.setImageResource(R.drawable.switch_close);
-                    PreferenceUtil.putBoolean2("night_mode", false);
+                    PreferenceUtil.putBoolean("night_mode", false);
                 } else {
                     nightSwitchIv.setImageResource(R.drawable.skin_switch_open);
-                    PreferenceUtil.putBoolean2("night_mode", true);
+                    PreferenceUtil.putBoolean("night_mode", true);
                 }
                 break;
             }
@@ -267,16 +267,16 @@ public class SettingsActivity extends NavigationBarActivity {
                 // Turning the main notify switch off hides the voice, vibrate and night rows.
                 // Their own stored values are kept, so they come back unchanged when it is turned
                 // on again.
-                if (PreferenceUtil.getBoolean2("msg_nofity", true)) {
+                if (PreferenceUtil.getBoolean("msg_nofity", true)) {
                     notifyTipIv.setImageResource(R.drawable.switch_close);
-                    PreferenceUtil.putBoolean2("msg_nofity", false);
+                    PreferenceUtil.putBoolean("msg_nofity", false);
                     findViewById(R.id.notifyPanelDivider).setVisibility(View.GONE);
                     voicePanel.setVisibility(View.GONE);
                     shockPanel.setVisibility(View.GONE);
                     nightPanel.setVisibility(View.GONE);
                 } else {
                     notifyTipIv.setImageResource(R.drawable.skin_switch_open);
-                    PreferenceUtil.putBoolean2("msg_nofity", true);
+                    PreferenceUtil.putBoolean("msg_nofity", true);
                     findViewById(R.id.notifyPanelDivider).setVisibility(View.VISIBLE);
                     voicePanel.setVisibility(View.VISIBLE);
                     shockPanel.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class SettingsActivity extends NavigationBarActivity {
         // Panel visibility is set from the stored main switch on every create. Otherwise the rows
         // would show even when notifications are off. The divider is left as laid out here, while
         // onClick toggles it.
-        if (PreferenceUtil.getBoolean2("msg_nofity", true)) {
+        if (PreferenceUtil.getBoolean("msg_nofity", true)) {
             notifyTipIv.setImageResource(R.drawable.skin_switch_open);
             voicePanel.setVisibility(View.VISIBLE);
             shockPanel.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class SettingsActivity extends NavigationBarActivity {
 
         voiceSwitchIv = (ImageView) findViewById(R.id.recevie_msg_voice_iv);
         voiceSwitchIv.setOnClickListener(this);
-        if (PreferenceUtil.getBoolean2("msg_notify_voice", true)) {
+        if (PreferenceUtil.getBoolean("msg_notify_voice", true)) {
             voiceSwitchIv.setImageResource(R.drawable.skin_switch_open);
         } else {
             voiceSwitchIv.setImageResource(R.drawable.switch_close);
@@ -333,7 +333,7 @@ public class SettingsActivity extends NavigationBarActivity {
 
         shockSwitchIv = (ImageView) findViewById(R.id.recevie_msg_shock_iv);
         shockSwitchIv.setOnClickListener(this);
-        if (PreferenceUtil.getBoolean2("msg_nofity_shock", true)) {
+        if (PreferenceUtil.getBoolean("msg_nofity_shock", true)) {
             shockSwitchIv.setImageResource(R.drawable.skin_switch_open);
         } else {
             shockSwitchIv.setImageResource(R.drawable.switch_close);
@@ -341,7 +341,7 @@ public class SettingsActivity extends NavigationBarActivity {
 
         nightSwitchIv = (ImageView) findViewById(R.id.night_mode_iv);
         nightSwitchIv.setOnClickListener(this);
-        if (PreferenceUtil.getBoolean2("night_mode", true)) {
+        if (PreferenceUtil.getBoolean("night_mode", true)) {
             nightSwitchIv.setImageResource(R.drawable.skin_switch_open);
         } else {
             nightSwitchIv.setImageResource(R.drawable.switch_close);
@@ -353,7 +353,7 @@ public class SettingsActivity extends NavigationBarActivity {
         textSizeTv = (TextView) findViewById(R.id.textsize_tv);
         // The stored size is kept in textSize so the dialog can mark the current choice. A value
         // outside 1 to 3 leaves the label at its layout text.
-        switch (textSize = PreferenceUtil.getInt2("textsize", 1)) {
+        switch (textSize = PreferenceUtil.getInt("textsize", 1)) {
             default:
                 break;
 

@@ -34,6 +34,6 @@ class TextSizeLargeListener implements View.OnClickListener {
         dialog.dismiss();
         // Kept in step with the "textsize" preference.
         activity.textSize = 3;
-        PreferenceUtil.putInt2("textsize", 3);
+        PreferenceUtil.putInt("textsize", 3);
     }
 }

@@ -34,6 +34,6 @@ class TextSizeMediumListener implements View.OnClickListener {
         dialog.dismiss();
         // Kept in step with the "textsize" preference.
         activity.textSize = 2;
-        PreferenceUtil.putInt2("textsize", 2);
+        PreferenceUtil.putInt("textsize", 2);
     }
 }

@@ -34,6 +34,6 @@ class TextSizeSmallListener implements View.OnClickListener {
         dialog.dismiss();
         // The in-memory value and the saved preference must stay equal.
         activity.textSize = 1;
-        PreferenceUtil.putInt2("textsize", 1);
+        PreferenceUtil.putInt("textsize", 1);
     }
 }

@@ -28,9 +28,9 @@ class TransitionImageFinishTask implements Runnable {
 		String token = AppApplication.getAccessToken();
 		// All four stored checks must pass: not logged out, a username saved, a non-zero role id,
 		// and a non-empty token.
-		if (!PreferenceUtil.getBoolean2("logout", false)
-				&& PreferenceUtil.getString2("login_username", null) != null
-				&& PreferenceUtil.getLong2("current_role_id", 0L) != 0
+		if (!PreferenceUtil.getBoolean("logout", false)
+				&& PreferenceUtil.getString("login_username", null) != null
+				&& PreferenceUtil.getLong("current_role_id", 0L) != 0
 				&& !TextUtils.isEmpty(token)) {
 			// 已登录
 			long uid = AppApplication.getLoginUserId();

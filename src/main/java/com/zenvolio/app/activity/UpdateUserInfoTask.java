@@ -55,7 +55,7 @@ class UpdateUserInfoTask extends AsyncTask<Object, Object, Object> {
             Toast.makeText(listener.activity, "性别已修改", Toast.LENGTH_SHORT).show();
         } else if (listener.avatarUrl == null && listener.sex == 0 && listener.signature == null && listener.flag == null) {
             Toast.makeText(listener.activity, "昵称已修改", Toast.LENGTH_SHORT).show();
-            PreferenceUtil.putString2("login_nickname", listener.nickname);
+            PreferenceUtil.putString("login_nickname", listener.nickname);
         } else if (listener.nickname == null && listener.sex == 0 && listener.signature == null && listener.flag == null) {
             Toast.makeText(listener.activity, "头像已修改", Toast.LENGTH_SHORT).show();
         } else if (listener.avatarUrl == null && listener.nickname == null && listener.sex == 0 && listener.flag == null) {

@@ -337,7 +337,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			feedItemHolder = to;
 			// 1, 2 and 3 pick the small, large and larger sizes. Any other stored value keeps the
 			// size the view already had.
-			switch (PreferenceUtil.getInt2("textsize", 1)) {
+			switch (PreferenceUtil.getInt("textsize", 1)) {
 			case 1:
 				to.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						activity.getResources().getDimensionPixelSize(

@@ -141,12 +141,12 @@ public class AppApplication extends MultiDexApplication {
      */
     public static synchronized void switchRole(UserRole role, boolean saveToDb) {
         if (role == null) {
-            PreferenceUtil.putLong2("current_role_id", 0L);
+            PreferenceUtil.putLong("current_role_id", 0L);
             setCurrentInterestId(CommonUtils.getCompanyInterestId(appContext));
             return;
         }
         setCurrentInterestId(role.getInterestId());
-        PreferenceUtil.putLong2("current_role_id", role.getId());
+        PreferenceUtil.putLong("current_role_id", role.getId());
         List<UserRole> userRoles = getRoles();
         boolean isExist = false;
         for (int i = 0; i < userRoles.size(); i++) {
@@ -289,9 +289,9 @@ public class AppApplication extends MultiDexApplication {
     public static synchronized void setAccessToken(String accessToken) {
         MessageService.closeClient("setAccessToken");
         if (accessToken == null) {
-            PreferenceUtil.putString2("account_bind_phone", null);
+            PreferenceUtil.putString("account_bind_phone", null);
         }
-        PreferenceUtil.putString2("login_token", accessToken);
+        PreferenceUtil.putString("login_token", accessToken);
         AppApplication.accessToken = accessToken;
         AppApplication.loginUserId = 0;
         roles = null;
@@ -413,7 +413,7 @@ public class AppApplication extends MultiDexApplication {
 
     public static synchronized Long getLoginUserId() {
         if (loginUserId == 0) {
-            loginUserId = PreferenceUtil.getLong2("login_userid", 0);
+            loginUserId = PreferenceUtil.getLong("login_userid", 0);
         }
         return loginUserId;
     }
@@ -425,12 +425,12 @@ public class AppApplication extends MultiDexApplication {
         userDatabase = null;
         userDaoSession = null;
         AppApplication.loginUserId = loginUserId;
-        PreferenceUtil.putLong2("login_userid", loginUserId);
+        PreferenceUtil.putLong("login_userid", loginUserId);
     }
 
     public static synchronized String getAccessToken() {
         if (accessToken == null) {
-            accessToken = PreferenceUtil.getString2("login_token", null);
+            accessToken = PreferenceUtil.getString("login_token", null);
         }
         return accessToken;
     }

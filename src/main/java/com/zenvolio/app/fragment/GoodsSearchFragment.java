@@ -508,7 +508,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
                 try {
                     // The text is saved per goods id before sending, so it is prefilled the next
                     // time this goods item is shared.
-                    PreferenceUtil.putString2(GoodsRecommendKeys.
+                    PreferenceUtil.putString(GoodsRecommendKeys.
                             getRecommendWordsKey(goodsId), text);
                     loadRecommend(text , goodsId);
                 } catch (Exception e) {
@@ -563,7 +563,7 @@ public class GoodsSearchFragment extends BaseFragment implements View
         // toast instead of the dialog.
         if (card != null) {
             if (TextUtils.isEmpty(cardDialog.getText())) {
-                cardDialog.setText(PreferenceUtil.getString2(GoodsRecommendKeys.
+                cardDialog.setText(PreferenceUtil.getString(GoodsRecommendKeys.
                         getRecommendWordsKey(goodsId), ""));
             }
             cardDialog.loadImage(card.getCardImage());

@@ -297,7 +297,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
             }
             if (card != null) {
                 if (TextUtils.isEmpty(shareInputDialog.getText())) {
-                    shareInputDialog.setText(PreferenceUtil.getString2(GoodsRecommendKeys.getRecommendWordsKey(goodsDetails.getId()), ""));
+                    shareInputDialog.setText(PreferenceUtil.getString(GoodsRecommendKeys.getRecommendWordsKey(goodsDetails.getId()), ""));
                 }
                 shareInputDialog.loadImage(card.getCardImage());
                 shareInputDialog.show();
@@ -519,7 +519,7 @@ public class HomeShopFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     shareInputDialog.showProgress();
                     try {
-                        PreferenceUtil.putString2(GoodsRecommendKeys.getRecommendWordsKey(goodsId), text);
+                        PreferenceUtil.putString(GoodsRecommendKeys.getRecommendWordsKey(goodsId), text);
                         recommendGoods(text, goodsId);
                     } catch (Exception e) {
                         e.printStackTrace();

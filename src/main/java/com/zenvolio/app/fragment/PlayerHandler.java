@@ -43,7 +43,7 @@ class PlayerHandler extends Handler {
                 if (!fragment.isLive && fragment.saveProgress) {
                     // The saved position is keyed by the video URL; 0 means none is stored, so
                     // playback starts from the beginning.
-                    fragment.position = PreferenceUtil.getInt2(fragment.videoUrl, 0);
+                    fragment.position = PreferenceUtil.getInt(fragment.videoUrl, 0);
                     if (fragment.position > 0) {
                         fragment.videoView.seekTo(fragment.position);
                     }

@@ -50,7 +50,7 @@ class PlayerMessageHandler extends Handler {
                             if (fragment.saveProgress) {
                                 // Clears the saved position so the next play starts from the
                                 // beginning.
-                                PreferenceUtil.putInt2(fragment.videoUrl, 0);
+                                PreferenceUtil.putInt(fragment.videoUrl, 0);
                             }
                         } else {
                             fragment.completeText.setText(R.string.live_video_play_complete);

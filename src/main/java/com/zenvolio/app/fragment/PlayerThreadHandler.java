@@ -41,7 +41,7 @@ class PlayerThreadHandler extends Handler {
                     if (fragment.rememberPosition) {
                         // A saved value of 0 means no resume point, so playback starts from the
                         // beginning.
-                        fragment.playPosition = PreferenceUtil.getInt2(fragment.videoPath, 0);
+                        fragment.playPosition = PreferenceUtil.getInt(fragment.videoPath, 0);
                         if (fragment.playPosition > 0) {
                             fragment.videoView.seekTo(fragment.playPosition);
                         }

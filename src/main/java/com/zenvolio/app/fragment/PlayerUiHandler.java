@@ -90,7 +90,7 @@ class PlayerUiHandler extends Handler {
                             if (fragment.rememberPosition) {
                                 // Finished VOD clears the saved position so the next play starts
                                 // at 0.
-                                PreferenceUtil.putInt2(fragment.videoPath, 0);
+                                PreferenceUtil.putInt(fragment.videoPath, 0);
                             }
                         } else {
                             fragment.completeView.setText(R.string.live_video_play_complete);

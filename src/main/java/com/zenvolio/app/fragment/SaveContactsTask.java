@@ -37,8 +37,8 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
 
         @Override
         protected Object doInBackground(Object... params) {
-            PreferenceUtil.putString2("avatar_url", parent.avatarUrl);
-            HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), parent.avatarUrl);
+            PreferenceUtil.putString("avatar_url", parent.avatarUrl);
+            HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), parent.avatarUrl);
             if (friends != null) {
                 for (Iterator iter = friends.iterator(); iter.hasNext();) {
                     RoleFriend friend = (RoleFriend) iter.next();

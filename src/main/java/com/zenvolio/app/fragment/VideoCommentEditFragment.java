@@ -202,7 +202,7 @@ public class VideoCommentEditFragment extends BaseFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		PreferenceUtil.putString2("video_comment_draft" + videoId,
+		PreferenceUtil.putString("video_comment_draft" + videoId,
 				getInputText());
 	}
 
@@ -244,7 +244,7 @@ public class VideoCommentEditFragment extends BaseFragment implements
 		// This runs last, after the watcher is attached, so a restored draft turns the send button
 		// on.
 		setInputText(
-				PreferenceUtil.getString2("video_comment_draft" + videoId, ""));
+				PreferenceUtil.getString("video_comment_draft" + videoId, ""));
 	}
 
 }

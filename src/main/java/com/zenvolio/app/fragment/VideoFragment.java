@@ -334,7 +334,7 @@ public class VideoFragment extends BaseFragment implements android.view.View.OnC
         // Saves the live position per path so PlayerThreadHandler can seek to it next time.
         if (!isLive && !TextUtils.isEmpty(videoPath) && rememberPosition) {
             playPosition = videoView.getCurrentPosition();
-            PreferenceUtil.putInt2(videoPath, playPosition);
+            PreferenceUtil.putInt(videoPath, playPosition);
         }
         // Stops only a prepared player, so a start that is still preparing is left running.
         if (playerState == PlayerState.PLAYER_PREPARED) {

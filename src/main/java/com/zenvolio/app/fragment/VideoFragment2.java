@@ -469,7 +469,7 @@ public class VideoFragment2 extends BaseFragment implements
         // Playback position is saved per URL only for on-demand videos when saveProgress is set.
         if (!isLive && !TextUtils.isEmpty(videoUrl) && saveProgress) {
             position = videoView.getCurrentPosition();
-            PreferenceUtil.putInt2(videoUrl, position);
+            PreferenceUtil.putInt(videoUrl, position);
         }
         // Stopping is only attempted once the player has been prepared.
         if (playerState == PlayerState2.PLAYER_PREPARED) {

@@ -36,7 +36,7 @@ class UserInfoHandler implements JsBridgeHandler {
 				userInfo.put("sex", role.getSex());
 			}
 			userInfo.put("uid", AppApplication.getLoginUserId());
-			String mobile = PreferenceUtil.getString2("login_username",
+			String mobile = PreferenceUtil.getString("login_username",
 					null);
 			// The stored login name is sent as "mobile" only when it passes the mobile-number
 			// check. Other login names never reach the page.

@@ -28,7 +28,7 @@ class CreateRoleClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(owner.owner.owner.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
         // The username extra is null if no login_username was ever stored.
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         owner.owner.owner.activity.startActivityForResult(intent, 2);
     }

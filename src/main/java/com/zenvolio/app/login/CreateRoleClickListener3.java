@@ -22,7 +22,7 @@ class CreateRoleClickListener3 implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(owner.owner.owner.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         owner.owner.owner.activity.startActivityForResult(intent, 2);
     }

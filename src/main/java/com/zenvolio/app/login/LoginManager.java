@@ -107,7 +107,7 @@ public class LoginManager {
      * The user picked one of the roles that are not frozen.
      */
     void applyRole(UserRole role) {
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
         activity.setBindIid(role.getInterestId());
         AppApplication.saveCurrentRole(role);
         fetchMyRoles();
@@ -148,7 +148,7 @@ public class LoginManager {
      * openMain false: the tag chooser has been opened instead of the main screen.
      */
     void finishLogin(boolean openMain) {
-        PreferenceUtil.putBoolean2("first_login", false);
+        PreferenceUtil.putBoolean("first_login", false);
         activity.setResult(Activity.RESULT_OK);
         if (activity.isGuest) {
             activity.removeAllActivityExceptTopOne();

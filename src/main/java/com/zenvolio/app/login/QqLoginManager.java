@@ -32,7 +32,7 @@ public class QqLoginManager {
     BaseActivity activity;
 
     void applyRole(UserRole role) {
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
         AppApplication.saveCurrentRole(role);
 
         loadFriends();
@@ -44,7 +44,7 @@ public class QqLoginManager {
     }
 
     void finishLogin(boolean isFinish) {
-        PreferenceUtil.putBoolean2("first_login", false);
+        PreferenceUtil.putBoolean("first_login", false);
         activity.setResult(Activity.RESULT_OK);
         if (activity.isGuest) {
             activity.removeAllActivityExceptTopOne();

@@ -30,9 +30,9 @@ class RegisterResponseListener extends MyResponseListener {
             if (response.isSuccess()) {
                 String accessToken = response.getAccessToken();
                 // 清除用户名
-                PreferenceUtil.putString2("login_username", "");
+                PreferenceUtil.putString("login_username", "");
                 AppApplication.setLoginUserId(response.getUid());
-                PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+                PreferenceUtil.putString("account_bind_phone", response.getLoginName());
                 if (response.getRoles() == null || response.getRoles().size() == 0) {
                     AppApplication.setAccessToken(accessToken);
                     AppApplication.saveRoles(null);

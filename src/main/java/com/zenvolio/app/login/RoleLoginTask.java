@@ -54,7 +54,7 @@ class RoleLoginTask extends AsyncTask {
         } while (matchedRole.getInterestId().longValue() != CommonUtils.getCompanyInterestId(owner.owner.activity));
         // The avatar preference is written even for a frozen role, before the status check.
         if (matchedRole != null) {
-            PreferenceUtil.putString2("avatar_url", matchedRole.getImgPath());
+            PreferenceUtil.putString("avatar_url", matchedRole.getImgPath());
         }
         // status 2 marks a frozen role
         if (matchedRole != null && matchedRole.getStatus() != null && matchedRole.getStatus().intValue() == 2) {

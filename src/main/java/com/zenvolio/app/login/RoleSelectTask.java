@@ -34,7 +34,7 @@ class RoleSelectTask extends AsyncTask {
         for (UserRole userRole : response.getRoles()) {
             if (userRole.getInterestId() == CommonUtils.getCompanyInterestId(owner.owner.activity)) {
                 bindRole = userRole;
-                PreferenceUtil.putString2("avatar_url", bindRole.getImgPath());
+                PreferenceUtil.putString("avatar_url", bindRole.getImgPath());
                 break;
             }
         }

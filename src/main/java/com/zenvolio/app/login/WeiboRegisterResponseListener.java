@@ -32,9 +32,9 @@ class WeiboRegisterResponseListener extends MyResponseListener {
         }
         String accessToken = response.getAccessToken();
         // A third-party account has no user name of its own to offer on the login screen.
-        PreferenceUtil.putString2("login_username", "");
+        PreferenceUtil.putString("login_username", "");
         AppApplication.setLoginUserId(response.getUid());
-        PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+        PreferenceUtil.putString("account_bind_phone", response.getLoginName());
         if (response.getRoles() == null || response.getRoles().size() == 0) {
             AppApplication.setAccessToken(accessToken);
             AppApplication.saveRoles(null);

@@ -1008,7 +1008,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							.getUserRole(AppApplication.getInterestId())
 							.getId() : roleInterestId)
 							+ "_" + noticeObject.optLong("cid");
-					String canChange = PreferenceUtil.getString2(noticeKey,
+					String canChange = PreferenceUtil.getString(noticeKey,
 							null);
 					// A notice is stored only when one already exists under this key. The first
 					// notice for a club is not recorded here.
@@ -1031,7 +1031,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							circleNotice.setIsAutoShow(true);
 						}
 
-						PreferenceUtil.putString2(noticeKey,
+						PreferenceUtil.putString(noticeKey,
 								JsonUtils.toJson(circleNotice));
 
 						Intent noticeIntent = new Intent(
@@ -1337,18 +1337,18 @@ public class MessageService extends Service implements NetworkStatusListener {
 					String iname = body.getString("iname");
 					long iid = body.getLong("iid");
 					int operateType = body.getInt("operateType");
-					if (!PreferenceUtil.getBoolean2(
+					if (!PreferenceUtil.getBoolean(
 							"is_received_other_invite", false)) {
-						PreferenceUtil.putBoolean2(
+						PreferenceUtil.putBoolean(
 								"is_received_other_invite", true);
 					}
 					// Invite details are keyed by user id, so each account on the device keeps its
 					// own pending invite.
-					PreferenceUtil.putLong2("invite_interest_id"
+					PreferenceUtil.putLong("invite_interest_id"
 							+ AppApplication.getLoginUserId(), iid);
-					PreferenceUtil.putString2("invite_interest_name"
+					PreferenceUtil.putString("invite_interest_name"
 							+ AppApplication.getLoginUserId(), iname);
-					PreferenceUtil.putInt2("invite_interest_operate_type"
+					PreferenceUtil.putInt("invite_interest_operate_type"
 							+ AppApplication.getLoginUserId(), operateType);
 					if (MessageService.inviteListener != null) {
 						MessageService.inviteListener.onInvite(iname, iid);
@@ -1357,7 +1357,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 				}
 				// 菜单红点
 				case 50003: {
-					PreferenceUtil.putBoolean2("is_menu_have_showed",
+					PreferenceUtil.putBoolean("is_menu_have_showed",
 							true);
 					android.support.v4.content.LocalBroadcastManager.getInstance(
 							AppApplication.getAppContext()).sendBroadcast(
@@ -2089,7 +2089,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 				roleNewsCount.setChatCount(1);
 			} else {
 				roleNewsCount.setCount(1);
-				PreferenceUtil.putBoolean2("topLeftRedDot", true);
+				PreferenceUtil.putBoolean("topLeftRedDot", true);
 			}
 			android.support.v4.content.LocalBroadcastManager.getInstance(
 					AppApplication.getAppContext()).sendBroadcast(new Intent("press.finger.MainActivity.LEFT_TOP_RED_DOT_SHOW"));

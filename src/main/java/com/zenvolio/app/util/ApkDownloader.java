@@ -40,13 +40,13 @@ public class ApkDownloader {
     final void installDownloadedApk() {
         // 查下载状态
         DownloadManager.Query completeReq = new DownloadManager.Query();
-        completeReq.setFilterById(PreferenceUtil.getLong2("downmanager_id", 0L));
+        completeReq.setFilterById(PreferenceUtil.getLong("downmanager_id", 0L));
         Cursor c = downloadManager.query(completeReq);
 
         // 下载完成
         if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == 
                 DownloadManager.STATUS_SUCCESSFUL) {
-            String apkName = PreferenceUtil.getString2("downmanager_name", "");
+            String apkName = PreferenceUtil.getString("downmanager_name", "");
             if (!TextUtils.isEmpty(apkName)) {
                 Intent install = new Intent();
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -97,8 +97,8 @@ public class ApkDownloader {
             request.setTitle(AppApplication.getAppContext().getString(R.string.app_name));
 
             long downloadId = downloadManager.enqueue(request);
-            PreferenceUtil.putLong2("downmanager_id", downloadId);
-            PreferenceUtil.putString2("downmanager_name", apkName);
+            PreferenceUtil.putLong("downmanager_id", downloadId);
+            PreferenceUtil.putString("downmanager_name", apkName);
             
             AppApplication.getAppContext().registerReceiver(downloadReceiver,
                     new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));

@@ -36,8 +36,8 @@ public class AppStateUtil {
 
     public static boolean isGuestMode() {
         return AppApplication.getAccessToken() != null
-                && TextUtils.isEmpty(PreferenceUtil.getString2("login_username", null))
-                && TextUtils.isEmpty(PreferenceUtil.getString2("account_bind_phone", null));
+                && TextUtils.isEmpty(PreferenceUtil.getString("login_username", null))
+                && TextUtils.isEmpty(PreferenceUtil.getString("account_bind_phone", null));
     }
 
     /**

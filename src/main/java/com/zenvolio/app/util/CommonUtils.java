@@ -656,9 +656,9 @@ public class CommonUtils {
      */
     public static void handleLoginOnOtherDevice() {
         if(isAppInBackground(AppApplication.getAppContext())) {
-            PreferenceUtil.putBoolean2("is_login_on_other_device", true);
+            PreferenceUtil.putBoolean("is_login_on_other_device", true);
         } else {
-            PreferenceUtil.putBoolean2("is_login_on_other_device", false);
+            PreferenceUtil.putBoolean("is_login_on_other_device", false);
             AppApplication.getAppContext().startActivity(new Intent(AppApplication
                     .getAppContext(), MentionActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -670,8 +670,8 @@ public class CommonUtils {
      * overwritten.
      */
     public static void saveFirstLoginTime(long firstLoginTime) {
-        if(PreferenceUtil.getLong2("first_login_register", 0L) == 0) {
-            PreferenceUtil.putLong2("first_login_register", firstLoginTime);
+        if(PreferenceUtil.getLong("first_login_register", 0L) == 0) {
+            PreferenceUtil.putLong("first_login_register", firstLoginTime);
         }
     }
 

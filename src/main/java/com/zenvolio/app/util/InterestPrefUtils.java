@@ -37,11 +37,11 @@ public class InterestPrefUtils {
     }
 
     public static boolean isTagsChosen(long roleId) {
-        return PreferenceUtil.getBoolean2("interest_tags_chosen" + roleId, false);
+        return PreferenceUtil.getBoolean("interest_tags_chosen" + roleId, false);
     }
 
     public static void setTagsChosen(long roleId, boolean chosen) {
-        PreferenceUtil.putBoolean2("interest_tags_chosen" + roleId, chosen);
+        PreferenceUtil.putBoolean("interest_tags_chosen" + roleId, chosen);
     }
 
     /**

@@ -9,15 +9,15 @@ public class NotifySettings {
     public static boolean isMsgNotifyEnabled() {
         // The "nofity" spelling is part of the stored key; changing it drops existing user
         // settings.
-        return PreferenceUtil.getBoolean2("msg_nofity", true);
+        return PreferenceUtil.getBoolean("msg_nofity", true);
     }
 
     public static boolean isNotifyVoiceEnabled() {
-        return PreferenceUtil.getBoolean2("msg_notify_voice", true);
+        return PreferenceUtil.getBoolean("msg_notify_voice", true);
     }
 
     public static boolean isNotifyShockEnabled() {
-        return PreferenceUtil.getBoolean2("msg_nofity_shock", true);
+        return PreferenceUtil.getBoolean("msg_nofity_shock", true);
     }
 
     /**
@@ -30,7 +30,7 @@ public class NotifySettings {
      * after 23:00; exactly 23:00 still notifies.
      */
     public static boolean isNotifyTime() {
-        if (PreferenceUtil.getBoolean2("night_mode", true)) {
+        if (PreferenceUtil.getBoolean("night_mode", true)) {
             Date date = new Date();
             String format = TIME_FORMAT.format(date);
             try {

@@ -16,29 +16,29 @@ public class PreferenceUtil {
                 Activity.MODE_PRIVATE);
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         // commit() writes synchronously on the calling thread; the put methods return its success
         // flag.
         getPrefs().edit().remove(key).commit();
     }
 
-    public static boolean putFloat2(String key, float value) {
+    public static boolean putFloat(String key, float value) {
 		return getPrefs().edit().putFloat(key, value).commit();
 	}
 
-	public static boolean putInt2(String key, int value) {
+	public static boolean putInt(String key, int value) {
 		return getPrefs().edit().putInt(key, value).commit();
 	}
 
-    public static boolean putLong2(String key, long value) {
+    public static boolean putLong(String key, long value) {
         return getPrefs().edit().putLong(key, value).commit();
     }
 
-    public static boolean putString2(String key, String value) {
+    public static boolean putString(String key, String value) {
         return getPrefs().edit().putString(key, value).commit();
     }
 
-    public static boolean putBoolean2(String key, boolean value) {
+    public static boolean putBoolean(String key, boolean value) {
         return getPrefs().edit().putBoolean(key, value).commit();
     }
 
@@ -46,23 +46,23 @@ public class PreferenceUtil {
      * A value stored under the key with a different type makes SharedPreferences throw
      * ClassCastException.
      */
-    public static float getFloat2(String key, float defValue) {
+    public static float getFloat(String key, float defValue) {
         return getPrefs().getFloat(key, defValue);
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getPrefs().getInt(key, defValue);
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         return getPrefs().getLong(key, defValue);
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
 }

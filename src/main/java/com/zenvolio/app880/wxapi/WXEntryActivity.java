@@ -112,9 +112,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
             return;
         }
         CommonUtils.saveFirstLoginTime(System.currentTimeMillis());
-        PreferenceUtil.putString2("login_username", "");
+        PreferenceUtil.putString("login_username", "");
         AppApplication.setLoginUserId(response.getUid());
-        PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+        PreferenceUtil.putString("account_bind_phone", response.getLoginName());
         AppApplication.setAccessToken(response.getAccessToken());
         AppApplication.saveRoles(response.getRoles());
         AppApplication.setAvatars(response.getAvatars());
@@ -139,9 +139,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
                     role = userRole;
                 }
             }
-            PreferenceUtil.putString2("avatar_url", role.getImgPath());
+            PreferenceUtil.putString("avatar_url", role.getImgPath());
             AppApplication.saveCurrentRole(role);
-            PreferenceUtil.putBoolean2("first_login", false);
+            PreferenceUtil.putBoolean("first_login", false);
             next = new Intent(this, MainActivity.class);
         }
         // The login screen and what a guest had open below it close.

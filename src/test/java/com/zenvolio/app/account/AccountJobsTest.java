@@ -302,12 +302,12 @@ public class AccountJobsTest {
         host.awaitTop(SettingsActivity.class, 5000);
         host.click(R.id.notifyPanel);
         assertFalse(host.top().findViewById(R.id.voice_notify_v).isShown());
-        assertFalse(PreferenceUtil.getBoolean2("msg_nofity", true));
+        assertFalse(PreferenceUtil.getBoolean("msg_nofity", true));
 
         host.click(R.id.chat_textsize_v);
         ShadowDialog.getLatestDialog().findViewById(R.id.large_v).performClick();
         host.settle();
-        assertEquals(3, PreferenceUtil.getInt2("textsize", 1));
+        assertEquals(3, PreferenceUtil.getInt("textsize", 1));
         assertTrue(host.texts().contains("大"));
 
         File cached = new File(StoragePaths.imagePath, "cached.jpg");

@@ -82,7 +82,7 @@ public class CoreRulesTest {
 
         AppApplication.switchRole(shooter, false);
         assertEquals(2L, AppApplication.getCurrentInterestId());
-        assertEquals((long) shooter.getId(), PreferenceUtil.getLong2("current_role_id", 0));
+        assertEquals((long) shooter.getId(), PreferenceUtil.getLong("current_role_id", 0));
         assertEquals(shooter.getId(), AppApplication.getRoles().get(0).getId());
 
         Store store = Store.get();
@@ -95,7 +95,7 @@ public class CoreRulesTest {
 
         AppApplication.switchRole(null, false);
         assertEquals(1000L, AppApplication.getCurrentInterestId());
-        assertEquals(0L, PreferenceUtil.getLong2("current_role_id", -1));
+        assertEquals(0L, PreferenceUtil.getLong("current_role_id", -1));
         assertEquals(walker.getId(), AppApplication.getCurrentUserRole(1000L).getId());
     }
 

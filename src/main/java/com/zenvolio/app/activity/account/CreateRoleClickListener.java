@@ -24,7 +24,7 @@ class CreateRoleClickListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(task.owner.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         // Request code 5 is what the login activity gets back in onActivityResult when creation
         // ends.

@@ -50,9 +50,9 @@ class LoginRoleTask extends AsyncTask {
                 lastUsedRole = userRole;
                 // Only the matching role feeds the stored avatar, history image and nickname; the
                 // loop stops at the first match.
-                PreferenceUtil.putString2("avatar_url", userRole.getImgPath());
-                HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), userRole.getImgPath());
-                PreferenceUtil.putString2("login_nickname", userRole.getNickname());
+                PreferenceUtil.putString("avatar_url", userRole.getImgPath());
+                HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), userRole.getImgPath());
+                PreferenceUtil.putString("login_nickname", userRole.getNickname());
                 break;
             }
         }

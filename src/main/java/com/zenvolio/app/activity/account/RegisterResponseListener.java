@@ -32,7 +32,7 @@ class RegisterResponseListener extends MyResponseListener {
             // The login user id is cleared here and only set once a role has been created, while
             // the new token is already stored.
             AppApplication.setLoginUserId(0L);
-            PreferenceUtil.putString2("account_bind_phone", registerV2CreateUserResponse.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", registerV2CreateUserResponse.getLoginName());
             AppApplication.saveRoles(null);
             AppApplication.saveCurrentRole(null);
             AppApplication.setAccessToken(registerV2CreateUserResponse.getToken());
@@ -42,8 +42,8 @@ class RegisterResponseListener extends MyResponseListener {
             } else if (registerV2CreateUserResponse.getIid() != null) {
                 // Invitation data is keyed by user id so that role creation for this user can find
                 // it and remove it afterwards.
-                PreferenceUtil.putLong2("invite_interest_id" + activity.userId, registerV2CreateUserResponse.getIid().longValue());
-                PreferenceUtil.putString2("invite_interest_name" + activity.userId, registerV2CreateUserResponse.getInterestName());
+                PreferenceUtil.putLong("invite_interest_id" + activity.userId, registerV2CreateUserResponse.getIid().longValue());
+                PreferenceUtil.putString("invite_interest_name" + activity.userId, registerV2CreateUserResponse.getInterestName());
                 activity.goToCreateRole(account, registerV2CreateUserResponse.getIid(), registerV2CreateUserResponse.getInterestName());
             } else {
                 // Without a company or invitation interest, role creation starts with the account,

@@ -29,17 +29,17 @@ class RolesSaveTask extends AsyncTask<Object, Object, Object> {
         if (rolesList != null) {
             for (UserRole userRole : rolesList) {
                 // Sets a boolean flag for each new role, keyed by its id alone.
-                PreferenceUtil.putBoolean2("" + userRole.getId(), true);
+                PreferenceUtil.putBoolean("" + userRole.getId(), true);
             }
         }
         // The avatar URL the role was created with (CreateRoleActivity passes it as account).
-        PreferenceUtil.putString2("avatar_url", owner.account);
+        PreferenceUtil.putString("avatar_url", owner.account);
         // Username history is written only for a plain login, never when an external account is in
         // use.
         if (owner.activity.username != null && owner.activity.externalAccount == null) {
-            PreferenceUtil.putString2("login_username", owner.activity.username);
-            HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), owner.activity.avatarUrl);
-            PreferenceUtil.putString2("login_nickname", owner.nickname);
+            PreferenceUtil.putString("login_username", owner.activity.username);
+            HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), owner.activity.avatarUrl);
+            PreferenceUtil.putString("login_nickname", owner.nickname);
         }
         // A new user's role list replaces the stored one and sets the login id, while an existing
         // user's roles are appended.
@@ -53,9 +53,9 @@ class RolesSaveTask extends AsyncTask<Object, Object, Object> {
         // rolesList.get(0) expects at least one role, even though the loop above allows null.
         AppApplication.switchRole(rolesList.get(0), false);
         // The invitation data is consumed once the role exists
-        PreferenceUtil.remove2("invite_interest_name" + owner.activity.userId);
-        PreferenceUtil.remove2("invite_interest_id" + owner.activity.userId);
-        PreferenceUtil.remove2("invite_interest_operate_type" + owner.activity.userId);
+        PreferenceUtil.remove("invite_interest_name" + owner.activity.userId);
+        PreferenceUtil.remove("invite_interest_id" + owner.activity.userId);
+        PreferenceUtil.remove("invite_interest_operate_type" + owner.activity.userId);
         return null;
     }
 

@@ -27,13 +27,13 @@ class WithoutCodeLoginListener extends MyResponseListener<RegisterV2LoginRespons
         super.onResponse(response);
         if (response.isSuccess()) {
             if (response.getDiscoverType() != null) {
-                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+                PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
             }
             String accessToken = response.getAccessToken();
-            PreferenceUtil.putString2("login_username", this.username);
+            PreferenceUtil.putString("login_username", this.username);
             HistoryAccountManager.saveHistoryAccount(username, System.currentTimeMillis(), password, "");
             AppApplication.setLoginUserId(response.getUid());
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             if (response.getRoles() != null && response.getRoles().size() != 0) {
                 CommonUtils.executeAsyncTask(new LoginRoleTask(this, accessToken, response), new Object[0]);
             } else {
@@ -44,7 +44,7 @@ class WithoutCodeLoginListener extends MyResponseListener<RegisterV2LoginRespons
                 AppApplication.setAvatars(null);
                 Intent intent = new Intent(activity, CreateRoleActivity.class);
                 intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-                intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+                intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
                 intent.putExtra("extra_first_role", true);
                 long companyInterestId = CommonUtils.getCompanyInterestId(activity);
                 if (companyInterestId != 0) {

@@ -28,11 +28,11 @@ class WithoutCodeRegisterListener extends MyResponseListener<RegisterV2CreateUse
         super.onResponse(response);
         if (response.isSuccess()) {
             if (response.getDiscoverType() != null) {
-                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType());
+                PreferenceUtil.putInt("discovery_show", response.getDiscoverType());
             }
             activity.userId = response.getUid();
             AppApplication.setLoginUserId(0L);
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             AppApplication.saveRoles(null);
             AppApplication.saveCurrentRole(null);
             AppApplication.setAccessToken(response.getToken());
@@ -40,8 +40,8 @@ class WithoutCodeRegisterListener extends MyResponseListener<RegisterV2CreateUse
             if (CommonUtils.hasCompanyIdentifier(activity)) {
                 activity.jumpToCreateRole(CommonUtils.getCompanyInterestId(activity), CommonUtils.getCompanyInterestName(activity));
             } else if (response.getIid() != null) {
-                PreferenceUtil.putLong2("invite_interest_id" + activity.userId, response.getIid());
-                PreferenceUtil.putString2("invite_interest_name" + activity.userId, response.getInterestName());
+                PreferenceUtil.putLong("invite_interest_id" + activity.userId, response.getIid());
+                PreferenceUtil.putString("invite_interest_name" + activity.userId, response.getInterestName());
                 activity.jumpToCreateRole(response.getIid(), response.getInterestName());
             } else {
                 activity.jumpToCreateRole(0L, null);

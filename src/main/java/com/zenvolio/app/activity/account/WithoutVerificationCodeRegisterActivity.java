@@ -134,7 +134,7 @@ public class WithoutVerificationCodeRegisterActivity extends NavigationBarActivi
      * The role picked among those that are not frozen becomes the current one.
      */
     static void saveUserInfo(WithoutVerificationCodeRegisterActivity activity, UserRole role) {
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
         activity.setBindIid(role.getInterestId());
         AppApplication.saveCurrentRole(role);
         activity.fetchUserRoles();
@@ -174,7 +174,7 @@ public class WithoutVerificationCodeRegisterActivity extends NavigationBarActivi
      * openMain false: the tag chooser has been opened instead of the main screen.
      */
     final void finishRegister(boolean openMain) {
-        PreferenceUtil.putBoolean2("first_login", false);
+        PreferenceUtil.putBoolean("first_login", false);
         setResult(RESULT_OK);
         if (openMain) {
             startActivity(new Intent(this, MainActivity.class));
@@ -186,7 +186,7 @@ public class WithoutVerificationCodeRegisterActivity extends NavigationBarActivi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_ROLE && resultCode == RESULT_OK) {
-            PreferenceUtil.putBoolean2("first_login", false);
+            PreferenceUtil.putBoolean("first_login", false);
             finish();
         }
     }

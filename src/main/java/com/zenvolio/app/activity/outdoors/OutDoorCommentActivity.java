@@ -157,7 +157,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
         this.commentList.setOnItemClickListener(new CommentItemClickListener(this));
         this.commentList.getRefreshableView().setOnItemLongClickListener(new CommentItemLongClickListener(this));
         // Restores the draft saved in onPause; a non-empty draft also enables the send button.
-        setInputText(PreferenceUtil.getString2("comment_draft", ""));
+        setInputText(PreferenceUtil.getString("comment_draft", ""));
         // Whether the list shows a refreshing state at start depends on the list being empty.
         this.commentList.setRefreshing(this.comments.size() == 0);
     }
@@ -274,7 +274,7 @@ public class OutDoorCommentActivity extends NavigationBarActivity implements Vie
     @Override
     protected void onPause() {
         // The draft is saved on every pause and shared across all comment targets under one key.
-        PreferenceUtil.putString2("comment_draft", this.commentInput.getText().toString());
+        PreferenceUtil.putString("comment_draft", this.commentInput.getText().toString());
         super.onPause();
     }
 }

@@ -81,13 +81,13 @@ public class OutdoorActivity extends NavigationBarActivity {
                         if (lat > 0 && lng > 0) {
                             // The comparison reads the plain "location" key while the writes below
                             // use keys suffixed with the role id, so the two keys differ.
-                            if (!location.equals(PreferenceUtil.getString2("location", ""))) {
+                            if (!location.equals(PreferenceUtil.getString("location", ""))) {
                                 setNavigationRightText(location);
                                 // Location, lat and lng are kept per user role by adding the role
                                 // id to each key; lat and lng are narrowed to float for storage.
-                                PreferenceUtil.putString2("location"+AppApplication.getCurrentUserRole(bindIid).getId(), location);
-                                PreferenceUtil.putFloat2("lat"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lat);
-                                PreferenceUtil.putFloat2("lng"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lng);
+                                PreferenceUtil.putString("location"+AppApplication.getCurrentUserRole(bindIid).getId(), location);
+                                PreferenceUtil.putFloat("lat"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lat);
+                                PreferenceUtil.putFloat("lng"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lng);
                                 moduleFragment.setLocation(lat, lng);
                             }
                         }

@@ -317,11 +317,11 @@ public class OutdoorSearchActivity extends NavigationBarActivity
                         if (lat > 0 && lng > 0) {
                             // This reads the unsuffixed "location" key while the writes use keys
                             // suffixed with the role id.
-                            if (!location.equals(PreferenceUtil.getString2("location", ""))) {
+                            if (!location.equals(PreferenceUtil.getString("location", ""))) {
                                 setNavigationRightText(location);
-                                PreferenceUtil.putString2("location"+AppApplication.getCurrentUserRole(bindIid).getId(), location);
-                                PreferenceUtil.putFloat2("lat"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lat);
-                                PreferenceUtil.putFloat2("lng"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lng);
+                                PreferenceUtil.putString("location"+AppApplication.getCurrentUserRole(bindIid).getId(), location);
+                                PreferenceUtil.putFloat("lat"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lat);
+                                PreferenceUtil.putFloat("lng"+AppApplication.getCurrentUserRole(bindIid).getId(), (float) lng);
                                 moduleFragment.setLocation(lat, lng);
                             }
                         }

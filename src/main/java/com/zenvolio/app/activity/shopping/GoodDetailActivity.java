@@ -286,7 +286,7 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
                     try {
                         // The text is saved per goods id before the request, so it is refilled
                         // next time even if sending fails.
-                        PreferenceUtil.putString2(GoodsRecommendKeys.getRecommendWordsKey(goodId),
+                        PreferenceUtil.putString(GoodsRecommendKeys.getRecommendWordsKey(goodId),
                                 text);
                         recommendGoods(text, CryptoUtils.decryptGoodId(goodIdString));
                     } catch (Exception e) {
@@ -464,7 +464,7 @@ public class GoodDetailActivity extends NavigationBarActivity implements Busines
         if (AppApplication.getCurrentUserRole(bindIid).getIsSeller() != null
                 && AppApplication.getCurrentUserRole(bindIid).getIsSeller()){
             if (TextUtils.isEmpty(inputDialog.getText())) {
-                inputDialog.setText(PreferenceUtil.getString2(GoodsRecommendKeys.getRecommendWordsKey(goodId), ""));
+                inputDialog.setText(PreferenceUtil.getString(GoodsRecommendKeys.getRecommendWordsKey(goodId), ""));
             }
             inputDialog.show();
         } else {

@@ -55,7 +55,7 @@ public class OpenStoreActivity extends NavigationBarActivity {
             case R.id.btn_apply:
                 // The bound phone is passed only when one is stored; otherwise the apply screen
                 // gets no "apply_phone" extra.
-                String phone = PreferenceUtil.getString2("account_bind_phone", "");
+                String phone = PreferenceUtil.getString("account_bind_phone", "");
                 Intent intent = new Intent(this, ApplyInviteActivity.class);
                 if (!TextUtils.isEmpty(phone)) {
                     intent.putExtra("apply_phone", phone);

@@ -17,18 +17,18 @@ public class CartBadgeUtils {
     }
 
     public static void increaseCartNumber(long goodId) {
-        int number = PreferenceUtil.getInt2(cartKey(goodId), 0);
-        PreferenceUtil.putInt2(cartKey(goodId), number + 1);
+        int number = PreferenceUtil.getInt(cartKey(goodId), 0);
+        PreferenceUtil.putInt(cartKey(goodId), number + 1);
         notifyCartChanged();
     }
 
     public static void clearCartNumber(long goodId) {
-        PreferenceUtil.putInt2(cartKey(goodId), 0);
+        PreferenceUtil.putInt(cartKey(goodId), 0);
         notifyCartChanged();
     }
 
     public static int getCartNumber(long goodId) {
-        return PreferenceUtil.getInt2(cartKey(goodId), 0);
+        return PreferenceUtil.getInt(cartKey(goodId), 0);
     }
 
     private static String cartKey(long goodId) {

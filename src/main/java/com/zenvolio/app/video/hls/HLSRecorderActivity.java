@@ -1602,10 +1602,10 @@ public class HLSRecorderActivity extends NavigationBarActivity implements Camera
         if (canOffline) {
             // The offline guide shows only on the first entry. The flag is cleared right away, so
             // it never shows again even if the user leaves early.
-            showGuild = PreferenceUtil.getBoolean2("hls_first_enter", true);            //默认为true
+            showGuild = PreferenceUtil.getBoolean("hls_first_enter", true);            //默认为true
         }
         if (canOffline && showGuild) {
-            PreferenceUtil.putBoolean2("hls_first_enter", false);           //修改配置
+            PreferenceUtil.putBoolean("hls_first_enter", false);           //修改配置
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) titleEdit.getLayoutParams();
             titleEdit.setEnabled(false);

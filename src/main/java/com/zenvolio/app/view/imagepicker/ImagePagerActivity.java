@@ -233,7 +233,7 @@ public class ImagePagerActivity extends NavigationBarActivity {
         if (getIntent().getBooleanExtra("extra_image_data", false)) {
             Gson gs = new Gson();
             Type type = new ImageListTypeToken(this).getType();
-            String data = PreferenceUtil.getString2("image_picker_activity_shared_preferences_image_data", "");
+            String data = PreferenceUtil.getString("image_picker_activity_shared_preferences_image_data", "");
             if (!TextUtils.isEmpty(data)) {
                 imageList = gs.fromJson(data, type);
             }

@@ -628,7 +628,7 @@ public class ImagePickerActivity extends NavigationBarActivity {
 		intent.putExtra("extra_image_data", true);
 		// The selected items go through preferences rather than the intent; the boolean extra
 		// tells the pager to read them there.
-		PreferenceUtil.putString2("image_picker_activity_shared_preferences_image_data", JsonUtils.toJson(list));
+		PreferenceUtil.putString("image_picker_activity_shared_preferences_image_data", JsonUtils.toJson(list));
 		startActivityForResult(intent, 1);
 	}
 }

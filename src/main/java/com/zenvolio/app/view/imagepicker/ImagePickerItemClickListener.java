@@ -69,7 +69,7 @@ class ImagePickerItemClickListener
             intent.putExtra("extra_image_data", true);
             // The list is passed through preferences, not the intent; the extra only flags that it
             // is there.
-            PreferenceUtil.putString2("image_picker_activity_shared_preferences_image_data", JsonUtils.toJson(activity.images));
+            PreferenceUtil.putString("image_picker_activity_shared_preferences_image_data", JsonUtils.toJson(activity.images));
             if (item != null) {
                 // Restores the camera entry so the grid stays unchanged.
                 activity.images.add(0, item);

@@ -62,7 +62,7 @@ public class BuyerLoginActivity extends NavigationBarActivity {
         passwordClearImg.setVisibility(View.GONE);
         usernameEdit.addTextChangedListener(new BuyerLoginAccountWatcher(this));
         passwordEdit.addTextChangedListener(new BuyerLoginPasswordWatcher(this));
-        String lastName = PreferenceUtil.getString2("login_username", null);
+        String lastName = PreferenceUtil.getString("login_username", null);
         if (!TextUtils.isEmpty(lastName)) {
             usernameEdit.setText(lastName);
         }
@@ -131,8 +131,8 @@ public class BuyerLoginActivity extends NavigationBarActivity {
      */
     final void saveUserRole(UserRole role) {
         AppApplication.saveCurrentRole(role);
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
-        PreferenceUtil.putString2("login_nickname", role.getNickname());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("login_nickname", role.getNickname());
         fetchUserRole();
     }
 

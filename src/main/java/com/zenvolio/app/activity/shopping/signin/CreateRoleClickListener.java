@@ -22,7 +22,7 @@ class CreateRoleClickListener implements View.OnClickListener {
         messageDialog.dismiss();
         Intent intent = new Intent(task.loginListener.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         task.loginListener.activity.startActivityForResult(intent, ShopKeeperLoginActivity.REQUEST_CREATE_ROLE);
     }

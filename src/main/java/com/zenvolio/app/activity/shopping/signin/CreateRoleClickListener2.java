@@ -21,7 +21,7 @@ class CreateRoleClickListener2 implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent = new Intent(this.task.registerListener.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         this.task.registerListener.activity.startActivityForResult(intent, ShopKeeperRegisterActivity.REQUEST_CREATE_ROLE);
     }

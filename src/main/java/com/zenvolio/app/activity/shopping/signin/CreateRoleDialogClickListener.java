@@ -21,7 +21,7 @@ class CreateRoleDialogClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         Intent intent = new Intent(this.task.listener.activity, CreateRoleActivity.class);
         intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-        intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+        intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
         intent.putExtra("extra_first_role", true);
         this.task.listener.activity.startActivityForResult(intent, BuyerLoginActivity.REQUEST_CREATE_ROLE);
     }

@@ -30,12 +30,12 @@ class LoginResponseListener extends MyResponseListener<RegisterV2LoginResponse> 
         if (loginResponse.isSuccess()) {
             Integer discoverType = loginResponse.getDiscoverType();
             if (discoverType != null) {
-                PreferenceUtil.putInt2("discovery_show", discoverType);
+                PreferenceUtil.putInt("discovery_show", discoverType);
             }
             String accessToken = loginResponse.getAccessToken();
-            PreferenceUtil.putString2("login_username", phone);
+            PreferenceUtil.putString("login_username", phone);
             AppApplication.setLoginUserId(CommonUtils.nullToDefault(loginResponse.getUid()).longValue());
-            PreferenceUtil.putString2("account_bind_phone", loginResponse.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", loginResponse.getLoginName());
             HistoryAccountManager.saveHistoryAccount(phone, System.currentTimeMillis(),  password, "");
             if (loginResponse.getRoles() != null && loginResponse.getRoles().size() != 0) {// 是否有角色
                 activity.loginTask = new LoginRoleTask(this, accessToken, loginResponse);
@@ -48,7 +48,7 @@ class LoginResponseListener extends MyResponseListener<RegisterV2LoginResponse> 
                 AppApplication.setAvatars(null);
                 Intent intent = new Intent(activity, CreateRoleActivity.class);
                 intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-                intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+                intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
                 intent.putExtra("extra_first_role", true);
                 long companyInterestId = CommonUtils.getCompanyInterestId(activity);
                 if (companyInterestId != 0) {

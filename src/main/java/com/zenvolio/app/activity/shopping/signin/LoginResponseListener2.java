@@ -28,12 +28,12 @@ class LoginResponseListener2 extends MyResponseListener {
         super.onResponse(response);
         if (response.isSuccess()) {
             if (response.getDiscoverType() != null) {
-                PreferenceUtil.putInt2("discovery_show", response.getDiscoverType().intValue());
+                PreferenceUtil.putInt("discovery_show", response.getDiscoverType().intValue());
             }
             String accessToken = response.getAccessToken();
-            PreferenceUtil.putString2("login_username", this.account);
+            PreferenceUtil.putString("login_username", this.account);
             AppApplication.setLoginUserId(CommonUtils.nullToDefault(response.getUid()).longValue());
-            PreferenceUtil.putString2("account_bind_phone", response.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", response.getLoginName());
             HistoryAccountManager.saveHistoryAccount(this.account, System.currentTimeMillis(), this.password, "");
             if (response.getRoles() == null || response.getRoles().size() == 0) {
                 AppApplication.setAccessToken(accessToken);
@@ -43,7 +43,7 @@ class LoginResponseListener2 extends MyResponseListener {
                 AppApplication.setAvatars(null);
                 Intent intent = new Intent(this.activity, CreateRoleActivity.class);
                 intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-                intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+                intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
                 intent.putExtra("extra_first_role", true);
                 long bindInterestId = CommonUtils.getCompanyInterestId(this.activity);
                 if (bindInterestId != 0) {

@@ -35,9 +35,9 @@ class LoginRoleTask extends AsyncTask {
         for (UserRole role : response.getRoles()) {
             if (role.getId().longValue() == response.getLastUsedRole().longValue()) {
                 selectedRole = role;
-                PreferenceUtil.putString2("avatar_url", role.getImgPath());
-                HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), role.getImgPath());
-                PreferenceUtil.putString2("login_nickname", role.getNickname());
+                PreferenceUtil.putString("avatar_url", role.getImgPath());
+                HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), role.getImgPath());
+                PreferenceUtil.putString("login_nickname", role.getNickname());
                 break;
             }
         }

@@ -31,12 +31,12 @@ class RegisterCreateUserListener extends MyResponseListener<RegisterV2CreateUser
         if (createUserResponse.isSuccess()) {
             Integer discoverType = createUserResponse.getDiscoverType();
             if (discoverType != null) {
-                PreferenceUtil.putInt2("discovery_show", discoverType);
+                PreferenceUtil.putInt("discovery_show", discoverType);
             }
             String accessToken = createUserResponse.getAccessToken();
-            PreferenceUtil.putString2("login_username", phone);
+            PreferenceUtil.putString("login_username", phone);
             AppApplication.setLoginUserId(CommonUtils.nullToDefault(createUserResponse.getUid()).longValue());
-            PreferenceUtil.putString2("account_bind_phone", createUserResponse.getLoginName());
+            PreferenceUtil.putString("account_bind_phone", createUserResponse.getLoginName());
             HistoryAccountManager.saveHistoryAccount(phone, System.currentTimeMillis(),  password, "");
             if (createUserResponse.getRoles() != null && createUserResponse.getRoles().size() != 0) {// 是否有角色
                 activity.registerTask = new RegisterRoleTask(this, accessToken, createUserResponse);
@@ -49,7 +49,7 @@ class RegisterCreateUserListener extends MyResponseListener<RegisterV2CreateUser
                 AppApplication.setAvatars(null);
                 Intent intent = new Intent(activity, CreateRoleActivity.class);
                 intent.putExtra("extra_uid", AppApplication.getLoginUserId());
-                intent.putExtra("extra_username", PreferenceUtil.getString2("login_username", null));
+                intent.putExtra("extra_username", PreferenceUtil.getString("login_username", null));
                 intent.putExtra("extra_first_role", true);
                 long companyInterestId = CommonUtils.getCompanyInterestId(activity);
                 if (companyInterestId != 0) {

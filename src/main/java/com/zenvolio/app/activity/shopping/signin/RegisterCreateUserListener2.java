@@ -33,13 +33,13 @@ class RegisterCreateUserListener2 extends MyResponseListener {
         super.onResponse(res);
         if (res.isSuccess()) {
             if (res.getDiscoverType() != null){
-                PreferenceUtil.putInt2("discovery_show",res.getDiscoverType());
+                PreferenceUtil.putInt("discovery_show",res.getDiscoverType());
             }
             activity.uid = res.getUid();
             // Resets the login user id to 0 and clears the cached roles so stale data from an
             // earlier account is not reused.
             AppApplication.setLoginUserId(0L);
-            PreferenceUtil.putString2("account_bind_phone",res.getLoginName());
+            PreferenceUtil.putString("account_bind_phone",res.getLoginName());
             AppApplication.saveRoles(null);
             AppApplication.saveCurrentRole(null);
             // Setting the token also resets the login user id and the role cache inside
@@ -56,8 +56,8 @@ class RegisterCreateUserListener2 extends MyResponseListener {
                 if (res.getIid() != null) {
                     // Keys are suffixed with the uid so each account keeps its own invite
                     // interest.
-                    PreferenceUtil.putLong2("invite_interest_id"+activity.uid, res.getIid());
-                    PreferenceUtil.putString2("invite_interest_name" + activity.uid, res.getInterestName());
+                    PreferenceUtil.putLong("invite_interest_id"+activity.uid, res.getIid());
+                    PreferenceUtil.putString("invite_interest_name" + activity.uid, res.getInterestName());
                     activity.startCreateRole(res.getIid(), res.getInterestName());
                 } else {
                     // With no interest available, role creation starts with 0 and no name.

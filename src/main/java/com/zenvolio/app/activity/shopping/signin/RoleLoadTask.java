@@ -37,9 +37,9 @@ class RoleLoadTask extends AsyncTask<Object, Void, List<UserRole>> {
             UserRole role = (UserRole) it.next();
             if (role.getId().longValue() == this.loginResponse.getLastUsedRole().longValue()) {
                 defaultRole = role;
-                PreferenceUtil.putString2("avatar_url", defaultRole.getImgPath());
-                HistoryAccountManager.updateUserImg(PreferenceUtil.getString2("login_username", null), defaultRole.getImgPath());
-                PreferenceUtil.putString2("login_nickname", defaultRole.getNickname());
+                PreferenceUtil.putString("avatar_url", defaultRole.getImgPath());
+                HistoryAccountManager.updateUserImg(PreferenceUtil.getString("login_username", null), defaultRole.getImgPath());
+                PreferenceUtil.putString("login_nickname", defaultRole.getNickname());
                 break;
             }
         }

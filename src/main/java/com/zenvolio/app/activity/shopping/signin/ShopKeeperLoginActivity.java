@@ -76,7 +76,7 @@ public class ShopKeeperLoginActivity extends NavigationBarActivity {
             }
         });
         passwordEdit.addTextChangedListener(new AccountTextWatcher(this));
-        String lastName = PreferenceUtil.getString2("login_username", null);
+        String lastName = PreferenceUtil.getString("login_username", null);
         if (!TextUtils.isEmpty(lastName)) {
             usernameEdit.setText(lastName);
         }
@@ -159,8 +159,8 @@ public class ShopKeeperLoginActivity extends NavigationBarActivity {
      */
     final void saveRoleSession(UserRole role) {
         AppApplication.saveCurrentRole(role);
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
-        PreferenceUtil.putString2("login_nickname", role.getNickname());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("login_nickname", role.getNickname());
         fetchRoles();
     }
 

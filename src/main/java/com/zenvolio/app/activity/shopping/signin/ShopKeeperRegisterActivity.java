@@ -181,8 +181,8 @@ public class ShopKeeperRegisterActivity extends NavigationBarActivity {
      */
     final void saveRoleSession(UserRole role) {
         AppApplication.saveCurrentRole(role);
-        PreferenceUtil.putString2("avatar_url", role.getImgPath());
-        PreferenceUtil.putString2("login_nickname", role.getNickname());
+        PreferenceUtil.putString("avatar_url", role.getImgPath());
+        PreferenceUtil.putString("login_nickname", role.getNickname());
         fetchRoles();
     }
 

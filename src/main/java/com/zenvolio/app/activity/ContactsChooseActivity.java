@@ -195,7 +195,7 @@ public class ContactsChooseActivity extends NavigationBarActivity
                 e.printStackTrace();
             }
             showProgress();
-            MessageService.createGroupChannel2(sendInfo, new GroupCreateDataHandler(this, fcStartUserList));
+            MessageService.createGroupChannel(sendInfo, new GroupCreateDataHandler(this, fcStartUserList));
         }
     }
 

@@ -100,7 +100,7 @@ public class GroupChatMemberDeleteActivity extends NavigationBarActivity impleme
         JSONObject object = new JSONObject();
         // Both the message service link and the network must be up. If not, nothing is removed,
         // the list is left as it was, and only a toast is shown.
-        if (MessageService.isConnected2() && NetworkDetectorReceiver.isNetworkAvailable()) {
+        if (MessageService.isConnected() && NetworkDetectorReceiver.isNetworkAvailable()) {
             showProgress();
             // The member is taken off the list before the request is sent. The list that goes to
             // the handler therefore holds only the members still to be removed.
@@ -113,7 +113,7 @@ public class GroupChatMemberDeleteActivity extends NavigationBarActivity impleme
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MessageService.kickChannel2(object, new RemoveMemberDataHandler(this,member,mems));
+            MessageService.kickChannel(object, new RemoveMemberDataHandler(this,member,mems));
         } else {
             CommonUtils.showToast(this, "请检查网络");
         }

@@ -273,7 +273,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
             e.printStackTrace();
         }
         showProgress();
-        MessageService.kickChannel2(object, new KickChannelDataHandler(this));
+        MessageService.kickChannel(object, new KickChannelDataHandler(this));
     }
 
     @Override

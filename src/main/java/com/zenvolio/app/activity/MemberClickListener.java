@@ -69,9 +69,9 @@ class MemberClickListener implements View.OnClickListener {
             }
             // The progress indicator shows only when both the socket and the network are up, but
             // the kick is sent either way.
-            if (MessageService.isConnected2()&& NetworkDetectorReceiver.isNetworkAvailable())
+            if (MessageService.isConnected()&& NetworkDetectorReceiver.isNetworkAvailable())
                 adapter.activity.showProgress();
-            MessageService.kickChannel2(request, new KickResponseHandler(this));
+            MessageService.kickChannel(request, new KickResponseHandler(this));
         } else {
             CommonUtils.openPersonalPage(adapter.activity, member.rid);
         }

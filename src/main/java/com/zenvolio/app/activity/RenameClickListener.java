@@ -40,7 +40,7 @@ class RenameClickListener implements View.OnClickListener {
                 String name = dialog.getText();
                 upsert.put("channel_name", name);
                 object.put("upsert", upsert);
-                MessageService.updateChannelInfo2(object, new RenameDataHandler(RenameClickListener.this, name));
+                MessageService.updateChannelInfo(object, new RenameDataHandler(RenameClickListener.this, name));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ class ResendMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // The failure icon reflects the connection state at the moment of the tap.
-        if (!MessageService.isConnected2()) {
+        if (!MessageService.isConnected()) {
             message.content.body.isShowFailureIcon = true;
         } else {
             message.content.body.isShowFailureIcon = false;

@@ -418,7 +418,7 @@ public class ContactsListFragment extends BaseFragment implements ContactListene
             e.printStackTrace();
         }
         activity.showProgress();
-        MessageService.createGroupChannel2(sendInfo, new CreateGroupResultHandler(this, members, returnResult, body));
+        MessageService.createGroupChannel(sendInfo, new CreateGroupResultHandler(this, members, returnResult, body));
     }
 
     /** Long press on a search result in the contacts tab: offers to delete the friend. */

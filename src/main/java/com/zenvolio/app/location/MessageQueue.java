@@ -43,7 +43,7 @@ public class MessageQueue {
      * Sends a queued message; the reply goes to handler. Nothing is sent while disconnected.
      */
     public void sendMessage(MsgQueueObj msg, OnDataHandler handler) {
-        MessageService.sendMessage2(msg.getMsgObj(), handler);
+        MessageService.sendMessage(msg.getMsgObj(), handler);
     }
 
     public void removeMessage(long tempId) {

@@ -65,7 +65,7 @@ public class NetworkDetectorReceiver extends BroadcastReceiver {
 		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
 			// The reconnect is attempted before availability is checked, so it runs even when the
 			// network went down.
-			MessageService.connect2();
+			MessageService.connect();
 			boolean networkAvailable = isNetworkAvailable();
 
 			if (listeners != null) {

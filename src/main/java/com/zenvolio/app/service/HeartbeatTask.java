@@ -16,8 +16,8 @@ final class HeartbeatTask extends TimerTask {
 
     @Override
     public void run() {
-        if (!MessageService.isConnected2()) {
-            MessageService.connect2();
+        if (!MessageService.isConnected()) {
+            MessageService.connect();
         }
     }
 }

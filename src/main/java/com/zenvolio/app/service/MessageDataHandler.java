@@ -27,7 +27,7 @@ final class MessageDataHandler implements OnDataHandler {
                     MessageService.handleChatMessage(json.toString(), false);
                     break;
                 case 2:
-                    MessageService.handleSystemMessage2(json.toString(), false);
+                    MessageService.handleSystemMessage(json.toString(), false);
                     break;
             }
 

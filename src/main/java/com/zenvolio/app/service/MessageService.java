@@ -134,7 +134,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 		// Losing the network closes every socket client. Regaining it reconnects using the stored
 		// credentials.
 		if (isNetWorkAvailable) {
-			connect2();
+			connect();
 		} else {
 			MetallicaApi.Instance().closeAllClient();
 		}
@@ -216,8 +216,8 @@ public class MessageService extends Service implements NetworkStatusListener {
 		context.startService(intent);
 	}
 
-	public static void kickChannel2(JSONObject kickChannel, OnDataHandler handler) {
-		if (isConnected2()) {
+	public static void kickChannel(JSONObject kickChannel, OnDataHandler handler) {
+		if (isConnected()) {
 			MetallicaApi.Instance().kickChannel(kickChannel,handler);
 		}
 	}
@@ -228,13 +228,13 @@ public class MessageService extends Service implements NetworkStatusListener {
 	}
 
 	public static void getChannelInfo(JSONObject channelInfo, OnDataHandler handler) {
-		if (isConnected2()) {
+		if (isConnected()) {
 			MetallicaApi.Instance().getChannleInfo(channelInfo,handler);
 		}
 	}
 
-	public static void updateChannelInfo2(JSONObject channelInfo, OnDataHandler handler) {
-		if (isConnected2()) {
+	public static void updateChannelInfo(JSONObject channelInfo, OnDataHandler handler) {
+		if (isConnected()) {
 			MetallicaApi.Instance().updateChannelInfo(channelInfo,handler);
 		}
 	}
@@ -243,7 +243,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * A connection is attempted only with network, a token, and a user id other than 0 or 1.
 	 * Otherwise the call only logs.
 	 */
-	public static void connect2() {
+	public static void connect() {
 		if (NetworkDetectorReceiver.isNetworkAvailable()) {
 			if (AppApplication.getToken() != null) {
 				if (AppApplication.getLoginUserId()!= 0 && AppApplication.getLoginUserId()!= 1) {
@@ -264,7 +264,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * connecting, it starts a reconnect and still returns false, so the current request is
 	 * dropped.
 	 */
-	public static boolean isConnected2() {
+	public static boolean isConnected() {
 		boolean isConnected = false;
 
 		if (NetworkDetectorReceiver.isNetworkAvailable()){
@@ -272,7 +272,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 				isConnected = MetallicaApi.Instance().getConnectorClient().isConnected();
 				if (!isConnected) {
 					if (!MetallicaApi.Instance().getConnectorClient().isConnecting()) {
-						connect2();
+						connect();
 					}
 				}
 			}
@@ -290,26 +290,26 @@ public class MessageService extends Service implements NetworkStatusListener {
 				instance, false)),id);
 	}
 
-	public static void createGroupChannel2(JSONObject createGroup, OnDataHandler handler) {
-		if (isConnected2()) {
+	public static void createGroupChannel(JSONObject createGroup, OnDataHandler handler) {
+		if (isConnected()) {
 			MetallicaApi.Instance().createGroupChannel(createGroup,handler);
 		}
 	}
 
 	public static void addMembers(JSONObject addMembers, OnDataHandler handler) {
-		if (isConnected2()) {
+		if (isConnected()) {
 			MetallicaApi.Instance().addMembersToChannel(addMembers,handler);
 		}
 	}
 
-	public static void updateReadFlag2(JSONObject updateReadFlag, OnDataHandler handler) {
-		if (isConnected2()) {
+	public static void updateReadFlag(JSONObject updateReadFlag, OnDataHandler handler) {
+		if (isConnected()) {
 			MetallicaApi.Instance().updateReadFlag(updateReadFlag,handler);
 		}
 	}
 
-	public static void sendMessage2(JSONObject send, OnDataHandler handler) {
-		if (isConnected2()) {
+	public static void sendMessage(JSONObject send, OnDataHandler handler) {
+		if (isConnected()) {
 			MetallicaApi.Instance().sendMessage(send,handler);
 		}
 	}
@@ -365,7 +365,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			JSONArray jArray = new JSONArray();
 			jArray.put(id);
 			jo.put("msgids", jArray);
-			updateReadFlag2(jo, new ChatReadFlagHandler());
+			updateReadFlag(jo, new ChatReadFlagHandler());
 
 		} catch (Exception e) {
 			LogHelper.log("updateReadFlag", e.getMessage());
@@ -439,7 +439,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 * Only JSONException is caught here. A missing "content" or "arguments" object leads to other
 	 * exceptions, which propagate to the caller.
 	 */
-	static void handleSystemMessage2(String data,boolean isOffline) {
+	static void handleSystemMessage(String data,boolean isOffline) {
 		try {
 			JSONObject json = new JSONObject(data);
 			long messageId = json.optLong("id");
@@ -1693,7 +1693,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			case 2:
 				// System entries are handled inline with isOffline set to true. Code 1 acts only
 				// on this path.
-				handleSystemMessage2(offlineMsgJsonObject.toString(), true);
+				handleSystemMessage(offlineMsgJsonObject.toString(), true);
 				break;
 			default:
 				break;
@@ -2210,7 +2210,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 				messages.put(messageId.longValue());
 			}
 			readInfo.put("msgids", messages);
-			updateReadFlag2(readInfo, new UpdateReadFlagHandler());
+			updateReadFlag(readInfo, new UpdateReadFlagHandler());
 		} catch (Exception e) {
 			LogHelper.log("updateReadFlag", e.getMessage());
 		}

@@ -101,11 +101,11 @@ public class AppStateUtil {
     }
 
     public static boolean isChatReady() {
-        return MessageService.isConnected2();
+        return MessageService.isConnected();
     }
 
     public static boolean isMessageServiceRunning() {
-        return MessageService.isConnected2();
+        return MessageService.isConnected();
     }
 
     public synchronized void enterPage(int type, long id) {

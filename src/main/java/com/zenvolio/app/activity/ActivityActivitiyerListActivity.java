@@ -181,7 +181,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
                 String channelId = ChatActivity.buildP2PChannelIdForRoles(
                         joinActivity.getUid().longValue(), joinActivity.getRid().longValue(),
                         AppApplication.getLoginUserId().longValue(), AppApplication.getUserRole(bindIid).getId().longValue());
-                MessageConversation conversation = ConversationManager.getConversationByChannelId2(
+                MessageConversation conversation = ConversationManager.getConversationByChannelId(
                         AppApplication.getUserRole(bindIid).getId().longValue(), channelId);
                 // A conversation is created and saved only on the first chat with this
                 // participant; later taps reuse the stored one.
@@ -197,7 +197,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
                     // Type 1 is the one-to-one conversation type passed to ChatActivity.
                     conversation.setType(1);
                     conversation.setLatestMsgTime(System.currentTimeMillis());
-                    ConversationManager.saveConversation2(conversation);
+                    ConversationManager.saveConversation(conversation);
                 }
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("type", conversation.getType());
@@ -213,7 +213,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
                 String channelId = ChatActivity.buildP2PChannelIdForRoles(
                         joinMate.getUid().longValue(), joinMate.getRid().longValue(),
                         AppApplication.getLoginUserId().longValue(), AppApplication.getUserRole(bindIid).getId().longValue());
-                MessageConversation conversation = ConversationManager.getConversationByChannelId2(
+                MessageConversation conversation = ConversationManager.getConversationByChannelId(
                         AppApplication.getUserRole(bindIid).getId().longValue(), channelId);
                 if (conversation == null) {
                     conversation = new MessageConversation();
@@ -225,7 +225,7 @@ public class ActivityActivitiyerListActivity extends NavigationBarActivity imple
                     conversation.setReceiveRoleId(AppApplication.getUserRole(bindIid).getId());
                     conversation.setType(1);
                     conversation.setLatestMsgTime(System.currentTimeMillis());
-                    ConversationManager.saveConversation2(conversation);
+                    ConversationManager.saveConversation(conversation);
                 }
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("type", conversation.getType());

@@ -44,7 +44,7 @@ class ChannelJoinResultHandler implements OnDataHandler {
         }
         // Runs on every code, including failures, so the chat opens with whatever the conversation
         // already held.
-        ConversationManager.saveConversation2(conversation);
+        ConversationManager.saveConversation(conversation);
         owner.activity.openChat(conversation, position);
     }
 }

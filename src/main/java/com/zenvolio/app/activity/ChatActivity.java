@@ -365,12 +365,12 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         conv.setLabel(messageObj.content.sender.label);
 
         MessageConversation existing = ConversationManager
-                .getConversationByChannelId2(conv.getRoleId(),
+                .getConversationByChannelId(conv.getRoleId(),
                         conv.getChannelId());
         if (existing == null) {
-            ConversationManager.saveConversation2(conv);
+            ConversationManager.saveConversation(conv);
         } else {
-            ConversationManager.updateConversationLatestInfo2(
+            ConversationManager.updateConversationLatestInfo(
                     conv.getRoleId(), conv.getChannelId(),
                     conv.getLatestMsgTime(), conv.getLatestMsgDesc(),
                     messageObj.content.body.type, 0, false, null,
@@ -428,12 +428,12 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         conv.setLabel(messageObj.content.sender.label);
 
         MessageConversation existing = ConversationManager
-                .getConversationByChannelId2(conv.getRoleId(),
+                .getConversationByChannelId(conv.getRoleId(),
                         conv.getChannelId());
         if (existing == null) {
-            ConversationManager.saveConversation2(conv);
+            ConversationManager.saveConversation(conv);
         } else {
-            ConversationManager.updateConversationLatestInfo2(
+            ConversationManager.updateConversationLatestInfo(
                     conv.getRoleId(), conv.getChannelId(),
                     conv.getLatestMsgTime(), conv.getLatestMsgDesc(),
                     messageObj.content.body.type, 0, false, null,
@@ -595,12 +595,12 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
             conv.setReceiveRoleId(AppApplication.getCurrentRole(bindIid).getId());
 
             MessageConversation existing = ConversationManager
-                    .getConversationByChannelId2(messageObj.myRoleId.longValue(),
+                    .getConversationByChannelId(messageObj.myRoleId.longValue(),
                             messageObj.content.cid);
             if (existing == null) {
-                ConversationManager.saveConversation2(conv);
+                ConversationManager.saveConversation(conv);
             } else {
-                ConversationManager.updateConversationLatestInfo2(
+                ConversationManager.updateConversationLatestInfo(
                         messageObj.myRoleId.longValue(), messageObj.content.cid,
                         messageObj.date,
                         MessageService.buildMessageDigest(messageObj),
@@ -704,7 +704,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         try {
             String voicePath = msg.content.body.voiceUrl;
             if (voicePath.startsWith("http")) {
-                voicePath = CommonDbUtils.getLocalPathByServerUrl2(voicePath);
+                voicePath = CommonDbUtils.getLocalPathByServerUrl(voicePath);
                 if (TextUtils.isEmpty(voicePath)) {
                     downloadAndPlayVoice(2, msg, view);
                     return;
@@ -937,7 +937,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                         .getCurrentRole(bindIid).getId();
             }
             ClubForbidden forbidden = ClubForbiddenDbManager
-                    .getClubForbidden2(club.getId().longValue(), targetRoleId);
+                    .getClubForbidden(club.getId().longValue(), targetRoleId);
             if (forbidden != null) {
                 applyForbidden(forbidden);
             }
@@ -1078,7 +1078,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                     && !isStale(msg.date)) {
                 continue;
             }
-            DbMessageManager.updateMessageSendFailure2(msg.content.tempID);
+            DbMessageManager.updateMessageSendFailure(msg.content.tempID);
         }
     }
 
@@ -1567,7 +1567,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 case 500:
                     boolean isQuitGroup = data.getBooleanExtra("isQuitGroup", false);
                     if (isQuitGroup) {
-                        ConversationManager.deleteConversationByChannelId2(AppApplication.getCurrentRole(bindIid).getId().longValue(), channelId);
+                        ConversationManager.deleteConversationByChannelId(AppApplication.getCurrentRole(bindIid).getId().longValue(), channelId);
                         for (ChatListener listener : chatListeners) {
                             listener.onConversationRemoved(channelId);
                         }
@@ -2269,7 +2269,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         MessageService.setVisibleChannelChecker(channelFilter);
         MessageService.setActiveListener(activeListener);
         conversation = ConversationManager
-                .getConversationByChannelId2(
+                .getConversationByChannelId(
                         isRoleChat && conversation != null ? conversation
                                 .getRoleId() : AppApplication
                                 .getCurrentRole(bindIid).getId().longValue(), channelId);
@@ -2313,17 +2313,17 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                 conversation.setLatestMsgTime(TimeFormat.now());
                 conversation.setIsNotify(true);
                 MessageConversation dbConvo = ConversationManager
-                        .getConversationByChannelId2(
+                        .getConversationByChannelId(
                                 conversation.getRoleId(),
                                 conversation.getChannelId());
                 if (dbConvo == null) {
-                    ConversationManager.saveConversation2(conversation);
+                    ConversationManager.saveConversation(conversation);
                 }
             }
             if (conversation != null) {
                 String draft = inputEdit.getText().toString();
                 ConversationManager
-                        .updateConversationDraft2(
+                        .updateConversationDraft(
                                 conversation.getRoleId(), channelId, draft);
                 for (ChatListener listener : chatListeners) {
                     listener.saveDraft(conversation, draft);
@@ -2497,7 +2497,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
         super.onResume();
         isResumed = true;
         ConversationManager
-                .updateConversationLatestUnreadNumber2(isRoleChat
+                .updateConversationLatestUnreadNumber(isRoleChat
                         && conversation != null ? conversation.getRoleId()
                         : AppApplication.getCurrentRole(bindIid).getId().longValue(),
                         channelId, 0);

@@ -51,7 +51,7 @@ public class ChatHistorySearchActivity extends NavigationBarActivity implements 
                 }
             }
         }
-        List<MessageObj> messageObjs = DbMessageManager.getMessageObjListByChannelId2(roleId, channelId, lastId, 10, ids);
+        List<MessageObj> messageObjs = DbMessageManager.getMessageObjListByChannelId(roleId, channelId, lastId, 10, ids);
         showMessages(messageObjs);
     }
 
@@ -66,7 +66,7 @@ public class ChatHistorySearchActivity extends NavigationBarActivity implements 
             return;
         }
 
-        List<MessageObj> messageObjs = DbMessageManager.getMessageObjListByChannelIdAndKeyWords2(roleId, channelId, key);
+        List<MessageObj> messageObjs = DbMessageManager.getMessageObjListByChannelIdAndKeyWords(roleId, channelId, key);
         searchResults.clear();
         // A null result from the database leaves the result list empty instead of failing.
         if (messageObjs != null) {

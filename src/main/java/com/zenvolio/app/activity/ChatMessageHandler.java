@@ -109,7 +109,7 @@ class ChatMessageHandler extends Handler {
                 if (localMessageObj.getCid().equals(activity.channelId)) {
                     // Statuses 10003 and 30010 reload the conversation name into the title.
                     if (msg.arg1 == 10003 || msg.arg1 == 30010) {
-                        MessageConversation conversation = ConversationManager.getConversationByChannelId2(localMessageObj.getMyRoleId(),
+                        MessageConversation conversation = ConversationManager.getConversationByChannelId(localMessageObj.getMyRoleId(),
                                 activity.channelId);
                         if (conversation != null) {
                             activity.chatTitle = conversation.getName();
@@ -119,7 +119,7 @@ class ChatMessageHandler extends Handler {
                     // Statuses 10004 and 10001 show the exit tip only outside role chats when the
                     // existence status is not 1.
                     if (msg.arg1 == 10004 || msg.arg1 == 10001) {
-                        MessageConversation conversation = ConversationManager.getConversationByChannelId2(localMessageObj.getMyRoleId(),
+                        MessageConversation conversation = ConversationManager.getConversationByChannelId(localMessageObj.getMyRoleId(),
                                 activity.channelId);
                         if (conversation != null) {
                             if (!activity.isRoleChat && conversation.getExistInChannelStatus() != 1) {

@@ -50,7 +50,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
             if (activity.messages.size() == 0) {
                 activity.loadNewMessages(roleId, -1,
                         activity.atMsgIds.size() > 0 ? 100 : 10);
-                ConversationManager.updateConversationLatestUnreadNumber2(roleId, activity.channelId, 0);
+                ConversationManager.updateConversationLatestUnreadNumber(roleId, activity.channelId, 0);
             } else {
                 activity.loadNewMessages(roleId, activity.messages.get(0).id, 10);
             }

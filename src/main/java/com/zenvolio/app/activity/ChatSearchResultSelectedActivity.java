@@ -45,7 +45,7 @@ public class ChatSearchResultSelectedActivity extends NavigationBarActivity {
         oldestId = intent.getLongExtra("id", 0);
         roleId = intent.getLongExtra("role_id", 0);
         MessageConversation messageConversation = ConversationManager
-                .getConversationByChannelId2(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
+                .getConversationByChannelId(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
         if (messageConversation != null) {
             setNavigationTitle(messageConversation.getName());
         }
@@ -68,7 +68,7 @@ public class ChatSearchResultSelectedActivity extends NavigationBarActivity {
      * of fewer than 10 means there is nothing older.
      */
     protected void loadMessages() {
-        List<MessageObj> messageObjList = DbMessageManager.searchMessageObjListByChannelId2(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId, oldestId);
+        List<MessageObj> messageObjList = DbMessageManager.searchMessageObjListByChannelId(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId, oldestId);
         messages.clear();
         if (messageObjList != null) {
             messages.addAll(messageObjList);
@@ -87,7 +87,7 @@ public class ChatSearchResultSelectedActivity extends NavigationBarActivity {
     }
 
     public void loadNewer() {
-        List<MessageObj> messageObjList = DbMessageManager.searchUpMessageObjListByChannelId2(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId, newestId);
+        List<MessageObj> messageObjList = DbMessageManager.searchUpMessageObjListByChannelId(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId, newestId);
         if (messageObjList == null || messageObjList.size() <= 0) {
             hasMore = false;
         } else {
@@ -104,7 +104,7 @@ public class ChatSearchResultSelectedActivity extends NavigationBarActivity {
     }
 
     public void loadOlder() {
-        List<MessageObj> messageObjList = DbMessageManager.searchMessageObjListByChannelId2(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId, oldestId);
+        List<MessageObj> messageObjList = DbMessageManager.searchMessageObjListByChannelId(roleId != 0L ? roleId : AppApplication.getCurrentUserRole(bindIid).getId(), channelId, oldestId);
         if(messageObjList != null) {
             // The first row is the anchor message that is already shown, so it is dropped. A full
             // page therefore leaves 9 rows, which is why the end test is < 9 and not < 10.

@@ -166,7 +166,7 @@ public class ChatSettingActivity extends NavigationBarActivity {
                     if (conversation.getTopOrder() == 0) {  //如果未置顶
                         ConversationManager.setTopConversationByFlag(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, true);
                     } else {
-                        ConversationManager.setTopConversation2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, conversation.getTopOrder());
+                        ConversationManager.setTopConversation(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, conversation.getTopOrder());
                     }
                     topToggle.setTag(1);
                     setTopIcon(true);
@@ -188,11 +188,11 @@ public class ChatSettingActivity extends NavigationBarActivity {
                 if ((int) notifyToggle.getTag() == 1) {  //如果已经设置消息通知
                     notifyToggle.setTag(0);    //设置未消息通知
                     setNotifyIcon(false);
-                    ConversationManager.updateConversationNotify2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, false);
+                    ConversationManager.updateConversationNotify(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, false);
                 } else {
                     notifyToggle.setTag(1);
                     setNotifyIcon(true);
-                    ConversationManager.updateConversationNotify2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, true);
+                    ConversationManager.updateConversationNotify(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, true);
                 }
                 if (listeners != null && listeners.size() > 0) {
                     for (ConversationChangeListener listener : listeners) {
@@ -234,7 +234,7 @@ public class ChatSettingActivity extends NavigationBarActivity {
         // null check.
         contact = (Contact) intent.getSerializableExtra("obj");  // 通过intent来进行处理的啊
         channelId = intent.getStringExtra("channel_id");
-        conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
+        conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
         // A missing conversation is replaced by an empty one, so the toggles show their default
         // state instead of failing.
         if (conversation == null) {

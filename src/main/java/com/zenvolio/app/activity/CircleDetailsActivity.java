@@ -151,7 +151,7 @@ public class CircleDetailsActivity extends NavigationBarActivity {
 		setContentView(R.layout.activity_circle_details);
 		setNavigationTitle("\u8bbe\u7f6e");
 		channelId = getIntent().getStringExtra("channel_id");
-		conversation = ConversationManager.getConversationByChannelId2(
+		conversation = ConversationManager.getConversationByChannelId(
 				AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
 		// A circle without a local conversation gets a placeholder with id -1 so later clicks need
 		// no null checks; -1 also stops listeners from being told of updates.
@@ -284,7 +284,7 @@ public class CircleDetailsActivity extends NavigationBarActivity {
 			// Unlike pinning, the in-memory conversation is updated too, before listeners are
 			// told.
 			conversation.setIsNotify(notifyNewMsg);
-			ConversationManager.updateConversationNotify2(AppApplication
+			ConversationManager.updateConversationNotify(AppApplication
 					.getCurrentUserRole(bindIid).getId(), channelId,
 					notifyNewMsg);
 			if (conversation.getId() != -1) {

@@ -352,26 +352,26 @@ public class CircleInfoActivity extends NavigationBarActivity implements Observa
      * empty name or logo is skipped.
      */
     private void syncLocalClub(String name, String logo, long id) {
-        List<LocalClub> localClubs = ClubDbManager.getClubById2(id);
+        List<LocalClub> localClubs = ClubDbManager.getClubById(id);
         for (LocalClub club : localClubs) {
             if (club != null) {
                 long localRole = club.getRoleid();
                 String conversationId = ChatActivity.clubChannelId(id);
                 if (!TextUtils.isEmpty(name)
-                        && ConversationManager.getConversationByChannelId2(localRole,
+                        && ConversationManager.getConversationByChannelId(localRole,
                                 conversationId) != null) {
                     ConversationManager
-                            .updateConversationName2(localRole,
+                            .updateConversationName(localRole,
                                     conversationId, name);
                 }
                 if (!TextUtils.isEmpty(logo)) {
                     // This sets the logo only on the LocalClub object that was loaded. The call
                     // itself writes nothing back.
                     club.setImgPath(logo);
-                    if (ConversationManager.getConversationByChannelId2(localRole,
+                    if (ConversationManager.getConversationByChannelId(localRole,
                             conversationId) != null) {
                         ConversationManager
-                                .updateConversationLogo2(localRole,
+                                .updateConversationLogo(localRole,
                                         conversationId, logo);
                     }
                 }

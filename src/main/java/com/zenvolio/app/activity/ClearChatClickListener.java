@@ -28,7 +28,7 @@ class ClearChatClickListener implements View.OnClickListener {
         dialog.dismiss();
         // Both calls use the current role for bindIid; the latest message is reset to an empty
         // string.
-        DbMessageManager.clearMessageChatByChannelId2(
+        DbMessageManager.clearMessageChatByChannelId(
                 AppApplication.getCurrentUserRole(activity.bindIid).getId(), activity.channelId);
         ConversationManager.updateConversationLatestMsg(AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                 activity.channelId, "", 1);

@@ -28,7 +28,7 @@ class ClearChatHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         // Messages are deleted for the current role of bindIid in this channel only.
-        DbMessageManager.clearMessageChatByChannelId2(AppApplication.getCurrentUserRole(this.chatSettingActivity.bindIid).getId(), this.chatSettingActivity.channelId);
+        DbMessageManager.clearMessageChatByChannelId(AppApplication.getCurrentUserRole(this.chatSettingActivity.bindIid).getId(), this.chatSettingActivity.channelId);
         // The conversation preview is blanked so the list no longer shows the cleared text.
         ConversationManager.updateConversationLatestMsg(AppApplication.getCurrentUserRole(this.chatSettingActivity.bindIid).getId(), this.chatSettingActivity.channelId, "", 1);
         // Records the clear on the activity so it can be acted on later.

@@ -26,7 +26,7 @@ class ClearChatHistoryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        DbMessageManager.clearMessageChatByChannelId2(
+        DbMessageManager.clearMessageChatByChannelId(
                 AppApplication.getCurrentUserRole(activity
                         .bindIid).getId(),
                 activity.channelId);

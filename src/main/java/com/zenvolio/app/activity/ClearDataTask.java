@@ -17,8 +17,8 @@ class ClearDataTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        DbMessageManager.deleteMessages2();
-        ConversationManager.deleteConversation2();
+        DbMessageManager.deleteMessages();
+        ConversationManager.deleteConversation();
         parent.activity.clearPhotoCache();
         return null;
     }

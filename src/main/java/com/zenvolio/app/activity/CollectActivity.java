@@ -97,7 +97,7 @@ public class CollectActivity extends NavigationBarActivity {
     void playVoice(CollectBean bean) {
         String localPath;
         if (bean.getVoiceUrl().startsWith("http")) {
-            localPath = CommonDbUtils.getLocalPathByServerUrl2(bean.getVoiceUrl());
+            localPath = CommonDbUtils.getLocalPathByServerUrl(bean.getVoiceUrl());
             if (localPath == null || !new File(localPath).exists()) {
                 downloadVoice(bean);
                 return;

@@ -29,7 +29,7 @@ class CollectDeleteListener extends MyResponseListener {
 			// collects.
 			activity.collects.remove(bean);
 			activity.adapter.notifyDataSetChanged();
-			CollectDbManager.delete2(bean.getId());
+			CollectDbManager.delete(bean.getId());
 			activity.returnCount();
 		}
 	}

@@ -73,7 +73,7 @@ public class CollectDetailActivity extends NavigationBarActivity {
      * of playback.
      */
     final void playVoice(String voiceUrl) {
-        String localPath = CommonDbUtils.getLocalPathByServerUrl2(voiceUrl);
+        String localPath = CommonDbUtils.getLocalPathByServerUrl(voiceUrl);
         if (localPath == null || !new File(localPath).exists()) {
             downloadVoice(voiceUrl);
         } else {

@@ -37,8 +37,8 @@ class CollectSaveTask extends AsyncTask {
         }
         // The delete runs before the save, so the cache holds exactly this list with no stale
         // rows.
-        CollectDbManager.deleteAll2(AppApplication.getCurrentUserRole(this.listener.activity.bindIid).getId());
-        CollectDbManager.saveAll2(localCollects);
+        CollectDbManager.deleteAll(AppApplication.getCurrentUserRole(this.listener.activity.bindIid).getId());
+        CollectDbManager.saveAll(localCollects);
         return null;
     }
 }

@@ -125,7 +125,7 @@ class ConfigResponseListener extends MyResponseListener {
                         }
                     }
                     // Only reached when every key parsed without throwing.
-                    AccountDbManager.updateUserRoleConfig2(configs);
+                    AccountDbManager.updateUserRoleConfig(configs);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -22,7 +22,7 @@ class ContactsLoadTask extends AsyncTask {
     }
 
     protected List<Contact> loadContacts(Object... params) {
-        List<Contact> contacts = ContactDbManager.getInstance().getContacts2(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
+        List<Contact> contacts = ContactDbManager.getInstance().getContacts(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
         if (contacts != null) {
             for (int i = 0; i < contacts.size(); i++) {
                 Contact contact = contacts.get(i);

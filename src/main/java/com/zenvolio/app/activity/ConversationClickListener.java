@@ -35,7 +35,7 @@ class ConversationClickListener implements View.OnClickListener {
 		conversation.setType(1);
 		conversation.setLatestMsgTime(System.currentTimeMillis());
 		conversation.setLabel(activity.scanInfo.getLabel());
-		ConversationManager.saveConversation2(conversation);
+		ConversationManager.saveConversation(conversation);
 
 		Intent intent = new Intent(activity, ChatActivity.class);
 		intent.putExtra("from", 2);

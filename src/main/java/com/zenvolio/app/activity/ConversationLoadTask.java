@@ -22,7 +22,7 @@ class ConversationLoadTask extends AsyncTask {
      * Runs off the main thread; the result is ordered by latest message time.
      */
     protected List<MessageConversation> queryConversations(Object... params) {
-        return ConversationManager.getConversationListOrderByLatestTime2(AppApplication.getCurrentUserRole(chooseActivity.bindIid).getId());
+        return ConversationManager.getConversationListOrderByLatestTime(AppApplication.getCurrentUserRole(chooseActivity.bindIid).getId());
     }
 
     protected void onConversationsLoaded(List<MessageConversation> conversations) {

@@ -17,6 +17,6 @@ class DeleteMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        DbMessageManager.updateMessageStateByMessageDate2(this.message.content.tempID);
+        DbMessageManager.updateMessageStateByMessageDate(this.message.content.tempID);
     }
 }

@@ -109,14 +109,14 @@ public class EventInfoActivity extends NavigationBarActivity {
     }
 
     void openConversation(String cid, int send) throws JSONException {
-        MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentRole(bindIid).getId(), cid);
+        MessageConversation conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentRole(bindIid).getId(), cid);
         if (conversation == null) {
             conversation = new MessageConversation();
             conversation.setRoleId(AppApplication.getCurrentRole(bindIid).getId());
             conversation.setType(2);
             conversation.setChannelId(cid);
             conversation.setIsNotify(true);
-            conversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(AppApplication.getCurrentRole(bindIid).getId(), cid));
+            conversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount(AppApplication.getCurrentRole(bindIid).getId(), cid));
             conversation.setReceiveRoleId(AppApplication.getCurrentRole(bindIid).getId());
             conversation.setLatestMsgTime(System.currentTimeMillis());
             conversation.setAvatar(activityInfo.getPoster());

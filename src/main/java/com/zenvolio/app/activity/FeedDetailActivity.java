@@ -688,7 +688,7 @@ public class FeedDetailActivity extends NavigationBarActivity implements
             commentCache.setRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
             commentCache.setTargetId(feed.getFeedId());
             commentCache.setType(1);
-            CommentCacheDbManager.saveOrUpdate2(commentCache);
+            CommentCacheDbManager.saveOrUpdate(commentCache);
         }
         super.onDestroy();
     }

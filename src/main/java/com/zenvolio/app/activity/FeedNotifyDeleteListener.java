@@ -30,7 +30,7 @@ class FeedNotifyDeleteListener implements View.OnClickListener {
         if (this.activity.notifications.size() == 0) {
             this.activity.setNavigationRightEnable(false);
         }
-        FeedNotifyManager.getInstance().deleteFeedNotify2(feedNotifyBean.getId().longValue());
+        FeedNotifyManager.getInstance().deleteFeedNotify(feedNotifyBean.getId().longValue());
         this.dialog.dismiss();
     }
 }

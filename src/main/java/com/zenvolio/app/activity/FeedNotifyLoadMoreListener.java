@@ -28,7 +28,7 @@ class FeedNotifyLoadMoreListener implements View.OnClickListener {
             // loadedCount must be at least 1 here, otherwise the index is -1.
             list = FeedNotifyManager.getInstance().getFeedNotifysFrom(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), this.activity.notifications.get(this.activity.loadedCount - 1).getId().longValue(), 20);
         } else {
-            list = FeedNotifyManager.getInstance().getFeedNotifys2(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), 20);
+            list = FeedNotifyManager.getInstance().getFeedNotifys(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), 20);
         }
         // A null result is treated as the end of the list and nothing is added.
         if (list == null) {

@@ -26,7 +26,7 @@ class ForbiddenCountDownTimer extends CountDownTimer {
         forbiddenFinish.setMyRoleId(this.forbidden.getMyRoleId());
         // Only the single mute (type 1) is cleared. The all-members mute does not change.
         forbiddenFinish.setIsSingleForbidden(false);
-        ClubForbiddenDbManager.saveClubForbidden2(forbiddenFinish, 1);
+        ClubForbiddenDbManager.saveClubForbidden(forbiddenFinish, 1);
         this.activity.refreshForbidden(true);
         // The timer reference is cleared so a new mute can start a new timer.
         this.activity.forbiddenTimer = null;

@@ -25,7 +25,7 @@ class GroupChatItemClickListener implements AdapterView.OnItemClickListener {
         GroupChatListItem item = (GroupChatListItem)parent.getAdapter().getItem(position);
         // Reuses a stored conversation for this role and channel when one exists, so its saved
         // state carries into the chat.
-        MessageConversation conversation = ConversationManager.getConversationByChannelId2(item.getRid(), item.getCid());
+        MessageConversation conversation = ConversationManager.getConversationByChannelId(item.getRid(), item.getCid());
         // When nothing is stored, a fresh conversation is built from the list item, marked as
         // saved to the contact list, with notifications on.
         if (conversation == null) {

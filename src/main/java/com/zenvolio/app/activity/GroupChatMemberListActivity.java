@@ -156,7 +156,7 @@ public class GroupChatMemberListActivity extends NavigationBarActivity implement
         handler.post(new MembersAppendRunnable(this, append, list));
         // Only search results are written to the local club member cache.
         if (search) {
-            ClubDbManager.saveMembers2(list, id);
+            ClubDbManager.saveMembers(list, id);
         }
     }
 

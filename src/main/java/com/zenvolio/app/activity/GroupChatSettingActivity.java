@@ -75,7 +75,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
         channelId = getIntent().getStringExtra("channel_id");
         // The conversation may not exist locally yet. A blank one is used so the switches have
         // defaults.
-        conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
+        conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(bindIid).getId(), channelId);
         if (null == conversation) {
             conversation = new MessageConversation();
         }
@@ -243,7 +243,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
             if (save) {
                 // Only data from the server is saved back, keyed by the current role and the group
                 // id.
-                GroupChatManager.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(bindIid).getId(), groupInfo.id, json);
+                GroupChatManager.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(bindIid).getId(), groupInfo.id, json);
             }
         }
     }
@@ -335,7 +335,7 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
                         ConversationManager.setTopConversationByFlag(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, true);
                     } else {
                         //设置已置顶转到顶部
-                        ConversationManager.setTopConversation2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, conversation.getTopOrder());
+                        ConversationManager.setTopConversation(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, conversation.getTopOrder());
                     }
                 }
                 // Open conversation screens are notified through a static list. Listeners have to
@@ -351,11 +351,11 @@ public class GroupChatSettingActivity extends NavigationBarActivity implements A
                 if ((Integer) notifySwitch.getTag() == 1) {
                     notifySwitch.setTag(0);
                     setNotifySwitch(false);
-                    ConversationManager.updateConversationNotify2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, false);
+                    ConversationManager.updateConversationNotify(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, false);
                 } else {
                     notifySwitch.setTag(1);
                     setNotifySwitch(true);
-                    ConversationManager.updateConversationNotify2(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, true);
+                    ConversationManager.updateConversationNotify(AppApplication.getCurrentUserRole(bindIid).getId(), channelId, true);
                 }
                 if (listeners != null && listeners.size() > 0) {
                     for (ConversationChangeListener lis : listeners) {

@@ -62,7 +62,7 @@ class GroupCreateDataHandler implements OnDataHandler {
             conversation.setType(2);
             conversation.setName(result.channel_name);
             conversation.setIsNotify(true);
-            ConversationManager.saveConversation2(conversation);
+            ConversationManager.saveConversation(conversation);
 
             Intent intent = new Intent(activity, ChatActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

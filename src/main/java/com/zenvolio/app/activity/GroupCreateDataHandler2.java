@@ -43,7 +43,7 @@ class GroupCreateDataHandler2 implements OnDataHandler {
             }
         }
         // The conversation is saved and returned even when the code is neither 200 nor 3007.
-        ConversationManager.saveConversation2(conversation);
+        ConversationManager.saveConversation(conversation);
         owner.activity.openChat(conversation, index);
     }
 }

@@ -28,9 +28,9 @@ class GroupDestroyResponseListener extends MyResponseListener {
             // The list and view are updated before the database, so the row disappears at once.
             owner.owner.activity.conversations.remove(owner.item);
             owner.owner.activity.adapter.notifyDataSetChanged();
-            GroupListManager.deleteGroup2(owner.item.getCid());
+            GroupListManager.deleteGroup(owner.item.getCid());
 
-            ConversationManager.updateConversationIsSaved2(
+            ConversationManager.updateConversationIsSaved(
                     AppApplication.getCurrentUserRole(owner.owner.activity.bindIid).getId(),owner.item.getCid(),false);
         }else
         {

@@ -47,7 +47,7 @@ public class GroupMembersActivity extends NavigationBarActivity implements Adapt
             setResult(Activity.RESULT_OK);
             // Saves the whole createResult as JSON, keyed by the current role id and the channel
             // id.
-            GroupChatManager.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(bindIid)
+            GroupChatManager.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(bindIid)
                     .getId(), channelId, JsonUtils.toJson(createResult));
         }
     }

@@ -41,10 +41,10 @@ class GroupQueryResponseListener extends MyResponseListener {
                     activity.conversations.add(item);
                 }
                 activity.adapter.notifyDataSetChanged();
-                GroupListManager.saveGroupList2(activity.conversations, AppApplication.getCurrentUserRole(activity.bindIid).getId());
+                GroupListManager.saveGroupList(activity.conversations, AppApplication.getCurrentUserRole(activity.bindIid).getId());
             }else{
                 activity.adapter.notifyDataSetChanged();
-                GroupListManager.deleteGroupListByRoleId2(AppApplication.getCurrentUserRole(activity.bindIid).getId());
+                GroupListManager.deleteGroupListByRoleId(AppApplication.getCurrentUserRole(activity.bindIid).getId());
             }
         }
     }

@@ -26,14 +26,14 @@ class GroupSelectResponseListener extends MyResponseListener {
             // It counts as saved only when the returned group's cid matches this channel;
             // otherwise, or on failure, it is unsaved.
             if (group != null && activity.channelId.equals(group.getCid())) {
-                ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, true);
+                ConversationManager.updateConversationIsSaved(activity.conversation.getRoleId(), activity.channelId, true);
                 activity.setSaveContactSwitch(true);
             } else {
-                ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, false);
+                ConversationManager.updateConversationIsSaved(activity.conversation.getRoleId(), activity.channelId, false);
                 activity.setSaveContactSwitch(false);
             }
         } else {
-            ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, false);
+            ConversationManager.updateConversationIsSaved(activity.conversation.getRoleId(), activity.channelId, false);
             activity.setSaveContactSwitch(false);
         }
     }

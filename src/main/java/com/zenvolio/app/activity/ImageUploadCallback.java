@@ -40,7 +40,7 @@ class ImageUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResu
         if (this.message.content.body.isSendingSuccess == null || !this.message.content.body.isSendingSuccess.booleanValue()) {
             this.message.content.body.isShowFailureIcon = true;
             this.activity.adapter.notifyDataSetChanged();
-            DbMessageManager.updateMessageSendFailure2(this.message.content.tempID);
+            DbMessageManager.updateMessageSendFailure(this.message.content.tempID);
         }
         // Drops the progress listener for this tempID, because no video upload follows after a
         // failure.

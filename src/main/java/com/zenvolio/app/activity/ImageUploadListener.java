@@ -65,7 +65,7 @@ class ImageUploadListener extends
 				|| !message.content.body.isSendingSuccess) {
 			message.content.body.isShowFailureIcon = true;
 			activity.adapter.notifyDataSetChanged();
-			DbMessageManager.updateMessageSendFailure2(message.content.tempID);
+			DbMessageManager.updateMessageSendFailure(message.content.tempID);
 		}
 	}
 

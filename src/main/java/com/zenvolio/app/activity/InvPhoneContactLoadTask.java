@@ -24,11 +24,11 @@ class InvPhoneContactLoadTask extends AsyncTask {
     }
 
     protected ArrayList<PhoneContactItem> loadContacts(Object[] params) {
-        List<PhoneContact> phoneContacts = PhoneContactManager.getPhoneContactList2();
+        List<PhoneContact> phoneContacts = PhoneContactManager.getPhoneContactList();
         // Nothing cached yet: read the device contacts and cache them
         if (phoneContacts == null || phoneContacts.size() == 0) {
             phoneContacts = PhoneContactReader.readPhoneContacts(activity.getApplicationContext());
-            PhoneContactManager.saveAllPhoneContactList2(phoneContacts);
+            PhoneContactManager.saveAllPhoneContactList(phoneContacts);
         }
         for (int l = 0; l < activity.letters.length; l++) {
             // Each letter starts with an empty bucket; "#" must be one of the letters or the

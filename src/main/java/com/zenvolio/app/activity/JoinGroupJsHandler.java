@@ -29,7 +29,7 @@ class JoinGroupJsHandler implements JsBridgeHandler {
             // optInt gives 0 when "sayhi" is missing, and the value goes on unchanged to the chat
             // opener.
             int sayHi = json.optInt("sayhi");
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), cid);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), cid);
             // With no local conversation, one is built from the page's poster and title, and the
             // channel info is fetched before the chat opens.
             if(conversation == null) {
@@ -40,7 +40,7 @@ class JoinGroupJsHandler implements JsBridgeHandler {
                 newConversation.setIsNotify(Boolean.valueOf(true));
                 // The unread count is taken from messages already stored for this channel, so a
                 // chat that already has messages does not start at zero.
-                newConversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), cid));
+                newConversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), cid));
                 newConversation.setReceiveRoleId(AppApplication.getCurrentUserRole(this.activity.bindIid).getId());
                 newConversation.setLatestMsgTime(System.currentTimeMillis());
                 newConversation.setAvatar(this.activity.activity.getPoster());

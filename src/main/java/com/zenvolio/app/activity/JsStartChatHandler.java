@@ -49,7 +49,7 @@ class JsStartChatHandler implements JsBridgeHandler {
                 // The channel ID is built from both parties' user and role IDs; the local role
                 // comes from the world this screen is bound to.
                 String chatChannelId = ChatActivity.buildP2PChannelIdForRoles(uid, rid, AppApplication.getLoginUserId(), AppApplication.getUserRole(activity.bindIid).getId());
-                MessageConversation conversation2 = ConversationManager.getConversationByChannelId2(AppApplication.getUserRole(activity.bindIid).getId(), chatChannelId);
+                MessageConversation conversation2 = ConversationManager.getConversationByChannelId(AppApplication.getUserRole(activity.bindIid).getId(), chatChannelId);
 
                 // A conversation is created and stored only the first time; later chats reuse the
                 // saved one unchanged.
@@ -73,7 +73,7 @@ class JsStartChatHandler implements JsBridgeHandler {
                     // first in time-ordered lists.
                     conversation2.setLatestMsgTime(System.currentTimeMillis());
                     conversation2.setLabel(label);
-                    ConversationManager.saveConversation2(conversation2);
+                    ConversationManager.saveConversation(conversation2);
                 }
 
                 Intent intent = new Intent(activity, ChatActivity.class);

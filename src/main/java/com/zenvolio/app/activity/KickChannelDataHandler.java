@@ -28,8 +28,8 @@ class KickChannelDataHandler implements OnDataHandler {
             activity.quitGroup = true;
             // Message 0 closes the settings screen; message 1 only dismisses progress.
             activity.handler.sendEmptyMessage(0);
-            GroupListManager.deleteGroup2(activity.channelId);
-            DbMessageManager.clearMessageChatByChannelId2(
+            GroupListManager.deleteGroup(activity.channelId);
+            DbMessageManager.clearMessageChatByChannelId(
                     AppApplication.getCurrentUserRole(activity.bindIid).getId(), activity.channelId);
         } else {
             activity.handler.sendEmptyMessage(1);

@@ -19,10 +19,10 @@ class LoadContactsTask extends AsyncTask {
 
 	protected List<PhoneContact> loadContacts(Object[] params) {
 		List<PhoneContact> contacts = PhoneContactManager
-				.getPhoneContactList2();
+				.getPhoneContactList();
 		if (contacts == null || contacts.size() == 0) {
 			contacts = PhoneContactReader.readPhoneContacts(activity);
-			PhoneContactManager.saveAllPhoneContactList2(contacts);
+			PhoneContactManager.saveAllPhoneContactList(contacts);
 		}
 		PreferenceUtil.putBoolean(
 				"read_contact_first", false);

@@ -49,7 +49,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
         }
         // The query takes the role, channel, anchor message id, page size and the ids to skip;
         // ChatScrollListener passes -1 as the anchor when the list is empty.
-        List<MessageObj> list = DbMessageManager.getMessageObjListByChannelId2(roleId, activity.channelId, messageId, limit, skipIds);
+        List<MessageObj> list = DbMessageManager.getMessageObjListByChannelId(roleId, activity.channelId, messageId, limit, skipIds);
         List<MessageObj> unReadObjs = new ArrayList<>();
         for (MessageObj obj : list) {
             // Type 3 is left out here, so those messages stay unread after loading; the voice
@@ -97,7 +97,7 @@ class LoadMessagesTask extends AsyncTask<Object, Object, List<MessageObj>> {
         // Messages are marked read only after the loop above, so the isUnRead checks made earlier
         // in this method still see the original state.
         for (MessageObj obj : unReadObjs) {
-            DbMessageManager.readMessageObj2(obj);
+            DbMessageManager.readMessageObj(obj);
         }
 
         return list;

@@ -39,7 +39,7 @@ class LocalCollectLoadTask extends AsyncTask {
      * type-to-field mapping as CollectListResponseListener, but without article_desc.
      */
     protected ArrayList<CollectBean> loadCollects(Object[] params) {
-        List<LocalCollect> localCollects = CollectDbManager.getCollects2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
+        List<LocalCollect> localCollects = CollectDbManager.getCollects(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
         ArrayList localArray = new ArrayList();
         ArrayList<CollectBean> array = new ArrayList<>();
         // A null or empty cache yields an empty list, so the loop below does nothing.

@@ -37,7 +37,7 @@ class LoginContactsTask extends AsyncTask<Object, Object, Object> {
     }
 
     protected ArrayList<ImageItem> saveContacts(Object... params) {
-        ContactDbManager.getInstance().deleteAll3(AppApplication.getRole(friendsListener.activity.bindIid).getId());
+        ContactDbManager.getInstance().deleteAll(AppApplication.getRole(friendsListener.activity.bindIid).getId());
 
         for (Object object : friends) {
             RoleFriend friend = (RoleFriend) object;
@@ -86,7 +86,7 @@ class LoginContactsTask extends AsyncTask<Object, Object, Object> {
             contact.setLabel(user.getLabel());
             contacts.add(contact);
         }
-        ContactDbManager.getInstance().saveContactList2(contacts,
+        ContactDbManager.getInstance().saveContactList(contacts,
                 AppApplication.getRole(friendsListener.activity.bindIid).getId());
         return null;
     }

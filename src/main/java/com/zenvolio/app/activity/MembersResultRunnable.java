@@ -38,7 +38,7 @@ class MembersResultRunnable implements Runnable {
                 }
                 // The JSON is saved only on refresh, keyed by role id and the result's group id.
                 if (refresh) {
-                    GroupChatManager.saveOrUpdateGroupChannelInfo2(activity.roleId, result.id, json);
+                    GroupChatManager.saveOrUpdateGroupChannelInfo(activity.roleId, result.id, json);
                 }
             }
         }

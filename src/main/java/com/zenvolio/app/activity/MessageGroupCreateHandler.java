@@ -43,7 +43,7 @@ class MessageGroupCreateHandler implements OnDataHandler {
 
         }
         // Saving and opening the chat happen for every result code, including failures.
-        ConversationManager.saveConversation2(conversation);
+        ConversationManager.saveConversation(conversation);
         activity.openChat(conversation, position);
     }
 }

@@ -34,26 +34,26 @@ final class MessageSendResponseHandler implements OnDataHandler {
                 this.message.content.body.isSendingSuccess = Boolean.valueOf(true);
                 this.message.content.body.isFileUploadSuccess = true;
                 this.message.content.body.isShowFailureIcon = false;
-                DbMessageManager.updateMessageStateToSendSuccess2(this.message);
+                DbMessageManager.updateMessageStateToSendSuccess(this.message);
                 return;
             case 403:
-                DbMessageManager.updateMessageStateByMessageDate2(this.message.content.tempID);
+                DbMessageManager.updateMessageStateByMessageDate(this.message.content.tempID);
                 // A 403 reply shows a token-expired toast and closes every connection.
                 CommonUtils.showToast(AppApplication.getAppContext(), "token 失效， 发消息");
                 CommonUtils.closeAllConnections();
                 return;
             case 3005:
-                DbMessageManager.updateMessageStateByMessageDate2(this.message.content.tempID);
+                DbMessageManager.updateMessageStateByMessageDate(this.message.content.tempID);
                 CommonUtils.showToast(AppApplication.getAppContext(), "频道不存在");
                 return;
             case 3007:
-                DbMessageManager.updateMessageStateByMessageDate2(this.message.content.tempID);
+                DbMessageManager.updateMessageStateByMessageDate(this.message.content.tempID);
                 // A 3007 reply updates the state of both this message and the original message it
                 // refers to.
-                DbMessageManager.updateMessageStateByMessageDate2(this.originalMessage.content.tempID);
+                DbMessageManager.updateMessageStateByMessageDate(this.originalMessage.content.tempID);
                 return;
             default:
-                DbMessageManager.updateMessageStateByMessageDate2(this.message.content.tempID);
+                DbMessageManager.updateMessageStateByMessageDate(this.message.content.tempID);
                 return;
         }
     }

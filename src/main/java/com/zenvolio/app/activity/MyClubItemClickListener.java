@@ -49,7 +49,7 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
             LocalClub localClub = activity.clubs.get(position);
             String channelId = ChatActivity.clubChannelId(localClub.getId().longValue());
             MessageConversation conversation;
-            conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
+            conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
             // Type 3 creates and saves a conversation on first use, so the send confirm always has
             // one.
             if (conversation == null) {
@@ -63,7 +63,7 @@ class MyClubItemClickListener implements AdapterView.OnItemClickListener {
                 conversation.setIsNotify(true);
                 // New conversations start with notifications on and no unread messages.
                 conversation.setUnreadNumber(0);
-                ConversationManager.saveConversation2(conversation);
+                ConversationManager.saveConversation(conversation);
             }
 
             activity.showSendConfirm(conversation, activity.clubSendType);

@@ -21,7 +21,7 @@ class NewFriendsLoadTask extends AsyncTask {
 
     protected List<ApplyFriend> loadFriends(Object... params) {
         // The result is also stored on the activity so other code can read the same snapshot.
-        activity.friendsSnapshot = ApplyFriendDbManager.getInstance().getApplyFriends2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
+        activity.friendsSnapshot = ApplyFriendDbManager.getInstance().getApplyFriends(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
 
         return activity.friendsSnapshot;
     }

@@ -224,7 +224,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
         } else {
             // Looks up an existing chat for this channel under the current role; if there is none,
             // one is built locally.
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(bindIid).getId(), cid);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(bindIid).getId(), cid);
             if (conversation == null) {
                 conversation = new MessageConversation();
                 conversation.setRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
@@ -232,7 +232,7 @@ public class OrderInfoActivity extends NavigationBarActivity implements OnPayLis
                 conversation.setType(2);
                 conversation.setChannelId(cid);
                 conversation.setIsNotify(true);
-                conversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(AppApplication.getCurrentUserRole(bindIid).getId(), cid));
+                conversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount(AppApplication.getCurrentUserRole(bindIid).getId(), cid));
                 conversation.setReceiveRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 // activityInfo must be non-null here, unlike the detail branch above, which checks

@@ -45,7 +45,7 @@ class OrderInfoGroupJoinHandler implements OnDataHandler {
         }
 
         // The conversation is saved and the chat opened for any reply code, not only 200 and 3007.
-        ConversationManager.saveConversation2(conversation);
+        ConversationManager.saveConversation(conversation);
 
         activity.openChat(conversation, position);
     }

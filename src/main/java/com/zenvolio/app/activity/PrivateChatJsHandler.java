@@ -50,7 +50,7 @@ class PrivateChatJsHandler implements JsBridgeHandler {
             String channelId = ChatActivity.buildP2PChannelIdForRoles(targetUid, targetRid, AppApplication.getLoginUserId(), AppApplication.getUserRole(activity.bindIid).getId());
             // Reuses an existing stored conversation for this role and channel, so repeated taps
             // do not create duplicates.
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getUserRole(activity.bindIid).getId(), channelId);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(AppApplication.getUserRole(activity.bindIid).getId(), channelId);
             if (conversation == null) {
                 conversation = new MessageConversation();
                 conversation.setChannelId(channelId);
@@ -62,7 +62,7 @@ class PrivateChatJsHandler implements JsBridgeHandler {
                 // A new conversation takes the current time as its latest message time.
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(label);
-                ConversationManager.saveConversation2(conversation);
+                ConversationManager.saveConversation(conversation);
             }
 
             Intent intent = new Intent(activity, ChatActivity.class);

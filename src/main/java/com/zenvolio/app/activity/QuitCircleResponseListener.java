@@ -37,9 +37,9 @@ class QuitCircleResponseListener extends MyResponseListener {
             activity.isQuitGroup = true;
             // Both deletions are keyed by the current role id, so other roles' data stays
             // untouched.
-            ClubDbManager.deleteClub2(activity.apiCid, AppApplication.getCurrentUserRole(activity.bindIid).getId());
+            ClubDbManager.deleteClub(activity.apiCid, AppApplication.getCurrentUserRole(activity.bindIid).getId());
 
-            ConversationManager.deleteConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId(),
+            ConversationManager.deleteConversationByChannelId(AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                     ChatActivity.clubChannelId(activity.apiCid));
             // A profile update is broadcast so other screens can refresh their circle lists.
             FeedUpdateBroadcasts.sendProfileUpdate();

@@ -35,7 +35,7 @@ class ReadContactsTask extends AsyncTask<Object, Object, Object> {
         List<PhoneContact> phoneCon = PhoneContactReader
                 .readPhoneContacts(activity.getApplicationContext());
         List<PhoneContact> list = PhoneContactManager
-                .getPhoneContactList2();
+                .getPhoneContactList();
         // Phone number to name map of contacts already saved; keys are compared exactly, so
         // formatting differences count as new numbers.
         Map<String, String> map = new HashMap<>();
@@ -54,7 +54,7 @@ class ReadContactsTask extends AsyncTask<Object, Object, Object> {
                 // New numbers are queued for upload and saved locally so the next run treats them
                 // as already uploaded.
                 activity.phoneContacts.add(pc);
-                PhoneContactManager.savePhoneContact2(pc);
+                PhoneContactManager.savePhoneContact(pc);
             }
         }
         long userId = AppApplication.getLoginUserId();

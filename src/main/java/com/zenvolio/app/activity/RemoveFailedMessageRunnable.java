@@ -19,6 +19,6 @@ class RemoveFailedMessageRunnable implements Runnable {
     public void run() {
         this.activity.markSendFailed(this.message.content.tempID);
         this.activity.adapter.notifyDataSetChanged();
-        DbMessageManager.updateMessageStateByMessageDate2(this.message.content.tempID);
+        DbMessageManager.updateMessageStateByMessageDate(this.message.content.tempID);
     }
 }

@@ -24,8 +24,8 @@ class RemoveFromChannelListener extends MyResponseListener<RoleGroupDestroyRespo
         if (response.isSuccess()) {
             CommonUtils.showToast(activity, "已从通讯录中移出");
             activity.setSaveContactSwitch(false);
-            GroupListManager.deleteGroup2(activity.channelId);
-            ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, false);
+            GroupListManager.deleteGroup(activity.channelId);
+            ConversationManager.updateConversationIsSaved(activity.conversation.getRoleId(), activity.channelId, false);
         } else {
             // On failure the switch is put back on, because the group is still saved in contacts.
             activity.setSaveContactSwitch(true);

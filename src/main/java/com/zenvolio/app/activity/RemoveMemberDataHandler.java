@@ -37,7 +37,7 @@ class RemoveMemberDataHandler implements OnDataHandler {
                 activity.groupResult.members = activity.members;
                 // The updated member list is written to the local channel detail for this role and
                 // channel.
-                GroupChatManager.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), this.activity.channelId, JsonUtils.toJson(activity.groupResult));
+                GroupChatManager.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(this.activity.bindIid).getId().longValue(), this.activity.channelId, JsonUtils.toJson(activity.groupResult));
                 this.activity.handler.sendEmptyMessage(1);
             } else {
                 // More members are pending, so the removal continues with the rest of the list.

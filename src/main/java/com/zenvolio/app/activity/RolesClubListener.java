@@ -33,7 +33,7 @@ class RolesClubListener extends MyResponseListener<RolesClubListResponse> {
 			// left do not remain.
 			if (activity.isOwnClubs) {
 				ClubDbManager
-						.deleteClubsByRid2(AppApplication.getUserRole(activity.bindIid)
+						.deleteClubsByRid(AppApplication.getUserRole(activity.bindIid)
 								.getId());
 			}
 			// The list is cleared so a reload replaces cached entries instead of duplicating them.
@@ -61,7 +61,7 @@ class RolesClubListener extends MyResponseListener<RolesClubListResponse> {
 				c.setUseRoleClubRole(rClub.getClubRole());
 
 				if (activity.isOwnClubs) {
-					ClubDbManager.saveClub2(c);
+					ClubDbManager.saveClub(c);
 				}
 				activity.clubs.add(c);
 			}

@@ -33,8 +33,8 @@ class SaveGroupResponseListener extends MyResponseListener {
             item.setGroupName(activity.conversation.getName());
             item.setRid(activity.conversation.getRoleId());
             item.setGroupImgPath(activity.conversation.getAvatar());
-            GroupListManager.saveGroup2(item);
-            ConversationManager.updateConversationIsSaved2(activity.conversation.getRoleId(), activity.channelId, true);
+            GroupListManager.saveGroup(item);
+            ConversationManager.updateConversationIsSaved(activity.conversation.getRoleId(), activity.channelId, true);
         } else {
             // Any failed response shows the unsaved state.
             activity.setSaveContactSwitch(false);

@@ -29,7 +29,7 @@ class SaveMembersTask extends AsyncTask<Object, Void, ArrayList<GroupChatMember>
         tempMember.remove(activity.addPlaceholder);
         // This replaces the activity's groupInfo member list with the filtered copy.
         activity.groupInfo.members = tempMember;
-        GroupChatManager.saveOrUpdateGroupChannelInfo2(AppApplication.getCurrentUserRole(activity.bindIid).getId(),
+        GroupChatManager.saveOrUpdateGroupChannelInfo(AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                 activity.channelId, JsonUtils.toJson(activity.groupInfo));
         return tempMember;
     }

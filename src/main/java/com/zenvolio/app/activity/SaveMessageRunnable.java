@@ -17,6 +17,6 @@ class SaveMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        DbMessageManager.updateMessageStateToSendSuccess2(this.message);
+        DbMessageManager.updateMessageStateToSendSuccess(this.message);
     }
 }

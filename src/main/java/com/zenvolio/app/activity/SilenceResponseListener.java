@@ -46,12 +46,12 @@ class SilenceResponseListener extends MyResponseListener<SilenceGetResponse> {
                         } else {
                             forbidden.setIsAllForbidden(true);
                         }
-                        ClubForbiddenDbManager.saveClubForbidden2(forbidden, 2);
+                        ClubForbiddenDbManager.saveClubForbidden(forbidden, 2);
                         forbidden = new ClubForbidden();
                         forbidden.setIsSingleForbidden(false);
                         forbidden.setClubId(this.activity.club.getId());
                         forbidden.setMyRoleId(this.roleId);
-                        ClubForbiddenDbManager.saveClubForbidden2(forbidden, 1);
+                        ClubForbiddenDbManager.saveClubForbidden(forbidden, 1);
                     } else {
                         // A nonzero rid means the first entry is this role's own mute, with its
                         // start time and remaining time, and nobody is muted as a whole.
@@ -61,12 +61,12 @@ class SilenceResponseListener extends MyResponseListener<SilenceGetResponse> {
                         forbidden.setMyRoleId(this.roleId);
                         forbidden.setForbiddenStartTime(everyoneSilence.getOpenTime());
                         forbidden.setForbiddenPeriod(everyoneSilence.getRemainTime());
-                        ClubForbiddenDbManager.saveClubForbidden2(forbidden, 1);
+                        ClubForbiddenDbManager.saveClubForbidden(forbidden, 1);
                         forbidden = new ClubForbidden();
                         forbidden.setClubId(this.activity.club.getId());
                         forbidden.setMyRoleId(this.roleId);
                         forbidden.setIsAllForbidden(false);
-                        ClubForbiddenDbManager.saveClubForbidden2(forbidden, 2);
+                        ClubForbiddenDbManager.saveClubForbidden(forbidden, 2);
                     }
                 } else {
                     forbidden = new ClubForbidden();
@@ -77,7 +77,7 @@ class SilenceResponseListener extends MyResponseListener<SilenceGetResponse> {
                     } else {
                         forbidden.setIsAllForbidden(true);
                     }
-                    ClubForbiddenDbManager.saveClubForbidden2(forbidden, 2);
+                    ClubForbiddenDbManager.saveClubForbidden(forbidden, 2);
                     forbidden = new ClubForbidden();
                     forbidden.setIsSingleForbidden(true);
                     forbidden.setClubId(this.activity.club.getId());
@@ -91,7 +91,7 @@ class SilenceResponseListener extends MyResponseListener<SilenceGetResponse> {
                         forbidden.setForbiddenStartTime(everyoneSilence.getOpenTime());
                         forbidden.setForbiddenPeriod(everyoneSilence.getRemainTime());
                     }
-                    ClubForbiddenDbManager.saveClubForbidden2(forbidden, 1);
+                    ClubForbiddenDbManager.saveClubForbidden(forbidden, 1);
                 }
             } else {
                 forbidden = new ClubForbidden();
@@ -100,8 +100,8 @@ class SilenceResponseListener extends MyResponseListener<SilenceGetResponse> {
                 forbidden.setIsSingleForbidden(false);
                 forbidden.setIsAllForbidden(false);
                 // The same object is saved under both types, so both flags are false.
-                ClubForbiddenDbManager.saveClubForbidden2(forbidden, 1);
-                ClubForbiddenDbManager.saveClubForbidden2(forbidden, 2);
+                ClubForbiddenDbManager.saveClubForbidden(forbidden, 1);
+                ClubForbiddenDbManager.saveClubForbidden(forbidden, 2);
             }
             // Runs only on success; a failed response leaves both the stored mute state and the
             // screen unchanged.

@@ -48,7 +48,7 @@ class StartChatBridgeHandler implements JsBridgeHandler {
             String channelId = ChatActivity.buildP2PChannelIdForRoles(uId, rId, AppApplication
                     .getCurrentUserId(), AppApplication.getCurrentUserRole(activity.bindIid)
                     .getId());
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(
                     AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                     channelId);
             if (conversation == null) {
@@ -67,7 +67,7 @@ class StartChatBridgeHandler implements JsBridgeHandler {
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(label);
 
-                ConversationManager.saveConversation2(conversation);
+                ConversationManager.saveConversation(conversation);
             }
             Intent intent = new Intent(activity,
                     ChatActivity.class);

@@ -27,7 +27,7 @@ class TogatherDetailBridgeHandler implements JsBridgeHandler {
                     "");
             final int sayHi = jsonObject.optInt("sayhi");
             MessageConversation conversation = ConversationManager
-                    .getConversationByChannelId2(AppApplication
+                    .getConversationByChannelId(AppApplication
                             .getCurrentUserRole(activity.bindIid).getId(), channelId);
             if (conversation == null) {
                 conversation = new MessageConversation();
@@ -36,7 +36,7 @@ class TogatherDetailBridgeHandler implements JsBridgeHandler {
                 conversation.setType(2);
                 conversation.setChannelId(channelId);
                 conversation.setIsNotify(true);
-                conversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(
+                conversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount(
                         AppApplication.getCurrentUserRole(activity.bindIid).getId(),
                         channelId));
                 // 默认接收者为自己

@@ -63,7 +63,7 @@ class VideoFileUploadCallback extends UploadCallback<PutObjectRequest, PutObject
         if (this.message.content.body.isSendingSuccess == null || !this.message.content.body.isSendingSuccess.booleanValue()) {
             this.message.content.body.isShowFailureIcon = true;
             this.activity.adapter.notifyDataSetChanged();
-            DbMessageManager.updateMessageSendFailure2(this.message.content.tempID);
+            DbMessageManager.updateMessageSendFailure(this.message.content.tempID);
         }
         ListenerRegistry.getInstance().remove(this.message.content.tempID);
     }

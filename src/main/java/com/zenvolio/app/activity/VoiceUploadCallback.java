@@ -39,7 +39,7 @@ class VoiceUploadCallback extends UploadCallback<PutObjectRequest, PutObjectResu
         if (this.message.content.body.isSendingSuccess == null || !this.message.content.body.isSendingSuccess.booleanValue()) {
             this.message.content.body.isShowFailureIcon = true;
             this.activity.adapter.notifyDataSetChanged();
-            DbMessageManager.updateMessageSendFailure2(this.message.content.tempID);
+            DbMessageManager.updateMessageSendFailure(this.message.content.tempID);
         }
     }
 }

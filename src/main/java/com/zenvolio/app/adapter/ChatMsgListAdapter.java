@@ -500,7 +500,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				// not, the server URL is kept.
 				if (path.startsWith("http") == true) {
 					// 优先使用本地文件
-					path = CommonDbUtils.getLocalPathByServerUrl2(mo.content.body.imageUrl);
+					path = CommonDbUtils.getLocalPathByServerUrl(mo.content.body.imageUrl);
 					if (TextUtils.isEmpty(path)) {
 						path = mo.content.body.imageUrl;
 					}
@@ -664,7 +664,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 				if(url1!=null){
 					if (url1.startsWith("http") == true) {
 						// 优先使用本地文件
-						url1 = CommonDbUtils.getLocalPathByServerUrl2(mo.content.body.videoImageUrl);
+						url1 = CommonDbUtils.getLocalPathByServerUrl(mo.content.body.videoImageUrl);
 
 						if (TextUtils.isEmpty(url1)) {
 							url1 = mo.content.body.videoImageUrl;
@@ -1462,7 +1462,7 @@ public class ChatMsgListAdapter extends BaseAdapter implements View.OnTouchListe
 			MessageObj mo = i.next();
 			if (mo.content.body.isChecked != null && mo.content.body.isChecked) {
 				i.remove();
-				DbMessageManager.deleteMessageObjById2(mo.myRoleId, mo.content.cid, mo.content.tempID, AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
+				DbMessageManager.deleteMessageObjById(mo.myRoleId, mo.content.cid, mo.content.tempID, AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
 			}
 		}
 	}

@@ -183,7 +183,7 @@ public class ContactAdapter2 extends BaseAdapter {
                     tipView = holder.newFriendTip;
                     // Reads the unread friend request count for the current role of the activity,
                     // so this mode needs a non-null activity.
-                    long unReadCount = ApplyFriendDbManager.getInstance().getCountUnread2(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
+                    long unReadCount = ApplyFriendDbManager.getInstance().getCountUnread(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
                     if (unReadCount > 0){
                         tipView.setVisibility(View.VISIBLE);
                         tipView.setText(String.valueOf(unReadCount));

@@ -29,7 +29,7 @@ class FeedDeleteListener implements View.OnClickListener {
         dialog.dismiss();
         feedAdapter.remove(feed);
         feedAdapter.notifyDataSetChanged();
-        FeedManager.deleteFeedByFeedId2(feed.getFeedId(),
+        FeedManager.deleteFeedByFeedId(feed.getFeedId(),
                 AppApplication.getUserRole(feedAdapter.activity.getBindIid()).getId(),
                 feedAdapter.viewMode);
         FeedUpdateBroadcasts.sendProfileUpdate();

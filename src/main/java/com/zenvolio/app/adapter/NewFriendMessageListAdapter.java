@@ -73,7 +73,7 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
         MessageObj latestMsg = DbMessageManager
                 .getLatestMessage(msg.getMyRoleId(), cid);
         // The notice reuses the id of the latest message in the channel, or 0 when the channel is
-        // empty. What saveMessage2 does with that id is decided inside DbMessageManager.
+        // empty. What saveMessage does with that id is decided inside DbMessageManager.
         if (latestMsg != null) {
             msg.setId(latestMsg.id);
         } else {
@@ -91,10 +91,10 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
             msg.setIsShowSendTime(false);
         }
 
-        DbMessageManager.saveMessage2(msg);
+        DbMessageManager.saveMessage(msg);
 
 
-        MessageConversation conversation = ConversationManager.getConversationByChannelId2(msg.getMyRoleId(),msg.getCid());
+        MessageConversation conversation = ConversationManager.getConversationByChannelId(msg.getMyRoleId(),msg.getCid());
         // An existing conversation is left untouched, so its name, avatar and unread count are not
         // overwritten and listeners are not told about it again.
         if (conversation == null) {
@@ -109,7 +109,7 @@ public class NewFriendMessageListAdapter extends ArrayAdapter<ApplyFriend> {
             conversation.setLatestMsgType(msg.getType());
             conversation.setLatestMsgTime(TimeFormat.now());
             conversation.setLabel(label);
-            ConversationManager.saveConversation2(conversation);
+            ConversationManager.saveConversation(conversation);
             // Listeners are called on the background thread that runs this method, not on the main
             // thread.
             List<ChatListener> listeners = ChatListenerManager.getInstance().getListeners();

@@ -36,7 +36,7 @@ class SaveContactTask  extends AsyncTask<Object,Object,Object> {
         if (!CommonUtils.isLetter(contact.getTitle())) {
             contact.setTitle("#");
         }
-        ContactDbManager.getInstance().saveContact2(contact);
+        ContactDbManager.getInstance().saveContact(contact);
         listener.adapter.openFriendChat(contact.getUserId(),
                 contact.getId(), contact.getImgPath(), contact
                         .getNickename(), contact

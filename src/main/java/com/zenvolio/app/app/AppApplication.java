@@ -132,7 +132,7 @@ public class AppApplication extends MultiDexApplication {
 
     public static synchronized void updateRole(UserRole role) {
         replaceRole(role);
-        AccountDbManager.updateUserRole2(role);
+        AccountDbManager.updateUserRole(role);
     }
 
     /**
@@ -189,7 +189,7 @@ public class AppApplication extends MultiDexApplication {
     public static synchronized void setAvatars(List<Avatar> avs) {
         avatars = avs;
         if (avatars != null) {
-            LocalAvatarManager.saveAvatars2(avatars);
+            LocalAvatarManager.saveAvatars(avatars);
         }
     }
 
@@ -199,7 +199,7 @@ public class AppApplication extends MultiDexApplication {
      */
     public static synchronized Avatar getAvatarByInterestId(long interestId) {
         if (avatars == null || avatars.size() == 0) {
-            avatars = LocalAvatarManager.getAvatars2(getLoginUserId());
+            avatars = LocalAvatarManager.getAvatars(getLoginUserId());
         }
         if (avatars != null) {
             Iterator<Avatar> iterator = avatars.iterator();
@@ -387,7 +387,7 @@ public class AppApplication extends MultiDexApplication {
                 roles.addAll(rs);
             }
         }
-        AccountDbManager.saveUserRoleList2(rs);
+        AccountDbManager.saveUserRoleList(rs);
     }
 
     public static synchronized void addRole(UserRole role) {
@@ -395,7 +395,7 @@ public class AppApplication extends MultiDexApplication {
         if (roles != null) {
             roles.add(role);
         }
-        AccountDbManager.saveUserRole2(role);
+        AccountDbManager.saveUserRole(role);
     }
 
     public static synchronized void addRoles(List<UserRole> ms) {
@@ -406,7 +406,7 @@ public class AppApplication extends MultiDexApplication {
         }
         if (ms != null) {
             for (int i = 0; i < ms.size(); i++) {
-                AccountDbManager.saveUserRole2(ms.get(i));
+                AccountDbManager.saveUserRole(ms.get(i));
             }
         }
     }

@@ -40,7 +40,7 @@ public class ArticleCommentNotifyFragment extends ArticleFragment {
         // The unread count is read on the calling thread; only the UI update is posted to the main
         // looper through the handler.
         final long notifyTime = ArticleCommentNotifyDbManager
-                .getUnreadCount2(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
+                .getUnreadCount(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
         // The runnable shows the banner only when the count is above zero, but it still passes the
         // count to the activity badge, including zero.
         handler.post(new CommentNotifyRunnable3(this, notifyTime, commentNotify));

@@ -61,7 +61,7 @@ public abstract class ArticleFragment extends BaseFragment implements AdapterVie
     public void loadCommentNotify(){
         ArticleCommentNotifyDbManager.addListener(this);
         // Requires a bound current role; a null role throws here.
-        commentNotify = ArticleCommentNotifyDbManager.getCommentNotify2(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
+        commentNotify = ArticleCommentNotifyDbManager.getCommentNotify(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
     }
 
     public abstract void setTitle(String title);

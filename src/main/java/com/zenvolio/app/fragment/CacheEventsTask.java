@@ -31,7 +31,7 @@ class CacheEventsTask extends AsyncTask {
         // Reads the fragment's banners when the task runs, so later changes to that list can reach
         // the cache.
         if(this.listener.fragment.banners.size() > 0) {
-            ArticleBannerDbManager.saveArticleBanners2(this.listener.fragment.banners, AppApplication.getCurrentUserRole(this.listener.fragment.activity.getBindIid()).getId());
+            ArticleBannerDbManager.saveArticleBanners(this.listener.fragment.banners, AppApplication.getCurrentUserRole(this.listener.fragment.activity.getBindIid()).getId());
         }
 
         return null;

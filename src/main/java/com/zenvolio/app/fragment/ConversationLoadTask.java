@@ -17,7 +17,7 @@ class ConversationLoadTask extends AsyncTask<Object, Void, List<MessageConversat
 	}
 
 	protected List<MessageConversation> queryConversations(Object... objects) {
-		return ConversationManager.getConversationListOrderByTopOrder2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
+		return ConversationManager.getConversationListOrderByTopOrder(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
 	}
 
 	protected void handleResult(List<MessageConversation> list) {

@@ -64,7 +64,7 @@ class CreateGroupResultHandler implements OnDataHandler{
             conversation.setType(2);
             conversation.setName(result.channel_name);
             conversation.setIsNotify(true);
-            ConversationManager.saveConversation2(conversation);
+            ConversationManager.saveConversation(conversation);
             // The follow-up step touches activity results and UI, so it is posted to the UI
             // thread.
             fragment.activity.runOnUiThread(new ConversationSendRunnable(this,conversation));

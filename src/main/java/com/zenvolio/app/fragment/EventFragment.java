@@ -95,7 +95,7 @@ public class EventFragment extends ArticleFragment {
 
     @Override
     public void onCommentNotifyChanged(ArticleCommentNotify notify) {
-        long notifyCount = ArticleCommentNotifyDbManager.getUnreadCount2(AppApplication.getCurrentUserRole(this.activity.getBindIid()).getId());
+        long notifyCount = ArticleCommentNotifyDbManager.getUnreadCount(AppApplication.getCurrentUserRole(this.activity.getBindIid()).getId());
         this.handler.post(new CommentNotifyRunnable(this, notifyCount, notify));
     }
 

@@ -29,14 +29,14 @@ class FeedNotifyHeaderRunnable implements Runnable {
     if (fragment.tabType == 6) {
       FeedNotifyManager.getInstance().addListener(fragment);
       // The unread count is kept in lastHideTime, which RefreshNewMessageBadge later increments.
-      fragment.lastHideTime = FeedNotifyManager.getInstance().getUnReadCount2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
+      fragment.lastHideTime = FeedNotifyManager.getInstance().getUnReadCount(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
       fragment.noticeView = fragment.inflater.inflate(R.layout.feed_msg_head_layout, null);
       fragment.tipView = fragment.noticeView.findViewById(R.id.feedNotifyLayout);
       fragment.pullRefreshList.getRefreshableView().addHeaderView(fragment.noticeView);
       fragment.noticeView.setOnClickListener(new FeedNotifyHeaderClickListener(FeedNotifyHeaderRunnable.this));
       fragment.imageView = (ImageView) fragment.noticeView.findViewById(R.id.feed_msg_icon);
       fragment.textView = (TextView) fragment.noticeView.findViewById(R.id.feed_msg_count_tv);
-      fragment.notifyBean = FeedNotifyManager.getInstance().getLastUnReadFeedNotify2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
+      fragment.notifyBean = FeedNotifyManager.getInstance().getLastUnReadFeedNotify(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
       // With no unread notification the tip stays hidden and no count is set.
       if (fragment.notifyBean != null) {
         Glide.with(fragment.getActivity())

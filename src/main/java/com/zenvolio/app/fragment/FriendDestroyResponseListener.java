@@ -28,7 +28,7 @@ class FriendDestroyResponseListener extends MyResponseListener{
         if(!response.isSuccess()){
             LogHelper.log("mm", " msg = " + response.getMsg() + " code = " + response.getErrorCode());
         }else {
-            ContactDbManager.getInstance().deleteContact2(listener.contact);
+            ContactDbManager.getInstance().deleteContact(listener.contact);
 
             // Change type 1 is broadcast after the database delete, so observers read data that
             // has already been updated.
@@ -40,7 +40,7 @@ class FriendDestroyResponseListener extends MyResponseListener{
                     AppApplication.getLoginUserId().longValue(), AppApplication.getRole(listener.fragment.activity.getBindIid()).getId());
 
             // The conversation lists drop that channel through the chat listeners.
-            ConversationManager.deleteConversationByChannelId2(AppApplication.getRole(listener.fragment.activity.getBindIid()).getId(), channelId);
+            ConversationManager.deleteConversationByChannelId(AppApplication.getRole(listener.fragment.activity.getBindIid()).getId(), channelId);
             for (ChatListener chatListener : ChatListenerManager.getInstance().getListeners()) {
                 chatListener.onConversationRemoved(channelId);
             }

@@ -1006,7 +1006,7 @@ public class InterestingFeedFragment extends BaseFragment implements AdapterView
             pullRefreshList.getRefreshableView().setSelection(0);
         }
         // Persisted under the current role's id and this tab type.
-        FeedManager.saveFeed2(feed, AppApplication.getUserRole(activity.getBindIid()).getId(), tabType);
+        FeedManager.saveFeed(feed, AppApplication.getUserRole(activity.getBindIid()).getId(), tabType);
     }
 
     public void increaseForwardNum(MyFeed feed) {

@@ -32,7 +32,7 @@ class LoadContactsTask extends AsyncTask<Object, Void, List<Contact>> {
                 fragment.contactGroups.put(fragment.groupTitles[i], new ArrayList<Contact>());
             }
         }
-        List<Contact> contacts = ContactDbManager.getInstance().getContacts2
+        List<Contact> contacts = ContactDbManager.getInstance().getContacts
                 (AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId());
         if (contacts != null && contacts.size() > 0) {
             for (Contact contact : contacts) {

@@ -32,7 +32,7 @@ class LoadLocalDataTask extends AsyncTask<Object, Void, List<MateInfo>> {
                 mates.add(JsonUtils.GsonParser.fromJson(mate.getContent(), MateInfo.class));
             }
         }
-        fragment.banners = ArticleBannerDbManager.getArticleBanners2(
+        fragment.banners = ArticleBannerDbManager.getArticleBanners(
                 AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId().longValue()
                 , fragment.article.getModuleId().intValue());
         return mates;

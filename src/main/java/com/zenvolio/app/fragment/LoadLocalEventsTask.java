@@ -43,7 +43,7 @@ class LoadLocalEventsTask extends AsyncTask {
 
         // Banners are assigned here on the background thread and read later in showResult on the
         // main thread.
-        fragment.banners = ArticleBannerDbManager.getArticleBanners2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId(), fragment.article.getModuleId());
+        fragment.banners = ArticleBannerDbManager.getArticleBanners(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId(), fragment.article.getModuleId());
         return items;
     }
 

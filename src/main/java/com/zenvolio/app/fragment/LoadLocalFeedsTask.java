@@ -27,7 +27,7 @@ class LoadLocalFeedsTask extends AsyncTask<Object,Object,Object> {
         if ((fragment.activity instanceof FeedListActivity) && ((FeedListActivity)fragment.activity).getFeedId() != AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId().longValue() && fragment.tabType == 2)
             return null;
         else
-            return FeedManager.getFeedListByRoleId2(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId().longValue(), fragment.tabType);
+            return FeedManager.getFeedListByRoleId(AppApplication.getCurrentUserRole(fragment.activity.getBindIid()).getId().longValue(), fragment.tabType);
     }
 
     @Override

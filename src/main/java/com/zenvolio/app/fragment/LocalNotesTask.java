@@ -33,7 +33,7 @@ class LocalNotesTask extends AsyncTask<Object,Void,List<NoteInfo>> {
                 notes.add(JsonUtils.fromJson(article.getContent(), NoteInfo.class));
             }
         }
-        owner.banners = ArticleBannerDbManager.getArticleBanners2(
+        owner.banners = ArticleBannerDbManager.getArticleBanners(
                 AppApplication.getCurrentUserRole(owner.activity.getBindIid()).getId(), owner.article.getModuleId());
         return notes;
     }

@@ -68,7 +68,7 @@ public class MateListFragment extends ArticleFragment {
 
     @Override
     public void onCommentNotifyChanged(final ArticleCommentNotify data) {
-        long count = ArticleCommentNotifyDbManager.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getBindIid()).getId().longValue());
+        long count = ArticleCommentNotifyDbManager.getUnreadCount(AppApplication.getCurrentUserRole(activity.getBindIid()).getId().longValue());
         handler.post(new MateCommentNotifyRunnable(this, count, data));
     }
 

@@ -79,7 +79,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 	 * 收到新消息
 	 */
 	void handleMessage(MessageObj msg) {
-		MessageConversation conversation = ConversationManager.getConversationByChannelId2(msg.myRoleId, msg.content.cid);
+		MessageConversation conversation = ConversationManager.getConversationByChannelId(msg.myRoleId, msg.content.cid);
 		if (conversation != null) {
 			moveToTop(conversation);
 		}
@@ -300,7 +300,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 
 		if (isTop) {
 			conversations.remove(conversation);
-			MessageConversation topConversation = ConversationManager.getConversationByChannelId2(conversation.getRoleId(), conversation.getChannelId());
+			MessageConversation topConversation = ConversationManager.getConversationByChannelId(conversation.getRoleId(), conversation.getChannelId());
 			conversations.add(0, topConversation);
 			adapter.notifyDataSetChanged();
 		} else {
@@ -322,7 +322,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 	public void deleteConversation(MessageConversation conversation) {
 		conversations.remove(conversation);
 		adapter.notifyDataSetChanged();
-		ConversationManager.deleteConversationByChannelId2(conversation.getRoleId(), conversation.getChannelId());
+		ConversationManager.deleteConversationByChannelId(conversation.getRoleId(), conversation.getChannelId());
 		notifyUnreadCount();
 	}
 

@@ -26,7 +26,7 @@ class MessageHandler extends Handler {
 				break;
 			case 2:
 				LocalMessageObj obj = (LocalMessageObj) msg.obj;
-				MessageConversation conversation = ConversationManager.getConversationByChannelId2(obj.getMyRoleId(), obj.getCid());
+				MessageConversation conversation = ConversationManager.getConversationByChannelId(obj.getMyRoleId(), obj.getCid());
 				switch (msg.arg1) {
 					case 10001:
 					case 10002:

@@ -64,7 +64,7 @@ public class NoteListFragment extends ArticleFragment {
 
 	@Override
 	public void onCommentNotifyChanged(final ArticleCommentNotify notify) {
-		long unreadCount = ArticleCommentNotifyDbManager.getUnreadCount2(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
+		long unreadCount = ArticleCommentNotifyDbManager.getUnreadCount(AppApplication.getCurrentUserRole(activity.getBindIid()).getId());
 		handler.post(new CommentNotifyRunnable2(this,unreadCount,notify));
 	}
 

@@ -634,7 +634,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         String backgroundUrl = response.getRoles().getBackgroundImgPath();
         if (backgroundUrl != null) {
             // A locally stored copy of the background is preferred over downloading it.
-            String path = CommonDbUtils.getLocalPathByServerUrl2(backgroundUrl);
+            String path = CommonDbUtils.getLocalPathByServerUrl(backgroundUrl);
             if (path != null) {
                 DrawableTypeRequest<File> fb = Glide.with(this)
                         .load(new File(path));

@@ -23,7 +23,7 @@ class SaveClubFeedsTask extends AsyncTask<Object,Object,Object> {
 
   protected Void saveFeeds(Object params[]) {
     // The role and tab used are those current when the task runs.
-    FeedManager.saveFeedList2(feeds, AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue(), listener.fragment.tabType);
+    FeedManager.saveFeedList(feeds, AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue(), listener.fragment.tabType);
     return null;
   }
 

@@ -95,12 +95,12 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
             long t_s = System.currentTimeMillis(), t_e;
             // The old contacts are deleted even when the new list is empty, so a role with no
             // friends ends up with none stored.
-            ContactDbManager.getInstance().deleteAll3(parent.myRoleId);
+            ContactDbManager.getInstance().deleteAll(parent.myRoleId);
             t_e = System.currentTimeMillis();
             LogHelper.log("getContacts", "doInBackground deleteAll time " + (t_e - t_s));
             if (contacts.size() != 0) {
                 t_s = System.currentTimeMillis();
-                ContactDbManager.getInstance().saveContactList2(contacts, parent.myRoleId);
+                ContactDbManager.getInstance().saveContactList(contacts, parent.myRoleId);
                 t_e = System.currentTimeMillis();
                 LogHelper.log("getContacts", "doInBackground saveContactList time " +
                         (t_e - t_s));

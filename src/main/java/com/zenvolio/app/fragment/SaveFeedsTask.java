@@ -25,7 +25,7 @@ class SaveFeedsTask extends AsyncTask<Object, Object, Void> {
     protected Void doInBackground(Object... params) {
         // The role is looked up again here, so it is the role current when the task runs, not when
         // the page arrived.
-        FeedManager.saveFeedList2(feeds,
+        FeedManager.saveFeedList(feeds,
                 AppApplication.getCurrentUserRole(parent.fragment.activity.getBindIid()).getId(),
                 parent.fragment.tabType);
         return null;

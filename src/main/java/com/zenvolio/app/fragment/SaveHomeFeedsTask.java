@@ -23,7 +23,7 @@ class SaveHomeFeedsTask extends AsyncTask<Object,Object,Object> {
 
   protected Void saveFeeds(Object params[]) {
     // Role and tab are read when the task runs, not when the response arrived.
-    FeedManager.saveFeedList2(feeds, AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue(), listener.fragment.tabType);
+    FeedManager.saveFeedList(feeds, AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue(), listener.fragment.tabType);
     return null;
   }
 

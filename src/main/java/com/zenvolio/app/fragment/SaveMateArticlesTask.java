@@ -28,7 +28,7 @@ class SaveMateArticlesTask extends AsyncTask<Object, Void, Void> {
         ArticleBannerDbManager.deleteArticleBanners(AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId()
                 , listener.fragment.article.getModuleId());
         if (listener.fragment.banners.size() > 0) {
-            ArticleBannerDbManager.saveArticleBanners2(listener.fragment.banners
+            ArticleBannerDbManager.saveArticleBanners(listener.fragment.banners
                     , AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue());
         }
         return null;

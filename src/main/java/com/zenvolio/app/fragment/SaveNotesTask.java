@@ -35,7 +35,7 @@ class SaveNotesTask extends AsyncTask<Object,Void,Void> {
                 AppApplication.getCurrentUserRole(listener.owner.activity.getBindIid()).getId(),
                 listener.owner.article.getModuleId());
         if (listener.owner.banners != null && listener.owner.banners.size() > 0) {
-            ArticleBannerDbManager.saveArticleBanners2(listener.owner.banners,
+            ArticleBannerDbManager.saveArticleBanners(listener.owner.banners,
                     AppApplication.getCurrentUserRole(listener.owner.activity.getBindIid()).getId());
         }
         return null;

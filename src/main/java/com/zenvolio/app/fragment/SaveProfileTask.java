@@ -18,7 +18,7 @@ class SaveProfileTask extends AsyncTask<Object, Void, Void> {
     }
 
     protected Void saveProfileInBackground(Object... params) {
-        RoleProfileManager.saveRoleProfile2(profile);
+        RoleProfileManager.saveRoleProfile(profile);
         return null;
     }
 

@@ -23,7 +23,7 @@ class SaveSquareFeedsTask extends AsyncTask<Object,Object,Object> {
 
   protected Void saveFeeds(Object params[]) {
     // Role and tab are read when the task runs, not when it was created.
-    FeedManager.saveFeedList2(feeds, AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue(), listener.fragment.tabType);
+    FeedManager.saveFeedList(feeds, AppApplication.getCurrentUserRole(listener.fragment.activity.getBindIid()).getId().longValue(), listener.fragment.tabType);
     return null;
   }
 

@@ -213,7 +213,7 @@ public class SlidingMenuLeftFragment extends BaseFragment implements MenuHost,
             // list is saved.
             RequestManager.cancelPendingRequests
                     ("SlidingMenuLeftFragment_volley_request_tag_change_role");
-            ConversationManager.resetConversationReceiveId2();
+            ConversationManager.resetConversationReceiveId();
             // Clears the unread and chat counts stored for the target role before switching.
             RoleNewsCount roleNewsCount = new RoleNewsCount();
             roleNewsCount.setRoleId(role.getId());

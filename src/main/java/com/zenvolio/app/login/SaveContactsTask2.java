@@ -37,7 +37,7 @@ class SaveContactsTask2 extends AsyncTask {
         ContactDbManager contactDbManager = ContactDbManager.getInstance();
         // The old contacts of the current bound role are deleted first, so the saved list holds
         // only the friends in this response.
-        contactDbManager.deleteAll3(AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
+        contactDbManager.deleteAll(AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
         List<RoleFriend> roleFriends = friends;
         Iterator iterator = roleFriends.iterator();
         Contact contact;
@@ -82,7 +82,7 @@ class SaveContactsTask2 extends AsyncTask {
         }
 
         // The contacts are written under the same role id that was cleared above.
-        contactDbManager.saveContactList2(contacts, AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
+        contactDbManager.saveContactList(contacts, AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId().longValue());
         contact = null;
         return null;
     }

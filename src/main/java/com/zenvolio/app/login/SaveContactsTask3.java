@@ -27,7 +27,7 @@ class SaveContactsTask3 extends AsyncTask<Object, Object, Object> {
     }
 
     protected ArrayList<ImageItem> saveContacts(Object... params) {
-        ContactDbManager.getInstance().deleteAll3(
+        ContactDbManager.getInstance().deleteAll(
                 AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId());
         for (RoleFriend friend : (List<RoleFriend>) friends) {
             String title;
@@ -80,7 +80,7 @@ class SaveContactsTask3 extends AsyncTask<Object, Object, Object> {
             contacts.add(contact);
         }
 
-        ContactDbManager.getInstance().saveContactList2(contacts,
+        ContactDbManager.getInstance().saveContactList(contacts,
                 AppApplication.getCurrentUserRole(owner.owner.activity.getBindIid()).getId());
         return null;
     }

@@ -34,7 +34,7 @@ final class ClubInfoHandler implements OnDataHandler {
         // The reply body must be present; it is read without a null check.
         MessageClubInfo clubInfo = JsonUtils.fromJson(body.getBodyJson().toString(), MessageClubInfo.class);
         if (clubInfo.code == 200) {
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(message.myRoleId, message.content.cid);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(message.myRoleId, message.content.cid);
             if (conversation == null) {
                 MessageConversation conversationObj = new MessageConversation();
                 conversationObj.setAvatar(clubInfo.logo);
@@ -46,7 +46,7 @@ final class ClubInfoHandler implements OnDataHandler {
                 conversationObj.setName(clubInfo.channel_name);
                 conversationObj.setIsNotify(true);
                 // The unread count is read from the database, not taken from unreadCounts.
-                conversationObj.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(message.myRoleId, message.content.cid));
+                conversationObj.setUnreadNumber(DbMessageManager.getUnReadMessageCount(message.myRoleId, message.content.cid));
                 conversationObj.setLatestMsgType(message.content.body.type);
                 conversationObj.setLatestMsgTime(message.date);
                 conversationObj.setLatestMsgDesc(MessageService.buildMessageDigest(message));
@@ -57,7 +57,7 @@ final class ClubInfoHandler implements OnDataHandler {
                 if (isMentioned) {
                     conversationObj.setAtMsgIdList((String) atMsgIds.get(message.content.cid));
                 }
-                ConversationManager.saveConversation2(conversationObj);
+                ConversationManager.saveConversation(conversationObj);
 
             } else {
                 if (isMentioned) {

@@ -27,7 +27,7 @@ final class ContactUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ContactDbManager.getInstance().updateContactInfos2(friend, AppApplication.getRoleId(interestId));
-        DbMessageManager.updateMsgSenderAvatar2(roleId, nickname, imgPath);
+        ContactDbManager.getInstance().updateContactInfos(friend, AppApplication.getRoleId(interestId));
+        DbMessageManager.updateMsgSenderAvatar(roleId, nickname, imgPath);
     }
 }

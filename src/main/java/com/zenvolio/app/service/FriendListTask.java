@@ -75,9 +75,9 @@ final class FriendListTask extends AsyncTask<Object, Object, Object> {
                 contacts.add(contact);
             }
         }
-        ContactDbManager.getInstance().deleteAll3(owner.roleId);
+        ContactDbManager.getInstance().deleteAll(owner.roleId);
         if (contacts.size() > 0) {
-            ContactDbManager.getInstance().saveContactList2(contacts, owner.roleId);
+            ContactDbManager.getInstance().saveContactList(contacts, owner.roleId);
         }
         return null;
     }

@@ -37,7 +37,7 @@ final class GroupCreateHandler implements OnDataHandler {
         // The reply body must be present; it is read without a null check.
         final MessageGroupCreateResult groupCreateResult = JsonUtils.fromJson(body.getBodyJson().toString(), MessageGroupCreateResult.class);
         if (groupCreateResult.code == 200) {
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(message.myRoleId, message.content.cid);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(message.myRoleId, message.content.cid);
             // No stored conversation: build one from the group info and the message.
             if (conversation == null) {
 
@@ -49,7 +49,7 @@ final class GroupCreateHandler implements OnDataHandler {
                 conversationObj.setName("");
                 conversationObj.setIsNotify(true);
                 // The unread count is read from the database, not taken from unreadCounts.
-                conversationObj.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(message.myRoleId, message.content.cid));
+                conversationObj.setUnreadNumber(DbMessageManager.getUnReadMessageCount(message.myRoleId, message.content.cid));
                 conversationObj.setLatestMsgType(message.content.body.type);
                 conversationObj.setLatestMsgTime(message.date);
                 conversationObj.setLatestMsgDesc(MessageService.buildMessageDigest(message));
@@ -78,7 +78,7 @@ final class GroupCreateHandler implements OnDataHandler {
                 } else {
                     conversationObj.setName(groupCreateResult.channel_name);
                 }
-                ConversationManager.saveConversation2(conversationObj);
+                ConversationManager.saveConversation(conversationObj);
 
             } else {
                 if (isMentioned) {

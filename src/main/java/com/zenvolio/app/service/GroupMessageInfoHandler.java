@@ -37,7 +37,7 @@ final class GroupMessageInfoHandler implements OnDataHandler {
         if (groupInfo.code != 200) {
             return;
         }
-        MessageConversation conversation = ConversationManager.getConversationByChannelId2(message.myRoleId, message.content.cid);
+        MessageConversation conversation = ConversationManager.getConversationByChannelId(message.myRoleId, message.content.cid);
         if (conversation == null) {
             conversation = new MessageConversation();
             conversation.setAvatar(groupInfo.logo);
@@ -71,7 +71,7 @@ final class GroupMessageInfoHandler implements OnDataHandler {
                 conversation.setAtMsgIdList(String.valueOf(message.id));
             }
             conversation.setReceiveRoleId(AppApplication.getUserRole(AppApplication.getInterestId()).getId());
-            ConversationManager.saveConversation2(conversation);
+            ConversationManager.saveConversation(conversation);
             MessageService.dispatchMessage(message, true, isSilent);
         } else {
             MessageService.updateConversationWithUnread(message, conversation, isSilent, isMentioned, conversation.getUnreadNumber() + 1);

@@ -16,6 +16,6 @@ final class LocalMessageTask implements Runnable {
 
     @Override
     public void run() {
-        DbMessageManager.saveMessage2(message);
+        DbMessageManager.saveMessage(message);
     }
 }

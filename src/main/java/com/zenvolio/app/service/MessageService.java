@@ -401,7 +401,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 		friend.setImgPath(imgPath);
 		friend.setLevel(level);
 		friend.setSex(sex);
-		ConversationManager.updateConversationNameAndAvatar2(AppApplication.getRoleId(interestId),
+		ConversationManager.updateConversationNameAndAvatar(AppApplication.getRoleId(interestId),
 				ChatActivity.buildP2PChannelIdForRoles(uid,rid,
 						AppApplication.getLoginUserId(),
 						AppApplication.getRoleId(interestId)), nickname,imgPath,label);
@@ -491,7 +491,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							+ String.valueOf(applyFriend.getUid())
 							+ String.valueOf(applyFriend.getRid())
 							+ applyFriend.getRoleid());
-					ApplyFriendDbManager.getInstance().saveFriend2(applyFriend);
+					ApplyFriendDbManager.getInstance().saveFriend(applyFriend);
 					ApplyFriendDbManager.getInstance().notifyListeners(
 							applyFriend);
 
@@ -528,7 +528,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							+ String.valueOf(applyClubFriend.getCid()));
 					applyClubFriend.setRoleid(applyClub.getLong("toRid"));
 
-					ApplyFriendDbManager.getInstance().saveFriend2(
+					ApplyFriendDbManager.getInstance().saveFriend(
 							applyClubFriend);
 					ApplyFriendDbManager.getInstance().notifyListeners(
 							applyClubFriend);
@@ -567,10 +567,10 @@ public class MessageService extends Service implements NetworkStatusListener {
 						if (!CommonUtils.isLetter(friend.getTitle())) {
 							friend.setTitle("#");
 						}
-						ContactDbManager.getInstance().saveContact2(
+						ContactDbManager.getInstance().saveContact(
 								friend);
 
-						ApplyFriendDbManager.getInstance().updateStatus2(
+						ApplyFriendDbManager.getInstance().updateStatus(
 								friend.getUserId(), friend.getId(),
 								friend.getMyRoleId());
 					}
@@ -602,7 +602,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							.clubChannelId(localClub.getId());
 
 					MessageConversation conversation = ConversationManager
-							.getConversationByChannelId2(AppApplication
+							.getConversationByChannelId(AppApplication
 											.getRoleId(clubInterestId),
 									clubChannelId);
 					// The club conversation is created only if it does not exist, with type 3, 0
@@ -621,7 +621,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 								.setLatestMsgType(9);
 						conversation.setLatestMsgTime(TimeFormat.now());
 						conversation.setReceiveRoleId(AppApplication.getUserRole(AppApplication.getInterestId()).getId());
-						ConversationManager.saveConversation2(conversation);
+						ConversationManager.saveConversation(conversation);
 
 						for (ChatListener listener : ChatListenerManager
 								.getInstance().getListeners()) {
@@ -636,7 +636,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 						localClub
 								.setRoleid(AppApplication
 										.getRoleId(clubInterestId));
-						ClubDbManager.saveClub2(localClub);
+						ClubDbManager.saveClub(localClub);
 						FeedUpdateBroadcasts.sendProfileUpdate();
 						dispatchLocalMessage(
 								30004,
@@ -663,7 +663,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					clubMember.setRole(clubRole);
 					clubMember.setAddTime(0L);
 					clubMembers.add(clubMember);
-					ClubDbManager.saveMembers2(clubMembers,
+					ClubDbManager.saveMembers(clubMembers,
 							localClub.getId());
 					ApplyFriendDbManager.getInstance()
 							.updateStatusByType(
@@ -680,7 +680,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					String kickNickname = kickApply_accept.getString("nickname");
 
 					if (kickRoleId == AppApplication.getRoleId(kickInterestId)) {
-						ClubDbManager.deleteClub2(clubId, kickRoleId);
+						ClubDbManager.deleteClub(clubId, kickRoleId);
 						dispatchLocalMessage(
 								30005,
 								AppApplication.getRoleId(kickInterestId),
@@ -695,7 +695,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 								ChatActivity.clubChannelId(clubId), time,
 								messageId);
 					}
-					ClubDbManager.deleteMembers2(clubId, kickRoleId);
+					ClubDbManager.deleteMembers(clubId, kickRoleId);
 					break;
 				// A member leaving by themselves is reported under syscode 30005, the same as
 				// being kicked, so listeners see a single code.
@@ -759,7 +759,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					} else {
 						// An invited current user is marked as present in the conversation again.
 						if (isMember) {
-							ConversationManager.updateConversationExistStatus2(AppApplication.getRoleId(interestId), messageChannelId, 0);
+							ConversationManager.updateConversationExistStatus(AppApplication.getRoleId(interestId), messageChannelId, 0);
 
 							toMembersName = fromPerson.nick_name + "邀请了";
 							// With several invitees all names are listed. With a single invitee,
@@ -798,7 +798,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 						}
 					}
 
-					ConversationManager.updateConversationLogo2(AppApplication.getRoleId(interestId), messageChannelId, body.optString("logo"));
+					ConversationManager.updateConversationLogo(AppApplication.getRoleId(interestId), messageChannelId, body.optString("logo"));
 
 					dispatchLocalMessage(10001,
 							AppApplication.getRoleId(interestId),
@@ -817,7 +817,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							.fromJson(user.toString(),
 									GroupChatMember.class);
 
-					ConversationManager.updateConversationLogo2(AppApplication.getRoleId(groupInterestId), body.optString("cid"), body.optString("logo"));
+					ConversationManager.updateConversationLogo(AppApplication.getRoleId(groupInterestId), body.optString("cid"), body.optString("logo"));
 					dispatchLocalMessage(
 							10002,
 							AppApplication.getRoleId(groupInterestId),
@@ -837,7 +837,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 									GroupChatMember.class);
 					String groupName = body.getString("name");
 
-					ConversationManager.updateConversationName2(AppApplication
+					ConversationManager.updateConversationName(AppApplication
 									.getRoleId(nameGroupInterestId),
 							body.optString("cid"), groupName);
 
@@ -876,7 +876,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							kickMessage = fromKickGroupMember.nick_name
 									+ "将你移出了群聊";
 							ConversationManager
-									.updateConversationExistStatus2(
+									.updateConversationExistStatus(
 											AppApplication
 													.getRoleId(kickGroupInterestId),
 											body.optString("cid"), 1);
@@ -886,7 +886,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 						}
 					}
 
-					ConversationManager.updateConversationLogo2(AppApplication.getRoleId(kickGroupInterestId), body.optString("cid"), body.optString("logo"));
+					ConversationManager.updateConversationLogo(AppApplication.getRoleId(kickGroupInterestId), body.optString("cid"), body.optString("logo"));
 					dispatchLocalMessage(10004, AppApplication.getRoleId(kickGroupInterestId),
 							kickMessage, body.optString("cid"), time,
 							messageId);
@@ -918,7 +918,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					feedNotifyBean.setTime(time);
 					// Listeners and the channel are notified only when the save reports success.
 					// The red dot below is raised either way.
-					if (FeedNotifyManager.getInstance().saveFeedNotify2((feedNotifyBean))) {
+					if (FeedNotifyManager.getInstance().saveFeedNotify((feedNotifyBean))) {
 						FeedNotifyManager.getInstance().notifyListeners(
 								feedNotifyBean,feedNotifyBean.getRid());
 						notifyChannelUpdated(feedNotifyBean.getRid());
@@ -976,7 +976,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							.optLong("commentTime"));
 					articleCommentNotify.setIsRead(false);
 					ArticleCommentNotifyDbManager
-							.saveCommentNotify2(articleCommentNotify);
+							.saveCommentNotify(articleCommentNotify);
 					ArticleCommentNotifyDbManager
 							.notifyListeners(articleCommentNotify);
 
@@ -1057,7 +1057,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							clubForbidden.setClubId(masterClubId);
 							clubForbidden.setMyRoleId(AppApplication.getRoleId(assignMasterLongIid));
 							clubForbidden.setIsAllForbidden(false);
-							ClubForbiddenDbManager.saveClubForbidden2(clubForbidden, 2);
+							ClubForbiddenDbManager.saveClubForbidden(clubForbidden, 2);
 							assginMasterMessage = "你被授予了管理员身份";
 						} else {
 							assginMasterMessage = assignMasterNickName + "被授予了管理员身份";
@@ -1113,7 +1113,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					// Managers are exempt from the group-wide mute, so their forbidden state is
 					// not written.
 					if (!isContains) {
-						ClubForbiddenDbManager.saveClubForbidden2(clubForbidden, 2);
+						ClubForbiddenDbManager.saveClubForbidden(clubForbidden, 2);
 					}
 
 					dispatchLocalMessage(30023,
@@ -1153,7 +1153,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					}
 					// A record is saved in mode 1 even when another user was muted. In that case
 					// no role id or single flag is set.
-					ClubForbiddenDbManager.saveClubForbidden2(clubForbiddenPerson, 1);
+					ClubForbiddenDbManager.saveClubForbidden(clubForbiddenPerson, 1);
 					dispatchLocalMessage(30024,
 							AppApplication.getRoleId(shutupPersonIid),
 							shutupPersionMessage,
@@ -1182,7 +1182,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							+ String.valueOf(applyInviteClub.getRid())
 							+ String.valueOf(applyInviteClub.getCid()));
 
-					ApplyFriendDbManager.getInstance().saveFriend2(
+					ApplyFriendDbManager.getInstance().saveFriend(
 							applyInviteClub);
 					ApplyFriendDbManager.getInstance().notifyListeners(
 							applyInviteClub);
@@ -1197,7 +1197,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					String clubImg = updateClub.optString("headImg");
 					long updatedCid = updateClub.optLong("cid");
 					List<LocalClub> localClubList = ClubDbManager
-							.getClubById2(updatedCid);
+							.getClubById(updatedCid);
 					// Every local role in the club receives the rename line and the avatar update.
 					for (LocalClub localClubObject : localClubList) {
 						long clubRoleid = localClubObject.getRoleid();
@@ -1209,7 +1209,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 						if (!TextUtils.isEmpty(clubName)) {
 
 							MessageConversation clubConversation = ConversationManager
-									.getConversationByChannelId2(
+									.getConversationByChannelId(
 											clubRoleid, clubChannelIdInfo);
 							if (clubConversation == null) {
 								clubConversation = new MessageConversation();
@@ -1231,9 +1231,9 @@ public class MessageService extends Service implements NetworkStatusListener {
 												.getUserRole(AppApplication.getInterestId())
 												.getId());
 								ConversationManager
-										.saveConversation2(clubConversation);
+										.saveConversation(clubConversation);
 							} else {
-								ConversationManager.updateConversationName2(
+								ConversationManager.updateConversationName(
 										clubRoleid, clubChannelIdInfo,
 										clubName);
 							}
@@ -1244,13 +1244,13 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 						if (!TextUtils.isEmpty(clubImg)) {
 							localClubObject.setImgPath(clubImg);
-							ClubDbManager.updateClubImg2(localClubObject);
+							ClubDbManager.updateClubImg(localClubObject);
 
 							MessageConversation messageConversation = ConversationManager
-									.getConversationByChannelId2(
+									.getConversationByChannelId(
 											clubRoleid, clubChannelIdInfo);
 							if (messageConversation != null) {
-								ConversationManager.updateConversationLogo2(
+								ConversationManager.updateConversationLogo(
 										clubRoleid, clubChannelIdInfo,
 										clubImg);
 							}
@@ -1278,7 +1278,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							+ String.valueOf(newAddFriend.getRid())
 							+ newAddFriend.getRoleid());
 
-					ApplyFriendDbManager.getInstance().saveFriend2(
+					ApplyFriendDbManager.getInstance().saveFriend(
 							newAddFriend);
 					ApplyFriendDbManager.getInstance().notifyListeners(
 							newAddFriend);
@@ -1306,7 +1306,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 							+ String.valueOf(extractFriend.getRid())
 							+ extractFriend.getRoleid());
 
-					ApplyFriendDbManager.getInstance().saveFriend2(
+					ApplyFriendDbManager.getInstance().saveFriend(
 							extractFriend);
 					ApplyFriendDbManager.getInstance().notifyListeners(
 							extractFriend);
@@ -1382,7 +1382,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 						if (!CommonUtils.isLetter(verifyContact.getTitle())) {
 							verifyContact.setTitle("#");
 						}
-						ContactDbManager.getInstance().saveContact2(verifyContact);
+						ContactDbManager.getInstance().saveContact(verifyContact);
 					}
 					break;
 				/**
@@ -1489,17 +1489,17 @@ public class MessageService extends Service implements NetworkStatusListener {
 				case 1:
 				case 5:
 					MessageConversation messageConversation = ConversationManager
-							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+							.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 					if (messageConversation == null) {
 						saveConversationUnread(messageObj);
 					} else if (AppApplication.getLoginUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
-						ConversationManager.updateConversationLatestInfo2(
+						ConversationManager.updateConversationLatestInfo(
 								messageObj.myRoleId, messageObj.content.cid, messageObj
 										.date, buildMessageDigest(messageObj), messageObj.content.body.type, messageConversation
 										.getUnreadNumber() + 1, false, null,
 								messageObj.content.sender.uid == 1000L ? messageObj.myRoleId : AppApplication.getUserRole(AppApplication.getInterestId()).getId());
 					} else {
-						ConversationManager.updateConversationLatestInfo2(
+						ConversationManager.updateConversationLatestInfo(
 								messageObj.myRoleId, messageObj.content.cid, messageObj
 										.date, buildMessageDigest(messageObj), messageObj.content.body.type, 0, false, null,
 								messageObj.content.sender.uid == 1000L ? messageObj.myRoleId : AppApplication.getUserRole(AppApplication.getInterestId()).getId());
@@ -1510,7 +1510,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					break;
 				case 2:
 					MessageConversation messageConversationForGroup = ConversationManager
-							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+							.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 					if (messageConversationForGroup == null) {
 						try {
 							JSONObject channelObject = new JSONObject();
@@ -1536,7 +1536,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					break;
 				case 3:
 					MessageConversation messageConversationForClub = ConversationManager
-							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+							.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 					if (messageConversationForClub == null) {
 						try {
 							JSONObject channelObject = new JSONObject();
@@ -1709,7 +1709,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			}
 			// Messages already in the database are removed before saving, so a re-delivered batch
 			// does not store duplicates.
-			List<Long> repeatMessageList = DbMessageManager.getMessageIdList2(messageIds);
+			List<Long> repeatMessageList = DbMessageManager.getMessageIdList(messageIds);
 			if (isCurrentRoleOfflineMessageNotify && firstCurrentRoleMessage.myRoleId.longValue() != AppApplication.getUserRole(AppApplication.getInterestId()).getId().longValue()) {
 				updateRedDot(firstCurrentRoleMessage.myRoleId, true);
 			}
@@ -1738,7 +1738,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 				case 1:
 				case 5:
 					MessageConversation messageConversation = ConversationManager
-							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+							.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 					if (messageConversation == null) {
 						// A new conversation takes the batch count for this channel as its unread
 						// number instead of 1.
@@ -1747,13 +1747,13 @@ public class MessageService extends Service implements NetworkStatusListener {
 						// Unread numbers grow only for messages from others in a channel that is
 						// not on screen. Otherwise the count is reset to 0.
 						if (AppApplication.getLoginUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
-							ConversationManager.updateConversationLatestInfo2(
+							ConversationManager.updateConversationLatestInfo(
 									messageObj.myRoleId, messageObj.content.cid, messageObj
 											.date, buildMessageDigest(messageObj), messageObj.content.body.type, messageConversation
 											.getUnreadNumber() + channelUnReadCountMap.get(messageObj.content.cid), false, null,
 									messageObj.content.sender.uid == 1000L ? messageObj.myRoleId : AppApplication.getUserRole(AppApplication.getInterestId()).getId());
 						} else {
-							ConversationManager.updateConversationLatestInfo2(
+							ConversationManager.updateConversationLatestInfo(
 									messageObj.myRoleId, messageObj.content.cid, messageObj
 											.date, buildMessageDigest(messageObj), messageObj.content.body.type, 0, false, null,
 									messageObj.content.sender.uid == 1000L ? messageObj.myRoleId : AppApplication.getUserRole(AppApplication.getInterestId()).getId());
@@ -1762,7 +1762,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					break;
 				case 2:
 					MessageConversation messageConversationForGroup = ConversationManager
-							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+							.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 					// An unknown group or club channel is resolved asynchronously. The shared maps
 					// are handed to the handler so it can apply the at-list and unread count once
 					// the info arrives.
@@ -1792,7 +1792,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 					break;
 				case 3:
 					MessageConversation messageConversationForClub = ConversationManager
-							.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+							.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 					if (messageConversationForClub == null) {
 						try {
 							JSONObject channelObject = new JSONObject();
@@ -1908,7 +1908,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 
 	private static void notifyWithConversation(MessageObj messageObj, boolean isNotify) {
 		MessageConversation messageConversation = ConversationManager
-				.getConversationByChannelId2(messageObj.myRoleId, messageObj.content.cid);
+				.getConversationByChannelId(messageObj.myRoleId, messageObj.content.cid);
 		if (messageConversation != null) {
 			showNotificationWithAvatar(messageObj, isNotify, messageConversation);
 		}
@@ -2057,14 +2057,14 @@ public class MessageService extends Service implements NetworkStatusListener {
 	 */
 	static void updateConversationWithUnread(MessageObj messageObj, MessageConversation messageConversation, boolean isNotify, boolean isAtMessage, int unreadCount) {
 		if (AppApplication.getLoginUserId() != messageObj.content.sender.uid && (visibleChannelChecker == null || !visibleChannelChecker.accept(messageObj.content.cid))) {
-			ConversationManager.updateConversationLatestInfo2(
+			ConversationManager.updateConversationLatestInfo(
 					messageObj.myRoleId, messageObj.content.cid,
 					messageObj.date,
 					buildMessageDigest(messageObj),
 					messageObj.content.body.type, unreadCount, isAtMessage,
 					messageConversation.getAtMsgIdList(), AppApplication.getUserRole(AppApplication.getInterestId()).getId());
 		} else {
-			ConversationManager.updateConversationLatestInfo2(
+			ConversationManager.updateConversationLatestInfo(
 					messageObj.myRoleId, messageObj.content.cid, messageObj.date,
 					buildMessageDigest(messageObj), messageObj.content.body.type, 0, false,
 					messageConversation.getAtMsgIdList(), AppApplication.getUserRole(AppApplication.getInterestId()).getId());
@@ -2161,7 +2161,7 @@ public class MessageService extends Service implements NetworkStatusListener {
 			messageConversation.setLatestMsgTime(messageObj.date);
 			messageConversation.setLatestMsgDesc(buildMessageDigest(messageObj));
 			messageConversation.setReceiveRoleId(messageObj.content.sender.uid == 1000L ? messageObj.myRoleId : AppApplication.getUserRole(AppApplication.getInterestId()).getId());
-			ConversationManager.saveConversation2(messageConversation);
+			ConversationManager.saveConversation(messageConversation);
 		}
 
 	}

@@ -18,7 +18,7 @@ class RemoveTempMessageTask implements Runnable {
 
     @Override
     public void run() {
-        DbMessageManager.updateMessageSendFailure2(message.content.tempID);
+        DbMessageManager.updateMessageSendFailure(message.content.tempID);
     }
 
 }

@@ -18,7 +18,7 @@ class SaveMessageTask implements Runnable {
 
     @Override
     public void run() {
-        DbMessageManager.updateMessageStateToSendSuccess2(message);
+        DbMessageManager.updateMessageStateToSendSuccess(message);
     }
 
 }

@@ -400,7 +400,7 @@ public class VideoPlayerActivity extends NavigationBarActivity implements SeekBa
             if (url != null) {
                 // A path stored in the database comes first, then a file named after the last URL
                 // segment, and only then a download.
-                String localPath = CommonDbUtils.getLocalPathByServerUrl2(url);
+                String localPath = CommonDbUtils.getLocalPathByServerUrl(url);
                 if (localPath != null) {
                     videoView.setVisibility(View.VISIBLE);
                     touchPanel.setVisibility(View.VISIBLE);

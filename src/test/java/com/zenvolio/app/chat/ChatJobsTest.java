@@ -212,7 +212,7 @@ public class ChatJobsTest {
             Chats.friends(ann, other); // Ann's app hears of each new friend (30003)
         }
         assertTrue(host.await(() -> com.zenvolio.app.database.manager.ContactDbManager.getInstance()
-                .getContacts2(ann.id).size() == 3, 5000));
+                .getContacts(ann.id).size() == 3, 5000));
         ChatPeer bob = ChatPeer.of(others[0]);
         ChatPeer cat = ChatPeer.of(others[1]);
         ChatPeer dan = ChatPeer.of(others[2]);
@@ -337,7 +337,7 @@ public class ChatJobsTest {
         host.top().onBackPressed();
         host.awaitTop(ChatActivity.class, 5000);
         assertTrue(!host.texts().contains("Meet at the lake"));
-        assertEquals(0, com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId2(
+        assertEquals(0, com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId(
                 ann.id, bob.channelWith(ann), -1, 10, new ArrayList<>()).size());
     }
 
@@ -351,7 +351,7 @@ public class ChatJobsTest {
         }
         host.tab("Messages");
         host.awaitText("Note 15");
-        assertTrue(host.await(() -> com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId2(
+        assertTrue(host.await(() -> com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId(
                 ann.id, bob.channelWith(ann), -1, 20, new ArrayList<>()).size() == 15, 5000));
         host.tapRow("Bob");
         ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);

@@ -84,13 +84,13 @@ public class ChatRulesTest {
         host.awaitText("four");
         assertEquals(0, unread(ann, cid));
 
-        List<com.zenvolio.app.bean.MessageObj> stored = DbMessageManager.getMessageObjListByChannelId2(ann.id, cid, -1, 10, new ArrayList<>());
+        List<com.zenvolio.app.bean.MessageObj> stored = DbMessageManager.getMessageObjListByChannelId(ann.id, cid, -1, 10, new ArrayList<>());
         assertEquals(4, stored.size());
         assertEquals(live, stored.get(2).id);
     }
 
     private static int unread(Store.Role role, String cid) {
-        MessageConversation c = ConversationManager.getConversationByChannelId2(role.id, cid);
+        MessageConversation c = ConversationManager.getConversationByChannelId(role.id, cid);
         return c == null ? -1 : c.getUnreadNumber();
     }
 

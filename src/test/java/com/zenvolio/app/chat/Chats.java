@@ -108,7 +108,7 @@ final class Chats {
      * after it has updated the chat's row, and a user taps the row later than that.
      */
     static void awaitStored(Host host, Store.Role role, String channelId, int count) {
-        if (!host.await(() -> com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId2(
+        if (!host.await(() -> com.zenvolio.app.database.manager.DbMessageManager.getMessageObjListByChannelId(
                 role.id, channelId, -1, 10, new java.util.ArrayList<>()).size() == count, 5000)) {
             throw new AssertionError(count + " messages not stored in " + channelId);
         }

@@ -132,10 +132,10 @@ public class CoreRulesTest {
         assertEquals("secret3", history.get(1).getPwd());
         assertEquals(first.imgPath, history.get(1).getUserImg());
 
-        List<Avatar> avatars = LocalAvatarManager.getAvatars2(AppApplication.getLoginUserId());
+        List<Avatar> avatars = LocalAvatarManager.getAvatars(AppApplication.getLoginUserId());
         assertEquals(1, avatars.size());
         assertEquals("Second", avatars.get(0).getNickname());
-        assertTrue(LocalAvatarManager.getAvatars2(firstUid).isEmpty());
+        assertTrue(LocalAvatarManager.getAvatars(firstUid).isEmpty());
 
         RoleNewsCount count = new RoleNewsCount();
         count.setRoleId(avatars.get(0).getId());

@@ -128,7 +128,7 @@ public class StartJobsTest {
         askFriend(me, ann); // the second ask makes them friends
 
         host.logIn("13800000005", "secret5");
-        assertEquals("Ann", ContactDbManager.getInstance().getContacts2(me.id).get(0).getNickename());
+        assertEquals("Ann", ContactDbManager.getInstance().getContacts(me.id).get(0).getNickename());
     }
 
     /** The role asks the other to be friends from its own phone (GET /v1/friends/apply). */

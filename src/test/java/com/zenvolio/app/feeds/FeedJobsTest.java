@@ -421,7 +421,7 @@ public class FeedJobsTest {
         assertTrue(host.await(() -> ChatServer.get().isOnline(me[0].uid), 30000));
         Feeds.Peer.of("Ann").post("http://api.appserver.example/v1/feeds/comment", "feedId", post[0], "comment", "Nice one");
         Feeds.Peer.of("Bob").post("http://api.appserver.example/v1/feeds/cheer", "feedId", post[0]);
-        host.await(() -> FeedNotifyManager.getInstance().getUnReadCount2(me[0].id) == 2, 10000);
+        host.await(() -> FeedNotifyManager.getInstance().getUnReadCount(me[0].id) == 2, 10000);
 
         host.clickText("Circles");
         host.awaitText("2条新消息");
@@ -439,7 +439,7 @@ public class FeedJobsTest {
         host.clickText(centre.getString(R.string.feed_notify_clear));
         host.awaitIdle();
         assertFalse(host.texts().contains("Nice one"));
-        assertTrue(FeedNotifyManager.getInstance().getFeedNotifys2(me[0].id, 20).isEmpty());
+        assertTrue(FeedNotifyManager.getInstance().getFeedNotifys(me[0].id, 20).isEmpty());
     }
 
     @Test

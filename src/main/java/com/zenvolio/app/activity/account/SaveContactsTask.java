@@ -31,7 +31,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
     protected ArrayList<ImageItem> saveContacts(Object... params) {
         // Deletes every earlier contact of this role first, so friends removed on the server do
         // not linger.
-        ContactDbManager.getInstance().deleteAll3(AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId().longValue());
+        ContactDbManager.getInstance().deleteAll(AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId().longValue());
         for (RoleFriend friend : (List<RoleFriend>) this.friends) {
             Contact contact = new Contact();
             if (friend.getAddTime() != null) {
@@ -89,7 +89,7 @@ class SaveContactsTask extends AsyncTask<Object, Object, Object> {
         }
 
         // Saves the whole list in one call, keyed by the current role id.
-        ContactDbManager.getInstance().saveContactList2(contacts, AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId().longValue());
+        ContactDbManager.getInstance().saveContactList(contacts, AppApplication.getCurrentUserRole(this.parent.activity.bindIid).getId().longValue());
         return null;
     }
 

@@ -41,7 +41,7 @@ class GroupCreateHandler implements OnDataHandler {
         }
         // The conversation is saved and opened whatever the code, keeping its prior name and
         // avatar on failure.
-        ConversationManager.saveConversation2(conversation);
+        ConversationManager.saveConversation(conversation);
         activity.openChat(conversation, i);
     }
 }

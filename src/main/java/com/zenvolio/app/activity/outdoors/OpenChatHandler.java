@@ -55,7 +55,7 @@ class OpenChatHandler implements JsBridgeHandler {
                     AppApplication.getUserRole(activity.bindIid).getId());
             // An existing conversation is reused as stored, and page data does not overwrite it.
             MessageConversation conversation = ConversationManager
-                    .getConversationByChannelId2(AppApplication.getUserRole(activity.bindIid).getId(), channelId);
+                    .getConversationByChannelId(AppApplication.getUserRole(activity.bindIid).getId(), channelId);
             if (conversation == null) {
                 conversation = new MessageConversation();
                 conversation.setChannelId(channelId);
@@ -76,7 +76,7 @@ class OpenChatHandler implements JsBridgeHandler {
                 // as recent.
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(title);
-                ConversationManager.saveConversation2(conversation);
+                ConversationManager.saveConversation(conversation);
             }
             Intent intent = new Intent(activity, ChatActivity.class);
             intent.putExtra("from", 2);

@@ -216,14 +216,14 @@ public class OutdoorDetailActivity extends AppBarActivity implements OnEmojiconC
     }
 
     void openConversation(String cid, int p2pFlag) throws JSONException {
-        MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(bindIid).getId(), cid);
+        MessageConversation conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(bindIid).getId(), cid);
         if (conversation == null) {
             MessageConversation messageConversation = new MessageConversation();
             messageConversation.setRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
             messageConversation.setType(2);
             messageConversation.setChannelId(cid);
             messageConversation.setIsNotify(true);
-            messageConversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount2(AppApplication.getCurrentUserRole(bindIid).getId(), cid));
+            messageConversation.setUnreadNumber(DbMessageManager.getUnReadMessageCount(AppApplication.getCurrentUserRole(bindIid).getId(), cid));
             messageConversation.setReceiveRoleId(AppApplication.getCurrentUserRole(bindIid).getId());
             messageConversation.setLatestMsgTime(System.currentTimeMillis());
             messageConversation.setAvatar(mateInfo.getPoster());

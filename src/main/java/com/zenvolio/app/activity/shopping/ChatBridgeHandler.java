@@ -46,7 +46,7 @@ class ChatBridgeHandler implements JsBridgeHandler {
             // The channel id is built from both sides' user and role ids, so the same pair always
             // maps to the same conversation.
             String channelId = ChatActivity.buildP2PChannelIdForRoles(uid, rid, AppApplication.getLoginUserId().longValue(), AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue());
-            MessageConversation conversation = ConversationManager.getConversationByChannelId2(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
+            MessageConversation conversation = ConversationManager.getConversationByChannelId(AppApplication.getCurrentUserRole(activity.bindIid).getId().longValue(), channelId);
             // A conversation is created and stored only the first time; later calls reuse the
             // saved record.
             if(conversation == null) {
@@ -60,7 +60,7 @@ class ChatBridgeHandler implements JsBridgeHandler {
                 conversation.setType(1);
                 conversation.setLatestMsgTime(System.currentTimeMillis());
                 conversation.setLabel(label);
-                ConversationManager.saveConversation2(conversation);
+                ConversationManager.saveConversation(conversation);
             }
             Intent intent = new Intent(activity, ChatActivity.class);
             // The chat screen gets the conversation serialized as JSON under "obj", with "from"

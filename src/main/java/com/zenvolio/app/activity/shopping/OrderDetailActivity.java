@@ -159,7 +159,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
         // An existing conversation for this channel is reused; otherwise a new one is saved first,
         // so the chat screen always receives a stored conversation.
         MessageConversation conversation = ConversationManager
-                .getConversationByChannelId2(AppApplication
+                .getConversationByChannelId(AppApplication
                         .getCurrentUserRole(bindIid).getId(), channelId);
         if (conversation == null) {
             conversation = new MessageConversation();
@@ -176,7 +176,7 @@ public class OrderDetailActivity extends NavigationBarActivity implements
             conversation.setType(1);
             conversation.setLatestMsgTime(System.currentTimeMillis());
             conversation.setLabel(data.getLabel());
-            ConversationManager.saveConversation2(conversation);
+            ConversationManager.saveConversation(conversation);
         }
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("from", 2);

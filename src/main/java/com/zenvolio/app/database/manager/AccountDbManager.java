@@ -57,7 +57,7 @@ public class AccountDbManager {
      * Overwrites the JSON of the cached row for this role id. If no row exists, the null row
      * throws inside the try and the update is dropped, with only a stack trace printed.
      */
-    public static void updateUserRole2(UserRole userRole){
+    public static void updateUserRole(UserRole userRole){
         try {
             long t = System.currentTimeMillis();
             LocalUserRole localUserRole  = AppApplication.getUserDaoSession().getLocalUserRoleDao().queryBuilder()
@@ -91,9 +91,9 @@ public class AccountDbManager {
      * Replaces the whole cache, not merges into it: every row is deleted first, even when
      * userRoles is null or empty. An empty list therefore leaves the table empty.
      */
-    public static void saveUserRoleList2(List<UserRole> userRoles){
+    public static void saveUserRoleList(List<UserRole> userRoles){
         long t = System.currentTimeMillis();
-        clearUserRoleList2();
+        clearUserRoleList();
         if(userRoles != null && userRoles.size() > 0){
             List<LocalUserRole> localUserRoles = new ArrayList<>();
             for(UserRole userRole : userRoles){
@@ -118,7 +118,7 @@ public class AccountDbManager {
      * cached role are skipped. Matched roles get their interest patched, are written back in one
      * batch, and are also pushed to the in-memory copy with replaceRole.
      */
-    public static void updateUserRoleConfig2(Map<Long, InterestConfig> interestConfigMap){
+    public static void updateUserRoleConfig(Map<Long, InterestConfig> interestConfigMap){
         long t = System.currentTimeMillis();
         if(interestConfigMap != null && interestConfigMap.size() > 0){
             try {
@@ -167,7 +167,7 @@ public class AccountDbManager {
     /**
      * Deletes every cached role row, whatever its role.
      */
-    public static void clearUserRoleList2(){
+    public static void clearUserRoleList(){
         try {
             long t = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalUserRoleDao().deleteAll();
@@ -182,7 +182,7 @@ public class AccountDbManager {
      * Plain insert: if a row for this role already exists, the exception (if the id clashes) is
      * caught and the role is not saved.
      */
-    public static void saveUserRole2(UserRole userRole){
+    public static void saveUserRole(UserRole userRole){
         long t = System.currentTimeMillis();
         LocalUserRole localUserRole = new LocalUserRole();
         localUserRole.setRoleId(userRole.getId());

@@ -35,7 +35,7 @@ public class ApplyFriendDbManager {
      * Requests for one role, ordered by update time through the b(...) call. Returns null on
      * failure.
      */
-    public List<ApplyFriend> getApplyFriends2(long roleId){
+    public List<ApplyFriend> getApplyFriends(long roleId){
         long t = System.currentTimeMillis();
         List<ApplyFriend> friends = null;
         try {
@@ -51,7 +51,7 @@ public class ApplyFriendDbManager {
     }
 
     /**
-     * Status 1 is pending and 2 is handled, matching saveFriend2. Each matching request is moved
+     * Status 1 is pending and 2 is handled, matching saveFriend. Each matching request is moved
      * from 1 to 2 and written one row at a time.
      */
     public void updateStatusByType(long rid, int type, long groupid){
@@ -78,7 +78,7 @@ public class ApplyFriendDbManager {
      * The ids are built by plain concatenation with no separator. For example, uid 12, rid 3 and
      * toRid 45 gives "APPLYFRIEND12345", which is also what uid 1, rid 23 and toRid 45 give.
      */
-    public void updateStatus2(long uid, long rid, long toRid){
+    public void updateStatus(long uid, long rid, long toRid){
         long t = System.currentTimeMillis();
 
         ApplyFriend friend = null;
@@ -131,7 +131,7 @@ public class ApplyFriendDbManager {
      * again and gets a fresh time. The message is replaced only for syscode 30001. New ids are
      * inserted with the current time.
      */
-    public void saveFriend2(ApplyFriend friend){
+    public void saveFriend(ApplyFriend friend){
         long t = System.currentTimeMillis();
         try {
             ApplyFriend oldFriend = AppApplication.getUserDaoSession()
@@ -159,7 +159,7 @@ public class ApplyFriendDbManager {
     /**
      * IsUnRead uses 0 for unread and 1 for read. Returns 0 on failure.
      */
-    public long getCountUnread2(long roleId){
+    public long getCountUnread(long roleId){
         try {
             long t = System.currentTimeMillis();
             long result = AppApplication.getUserDaoSession().getApplyFriendDao().queryBuilder()

@@ -21,7 +21,7 @@ public class ArticleBannerDbManager {
      * Returns null, not an empty list, if the query or any JSON parse fails, so one bad row hides
      * all banners.
      */
-    public static List<ArticleBanner> getArticleBanners2(long roleId, int moduleId){
+    public static List<ArticleBanner> getArticleBanners(long roleId, int moduleId){
         long t = System.currentTimeMillis();
         List<ArticleBanner> banners = null;
         try {
@@ -48,7 +48,7 @@ public class ArticleBannerDbManager {
      * id or a null list throws outside the try. Rows go through a(...), whose behaviour on ids
      * already present is not shown here.
      */
-    public static void saveArticleBanners2(List<ArticleBanner> banners, long roleId){
+    public static void saveArticleBanners(List<ArticleBanner> banners, long roleId){
         long t = System.currentTimeMillis();
         List<LocalArticleBanner> list = new ArrayList<>();
         for(ArticleBanner banner : banners){

@@ -20,7 +20,7 @@ public class ArticleCommentNotifyDbManager {
      * Returns the newest unread notification for toRid, taken as the highest id by the b(Id)
      * ordering, or null if there is none.
      */
-    public static ArticleCommentNotify getCommentNotify2(long toRid){
+    public static ArticleCommentNotify getCommentNotify(long toRid){
         long t = System.currentTimeMillis();
         ArticleCommentNotify result = null;
         try {
@@ -56,7 +56,7 @@ public class ArticleCommentNotifyDbManager {
         }
     }
 
-    public static long getUnreadCount2(long toRid){
+    public static long getUnreadCount(long toRid){
         long t = System.currentTimeMillis();
         long unreadCount = 0;
         try {
@@ -80,7 +80,7 @@ public class ArticleCommentNotifyDbManager {
     /**
      * Plain insert, so an id clash fails and is only printed.
      */
-    public static void saveCommentNotify2(ArticleCommentNotify commentNotify){
+    public static void saveCommentNotify(ArticleCommentNotify commentNotify){
         long t = System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getArticleCommentNotifyDao().insert(commentNotify);

@@ -38,7 +38,7 @@ public class ClubDbManager {
 	 * Deletes only the row matching both id and role id, so the same club id kept for another role
 	 * is left in place.
 	 */
-	public static void deleteClub2(long id,long rid){
+	public static void deleteClub(long id,long rid){
 		long s = System.currentTimeMillis();
 		try {
 			AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
@@ -53,7 +53,7 @@ public class ClubDbManager {
 	 * Insert-only: an existing row with the same id and role id is kept unchanged, so later field
 	 * changes never reach the table through this method.
 	 */
-	public static void saveClub2(LocalClub club){
+	public static void saveClub(LocalClub club){
 		long s = System.currentTimeMillis();
 		try {
 			LocalClub c = AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
@@ -68,7 +68,7 @@ public class ClubDbManager {
 		LogHelper.log("DbClubManager", "saveClub() cost time "+(System.currentTimeMillis() -s));
 	}
 
-	public static void deleteClubsByRid2(long rid){
+	public static void deleteClubsByRid(long rid){
 		long s = System.currentTimeMillis();
 		try {
 			AppApplication.getUserDaoSession().getLocalClubDao().queryBuilder()
@@ -83,7 +83,7 @@ public class ClubDbManager {
 	 * Looks the club up by id alone, not by role id; if no row exists, the null row throws and the
 	 * exception is printed.
 	 */
-	public static void updateClubImg2(LocalClub club){
+	public static void updateClubImg(LocalClub club){
 		try {
 			long s = System.currentTimeMillis();
 			LocalClub localClub = AppApplication.getUserDaoSession().getLocalClubDao()
@@ -99,7 +99,7 @@ public class ClubDbManager {
 	/**
 	 * A list is returned because the same club id can be stored once per role.
 	 */
-	public static List<LocalClub> getClubById2(long clubId){
+	public static List<LocalClub> getClubById(long clubId){
 		long s = System.currentTimeMillis();
 		List<LocalClub> list = null;
 		try {
@@ -112,7 +112,7 @@ public class ClubDbManager {
 		return list;
 	}
 
-	public static void deleteMembers2(long cid,long id){
+	public static void deleteMembers(long cid,long id){
 		try {
 			long s = System.currentTimeMillis();
 			AppApplication.getUserDaoSession().getLocalClubMemberDao().queryBuilder()
@@ -129,7 +129,7 @@ public class ClubDbManager {
 	 * Each member's role id becomes the row id and the whole member is stored as JSON, so
 	 * insertOrReplace replaces a member already stored under that id in one transaction.
 	 */
-	public static void saveMembers2(List<ClubMember> members,long cid){
+	public static void saveMembers(List<ClubMember> members,long cid){
 		long s = System.currentTimeMillis();
 		List<LocalClubMember> localClubMembers = new ArrayList<>();
 		// A null members list throws here, before the try block.

@@ -11,7 +11,7 @@ import com.zenvolio.app.util.LogHelper;
  */
 public class ClubForbiddenDbManager {
 
-    public static ClubForbidden getClubForbidden2(long clubId, long myRoleId){
+    public static ClubForbidden getClubForbidden(long clubId, long myRoleId){
         long t = System.currentTimeMillis();
         ClubForbidden result = null;
         try {
@@ -30,7 +30,7 @@ public class ClubForbiddenDbManager {
      * With no existing row, the given object is inserted whole whatever the type. After that, each
      * update changes only one kind of ban and leaves the other's fields as stored.
      */
-    public static void saveClubForbidden2(ClubForbidden forbidden, int type){
+    public static void saveClubForbidden(ClubForbidden forbidden, int type){
         long t = System.currentTimeMillis();
         if(forbidden != null){
             try {

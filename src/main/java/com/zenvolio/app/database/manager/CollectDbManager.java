@@ -17,7 +17,7 @@ public class CollectDbManager {
      * The query has no ordering, so reversing relies on the natural row order; returns null if the
      * query throws.
      */
-    public static List<LocalCollect> getCollects2(long rid){
+    public static List<LocalCollect> getCollects(long rid){
         List<LocalCollect> collects = null;
         long s = System.currentTimeMillis();
         try {
@@ -38,7 +38,7 @@ public class CollectDbManager {
      * Plain insert, not insert-or-replace: a row whose key already exists makes the transaction
      * fail, and the exception is only printed.
      */
-    public static void saveAll2(List<LocalCollect> collects){
+    public static void saveAll(List<LocalCollect> collects){
         try {
             long s = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().insertInTx(collects);
@@ -48,7 +48,7 @@ public class CollectDbManager {
         }
     }
 
-    public static void deleteAll2(long rid){
+    public static void deleteAll(long rid){
         try {
             long s = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()
@@ -63,7 +63,7 @@ public class CollectDbManager {
     /**
      * Deletes by id alone, across all roles.
      */
-    public static void delete2(long id){
+    public static void delete(long id){
         try {
             long s = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalCollectDao().queryBuilder()

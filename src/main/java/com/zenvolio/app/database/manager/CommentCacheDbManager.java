@@ -15,7 +15,7 @@ public class CommentCacheDbManager {
     public static String getCommentContent(long roleId, long targetId, int type){
         String s = null;
         try {
-            CommentCache commentCache = getCommentCache2(roleId, targetId, type);
+            CommentCache commentCache = getCommentCache(roleId, targetId, type);
             if (commentCache != null) {
                 s = commentCache.getContent();
             }
@@ -29,16 +29,16 @@ public class CommentCacheDbManager {
      * An empty draft deletes the stored row instead of saving an empty one, so a later read
      * returns null rather than "".
      */
-    public static void saveOrUpdate2(CommentCache commentCache){
+    public static void saveOrUpdate(CommentCache commentCache){
         try {
             long s = System.currentTimeMillis();
             if (TextUtils.isEmpty(commentCache.getContent())) {
-                deleteCommentCache2(commentCache.getRoleId(), commentCache.getTargetId(),
+                deleteCommentCache(commentCache.getRoleId(), commentCache.getTargetId(),
                         commentCache.getType());
             } else {
                 // Updates the row that is already stored, so its key stays the same and no
                 // duplicate row is made for the same role, target and type.
-                CommentCache cc = getCommentCache2(commentCache.getRoleId(), commentCache.getTargetId(), commentCache.getType());
+                CommentCache cc = getCommentCache(commentCache.getRoleId(), commentCache.getTargetId(), commentCache.getType());
                 if (cc == null) {
                     AppApplication.getUserDaoSession().getCommentCacheDao().insert(commentCache);
                 } else {
@@ -55,7 +55,7 @@ public class CommentCacheDbManager {
     /**
      * Returns null both when no row matches and when the query throws.
      */
-    public static CommentCache getCommentCache2(long roleId, long targetId, int type){
+    public static CommentCache getCommentCache(long roleId, long targetId, int type){
         try {
             long s = System.currentTimeMillis();
             CommentCache cc = AppApplication.getUserDaoSession().getCommentCacheDao().queryBuilder()
@@ -73,7 +73,7 @@ public class CommentCacheDbManager {
         return null;
     }
 
-    public static void deleteCommentCache2(long roleId, long targetId, int type){
+    public static void deleteCommentCache(long roleId, long targetId, int type){
         try {
             long s = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getCommentCacheDao().queryBuilder()

@@ -19,7 +19,7 @@ public class CommonDbUtils {
      * Returns a local path only if the URL starts with "http" and the stored file still exists
      * with its saved length; otherwise returns null.
      */
-    public static String getLocalPathByServerUrl2(String serverUrl){
+    public static String getLocalPathByServerUrl(String serverUrl){
         String localPath = null;
         if (!TextUtils.isEmpty(serverUrl) && serverUrl.startsWith("http")) {
             ServerUrlLocalPathRelationship relationship = null;
@@ -49,12 +49,12 @@ public class CommonDbUtils {
                         } else {
                             localPath = null;
                             LogHelper.log("DbCommonUtils", "getLocalPathByServerUrl() 本地文件已被修改");
-                            deleteServerUrlLocalPathRelationship2(serverUrl);
+                            deleteServerUrlLocalPathRelationship(serverUrl);
                         }
                     }else {
                         localPath = null;
                         LogHelper.log("DbCommonUtils", "getLocalPathByServerUrl() 本地文件不存在");
-                        deleteServerUrlLocalPathRelationship2(serverUrl);
+                        deleteServerUrlLocalPathRelationship(serverUrl);
                     }
                 }else {
                     // A row with a null path is left in place; only a missing or changed file
@@ -94,7 +94,7 @@ public class CommonDbUtils {
         }
     }
 
-    public static void deleteServerUrlLocalPathRelationship2(String serverUrl){
+    public static void deleteServerUrlLocalPathRelationship(String serverUrl){
         if (serverUrl == null) {
             LogHelper.log("DbCommonUtils", "deleteServerUrlLocalPathRelationship() url == null");
         }else {

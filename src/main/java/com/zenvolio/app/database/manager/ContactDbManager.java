@@ -29,7 +29,7 @@ public class ContactDbManager {
         return instance;
     }
 
-    public List<Contact> getContacts2(long myRoleId){
+    public List<Contact> getContacts(long myRoleId){
         long s = System.currentTimeMillis();
         List<Contact> contacts = null;
         try {
@@ -43,7 +43,7 @@ public class ContactDbManager {
         return contacts;
     }
 
-    public void deleteAll3(long myRoleId){
+    public void deleteAll(long myRoleId){
         try {
             long s = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -56,7 +56,7 @@ public class ContactDbManager {
         }
     }
 
-    public void deleteContact2(Contact contact){
+    public void deleteContact(Contact contact){
         try {
             long s = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -75,7 +75,7 @@ public class ContactDbManager {
      * @param contactList
      * @param myRoleId
      */
-    public void saveContactList2(List<Contact> contactList, long myRoleId){
+    public void saveContactList(List<Contact> contactList, long myRoleId){
         try {
             long s = System.currentTimeMillis();
             long count = AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -93,7 +93,7 @@ public class ContactDbManager {
      * Copies only the profile fields onto the stored row and notifies with type 2; nothing happens
      * if the contact is not stored.
      */
-    public void updateContactInfos2(Contact contact, long myRoleId){
+    public void updateContactInfos(Contact contact, long myRoleId){
         try {
             long s = System.currentTimeMillis();
             Contact c = AppApplication.getUserDaoSession().getContactDao().queryBuilder()
@@ -118,7 +118,7 @@ public class ContactDbManager {
      * Inserts only if the contact is missing and then notifies with type 0, so saving the same
      * contact twice notifies once.
      */
-    public void saveContact2(Contact contact){
+    public void saveContact(Contact contact){
         try {
             long s = System.currentTimeMillis();
             Contact c = AppApplication.getUserDaoSession().getContactDao().queryBuilder()

@@ -27,7 +27,7 @@ public class ConversationManager {
     /**
      * Returns the stored conversation of this role and channel, or null.
      */
-    public static synchronized MessageConversation getConversationByChannelId2(long roleId, String channelId) {
+    public static synchronized MessageConversation getConversationByChannelId(long roleId, String channelId) {
         try {
             List<MessageConversation> list = dao().queryBuilder()
                     .where(MessageConversationDao.Properties.RoleId.eq(roleId),
@@ -35,7 +35,7 @@ public class ConversationManager {
                     .limit(1).list();
             return list.isEmpty() ? null : list.get(0);
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "getConversationByChannelId2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "getConversationByChannelId " + e.getMessage());
             return null;
         }
     }
@@ -44,9 +44,9 @@ public class ConversationManager {
      * Inserts the conversation, or replaces the stored one of the same role and channel (keeping
      * its row id).
      */
-    public static synchronized void saveConversation2(MessageConversation conversation) {
+    public static synchronized void saveConversation(MessageConversation conversation) {
         try {
-            MessageConversation old = getConversationByChannelId2(conversation.getRoleId(), conversation.getChannelId());
+            MessageConversation old = getConversationByChannelId(conversation.getRoleId(), conversation.getChannelId());
             if (old != null) {
                 conversation.setId(old.getId());
                 dao().update(conversation);
@@ -55,29 +55,29 @@ public class ConversationManager {
                 dao().insert(conversation);
             }
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "saveConversation2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "saveConversation " + e.getMessage());
         }
     }
 
-    public static synchronized void deleteConversationByChannelId2(long roleId, String channelId) {
+    public static synchronized void deleteConversationByChannelId(long roleId, String channelId) {
         try {
             dao().queryBuilder()
                     .where(MessageConversationDao.Properties.RoleId.eq(roleId),
                             MessageConversationDao.Properties.ChannelId.eq(channelId))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "deleteConversationByChannelId2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "deleteConversationByChannelId " + e.getMessage());
         }
     }
 
     /**
      * Deletes every conversation of every role and tells the listener.
      */
-    public static synchronized void deleteConversation2() {
+    public static synchronized void deleteConversation() {
         try {
             dao().deleteAll();
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "deleteConversation2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "deleteConversation " + e.getMessage());
         }
         if (listener != null) {
             listener.onConversationsDeleted();
@@ -87,13 +87,13 @@ public class ConversationManager {
     /**
      * The role's conversations, latest message first.
      */
-    public static synchronized List<MessageConversation> getConversationListOrderByLatestTime2(long roleId) {
+    public static synchronized List<MessageConversation> getConversationListOrderByLatestTime(long roleId) {
         try {
             return dao().queryBuilder()
                     .where(MessageConversationDao.Properties.RoleId.eq(roleId))
                     .orderDesc(MessageConversationDao.Properties.LatestMsgTime).list();
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "getConversationListOrderByLatestTime2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "getConversationListOrderByLatestTime " + e.getMessage());
             return new ArrayList<>();
         }
     }
@@ -101,13 +101,13 @@ public class ConversationManager {
     /**
      * The role's conversations, pinned ones first (latest pin first), then latest message first.
      */
-    public static synchronized List<MessageConversation> getConversationListOrderByTopOrder2(long roleId) {
+    public static synchronized List<MessageConversation> getConversationListOrderByTopOrder(long roleId) {
         try {
             return dao().queryBuilder()
                     .where(MessageConversationDao.Properties.RoleId.eq(roleId))
                     .orderDesc(MessageConversationDao.Properties.TopOrder, MessageConversationDao.Properties.LatestMsgTime).list();
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "getConversationListOrderByTopOrder2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "getConversationListOrderByTopOrder " + e.getMessage());
             return new ArrayList<>();
         }
     }
@@ -116,14 +116,14 @@ public class ConversationManager {
      * True when notifications are on for the conversation, or when it is not stored yet.
      */
     public static synchronized boolean isConversationNotify(long roleId, String channelId) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         return conversation == null || conversation.getIsNotify();
     }
 
     /**
      * Forgets, for every conversation, which role was active when its latest message arrived.
      */
-    public static synchronized void resetConversationReceiveId2() {
+    public static synchronized void resetConversationReceiveId() {
         try {
             List<MessageConversation> list = dao().loadAll();
             for (MessageConversation conversation : list) {
@@ -131,7 +131,7 @@ public class ConversationManager {
             }
             dao().updateInTx(list);
         } catch (Exception e) {
-            LogHelper.log("ConversationManager", "resetConversationReceiveId2 " + e.getMessage());
+            LogHelper.log("ConversationManager", "resetConversationReceiveId " + e.getMessage());
         }
     }
 
@@ -143,8 +143,8 @@ public class ConversationManager {
         }
     }
 
-    public static synchronized void setTopConversation2(long roleId, String channelId, long topOrder) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void setTopConversation(long roleId, String channelId, long topOrder) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setTopOrder(topOrder);
             update(conversation);
@@ -155,11 +155,11 @@ public class ConversationManager {
      * Pins the conversation (top order = now, so the latest pin sorts first) or unpins it (0).
      */
     public static synchronized void setTopConversationByFlag(long roleId, String channelId, boolean isTop) {
-        setTopConversation2(roleId, channelId, isTop ? System.currentTimeMillis() : 0);
+        setTopConversation(roleId, channelId, isTop ? System.currentTimeMillis() : 0);
     }
 
-    public static synchronized void updateConversationDraft2(long roleId, String channelId, String draft) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationDraft(long roleId, String channelId, String draft) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setDraft(draft);
             update(conversation);
@@ -169,16 +169,16 @@ public class ConversationManager {
     /**
      * 1 marks that the user is no longer in the group, 0 that they are again.
      */
-    public static synchronized void updateConversationExistStatus2(long roleId, String channelId, int status) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationExistStatus(long roleId, String channelId, int status) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setExistInChannelStatus(status);
             update(conversation);
         }
     }
 
-    public static synchronized void updateConversationIsSaved2(long roleId, String channelId, boolean isSaved) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationIsSaved(long roleId, String channelId, boolean isSaved) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setIsGroupSavedToContactList(isSaved);
             update(conversation);
@@ -189,10 +189,10 @@ public class ConversationManager {
      * Records the latest message of a conversation: its time, digest and type, the unread count,
      * whether it mentions the user with the ids of those messages, and the role active on arrival.
      */
-    public static synchronized void updateConversationLatestInfo2(long roleId, String channelId, long latestMsgTime,
+    public static synchronized void updateConversationLatestInfo(long roleId, String channelId, long latestMsgTime,
             String latestMsgDesc, int latestMsgType, int unreadNumber, boolean isMentioned, String atMsgIdList,
             long receiveRoleId) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setLatestMsgTime(latestMsgTime);
             conversation.setLatestMsgDesc(latestMsgDesc);
@@ -209,7 +209,7 @@ public class ConversationManager {
      * Replaces the digest and type of the latest message (e.g. "" and 1 once a chat is cleared).
      */
     public static synchronized void updateConversationLatestMsg(long roleId, String channelId, String latestMsgDesc, int latestMsgType) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setLatestMsgDesc(latestMsgDesc);
             conversation.setLatestMsgType(latestMsgType);
@@ -220,8 +220,8 @@ public class ConversationManager {
     /**
      * Sets the unread count; at 0 the mention mark is cleared too.
      */
-    public static synchronized void updateConversationLatestUnreadNumber2(long roleId, String channelId, int unreadNumber) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationLatestUnreadNumber(long roleId, String channelId, int unreadNumber) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setUnreadNumber(unreadNumber);
             if (unreadNumber == 0) {
@@ -232,24 +232,24 @@ public class ConversationManager {
         }
     }
 
-    public static synchronized void updateConversationLogo2(long roleId, String channelId, String logo) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationLogo(long roleId, String channelId, String logo) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setAvatar(logo);
             update(conversation);
         }
     }
 
-    public static synchronized void updateConversationName2(long roleId, String channelId, String name) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationName(long roleId, String channelId, String name) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setName(name);
             update(conversation);
         }
     }
 
-    public static synchronized void updateConversationNameAndAvatar2(long roleId, String channelId, String name, String avatar, String label) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationNameAndAvatar(long roleId, String channelId, String name, String avatar, String label) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setName(name);
             conversation.setAvatar(avatar);
@@ -258,8 +258,8 @@ public class ConversationManager {
         }
     }
 
-    public static synchronized void updateConversationNotify2(long roleId, String channelId, boolean isNotify) {
-        MessageConversation conversation = getConversationByChannelId2(roleId, channelId);
+    public static synchronized void updateConversationNotify(long roleId, String channelId, boolean isNotify) {
+        MessageConversation conversation = getConversationByChannelId(roleId, channelId);
         if (conversation != null) {
             conversation.setIsNotify(isNotify);
             update(conversation);

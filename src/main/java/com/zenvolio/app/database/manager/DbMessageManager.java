@@ -68,7 +68,7 @@ public class DbMessageManager {
         }
     }
 
-    public static void saveMessage2(LocalMessageObj messageObj) {
+    public static void saveMessage(LocalMessageObj messageObj) {
         try {
             long start = System.currentTimeMillis();
             if (messageObj != null) {
@@ -82,7 +82,7 @@ public class DbMessageManager {
 
     /**
      * Conversion runs outside the try block, so an exception from MessageConverter reaches the
-     * caller. Failures inside saveMessage2 are swallowed.
+     * caller. Failures inside saveMessage are swallowed.
      */
     public static void saveMessageObj(MessageObj message) {
         long start = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class DbMessageManager {
         if (message != null) {
             LocalMessageObj localMessageObj = MessageConverter.toLocalMessageObj(message);
             try {
-                saveMessage2(localMessageObj);
+                saveMessage(localMessageObj);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,7 +161,7 @@ public class DbMessageManager {
      * msg is dereferenced without a null check. A null msg ends in the catch block and only the
      * timing log runs.
      */
-    public static void updateMessageStateToSendSuccess2(MessageObj msg) {
+    public static void updateMessageStateToSendSuccess(MessageObj msg) {
         long start = System.currentTimeMillis();
         try {
             // isSendingSuccess is a nullable Boolean. It is tested for null before unboxing, and
@@ -196,7 +196,7 @@ public class DbMessageManager {
     /**
      * The date is used as the tempID key. A value of 0 is rejected before any query is made.
      */
-    public static void updateMessageSendFailure2(long messageDate) {
+    public static void updateMessageSendFailure(long messageDate) {
         long start = System.currentTimeMillis();
         if (messageDate != 0) {
             try {
@@ -223,10 +223,10 @@ public class DbMessageManager {
     }
 
     /**
-     * Unlike updateMessageSendFailure2, this neither rejects 0 nor checks the stored date. Any row
+     * Unlike updateMessageSendFailure, this neither rejects 0 nor checks the stored date. Any row
      * whose tempID matches is marked failed.
      */
-    public static void updateMessageStateByMessageDate2(long date) {
+    public static void updateMessageStateByMessageDate(long date) {
         try {
             long start = System.currentTimeMillis();
             LocalMessageObj localMessageObj = AppApplication.getUserDaoSession().getLocalMessageObjDao().queryBuilder()
@@ -289,7 +289,7 @@ public class DbMessageManager {
      * Returns 0 both when nothing matches and when the query fails, so callers cannot tell the two
      * cases apart.
      */
-    public static int getUnReadMessageCount2(long rid, String cid) {
+    public static int getUnReadMessageCount(long rid, String cid) {
         int count = 0;
         try {
             long start = System.currentTimeMillis();
@@ -312,7 +312,7 @@ public class DbMessageManager {
     }
 
 
-    public static void deleteMessages2() {
+    public static void deleteMessages() {
         try {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication.getUserDaoSession()
@@ -328,7 +328,7 @@ public class DbMessageManager {
      * Before the row is deleted, the two newest non-type-9 messages are read so the conversation
      * preview can fall back to the next one. This read has to happen before the delete below.
      */
-    public static void deleteMessageObjById2(long rid, String cid, long messageDate, long toUserId) {
+    public static void deleteMessageObjById(long rid, String cid, long messageDate, long toUserId) {
         try {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication.getUserDaoSession()
@@ -349,7 +349,7 @@ public class DbMessageManager {
                     && list.get(0).getTempID() == messageDate) {
                 if (list.size() == 2) {// 更新会话的最新消息
                     LocalMessageObj localMessageObj = list.get(1);
-                    ConversationManager.updateConversationLatestInfo2(rid,
+                    ConversationManager.updateConversationLatestInfo(rid,
                             cid, localMessageObj.getTime(),
                             MessageService.buildMessageDigest(MessageConverter.toMessageObj(localMessageObj)),
                             localMessageObj.getType(), 0, false, null,
@@ -378,7 +378,7 @@ public class DbMessageManager {
 
     /**
      * Builds a SQL IN list from numeric ids. For example, [3, 7] becomes "(3,7)". An empty list
-     * yields "()", which SQLite rejects; that error is then caught in getMessageIdList2.
+     * yields "()", which SQLite rejects; that error is then caught in getMessageIdList.
      */
     private static String buildInClause(List<Long> ids) {
         StringBuilder sb = new StringBuilder();
@@ -398,7 +398,7 @@ public class DbMessageManager {
      * Returns the subset of the given ids that already exist locally, each id at most once because
      * of the distinct query. On any failure the result is an empty list rather than null.
      */
-    public static List<Long> getMessageIdList2(List<Long> localMessageIdList) {
+    public static List<Long> getMessageIdList(List<Long> localMessageIdList) {
         Cursor cursor = null;
         long start = System.currentTimeMillis();
         List<Long> messageIdList = new ArrayList<>();
@@ -433,7 +433,7 @@ public class DbMessageManager {
 
     }
 
-    public static void clearMessageChatByChannelId2(long rid, String cid) {
+    public static void clearMessageChatByChannelId(long rid, String cid) {
         try {
             long start = System.currentTimeMillis();
             LocalMessageObjDao dao = AppApplication
@@ -556,7 +556,7 @@ public class DbMessageManager {
     /**
      * Rows that convert to null are dropped, and the result is never null, only possibly empty.
      */
-    public static List<MessageObj> searchMessageObjListByChannelId2(long rid, String cid, long autoId) {
+    public static List<MessageObj> searchMessageObjListByChannelId(long rid, String cid, long autoId) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> list = searchNativeMessageByChannelId(rid, cid, autoId);
 
@@ -573,7 +573,7 @@ public class DbMessageManager {
         return messageObjList;
     }
 
-    public static List<MessageObj> getMessageObjListByChannelId2(long rid, String cid, long autoId, int limit, List<Long> localMessageIdList) {
+    public static List<MessageObj> getMessageObjListByChannelId(long rid, String cid, long autoId, int limit, List<Long> localMessageIdList) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> list = getNativeMessageList(rid, cid, autoId, limit, localMessageIdList);
 
@@ -590,7 +590,7 @@ public class DbMessageManager {
         return messageObjList;
     }
 
-    public static List<MessageObj> getMessageObjListByChannelIdAndKeyWords2(long rid, String cid, String keyWords) {
+    public static List<MessageObj> getMessageObjListByChannelIdAndKeyWords(long rid, String cid, String keyWords) {
         long start = System.currentTimeMillis();
         List<LocalMessageObj> list = getNativeMessageListByKeyWords(rid, cid, keyWords);
 
@@ -611,7 +611,7 @@ public class DbMessageManager {
      * The row is looked up by the message's autoID, so this works only for messages that carry
      * their local row key.
      */
-    public static void readMessageObj2(MessageObj messageObj) {
+    public static void readMessageObj(MessageObj messageObj) {
         try {
             if (messageObj != null) {
                 long start = System.currentTimeMillis();
@@ -667,7 +667,7 @@ public class DbMessageManager {
         return list;
     }
 
-    public static List<MessageObj> searchUpMessageObjListByChannelId2(long rid, String cid, long autoId) {
+    public static List<MessageObj> searchUpMessageObjListByChannelId(long rid, String cid, long autoId) {
         List<MessageObj> end = new ArrayList<>();
         try {
             long start = System.currentTimeMillis();
@@ -691,7 +691,7 @@ public class DbMessageManager {
      * Only the 100 most recent messages from this sender, ordered by Id, get the new avatar and
      * nickname. Older rows keep their stale values.
      */
-    public static void updateMsgSenderAvatar2(long ownerId, String nickname, String avatar) {
+    public static void updateMsgSenderAvatar(long ownerId, String nickname, String avatar) {
         List<LocalMessageObj> list = null;
         try {
             long start = System.currentTimeMillis();

@@ -33,7 +33,7 @@ public class FeedManager {
     /**
      * The cached posts of the role's timeline, newest first; null when reading fails.
      */
-    public static List<MyFeed> getFeedListByRoleId2(long rid, int type) {
+    public static List<MyFeed> getFeedListByRoleId(long rid, int type) {
         try {
             List<LocalFeed> rows = dao().queryBuilder()
                     .where(LocalFeedDao.Properties.Rid.eq(rid), LocalFeedDao.Properties.Type.eq(type))
@@ -48,7 +48,7 @@ public class FeedManager {
             }
             return feeds;
         } catch (Exception e) {
-            LogHelper.log("FeedManager", "getFeedListByRoleId2 failed " + e);
+            LogHelper.log("FeedManager", "getFeedListByRoleId failed " + e);
             return null;
         }
     }
@@ -57,7 +57,7 @@ public class FeedManager {
      * The newest page of the timeline replaces what was cached from the server; posts of this
      * device that are still being sent are kept.
      */
-    public static void saveFeedList2(List<MyFeed> feeds, long rid, int type) {
+    public static void saveFeedList(List<MyFeed> feeds, long rid, int type) {
         try {
             dao().queryBuilder()
                     .where(LocalFeedDao.Properties.Rid.eq(rid), LocalFeedDao.Properties.Type.eq(type),
@@ -73,18 +73,18 @@ public class FeedManager {
             }
             dao().insertInTx(rows);
         } catch (Exception e) {
-            LogHelper.log("FeedManager", "saveFeedList2 failed " + e);
+            LogHelper.log("FeedManager", "saveFeedList failed " + e);
         }
     }
 
     /**
      * Adds one post (one made on this device) to the role's timeline.
      */
-    public static void saveFeed2(MyFeed feed, long rid, int type) {
+    public static void saveFeed(MyFeed feed, long rid, int type) {
         try {
             dao().insert(toLocal(feed, rid, type));
         } catch (Exception e) {
-            LogHelper.log("FeedManager", "saveFeed2 failed " + e);
+            LogHelper.log("FeedManager", "saveFeed failed " + e);
         }
     }
 
@@ -141,14 +141,14 @@ public class FeedManager {
         }
     }
 
-    public static void deleteFeedByFeedId2(long feedId, long rid, int type) {
+    public static void deleteFeedByFeedId(long feedId, long rid, int type) {
         try {
             dao().queryBuilder()
                     .where(LocalFeedDao.Properties.FeedId.eq(feedId), LocalFeedDao.Properties.Rid.eq(rid),
                             LocalFeedDao.Properties.Type.eq(type))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
         } catch (Exception e) {
-            LogHelper.log("FeedManager", "deleteFeedByFeedId2 failed " + e);
+            LogHelper.log("FeedManager", "deleteFeedByFeedId failed " + e);
         }
     }
 }

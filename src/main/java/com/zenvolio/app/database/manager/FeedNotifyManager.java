@@ -38,7 +38,7 @@ public class FeedNotifyManager {
      * @param feedNotify 要保存的动态提醒
      * @return 保存成功返回true
      */
-    public boolean saveFeedNotify2(FeedNotifyBean feedNotify){
+    public boolean saveFeedNotify(FeedNotifyBean feedNotify){
         // Any failure, including a null feedNotify, is caught here and reported as false, the same
         // result as a skipped duplicate.
         try{
@@ -70,7 +70,7 @@ public class FeedNotifyManager {
     /**
      * Returns null, not an empty list, when the query throws. Callers must null-check the result.
      */
-    public List<FeedNotifyBean> getFeedNotifys2(long rid, int count){
+    public List<FeedNotifyBean> getFeedNotifys(long rid, int count){
         List<FeedNotifyBean> list = null;
         try {
             long beginTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class FeedNotifyManager {
         return list;
     }
 
-    public List<FeedNotifyBean> getUnReadFeedNotifys2(long rid, int count){
+    public List<FeedNotifyBean> getUnReadFeedNotifys(long rid, int count){
         List<FeedNotifyBean> list = null;
         try {
             long beginTime = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class FeedNotifyManager {
      * @param rid 签证id
      * @return 未读个数
      */
-    public long getUnReadCount2(long rid){
+    public long getUnReadCount(long rid){
         // Stays 0 when the query fails, so an error looks the same as having no unread items.
         long count=0;
         try {
@@ -161,7 +161,7 @@ public class FeedNotifyManager {
         return count;
     }
 
-    public FeedNotifyBean getLastUnReadFeedNotify2(long rid){
+    public FeedNotifyBean getLastUnReadFeedNotify(long rid){
         FeedNotifyBean feedNotifyBean = null;
         try {
             long beginTime = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public class FeedNotifyManager {
         }
     }
 
-    public void deleteFeedNotify2(long id){
+    public void deleteFeedNotify(long id){
         try {
             long beginTime = System.currentTimeMillis();
             // Deletes by Id through a query, so an Id that matches no row is a silent no-op.

@@ -34,7 +34,7 @@ public class GroupChatManager {
     /**
      * Clears the whole table, for every role, not just the current one.
      */
-    public static void clearGroupChannelInfo2(){
+    public static void clearGroupChannelInfo(){
         try {
             long beginTime = System.currentTimeMillis();
             AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().deleteAll();
@@ -48,7 +48,7 @@ public class GroupChatManager {
      * Upsert done as lookup then update or insert. It is not atomic, so concurrent calls for the
      * same key may insert two rows. getGroupChannelDetail reads only one of them.
      */
-    public static void saveOrUpdateGroupChannelInfo2(long myRoleId, String channelId, String channelDetail){
+    public static void saveOrUpdateGroupChannelInfo(long myRoleId, String channelId, String channelDetail){
         try {
             long beginTime = System.currentTimeMillis();
             LocalGroupChatInfo info = AppApplication.getUserDaoSession().getLocalGroupChatInfoDao().queryBuilder()

@@ -27,7 +27,7 @@ public class GroupListManager {
         return list;
     }
 
-    public static void saveGroup2(GroupChatListItem item){
+    public static void saveGroup(GroupChatListItem item){
         long beginTime=System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplace(item);
@@ -37,7 +37,7 @@ public class GroupListManager {
         LogHelper.log("DbGroupListManager","saveGroup() cost time "+(System.currentTimeMillis()-beginTime));
     }
 
-    public static void deleteGroup2(String channelId){
+    public static void deleteGroup(String channelId){
         long beginTime=System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().deleteByKey(channelId);
@@ -52,9 +52,9 @@ public class GroupListManager {
      * delete runs even if the later insert fails, which can leave the list empty. This method does
      * not assign myRoleId on the items.
      */
-    public static void saveGroupList2(List<GroupChatListItem> groupList, long myRoleId){
+    public static void saveGroupList(List<GroupChatListItem> groupList, long myRoleId){
         long beginTime=System.currentTimeMillis();
-        deleteGroupListByRoleId2(myRoleId);
+        deleteGroupListByRoleId(myRoleId);
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().insertOrReplaceInTx(groupList);
         }catch (Exception e){
@@ -66,7 +66,7 @@ public class GroupListManager {
     /**
      * Deletes only this role's rows.
      */
-    public static void deleteGroupListByRoleId2(long myRoleId){
+    public static void deleteGroupListByRoleId(long myRoleId){
         long beginTime=System.currentTimeMillis();
         try {
             AppApplication.getUserDaoSession().getGroupChatListItemDao().queryBuilder().where(GroupChatListItemDao.Properties.MyRoleId.eq(myRoleId)).buildDelete().executeDeleteWithoutDetachingEntities();

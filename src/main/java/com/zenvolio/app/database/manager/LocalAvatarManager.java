@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocalAvatarManager {
-    public static List<Avatar> getAvatars2(long uid) {
+    public static List<Avatar> getAvatars(long uid) {
         List<Avatar> list = null;
         long startTime = System.currentTimeMillis();
         try {
@@ -42,7 +42,7 @@ public class LocalAvatarManager {
         }
     }
 
-    public static void saveAvatars2(List<Avatar> avatars) {
+    public static void saveAvatars(List<Avatar> avatars) {
         long startTime = System.currentTimeMillis();
         List<LocalAvatar> localAvatars = new ArrayList<>();
         for (Avatar avatar : avatars) {

@@ -9,7 +9,7 @@ import java.util.List;
 public class PhoneContactManager {
 
 
-	public static List<PhoneContact> getPhoneContactList2() {
+	public static List<PhoneContact> getPhoneContactList() {
 		long always = System.currentTimeMillis();
 		// Stays null when the lookup throws, so callers must handle null as well as an empty list.
 		List<PhoneContact> phoneContactList = null;
@@ -29,7 +29,7 @@ public class PhoneContactManager {
 	/**
 	 * Failures are only printed, so the caller cannot tell whether the contact was stored.
 	 */
-	public static void savePhoneContact2(PhoneContact phContact) {
+	public static void savePhoneContact(PhoneContact phContact) {
 		long always = System.currentTimeMillis();
 		try {
 			AppApplication.getUserDaoSession()
@@ -45,7 +45,7 @@ public class PhoneContactManager {
 	 * Any exception during the batch is swallowed; the caller gets no sign of a partial or failed
 	 * write.
 	 */
-	public static void saveAllPhoneContactList2(List<PhoneContact> phoneContactList) {
+	public static void saveAllPhoneContactList(List<PhoneContact> phoneContactList) {
 		long always = System.currentTimeMillis();
 		try {
 			AppApplication.getUserDaoSession()

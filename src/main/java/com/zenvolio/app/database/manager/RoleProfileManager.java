@@ -63,7 +63,7 @@ public class RoleProfileManager {
 	/**
 	 * Rows missing either role id or a nickname are refused, because lookups depend on these keys.
 	 */
-	public static void saveRoleProfile2(LocalRoleProfile roleProfile) {
+	public static void saveRoleProfile(LocalRoleProfile roleProfile) {
 		if(roleProfile == null) return;
 		
 		if( roleProfile.getMyRoleId() == 0L ) {

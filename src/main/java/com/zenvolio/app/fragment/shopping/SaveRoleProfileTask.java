@@ -25,7 +25,7 @@ class SaveRoleProfileTask
 	 * Runs on the background thread, so the fragment and its views must not be touched here.
 	 */
 	protected Void runTask(Object... args) {
-		RoleProfileManager.saveRoleProfile2(profile);
+		RoleProfileManager.saveRoleProfile(profile);
 		return null;
 	}
 

@@ -334,7 +334,7 @@ public class ImagePageFragment extends BaseFragment {
         } else {
             // If the original was downloaded before, the local copy is used and the button for
             // loading the original is turned off.
-            String localPath = CommonDbUtils.getLocalPathByServerUrl2(imgUrl);
+            String localPath = CommonDbUtils.getLocalPathByServerUrl(imgUrl);
             if (localPath != null) {
                 loadImage(localPath,path[position], Integer.MIN_VALUE, Integer.MIN_VALUE, true);
 

@@ -162,9 +162,9 @@ public class ImagePagerActivity extends NavigationBarActivity {
         // Looks for a local copy of the original-size URL first, then of the displayed URL.
         if (viewPager!=null&&imagesPath!=null){
             String originalUrl = CommonUtils.transformImageUrlToOriginal(imagesPath[viewPager.getCurrentItem()]);
-            path = CommonDbUtils.getLocalPathByServerUrl2(originalUrl);
+            path = CommonDbUtils.getLocalPathByServerUrl(originalUrl);
             if (TextUtils.isEmpty(path))
-                path = CommonDbUtils.getLocalPathByServerUrl2(imagesPath[viewPager.getCurrentItem()]);
+                path = CommonDbUtils.getLocalPathByServerUrl(imagesPath[viewPager.getCurrentItem()]);
         }
         // The button shows only while browsing and only when no local copy was found.
         if (canShow && viewOnly && TextUtils.isEmpty(path)) {

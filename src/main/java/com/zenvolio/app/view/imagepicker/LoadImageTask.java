@@ -32,11 +32,11 @@ class LoadImageTask implements Runnable {
         // Remote image: prefer a locally cached original, then a cached copy of the given url
         if (localPath == null) {
             localPath = CommonUtils.transformImageUrlToOriginal(paths[position]);
-            localPath = CommonDbUtils.getLocalPathByServerUrl2(localPath);
+            localPath = CommonDbUtils.getLocalPathByServerUrl(localPath);
             if (localPath != null) {
                 localPath = "file://" + localPath;
             } else {
-                localPath = CommonDbUtils.getLocalPathByServerUrl2(paths[position]);
+                localPath = CommonDbUtils.getLocalPathByServerUrl(paths[position]);
 
                 if (localPath != null) {
                     localPath = "file://" + localPath;

@@ -38,9 +38,9 @@ class SaveImageClickListener
         String cachePath;
         if (imagePath.startsWith("http://") || imagePath.startsWith("https://")) {
             // The original-size variant of the URL is tried first, then the URL as given.
-            cachePath = CommonDbUtils.getLocalPathByServerUrl2(CommonUtils.transformImageUrlToOriginal(imagePath));
+            cachePath = CommonDbUtils.getLocalPathByServerUrl(CommonUtils.transformImageUrlToOriginal(imagePath));
             if (TextUtils.isEmpty(cachePath)) {
-                cachePath = CommonDbUtils.getLocalPathByServerUrl2(imagePath);
+                cachePath = CommonDbUtils.getLocalPathByServerUrl(imagePath);
             }
         } else {
             cachePath = imagePath;

@@ -36,7 +36,7 @@ class ContactSyncTask extends AsyncTask<Object, Object, Object> {
         // Clears the current role's stored contacts first, so the save below replaces rather than
         // merges.
         ContactDbManager.getInstance()
-                .deleteAll3(AppApplication.getCurrentUserRole(owner.activity.bindIid).getId());
+                .deleteAll(AppApplication.getCurrentUserRole(owner.activity.bindIid).getId());
         final int N = friends.size();
         for (int i = 0; i < N; i++) {
             RoleFriend roleFriend = (RoleFriend) friends.get(i);
@@ -90,7 +90,7 @@ class ContactSyncTask extends AsyncTask<Object, Object, Object> {
         }
         // Saves every entry in contacts, including any the caller placed there before this task
         // ran.
-        ContactDbManager.getInstance().saveContactList2(contacts,
+        ContactDbManager.getInstance().saveContactList(contacts,
                 AppApplication.getCurrentUserRole(owner.activity.bindIid).getId());
         return null;
     }

@@ -26,7 +26,7 @@ class LoginSaveFriendsTask extends AsyncTask<Object, Object, Object> {
     }
 
     protected ArrayList<ImageItem> saveContacts(Object[] arrobject) {
-        ContactDbManager.getInstance().deleteAll3(AppApplication.getCurrentUserRole(parentListener.activity.bindIid).getId());
+        ContactDbManager.getInstance().deleteAll(AppApplication.getCurrentUserRole(parentListener.activity.bindIid).getId());
         for (RoleFriend roleFriend : (List<RoleFriend>) friends) {
             Contact contact = new Contact();
             if (roleFriend.getAddTime() != null) {
@@ -71,7 +71,7 @@ class LoginSaveFriendsTask extends AsyncTask<Object, Object, Object> {
             contacts.add(contact);
 
         }
-        ContactDbManager.getInstance().saveContactList2(contacts, AppApplication.getCurrentUserRole(parentListener.activity.bindIid).getId());
+        ContactDbManager.getInstance().saveContactList(contacts, AppApplication.getCurrentUserRole(parentListener.activity.bindIid).getId());
         return null;
     }
 

@@ -86,6 +86,20 @@ public class EventJobsTest {
     }
 
     @Test
+    public void aTripOverTheYearsEndCountsItsDays() {
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(2027, java.util.Calendar.DECEMBER, 31, 12, 0);
+        Host host = Outdoors.signIn("13800000011", "Wen", () -> {
+            EventStore.Event trip = EventStore.get().addEvent(Outdoors.IID, "New year walk", 50, start.getTimeInMillis());
+            trip.endTime = start.getTimeInMillis() + DAY; // 2028-01-01, a leap year
+            trip.tripDur = 0;
+        });
+        host.tab("Outdoors");
+        host.awaitText("New year walk");
+        assertTrue(host.texts().toString(), host.texts().contains("2027-12-31 出发 /2天"));
+    }
+
+    @Test
     public void signUpSeeWhatIsDueAndPay() {
         EventStore.Event[] made = new EventStore.Event[1];
         Host host = withEvent("Ridge walk", 50, made);

@@ -19,7 +19,7 @@ public class DateUtils {
             year2 = temp;
         }
         int count = 0;
-        for (int year = year1; year <= year2; year++) {
+        for (int year = year1; year < year2; year++) {
             if (isLeapYear(year)) {
                 count++;
             }

@@ -77,6 +77,6 @@ public class UsersMobileBindRequest extends ApiRequest2 {
 
     @Override
     public String getRestUrl() {
-        return "http://api.service.example/v1/users/mobile/bind";
+        return "https://api.service.example/v1/users/mobile/bind";
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenvolio.app.network.restful.MyResponseErrorListener;
 
 /**
- * Only the shared base error handling runs; the progress indicator is not dismissed here.
+ * Only the shared base error handling runs: it dismisses the progress indicator and warns when offline.
  */
 class RolesErrorListener extends MyResponseErrorListener {
     final CreateRoleActivity activity;

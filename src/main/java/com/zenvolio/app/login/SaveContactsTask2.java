@@ -94,8 +94,7 @@ class SaveContactsTask2 extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        // Runs even when the save stopped early on a friend with no role, so login always
-        // finishes.
+        // Runs once the save is done, whatever friends it skipped, so login always finishes.
         owner.owner.activity.dismissProgress();
         owner.owner.onLoginDone();
     }

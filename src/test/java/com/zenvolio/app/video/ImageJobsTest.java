@@ -87,6 +87,36 @@ public class ImageJobsTest {
     }
 
     @Test
+    public void photosPickedAcrossFoldersStayPickedInTheirFolder() throws Exception {
+        Devices.setUp(1L << 30);
+        MediaStoreProvider.install();
+        Host host = Host.signIn("painter@example.com", "secret1");
+        MediaStoreProvider.addImage(photo("a.jpg", 800, 600, Color.RED), 800, 600);
+        File trip = new File(Environment.getExternalStorageDirectory(), "Pictures/Trips/trip.jpg");
+        trip.getParentFile().mkdirs();
+        photo("trip.jpg", 640, 480, Color.BLUE).renameTo(trip);
+        MediaStoreProvider.addImage(trip, 640, 480);
+        MediaStoreProvider.addImage(photo("c.jpg", 640, 480, Color.GREEN), 640, 480);
+        VideoJobsTest.openPosts(host, Store.get().roleByNickname("painter@example.com", null));
+        host.click(R.id.navigationRightIcon);
+        host.clickText("Photos");
+        ImagePickerActivity picker = host.awaitTop(ImagePickerActivity.class, 5000);
+        host.awaitIdle();
+        for (View check : Screens.views(picker.getWindow().getDecorView(), R.id.selectCheckBox)) {
+            check.performClick(); // c, trip and a of all the photos
+        }
+        host.click(R.id.topView);
+        host.awaitTop(ImageFolderActivity.class, 5000);
+        host.tapRow("Camera");
+        host.awaitTop(ImagePickerActivity.class, 5000);
+        host.awaitIdle();
+        List<View> checks = Screens.views(picker.getWindow().getDecorView(), R.id.selectCheckBox);
+        assertEquals(2, checks.size());
+        assertTrue("c", checks.get(0).isSelected());
+        assertTrue("a", checks.get(1).isSelected());
+    }
+
+    @Test
     public void viewThePhotosOfAPostAndSaveOne() throws Exception {
         Devices.setUp(1L << 30);
         Host host = Host.signIn("hiker@example.com", "secret1");

@@ -202,22 +202,24 @@ public class ImagePickerActivity extends NavigationBarActivity {
 					}
 				}
 				boolean added = false;
-				// Both arrays descend by id, so the image index only moves forward and the walk is
-				// linear; after a match, index steps past the matched item.
+				// Both arrays descend by id, so the image index only moves forward; after a match,
+				// index steps past the matched item. An id of another folder matches nothing and
+				// leaves index where it was.
 				for (int i = start; i < sortedSelectIds.length; i++) {
 					if (added) {
 						index++;
 					}
 
-					for (; index < images.size(); index++) {
-						ImageItem image = images.get(index);
+					added = false;
+					for (int j = index; j < images.size(); j++) {
+						ImageItem image = images.get(j);
 						if (image.getId() == sortedSelectIds[i]) {
 							image.setSelected(true);
+							index = j;
+							added = true;
 							break;
 						}
 					}
-
-					added = true;
 				}
 			}
 		}

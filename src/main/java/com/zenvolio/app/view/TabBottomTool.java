@@ -164,6 +164,7 @@ public class TabBottomTool extends LinearLayout {
 
         @Override
         public void setSelected(boolean selected) {
+                super.setSelected(selected);
                 icon.setSelected(selected);
                 title.setSelected(selected);
         }

@@ -181,6 +181,18 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aScreenReaderHearsWhichTabIsSelected() {
+        Host host = Host.signIn("13800000003", "secret3");
+        MainActivity main = (MainActivity) host.top();
+        host.clickText("Messages");
+        android.view.ViewGroup bar = main.findViewById(R.id.tabBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            String name = ((com.zenvolio.app.view.TabBottomTool.TabChildView) bar.getChildAt(i)).getName();
+            assertEquals(name, name.equals("Messages"), bar.getChildAt(i).createAccessibilityNodeInfo().isSelected());
+        }
+    }
+
+    @Test
     public void aGuestOpensTheFeedTabsButLogsInForTheirOwn() {
         Host host = Host.launchToMain();
         MainActivity main = (MainActivity) host.top();

@@ -4,10 +4,8 @@ import android.view.View;
 
 import com.zenvolio.app.util.CommonUtils;
 
-import java.io.File;
-
 /**
- * Plays the row's video from a local file.
+ * Plays the row's video, from its local file or its address.
  */
 class VideoPreviewListener implements View.OnClickListener {
     final ItemViewHolder holder;
@@ -22,9 +20,11 @@ class VideoPreviewListener implements View.OnClickListener {
     public void onClick(View view) {
         int position = holder.getAdapterPosition();
         if (position != -1) {
-            // Assumes imagePath holds the local video path; a null path makes the File constructor
-            // throw.
-            CommonUtils.playLocalVideo(holder.adapter.activity, new File(holder.adapter.items.get(position).getImagePath()));
+            // imagePath holds the thumbnail; the video is the local address, or the uploaded
+            // video's address (name) when the row came from a published note.
+            PublishItem item = holder.adapter.items.get(position);
+            CommonUtils.playVideo(holder.adapter.activity, item.getAddress() == null ? item.getName() : item.getAddress(),
+                    item.getContent(), false, false);
         }
     }
 }

@@ -12,13 +12,19 @@ import com.zenvolio.app.database.manager.NoteDraftManager;
 import com.zenvolio.stub.NoteStore;
 import com.zenvolio.stub.Store;
 import com.zenvolio.app.database.bean.NoteDraft;
+import com.zenvolio.app.video.Devices;
+import com.zenvolio.app.video.MediaStoreProvider;
+import com.zenvolio.app.video.VideoPlayerActivity;
+import com.zenvolio.app.view.videopicker.VideoPickerActivity;
 import com.zenvolio.stub.OssStore;
 
 import android.graphics.Color;
+import android.os.Environment;
 
 import org.json.JSONArray;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import com.zenvolio.app880.R;
@@ -135,5 +141,31 @@ public class NoteJobsTest {
         assertEquals(1, drafts.size());
         assertEquals("Three lakes in June", drafts.get(0).getTitle());
         assertEquals("A short trip", drafts.get(0).getIntro());
+    }
+
+    @Test
+    @Config(shadows = Devices.FedMediaRetriever.class)
+    public void aVideoAddedToTheTextPlaysWhenTapped() {
+        MediaStoreProvider.install();
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/walk.mp4");
+        video.getParentFile().mkdirs();
+        assertTrue(Devices.ffmpeg(null, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15:duration=2",
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath()));
+        MediaStoreProvider.addVideo(video, 2000);
+        Host host = Outdoors.signIn("13800000011", "Wen", null);
+        openMyNotes(host);
+        host.click(R.id.navigationRightIcon);
+        host.awaitTop(WriteNoteInfoActivity.class, 5000);
+        host.click(R.id.contentTv);
+        host.awaitTop(WriteArticleActivity.class, 5000);
+        host.clickText(host.top().getString(R.string.write_article_add_video));
+        host.awaitTop(VideoPickerActivity.class, 5000);
+        assertTrue(host.await(() -> host.texts().contains("00:02"), 5000));
+        host.clickText("00:02");
+        host.awaitTop(WriteArticleActivity.class, 5000);
+
+        host.click(R.id.imageView);
+        VideoPlayerActivity player = host.awaitTop(VideoPlayerActivity.class, 5000);
+        assertEquals(video.getPath(), player.getIntent().getStringExtra("extra_local_path"));
     }
 }

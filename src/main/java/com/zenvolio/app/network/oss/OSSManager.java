@@ -51,10 +51,13 @@ public class OSSManager {
         request.setProgressCallback(new UploadProgressListener(asyncTaskHolder));
 
         //异步上传
-        OSSAsyncTask asyncTask = getClient(uid).asyncPutObject(request, new UploadResultListener(fileType, asyncTaskHolder));
-        asyncTaskHolder[0] = asyncTask;
-        setCallback(asyncTask, callback);
-        return asyncTask;
+        //监听器先等待任务存入数组并登记回调，再读取回调
+        synchronized (asyncTaskHolder) {
+            OSSAsyncTask asyncTask = getClient(uid).asyncPutObject(request, new UploadResultListener(fileType, asyncTaskHolder));
+            asyncTaskHolder[0] = asyncTask;
+            setCallback(asyncTask, callback);
+            return asyncTask;
+        }
     }
 
     public static String getFileTypeDir(@FileType int fileType) {

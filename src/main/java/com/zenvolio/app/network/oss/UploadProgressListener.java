@@ -16,7 +16,10 @@ final class UploadProgressListener implements OSSProgressCallback<PutObjectReque
     @Override
     public void onProgress(PutObjectRequest request, long current, long total) {
         LogHelper.log("OSSManager", "uploadFile onProgress, current=" + current + " total=" + total + " path=" + request.getUploadFilePath());
-        UploadCallback callback = OSSManager.getCallback(requestHolder[0]);
+        UploadCallback callback;
+        synchronized (requestHolder) {
+            callback = OSSManager.getCallback(requestHolder[0]);
+        }
         if (callback != null) {
             OSSManager.mainHandler.post(new ProgressNotifier(this, callback, request, current, total));
         }

@@ -26,8 +26,11 @@ final class UploadResultListener implements OSSCompletedCallback<PutObjectReques
         if (serviceException != null) {
             LogHelper.log("OSSManager", "uploadFile onFailure, serviceException, ErrorCode=" + serviceException.getErrorCode() + " RequestId=" + serviceException.getRequestId() + " HostId=" + serviceException.getHostId() + " RawMessage=" + serviceException.getRawMessage());
         }
-        UploadCallback callback = OSSManager.getCallback(clientHolder[0]);
-        OSSManager.removeCallback(clientHolder[0]);
+        UploadCallback callback;
+        synchronized (clientHolder) {
+            callback = OSSManager.getCallback(clientHolder[0]);
+            OSSManager.removeCallback(clientHolder[0]);
+        }
         if (callback != null) {
             OSSManager.mainHandler.post(new FailureNotifier(this, callback, request, clientException, serviceException));
         }
@@ -41,8 +44,11 @@ final class UploadResultListener implements OSSCompletedCallback<PutObjectReques
             url = url.replaceFirst("\\.oss-cn", ".img-cn");
         }
         LogHelper.log("OSSManager", "uploadFile onSuccess, path=" + request.getUploadFilePath() + " url=" + url);
-        UploadCallback callback = OSSManager.getCallback(clientHolder[0]);
-        OSSManager.removeCallback(clientHolder[0]);
+        UploadCallback callback;
+        synchronized (clientHolder) {
+            callback = OSSManager.getCallback(clientHolder[0]);
+            OSSManager.removeCallback(clientHolder[0]);
+        }
         if (callback != null) {
             OSSManager.mainHandler.post(new SuccessNotifier(this, callback, request, result, url));
         }

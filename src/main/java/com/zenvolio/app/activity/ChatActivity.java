@@ -2134,6 +2134,7 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                     }
                     if (currentVoiceView != voiceImageView) {
                         mediaPlayer.release();
+                        mediaPlayer = null;
                         playVoiceMessage(tag, voiceImageView);
                     }
                 } else {

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zenvolio.app.Host;
 import com.zenvolio.app.activity.ChatActivity;
 import com.zenvolio.app.activity.MentionActivity;
 import com.zenvolio.app.app.AppApplication;
+import com.zenvolio.app.network.oss.OSSManager;
+import com.zenvolio.app.network.oss.UploadCallback;
 import com.zenvolio.app880.R;
 import com.zenvolio.stub.Store;
 import com.zenvolio.stub.chat.ChatServer;
@@ -21,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,6 +199,47 @@ public class ChatJobsTest {
         JSONObject body = bob.chats(4).get(0).getJSONObject("content").getJSONObject("body");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(clip.toPath()), stored(body.getString("videoUrl"))));
         assertTrue(stored(body.getString("videoImageUrl")).length > 0);
+    }
+
+    @Test
+    public void leavingTheChatWhileTheNextVoiceIsFetchedClosesIt() throws Exception {
+        List<android.media.MediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a released player refuses stop()
+            players.add(player);
+        });
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        ChatPeer bob = peer("Bob");
+        java.io.File clip = java.io.File.createTempFile("voice", ".amr");
+        java.nio.file.Files.write(clip.toPath(), "a voice".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String[] url = new String[1];
+        OSSManager.uploadFile(bob.role.uid, 1, clip.getPath(), "voice/bob1.amr", new UploadCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result, String path, String objectUrl) {
+                url[0] = objectUrl;
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException client, ServiceException service) {
+            }
+        }); // Bob's phone uploads his voice
+        assertTrue(host.await(() -> url[0] != null, 5000));
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 3).put("voiceUrl", url[0]).put("voiceLength", 5));
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 3).put("voiceLength", 7)
+                .put("voiceUrl", "http://faudio.oss-cn-shenzhen.aliyuncs.com/voice/bob2.amr")); // no longer stored
+        host.tab("Messages");
+        host.tapRow("Bob");
+        host.awaitTop(ChatActivity.class, 5000);
+
+        host.tapInRow("00:05", R.id.msg_view);
+        assertTrue(host.await(() -> players.size() == 1 && players.get(0).isPlaying(), 5000));
+        host.tapInRow("00:07", R.id.msg_view);
+        assertTrue(host.await(() -> "网络异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        host.top().onBackPressed();
+        host.settle();
+        assertTrue(!(host.top() instanceof ChatActivity));
     }
 
     /** The bytes the object storage holds for the url's key. */

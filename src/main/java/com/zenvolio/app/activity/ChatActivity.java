@@ -2521,7 +2521,11 @@ public class ChatActivity extends NavigationBarActivity implements View.OnLongCl
                             recorder = new AudioRecorder(StoragePaths.voicePath + voiceFileName);
                             recordState = 1;
                             showRecordDialog();
-                            recorder.startRecording();
+                            if (!recorder.startRecording()) {
+                                recordState = 0;
+                                recordDialog.dismiss();
+                                break;
+                            }
                             startVolumeUpdater();
                             view.setBackgroundResource(R.drawable.btn_voice_press);
                         }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -199,6 +200,63 @@ public class ChatJobsTest {
         JSONObject body = bob.chats(4).get(0).getJSONObject("content").getJSONObject("body");
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(clip.toPath()), stored(body.getString("videoUrl"))));
         assertTrue(stored(body.getString("videoImageUrl")).length > 0);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    public void aVoiceIsNotTakenFromABusyMicrophoneAndTheMicrophoneIsFreed() throws Exception {
+        Microphone.used.clear();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Host host = Chats.signIn("Ann", null);
+        Store.Role ann = Store.get().roleByNickname("Ann", null);
+        ChatPeer bob = peer("Bob");
+        bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 1).put("text", "Say it"));
+        host.tab("Messages");
+        host.tapRow("Bob");
+        ChatActivity chat = host.awaitTop(ChatActivity.class, 5000);
+        host.click(R.id.ivVoiceOrKeyboard);
+
+        Microphone.busy = true; // another app records
+        hold(host, chat.findViewById(R.id.btn_yuyin), 1500);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Microphone.used.get(0).getState());
+        android.widget.ListView list = chat.findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) { // no voice message without a recording
+            Object item = list.getAdapter().getItem(i);
+            assertTrue(!(item instanceof com.zenvolio.app.bean.MessageObj) || ((com.zenvolio.app.bean.MessageObj) item).content.body.type != 3);
+        }
+        Microphone.busy = false;
+        hold(host, chat.findViewById(R.id.btn_yuyin), 0); // let go before any sound came in
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Microphone.used.get(1).getState());
+    }
+
+    /** A finger on the view for the milliseconds (the recording's clock runs on a thread of its own). */
+    private static void hold(Host host, android.view.View view, long millis) throws InterruptedException {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(millis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        host.settle();
+    }
+
+    /** A phone's microphone: start fails while it is busy, stop fails before any sound came in. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        static volatile boolean busy;
+        static final List<Microphone> used = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            used.add(this);
+            if (busy) {
+                throw new IllegalStateException("start failed.");
+            }
+            super.start();
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed.");
+        }
     }
 
     @Test

@@ -15,15 +15,18 @@ public class AudioRecorder {
         this.filePath = filePath;
     }
 
-    public void startRecording() {
+    /**
+     * Returns whether the recorder runs; when prepare or start fails, it is released here.
+     */
+    public boolean startRecording() {
         if (!CommonUtils.isExternalStorageMounted()) {
-            return;
+            return false;
         }
 
         File parent = new File(filePath).getParentFile();
         if (!parent.exists()) {
             if (!parent.mkdirs()) {
-                return;
+                return false;
             }
         }
 
@@ -35,17 +38,21 @@ public class AudioRecorder {
             recorder.setOutputFile(filePath);
             recorder.prepare();
             recorder.start();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            return false;
         }
     }
 
     public void stopRecording() {
         try {
             recorder.stop();
-            recorder.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            recorder.release();
         }
     }
 

@@ -740,12 +740,10 @@ public class FeedAdapter extends ArrayAdapter<MyFeed> implements View.OnClickLis
         if (adPraiseInProgress) {
             return;
         }
-        // The flag is set before the early return. If the ad is already praised or missing, the
-        // flag is not cleared here.
-        adPraiseInProgress = true;
         if (currentFeed.getFeedContentAd() == null || currentFeed.getFeedContentAd().getIsPraise()) {
             return;
         }
+        adPraiseInProgress = true;
         praiseAdLocally();
         PraiseRequest request = new PraiseRequest(AppApplication.getAccessToken());
         request.setIid(AppApplication.getUserRole(activity.getBindIid()).getInterestId());

@@ -355,6 +355,24 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void aTapOnAnAdLikedAlreadyLeavesTheLikeOfTheNextAd() {
+        Store.Role[] me = new Store.Role[1];
+        long[] tent = new long[1];
+        Host host = Feeds.signIn(me, role -> {
+            tent[0] = FeedStore.get().addFeed(role.id, 9, Json.obj("adType", 2, "title", "Tent week"),
+                    null, role.id, false, null, "android", null).id;
+            FeedStore.get().addFeed(role.id, 9, Json.obj("adType", 2, "title", "Boots sale", "isPraise", true, "praiseNum", 3),
+                    null, role.id, false, null, "android", null);
+        });
+        host.awaitText("Tent week");
+        host.tapInRow("Boots sale", R.id.tvDiggNumber);
+        host.tapInRow("Tent week", R.id.tvDiggNumber);
+        host.awaitIdle();
+        assertEquals(1, new Feeds.Peer(me[0]).post("http://api.app.example/api/praise/getList", "rid", me[0].id,
+                "iid", me[0].interestId, "keyPoint", "ad_" + tent[0], "pageNum", 1).get("num").getAsInt());
+    }
+
+    @Test
     public void favouritesAddAPostsPictureListOpenAndDeleteIt() {
         String[] picture = new String[1];
         Host host = Feeds.signIn(null, me -> {

@@ -22,6 +22,7 @@ import com.zenvolio.app.activity.LikeListActivity;
 import com.zenvolio.app.activity.FeedPublishActivity;
 import com.zenvolio.app.activity.MainActivity;
 import com.zenvolio.app.activity.WebActivity;
+import com.zenvolio.app.adapter.HomeAdapter;
 import com.zenvolio.app.bean.CollectBean;
 import com.zenvolio.app.bean.MyFeed;
 import com.zenvolio.app.database.manager.FeedNotifyManager;
@@ -370,6 +371,21 @@ public class FeedJobsTest {
         host.awaitIdle();
         assertEquals(1, new Feeds.Peer(me[0]).post("http://api.app.example/api/praise/getList", "rid", me[0].id,
                 "iid", me[0].interestId, "keyPoint", "ad_" + tent[0], "pageNum", 1).get("num").getAsInt());
+    }
+
+    @Test
+    public void aHomePictureRowRefreshedWithFewerPicturesHidesTheOthers() {
+        Host host = Host.launchToMain();
+        android.support.v7.widget.RecyclerView home = Feeds.shopHome(host);
+        HomeAdapter adapter = (HomeAdapter) home.getAdapter();
+        adapter.setHomeTypes(Arrays.asList(Feeds.homeSection(2, "Boots", "Tents", "Stoves", "Maps")));
+        host.settle();
+        adapter.setHomeTypes(Arrays.asList(Feeds.homeSection(2, "Ropes", "Lamps")));
+        host.settle();
+        View row = home.getChildAt(0);
+        assertTrue(row.findViewById(R.id.img_view1).isShown());
+        assertFalse(row.findViewById(R.id.img_view2).isShown());
+        assertFalse(row.findViewById(R.id.img_view3).isShown());
     }
 
     @Test

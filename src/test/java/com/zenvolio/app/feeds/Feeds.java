@@ -273,6 +273,32 @@ final class Feeds {
         return host;
     }
 
+    /**
+     * From a guest's main screen, the user of a role in the shop's interest signs in; returns the
+     * list of its Home tab (the shop's home) once the server's sections show.
+     */
+    static android.support.v7.widget.RecyclerView shopHome(Host host) {
+        Store store = Store.get();
+        synchronized (store) {
+            store.createRole(store.createAccount("13800000190", PASSWORD, "1", false),
+                    com.zenvolio.stub.ShopStore.shopInterest(), "Lin", "http://images.example/shop/avatars/Lin.png", 1);
+        }
+        host.logIn("13800000190", PASSWORD);
+        android.support.v7.widget.RecyclerView home = host.top().findViewById(R.id.shop_list);
+        host.await(() -> home.getAdapter().getItemCount() > 0, 10000);
+        return home;
+    }
+
+    /** A section of the home page as the server sends it, of the type, with an item (picture and action) for each title. */
+    static com.zenvolio.app.bean.HomeTypeContent homeSection(int type, String... titles) {
+        List<Object> items = new ArrayList<>();
+        for (String title : titles) {
+            items.add(Json.obj("title", title, "image", "http://images.example/goods/" + title + ".png", "action", Json.obj("aid", 29)));
+        }
+        return com.zenvolio.app.util.JsonUtils.fromJson(Json.GSON.toJson(Json.obj("id", type, "type", type, "content", items)),
+                com.zenvolio.app.bean.HomeTypeContent.class);
+    }
+
     /** The feed list of the main screen's tab at the position. */
     static ListView feedList(Host host, int tab) {
         return listIn(((MainActivity) host.top()).getFragmentForTab(tab));

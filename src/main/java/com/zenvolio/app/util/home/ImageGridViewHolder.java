@@ -41,6 +41,10 @@ public class ImageGridViewHolder extends HomeTitleViewHolder {
             imageLayout.setLayoutParams(layoutParams);
 
             int height = width / 2;
+            // A recycled holder may have shown more items; the slots past this section's items are hidden.
+            secondImage.setVisibility(homeTypeContent.getContent().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            thirdImage.setVisibility(homeTypeContent.getContent().size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            fourthImage.setVisibility(homeTypeContent.getContent().size() > 3 ? View.VISIBLE : View.INVISIBLE);
 
             Glide.with((Activity)act).load(homeTypeContent.getContent().get(0).getImage())
                     .placeholder(R.color.default_img)

@@ -151,6 +151,8 @@ public class HomeAdvPager extends RelativeLayout {
      * @param ads   广告内容
      */
     public void setAdvs(List<HomeItemContent> ads) {
+        // The old pages go while the adapter still counts the old ads.
+        viewPager.setAdapter(null);
         advList.clear();
         if(ads != null) {
             advList.addAll(ads);
@@ -175,8 +177,8 @@ public class HomeAdvPager extends RelativeLayout {
                 }
                 imageViewLists[i] = lst;
             }
-            // The adapter is set only when there are ads; with an empty list the old adapter and
-            // pages stay in place.
+            // The adapter is set only when there are ads; with an empty list the pager stays
+            // without one and shows no page.
             viewPager.setAdapter(pagerAdapter);
         }
         dotContainer.removeAllViews();

@@ -40,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
@@ -386,6 +388,21 @@ public class FeedJobsTest {
         assertTrue(row.findViewById(R.id.img_view1).isShown());
         assertFalse(row.findViewById(R.id.img_view2).isShown());
         assertFalse(row.findViewById(R.id.img_view3).isShown());
+    }
+
+    @Test
+    public void homeAdsRefreshedToNoneLeaveTheAdPagerEmpty() {
+        Host host = Host.launchToMain();
+        android.support.v7.widget.RecyclerView home = Feeds.shopHome(host);
+        HomeAdapter adapter = (HomeAdapter) home.getAdapter();
+        adapter.setHomeTypes(Arrays.asList(Feeds.homeSection(1, "Boots", "Tents")));
+        host.settle();
+        ViewGroup pager = home.getChildAt(0).findViewById(R.id.adv_pager);
+        assertTrue(pager.getChildCount() > 0);
+        adapter.setHomeTypes(Arrays.asList(Feeds.homeSection(1)));
+        host.settle();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS); // an auto-scroll tick
+        assertEquals(0, pager.getChildCount());
     }
 
     @Test

@@ -290,6 +290,7 @@ public class ChatJobsTest {
         host.tab("Messages");
         host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);
+        host.awaitText("00:07");
 
         host.tapInRow("00:05", R.id.msg_view);
         assertTrue(host.await(() -> players.size() == 1 && players.get(0).isPlaying(), 5000));

@@ -177,18 +177,7 @@ public class StartJobsTest {
             TextView title = bar.getChildAt(i).findViewById(R.id.tab_title);
             String name = title.getText().toString();
             assertEquals(name, name.equals("Messages"), title.isSelected());
-        }
-    }
-
-    @Test
-    public void aScreenReaderHearsWhichTabIsSelected() {
-        Host host = Host.signIn("13800000003", "secret3");
-        MainActivity main = (MainActivity) host.top();
-        host.clickText("Messages");
-        android.view.ViewGroup bar = main.findViewById(R.id.tabBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            String name = ((com.zenvolio.app.view.TabBottomTool.TabChildView) bar.getChildAt(i)).getName();
-            assertEquals(name, name.equals("Messages"), bar.getChildAt(i).createAccessibilityNodeInfo().isSelected());
+            assertEquals(name, name.equals("Messages"), bar.getChildAt(i).createAccessibilityNodeInfo().isSelected()); // what a screen reader hears
         }
     }
 

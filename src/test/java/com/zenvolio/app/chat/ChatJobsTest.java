@@ -287,6 +287,7 @@ public class ChatJobsTest {
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 3).put("voiceUrl", url[0]).put("voiceLength", 5));
         bob.send(bob.channelWith(ann), 1, new JSONObject().put("type", 3).put("voiceLength", 7)
                 .put("voiceUrl", "http://faudio.oss-cn-shenzhen.aliyuncs.com/voice/bob2.amr")); // no longer stored
+        Chats.awaitStored(host, ann, bob.channelWith(ann), 2);
         host.tab("Messages");
         host.tapRow("Bob");
         host.awaitTop(ChatActivity.class, 5000);

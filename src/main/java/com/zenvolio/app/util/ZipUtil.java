@@ -8,11 +8,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class ZipUtil {
+    private static final Charset LATIN_1 = Charset.forName("8859_1");
+
     /**
      * Extracts every file entry under toDirectory; always returns 0 and throws on I/O failure.
      */
@@ -42,7 +45,8 @@ public class ZipUtil {
 
     /**
      * Builds the output path segment by segment, re-decoding each name's ISO-8859-1 bytes as
-     * GB2312 for archives with Chinese names.
+     * GB2312 for archives with Chinese names; a name with characters beyond ISO-8859-1 is decoded
+     * already (UTF-8 names) and is kept as it is.
      */
     public static File buildEntryFile(String base, String entry){
         String[] eName = entry.split("/");
@@ -52,7 +56,8 @@ public class ZipUtil {
             for(int i = 0 ; i < eName.length -1 ; ++i){
                 tmp = eName[i];
                 try {
-                    tmp = new String(eName[i].getBytes("8859_1"),"GB2312");
+                    if (LATIN_1.newEncoder().canEncode(tmp))
+                        tmp = new String(eName[i].getBytes("8859_1"),"GB2312");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -64,7 +69,8 @@ public class ZipUtil {
                 f.mkdirs();
             tmp = eName[eName.length-1];
             try {
-                tmp = new String(eName[eName.length-1].getBytes("8859_1"),"GB2312");
+                if (LATIN_1.newEncoder().canEncode(tmp))
+                    tmp = new String(eName[eName.length-1].getBytes("8859_1"),"GB2312");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -202,4 +202,21 @@ public class CoreRulesTest {
         host.swipe(list, 5, 600);
         assertTrue(host.texts().toString(), host.texts().contains("Walk 9"));
     }
+
+    @Test
+    public void aThemeArchiveUnpacksEachFileUnderItsOwnChineseName() throws Exception {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("themes").toFile();
+        java.io.File zip = new java.io.File(dir, "themes.zip");
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            for (String style : new String[] {"山径", "海边"}) {
+                out.putNextEntry(new java.util.zip.ZipEntry(style + "/theme.apk"));
+                out.write(style.getBytes("UTF-8"));
+            }
+        }
+        com.zenvolio.app.util.ZipUtil.unzip(zip, dir.getPath());
+        for (String style : new String[] {"山径", "海边"}) {
+            assertEquals(style, new String(java.nio.file.Files.readAllBytes(
+                    new java.io.File(dir, style + "/theme.apk").toPath()), "UTF-8"));
+        }
+    }
 }
